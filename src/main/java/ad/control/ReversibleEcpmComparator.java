@@ -1,0 +1,32 @@
+package ad.control;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+
+import java.util.Comparator;
+
+/**
+ * Sorts by weightEcpm, highest first, and a null ad counts as 0. Collections.sort is stable, so
+ * equal results keep their input order.
+ */
+public final class ReversibleEcpmComparator implements Comparator<OptAdInfoInner> {
+    public final boolean reverse;
+
+    public ReversibleEcpmComparator(boolean reverse) {
+        this.reverse = reverse;
+    }
+
+    @Override
+    public final int compare(OptAdInfoInner optAdInfoInner, OptAdInfoInner optAdInfoInner2) {
+        // two platform 4 ads keep their order when the flag is set
+        if (this.reverse && optAdInfoInner != null && optAdInfoInner.getPlatformId() == 4 && optAdInfoInner2 != null && optAdInfoInner2.getPlatformId() == 4) {
+            return 0;
+        }
+        double weightEcpm = optAdInfoInner != null ? optAdInfoInner.getWeightEcpm() : 0.0d;
+        double weightEcpm2 = optAdInfoInner2 != null ? optAdInfoInner2.getWeightEcpm() : 0.0d;
+        // A positive result when the second ad's value is larger puts higher values first.
+        if (weightEcpm2 - weightEcpm > 0.0d) {
+            return 1;
+        }
+        return weightEcpm2 - weightEcpm < 0.0d ? -1 : 0;
+    }
+}

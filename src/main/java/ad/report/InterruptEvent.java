@@ -1,0 +1,38 @@
+package ad.report;
+
+import com.google.gson.JsonObject;
+import adevent.AdEventType;
+
+/**
+ * Writes the same key set as BreakEvent, including break_time. Numeric fields never set are
+ * written as 0, and negative ones are left out.
+ */
+public final class InterruptEvent extends AdEvent {
+    public long instanceId;
+    public int adnId;
+    public int adType;
+    public int bidType;
+    public long breakTime;
+    public String sceneName;
+    public int subInstanceId;
+    public long subAdnId;
+
+    @Override
+    public AdEventType getEventInfo() {
+        return this.info;
+    }
+
+    @Override
+    public JsonObject toJson() {
+        final JsonObject jsonObject = buildBaseJson();
+        putValue(jsonObject,"instance_id",this.instanceId);
+        putValue(jsonObject,"adn_id",this.adnId);
+        putValue(jsonObject,"ad_type",this.adType);
+        putValue(jsonObject,"bid_type",this.bidType);
+        putValue(jsonObject,"break_time",this.breakTime);
+        putValue(jsonObject,"scene_name",this.sceneName);
+        putValue(jsonObject,"sub_instance_id",this.subInstanceId);
+        putValue(jsonObject,"sub_adn_id",this.subAdnId);
+        return jsonObject;
+    }
+ }

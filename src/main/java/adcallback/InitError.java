@@ -1,0 +1,29 @@
+package adcallback;
+
+import android.text.TextUtils;
+
+public final class InitError {
+
+    public final int errorCode;
+    public final String errorMessage;
+
+    /**
+     * A null or empty message becomes "unknown error". errorCode is always -1, whatever the
+     * message.
+     */
+    public InitError(String errorMessage) {
+        if(TextUtils.isEmpty(errorMessage)) {
+            errorMessage = "unknown error";
+        }
+        this.errorCode = -1;
+        this.errorMessage = errorMessage;
+
+    }
+    @Override
+    public final String toString() {
+        return "InitError{" +
+                "errorCode=" + errorCode +
+                ", errorMessage='" + errorMessage + '\'' +
+                '}';
+    }
+}

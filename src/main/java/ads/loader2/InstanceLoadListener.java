@@ -1,0 +1,184 @@
+package ads.loader2;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.j1_2;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+
+import java.util.ArrayList;
+
+import bid.BidCallback;
+import app.bidding.BidLossParams;
+import app.bidding.BidResult;
+import ad.listener.AdLoadListener;
+import sdk.core.SdkCore;
+import mainthread.MainThreadExecutor;
+import ads2.AdEventReporter;
+import app.ads.wrappers.AdWrapper;
+
+/**
+ * 实例加载监听器
+ * 处理广告实例的加载结果回调
+ */
+public final class InstanceLoadListener implements AdLoadListener {
+
+    /**
+     * isRetry carries checkCache and isFinal carries isFallback from loadInstance; both are passed
+     * unchanged back into handleAdResult.
+     */
+    public final AdLoader2 loader;
+    public final OptAdInfoInner adInfo;
+    public final long startTime;
+    public final Context context;
+    public final AdWrapper wrapper;
+    public final ArrayList adList;
+    public final boolean isRetry;
+    public final boolean isBidding;
+    public final boolean isFinal;
+
+    public InstanceLoadListener(AdLoader2 loader, OptAdInfoInner adInfo, long startTime,
+                          Context context, AdWrapper wrapper, ArrayList adList,
+                          boolean isRetry, boolean isBidding, boolean isFinal) {
+        this.loader = loader;
+        this.adInfo = adInfo;
+        this.startTime = startTime;
+        this.context = context;
+        this.wrapper = wrapper;
+        this.adList = adList;
+        this.isRetry = isRetry;
+        this.isBidding = isBidding;
+        this.isFinal = isFinal;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
+    public final void onAdClicked() {
+    }
+
+    @Override
+    public final void onRevenueReported(final double revenue) {
+    }
+
+    @Override
+    public final void onPriceChanged(final double price) {
+    }
+
+    /**
+     * Posts work to the main thread only for platform 20, ad type 4, while the loader
+     * auto-refreshes and is started.
+     */
+    @Override
+    public final void onAdImpression(final OptAdInfoInner info) {
+        if (loader.autoRefresh && loader.started && info.getPlatformId() == 20) {
+            if (info.getAdType() == 4) {
+                MainThreadExecutor.getInstance().post(new androidx.lifecycle.a_2(this, 10));
+            }
+        }
+    }
+
+    @Override
+    public final void onAdFailed(OptAdInfoInner instance) {
+        if (loader.autoRefresh && loader.started && instance.getPlatformId() == 22) {
+            MainThreadExecutor.getInstance().post(new i1_2(this, 18));
+        }
+
+        if (instance != null) {
+            BidResult result = instance.getBidInfo();
+            if (result != null && result.bidResponse != null) {
+                if (adList.size() > 1) {
+                    BidCallback hVar = result.bidResponse;
+                    OptAdInfoInner next = (OptAdInfoInner) adList.get(1);
+                    hVar.notifyWin(instance);
+                } else {
+                    result.bidResponse.notifyWin(instance);
+                }
+            }
+        } else {
+            SdkCore sdkCoreImpl = SdkCore.getInstance();
+            int platformId = instance.getPlatformId();
+            if (sdkCoreImpl.isSupportedCode(platformId)) {
+                AdEventReporter.reportEnquiryPriceWin(instance);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdShown(final OptAdInfoInner info) {
+        if (loader.autoRefresh && loader.started && info.getPlatformId() == 22) {
+            MainThreadExecutor.getInstance().post(new j1_2(this, 12));
+        }
+        if (loader.autoRefresh && loader.started && info.getPlatformId() == 20) {
+            if (info.getAdType() != 4) {
+                return;
+            }
+            MainThreadExecutor.getInstance().post(new com.anythink.core.common.r.a.q_2(this, 13));
+        }
+    }
+
+    /**
+     * The wrapper goes back into the placement's cache when the ad is closed.
+     */
+    @Override
+    public final void onAdClosed() {
+        loader.getAdCache().addAd(loader.placementId, wrapper);
+    }
+
+
+    /**
+     * This callback drives the success path: supported platforms first report the time since load
+     * start, then handleAdResult runs with success true.
+     */
+    @Override
+    public final void onAdRewarded(OptAdInfoInner instance) {
+        SdkCore sdkCoreImpl = SdkCore.getInstance();
+        int platformId = instance.getPlatformId();
+        if (sdkCoreImpl.isSupportedCode(platformId)) {
+            long currentTimeMillis = System.currentTimeMillis();
+            long j = startTime;
+            long cycleTime = currentTimeMillis - j;
+            AdEventReporter.reportEnquiryPriceResult(adInfo, cycleTime, true);
+        }
+        AdLoader2.handleAdResult(loader, context, instance, wrapper, adList, true,
+                isRetry, 0, 0, "", isBidding, isFinal);
+    }
+
+    /**
+     * Reports the elapsed time for supported platforms. A bid loss is sent for every code except
+     * -2009. adList still holds this ad at index 0 here, because handleAdResult removes it only
+     * afterwards.
+     */
+    @Override
+    public final void onAdError(int code, int subCode, String error) {
+        SdkCore sdkCoreImpl = SdkCore.getInstance();
+        OptAdInfoInner optAdInfoInner = adInfo;
+        int platformId = optAdInfoInner.getPlatformId();
+        if (sdkCoreImpl.isSupportedCode(platformId)) {
+            long currentTimeMillis = System.currentTimeMillis();
+            long j = startTime;
+            long cycleTime = currentTimeMillis - j;
+            AdEventReporter.reportEnquiryPriceResult(optAdInfoInner, cycleTime, false);
+        }
+
+        BidResult result = optAdInfoInner.getBidInfo();
+        if (result != null) {
+            BidCallback hVar = result.bidResponse;
+            if (hVar != null && code != -2009) {
+                if (adList.size() > 0) {
+                    hVar.notifyLoss(optAdInfoInner, (OptAdInfoInner) adList.get(0),
+                            BidLossParams.AD_LOAD_FAIL);
+                } else {
+                    hVar.notifyLoss(optAdInfoInner, null, BidLossParams.AD_LOAD_FAIL);
+                }
+            }
+        }
+
+        // No wrapper is passed because the failure path of handleLoadResult never reads it.
+        AdLoader2.handleAdResult(loader, context, optAdInfoInner, null, adList, false,
+                isRetry, code, subCode, error, isBidding, isFinal);
+    }
+}

@@ -1,0 +1,98 @@
+package ads.tradplus;
+
+import androidx.fragment.app.e_2;
+
+import ads.config.PlatformConfigHolder;
+
+import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
+import com.jalvator.ads.optActualAd.impl.j_2;
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.open.interstitial.InterstitialAdListener;
+
+import app.mainthread.MainThreadExecutor;
+
+/**
+ * Routes interstitial SDK callbacks to InterstitialAd2 and keeps platform 22's loaded-id set
+ * current.
+ */
+public final class InterstitialListener implements InterstitialAdListener {
+
+    public final InterstitialAd2 owner;
+    public final String adId;
+
+    public InterstitialListener(InterstitialAd2 ad, String adId) {
+        this.owner = ad;
+        this.adId = adId;
+    }
+
+    @Override
+    public final void onAdClicked(TPAdInfo adInfo) {
+        owner.d();
+    }
+
+    @Override
+    public final void onAdClosed(TPAdInfo adInfo) {
+        owner.f();
+    }
+
+    @Override
+    public final void onAdFailed(TPAdError error) {
+        InterstitialAd2 ad = owner;
+        ad.removeLoadedAdId4();
+        // A null error still clears the id, but nothing is reported.
+        if (error != null)
+            ad.g(-1001, error.getErrorCode(), error.getErrorMsg());
+    }
+
+    @Override
+    public final void onAdImpression(TPAdInfo adInfo) {
+        InterstitialAd2 ad = owner;
+        ad.removeLoadedAdId4();
+        int id = TradPlusAdUtils.mapNetworkId(adInfo.adNetworkId);
+        if (id > -1)
+            ad.m(id);
+        else
+            ad.l();
+        // Only network 4 also gets a value report, built with kind 2 and the stored price.
+        if (id == 4)
+            ad.j(TradPlusAdUtils.buildAdValue(adInfo, 2, ad.price));
+    }
+
+    @Override
+    public final void onAdLoaded(TPAdInfo adInfo) {
+        j_2 platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
+        // An id already held by platform 22 is reported as -2009 and not recorded again.
+        if ((platform instanceof TradplusPlatform) && ((TradplusPlatform) platform).hasLoadedAdId(adId)) {
+            owner.g(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adId);
+        } else {
+            j_2 loadedPlatform = PlatformConfigHolder.getInstance().getAdPlatform(22);
+            if (loadedPlatform instanceof TradplusPlatform)
+                ((TradplusPlatform) loadedPlatform).addLoadedAdId(owner.adId);
+            if (adInfo != null)
+                try {
+                    // A price failure is only printed, and the post still runs.
+                    owner.a(owner.price = TradPlusAdUtils.getAdPrice(adInfo));
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            MainThreadExecutor.getInstance().post(new e_2(4, this, adInfo));
+        }
+    }
+
+    @Override
+    public final void onAdVideoEnd(TPAdInfo adInfo) {
+    }
+
+    @Override
+    public final void onAdVideoError(TPAdInfo adInfo, TPAdError error) {
+        InterstitialAd2 ad = owner;
+        ad.removeLoadedAdId4();
+        if (error != null)
+            ad.k(-4002, error.getErrorCode(), ad.tag + " | " + error.getErrorMsg());
+    }
+
+    @Override
+    public final void onAdVideoStart(TPAdInfo adInfo) {
+    }
+}

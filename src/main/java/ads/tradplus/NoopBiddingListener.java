@@ -1,0 +1,25 @@
+package ads.tradplus;
+
+import androidx.recyclerview.widget.l_2;
+
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+
+/**
+ * Load listener whose bidding callbacks do nothing. Banners use it in place of a forwarding
+ * listener.
+ */
+public final class NoopBiddingListener extends l_2 {
+
+    @Override
+    public final void onBiddingEnd(TPAdInfo adInfo, TPAdError error) {
+    }
+
+    @Override
+    public final void onBiddingStart(TPAdInfo adInfo) {
+    }
+
+    public NoopBiddingListener() {
+        super(0);
+    }
+}

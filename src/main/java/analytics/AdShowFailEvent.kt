@@ -1,0 +1,75 @@
+package analytics
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import analytics2.TimeHelper
+import app.core.AnalyticsTracker
+import app.eventreport.ReportCallbackAdapter
+import com.google.gson.g_2
+import com.google.gson.l_2
+
+@SuppressLint("RestrictedApi")
+class AdShowFailEvent(
+    val networkEnabled: Boolean,
+    val positionId: String?,
+    val errorCode: String?,
+    val errorMsg: String?,
+    val thirdErrorCode: String?
+) : ReportCallbackAdapter() {
+    val eventName = "adShowFail"
+    /**
+     * Any exception while filling the payload is swallowed, so the object is still returned,
+     * possibly with only some keys set.
+     */
+    override fun buildData(context: Context): g_2 {
+        return g_2().apply {
+            try {
+                val data = l_2()
+                data.e("event", eventName)
+                data.d("networkEnable", networkEnabled)
+                // Null fields are left out of the payload, not sent as empty values. logEvent
+                // follows the same rule for the Bundle.
+                positionId?.let {
+                    data.e("positionId", it)
+                }
+                errorCode?.let {
+                    data.e("errorCode", it)
+                }
+                errorMsg?.let {
+                    data.e("errorMsg", it)
+                }
+                thirdErrorCode?.let {
+                    data.e("thirdErrorCode", it)
+                }
+                data.c(TimeHelper.now(), "timestamp")
+                b(data)
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Sends the same keys as buildData, but the timestamp is read again, so the two timestamps can
+     * differ.
+     */
+    fun logEvent() {
+        AnalyticsTracker.logEventWithBundle(this, eventName, Bundle().apply {
+            putString("event", eventName)
+            putBoolean("networkEnable", networkEnabled)
+            positionId?.let {
+                putString("positionId", it)
+            }
+            errorCode?.let {
+                putString("errorCode", it)
+            }
+            errorMsg?.let {
+                putString("errorMsg", it)
+            }
+            thirdErrorCode?.let {
+                putString("thirdErrorCode", it)
+            }
+            putLong("timestamp", TimeHelper.now())
+        })
+    }
+}

@@ -1,0 +1,75 @@
+package analytics
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import analytics2.TimeHelper
+import app.core.AnalyticsTracker
+import app.core.AppPrefs
+import app.eventreport.ReportCallbackAdapter
+import app.util2.CommonUtils
+import com.google.gson.g_2
+import com.google.gson.l_2
+import java.util.TimeZone
+
+@SuppressLint("RestrictedApi")
+class AdTrackEvent(
+    /** 广告位 */
+    val adPlace: String,
+    /** 触发动作 */
+    val action: String
+) : ReportCallbackAdapter() {
+    val eventName = "ad_track"
+
+    /**
+     * Any exception here is swallowed, and the object is returned with whatever keys were set
+     * before the failure.
+     */
+    override fun buildData(context: Context): g_2 {
+        return g_2().apply {
+            try {
+                val data = l_2()
+                data.e("event", eventName)
+                data.e("action", action)
+                data.e("ad_place", adPlace)
+                // Whole-hour offset at the current instant, so daylight saving is included.
+                // Integer division truncates toward zero: UTC+5:30 is 19800000 ms and gives "5";
+                // UTC-3:30 gives "-3".
+                data.e(
+                    "time_zone",
+                    (TimeZone.getDefault()
+                        .getOffset(System.currentTimeMillis()) / 1000 / 60 / 60).toString()
+                )
+                // device_time is the raw device clock, sent alongside the timestamp from
+                // TimeHelper.
+                data.c(System.currentTimeMillis(), "device_time")
+                data.c(AppPrefs.firstOpenTime2, "first_open_time")
+                data.c(CommonUtils.timestampLazy.value.toLong(), "first_install_time")
+                data.c(TimeHelper.now(), "timestamp")
+                b(data)
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Mirrors buildData key for key. Every time value is read again, so it may differ slightly
+     * from the built payload.
+     */
+    fun logEvent() {
+        AnalyticsTracker.logEventWithBundle(this, eventName, Bundle().apply {
+            putString("event", eventName)
+            putString("action", action)
+            putString("ad_place", adPlace)
+            putString(
+                "time_zone",
+                (TimeZone.getDefault()
+                    .getOffset(System.currentTimeMillis()) / 1000 / 60 / 60).toString()
+            )
+            putLong("device_time", System.currentTimeMillis())
+            putLong("first_open_time", AppPrefs.firstOpenTime2)
+            putLong("first_install_time", CommonUtils.timestampLazy.value.toLong())
+            putLong("timestamp", TimeHelper.now())
+        })
+    }
+}

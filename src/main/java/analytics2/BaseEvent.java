@@ -1,0 +1,239 @@
+package analytics2;
+
+import http.AdLogger;
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
+import http.ResponseBody;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import app.core.RequestCancelController;
+import app.device.AppInfo;
+import app.device.CryptoUtils;
+import app.device.MmkvStore;
+import app.event.InstallReporter;
+import com.google.gson.EventPayload;
+import com.google.gson.PayloadWriter;
+import common.RandomSource;
+import network.ConsentChecker;
+import org.json.JSONObject;
+import tasks.Scheduler;
+
+import java.io.IOException;
+
+/**
+ * 封装所有需要监控的事件基类
+ */
+public abstract class BaseEvent {
+
+    public EventPayload payload;
+
+    /**
+     * 失败重传次数
+     */
+    public int failureCount = 0;
+
+    //不做多次重传
+    public boolean isReported = false;
+
+    /**
+     * 上报使用的版本号，-1 时取应用版本号
+     */
+    public int debugVersionCode = -1;
+
+    public static void putCarrierInfo(Context context, PayloadWriter writer) {
+        int mcc = 0;
+        int mnc = 0;
+
+        // If the configuration can't be read, mcc and mnc are reported as 0.
+        try {
+            Configuration configuration = context.getResources().getConfiguration();
+            mcc = configuration.mcc;
+            mnc = configuration.mnc;
+            // 65535 表示 MNC 为 0
+            if (mnc == 65535) {
+                mnc = 0;
+            }
+        } catch (Throwable ignored) {
+        }
+
+        writer.putInt(mcc, "mcc");
+        writer.putInt(mnc, "mnc");
+        // A fresh 16-character nonce is written on every call.
+        writer.putString("nonce_id", CryptoUtils.randomAlphanumeric(16));
+    }
+
+    public boolean canRetry() {
+        return !this.isReported;
+    }
+
+    public int maxRetryCount() {
+        return 5;
+    }
+
+    public String getEventUrl(Context context) {
+        EventConfig config = EventConfig.INSTANCE;
+        // Cached in EventConfig after the first read. While it stays null, the store is read again
+        // on every call.
+        if (config.eventUrl == null) {
+            config.eventUrl = MmkvStore.getString("event_url");
+        }
+        return config.eventUrl;
+    }
+
+    public void handleSendError(Context context, String err, boolean force) {
+        onFailed(context);
+
+        // onFailed runs on every error. A retry also needs a cached payload, and is never
+        // scheduled when building the payload produced nothing.
+        if (canRetry() && payload != null && !"DataNull".equals(err)) {
+            scheduleRetry(context, force);
+        }
+    }
+
+    public abstract boolean shouldSend(Context context);
+
+    /**
+     * force is ignored here, and completing counts as success.
+     */
+    public void complete(Context context, boolean force) {
+        onSendSuccess(context);
+    }
+
+    /**
+     * Returns true only when shouldSend allowed the send and send returned without throwing. send
+     * reports its own failures through handleSendError.
+     */
+    public final boolean dispatch(Context context) {
+        try {
+            if (shouldSend(context)) {
+                send(context);
+                return true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public void scheduleRetry(Context context, boolean force) {
+        if (!force) {
+            // The delay uses the count before this failure, so the first retry waits 1 s. After
+            // nine failures retryDelay returns -1 and nothing more is scheduled. A forced error
+            // never schedules a retry.
+            int failureCount = this.failureCount;
+            this.failureCount = failureCount + 1;
+            failureCount = retryDelay(failureCount);
+            if (failureCount > -1) {
+                Scheduler.delay(failureCount).then(new DelayedDispatchTask(this, context), Scheduler.executor);
+            }
+        }
+    }
+
+    // 前 6 次按 2 的幂秒退避，之后 3 次在分钟级区间内随机，再往后返回 -1 不再重试
+    public int retryDelay(int failCount) {
+        int startMin = 1;
+        if (failCount < 0) {
+            failCount = 0;
+        }
+        int end = 6;
+        // Count 0 gives 1000 ms and count 5 gives 32000 ms. Count 6 draws from [60000, 180000) ms,
+        // 7 from [180000, 540000) and 8 from [540000, 1620000). Count 9 and above gives -1.
+        if (failCount < end) {
+            return (int) Math.pow(2.0, failCount) * 1000;
+        } else if (failCount - end < 3) {
+            int startRange = (int) (60.0 * Math.pow((double) 3, failCount - end) * 1000.0);
+            int endRange = (int) (60.0 * Math.pow((double) 3, failCount - end + startMin) * 1000.0);
+            startMin = endRange - startRange;
+            return RandomSource.random.nextInt(startMin) + startRange;
+        }
+        return -1;
+    }
+
+    public final void send(final Context context) {
+        try {
+            EventPayload data = this.payload;
+            if (data == null) {
+                data = buildPayload(context);
+                if (AnalyticsManager.instance.scheduler != null) {
+                    try {
+                        if (this instanceof InstallReporter) {
+                            RequestCancelController.instance.get().cancel();
+                        }
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
+                }
+
+                // The payload is built once and kept, so every retry resends the same data,
+                // including its nonce_id.
+                this.payload = data;
+            }
+
+            if (data == null) {
+                handleSendError(context, "DataNull", !ConsentChecker.isNetworkAvailable(context));
+            } else if (context != null && !ConsentChecker.isNetworkAvailable(context)) {
+                // With no network the error is forced, so no timed retry follows. With a null
+                // context the network check is skipped and the send goes ahead.
+                handleSendError(context, "NetWorkError", true);
+            } else {
+                final int needSendCount = data.items.size();
+
+                // debugVersionCode replaces the app's version code unless it is -1.
+                ConsentChecker.send(context, data, getEventUrl(context), debugVersionCode == -1 ? AppInfo.getVersionCode(context) : debugVersionCode, new HttpCallback() {
+                    @Override
+                    public void onFailure(HttpCall call, IOException e) {
+                        if (AdLogger.debug)
+                            Log.e("BaseEvent", "onFailure: " + e.getMessage());
+                        handleSendError(context, e.getMessage(), false);
+                    }
+
+                    @Override
+                    public void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) throws IOException {
+                        ResponseBody body = response.body;
+
+                        // Anything thrown here, including from onSendSuccess or from a body
+                        // without an int code, goes to the retry path as ResponseError.
+                        try {
+                            JSONObject json = new JSONObject(body.string());
+                            int code = json.getInt("code");
+                            // Only code 0 counts as delivered. Any other value is handled as a
+                            // failed send.
+                            if (code == 0) {
+                                onSendSuccess(context);
+                            } else {
+                                handleSendError(context, "ResponseError", false);
+                            }
+
+                            if (AdLogger.debug)
+                                Log.e("BaseEvent", "onResponse " + (code == 0 ? "success" : "Failure") + ":" + needSendCount);
+                        } catch (Throwable t) {
+                            t.printStackTrace();
+                            handleSendError(context, "ResponseError", false);
+                            if (AdLogger.debug)
+                                Log.e("BaseEvent", "onResponse onFailure By catch");
+                        }
+
+                    }
+                });
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+            handleSendError(context, t.getMessage(), false);
+        }
+
+    }
+
+    public abstract EventPayload buildPayload(Context context);
+
+    public abstract void onFailed(Context context);
+
+    public abstract void onSendSuccess(Context context);
+
+
+}

@@ -1,0 +1,39 @@
+package app.ads;
+
+import androidx.datastore.preferences.protobuf.l1_2;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+import ads.param.AdPaidInfo;
+import report.AdEcpmReporter;
+
+/**
+ * Paid events for a banner. ecpm is the floor the load task parsed.
+ */
+public final class BannerPaidEventListener implements OnPaidEventListener {
+    public final BannerLoadTask owner;
+    public final double ecpm;
+
+    public BannerPaidEventListener(BannerLoadTask bannerLoadTask, double ecpm) {
+        owner = bannerLoadTask;
+        this.ecpm = ecpm;
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue value) {
+        BannerAdManager bannerAdManager = owner.owner;
+        AdPaidInfo paidEvent;
+        paidEvent = AdHelper.buildAdValue(1, value, bannerAdManager.adSourceId);
+        // When ecpm is positive, onAdLoaded has stored l1_2.g of it in lastEcpm, so the diff
+        // compares the same conversion. reported is set either way.
+        if (ecpm > 0.0) {
+            if (l1_2.g(paidEvent.value) != bannerAdManager.lastEcpm) {
+                AdEcpmReporter.getInstance().reportEcpmDiff(paidEvent.value, bannerAdManager.adUnitId);
+            }
+            paidEvent.reported = true;
+        }
+        bannerAdManager.reportShow(paidEvent);
+        bannerAdManager.reportRequest(paidEvent);
+    }
+}

@@ -1,0 +1,54 @@
+package app.alarm
+
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+
+import app.model.WeekData
+import app.model.BooleanData
+import app.ids.ClickTimeResIds
+import app.util.ClickTagUtils
+
+class DebouncedConfirmListener(
+    val view: TextView,
+    val amPmState: BooleanData,
+    val hourState: WeekData,
+    val dialog: AlarmDialog,
+    val minuteState: WeekData
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        var rid = ClickTimeResIds.lastClickTime
+        var lastClickTime = view.getTag(rid)
+        var tag = (if (lastClickTime is Long) lastClickTime else null) ?: 0L
+        var elapsedRealtime = SystemClock.elapsedRealtime() - tag
+
+        // ignore repeated clicks within 600 ms
+        if (elapsedRealtime < 600L) {
+            return
+        }
+
+        // convert the 12-hour selection to an hour of day
+        var isAm = amPmState.value
+        // 12 AM gives 0, 5 AM gives 5, 12 PM gives 12, and 5 PM gives 17.
+        var hourOfDay = if (!isAm || hourState.value != 12) {
+            if (isAm) {
+                hourState.value
+            } else {
+                var n = hourState.value
+                if (n != 12) {
+                    n + 12
+                } else {
+                    hourState.value
+                }
+            }
+        } else {
+            0
+        }
+
+        // The listener is told before dismissal. With no listener, the dialog still closes.
+        dialog.listener?.onTimeSet(hourOfDay, minuteState.value)
+        dialog.dismiss()
+        ClickTagUtils.markClicked(view, rid)
+    }
+}

@@ -1,0 +1,41 @@
+package app.base2
+
+import android.content.Context
+import androidx.fragment.app.d0_2
+import app.bridge2.LatestReadProgressFlow
+import app.ids.ConfigProvider
+import com.dravelin.bibledailyverse.bible.db.DefDB
+import java.io.Serializable
+
+/**
+ * Extends ConfigProvider. The suspend getters must be called from a coroutine.
+ */
+interface HomeCallbacks : ConfigProvider {
+
+    fun attachFragment(fragment: d0_2)
+
+    fun attachContext(context: Context)
+
+    fun loadContext(context: Context)
+
+    fun resumeContext(context: Context)
+
+    fun onStart()
+
+    fun bindContext(context: Context)
+
+    fun releaseContext(context: Context)
+
+    fun getDatabase(): DefDB
+
+    suspend fun getSerializableAt(index: Int): Serializable
+
+    /**
+     * The parameters are named start and end. What each bound means is left to implementations.
+     */
+    fun setRange(start: Int, end: Int)
+
+    suspend fun getSerializable(): Serializable
+
+    fun getViewModel(): LatestReadProgressFlow
+}

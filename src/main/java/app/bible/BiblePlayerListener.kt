@@ -1,0 +1,57 @@
+package app.bible
+
+import android.app.Notification
+import android.content.Context
+import app.compat.CompatActivity
+import app.ids.ConfigProvider
+import app.playback.PlayerController
+import app.playersession.ServiceCallbacks
+import com.dravelin.bibledailyverse.bible.db.DefDB
+import com.dravelin.bibledailyverse.module.bible.player.PlayerService
+import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
+
+/**
+ * Implemented outside the bible module and reached through BiblePlayerBinder.
+ */
+interface BiblePlayerListener : ConfigProvider {
+    val database: DefDB
+
+    fun onAttach(context: Context)
+
+    fun onVerseSelected(
+        bookNumber: Int,
+        chapterNumber: Int,
+        paragraph: Int,
+        header: String,
+    )
+
+    /**
+     * Every argument may be null.
+     */
+    fun onChooseBible(
+        bookNumber: Int?,
+        chapterNumber: Int?,
+        paragraph: Int?,
+        from: ChooseBibleResultEvent.Source?,
+    )
+
+    fun showShare(context: Context, data: String)
+
+    /**
+     * May return null.
+     */
+    fun createMenu(activity: CompatActivity): BibleFragment.MenuConfig?
+
+    fun bindService(service: PlayerService)
+
+    /**
+     * Must always return a Notification; callbacks may be null.
+     */
+    fun buildNotification(
+        service: PlayerService,
+        controller: PlayerController,
+        callbacks: ServiceCallbacks?,
+    ): Notification
+
+    fun release()
+}

@@ -1,0 +1,35 @@
+package app.bible
+
+import app.bible.dialog.FontFamily
+import app.bible.dialog.PaddingSize
+import app.bible.dialog.TextSize
+import app.bible.dialog.ThemeColor
+import app.util2.CommonUtils
+
+/**
+ * Every getter re-reads preferences; a missing or unrecognised stored name falls back to the
+ * default.
+ */
+object ReaderSettings {
+    val font: FontFamily
+        get() = runCatching { FontFamily.valueOf(BiblePreferences.bibleContentFont!!) }
+            .getOrDefault(FontFamily.ROBOTO)
+
+    val lineHeight: PaddingSize
+        get() = runCatching { PaddingSize.valueOf(BiblePreferences.bibleContentHeight!!) }
+            .getOrDefault(PaddingSize.T3)
+
+    val contentSize: TextSize
+        get() = runCatching { TextSize.valueOf(BiblePreferences.bibleContentSize!!) }
+            .getOrDefault(TextSize.T3)
+
+    val bgColor: ThemeColor
+        get() {
+            // Dark mode always forces DARK, ignoring the stored background colour.
+            if (CommonUtils.isDarkMode()) {
+                return ThemeColor.DARK
+            }
+            return runCatching { ThemeColor.valueOf(BiblePreferences.bibleContentBgColor!!) }
+                .getOrDefault(ThemeColor.T1)
+        }
+}

@@ -1,0 +1,18 @@
+package app.bible
+
+import app.bible.dao.BibleBookmarkDao
+import app.bible.dao.BibleHighlightDao
+import app.bible.dao.BibleHistoryDao
+import app.bible.dao.BibleNoteDao
+import app.bible.dao.FontSettingsDao
+
+/**
+ * Groups the reader's DAOs; each member's type is what callers actually get.
+ */
+interface ReaderSettingsProvider {
+    val fontSettings: FontSettingsDao
+    val sizeSettings: BibleHistoryDao
+    val lineSettings: BibleNoteDao
+    val colorSettings: BibleBookmarkDao
+    val audioSettings: BibleHighlightDao
+}

@@ -1,0 +1,16 @@
+package app.bible.dao
+
+import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
+
+interface BibleBookmarkDao {
+    fun getAll(): l4.j_2<List<BibleBookmarkEntity>> // 使用Flow进行响应式查询
+
+    fun getByVerseIds(verseIds: List<Int>): l4.j_2<List<BibleBookmarkEntity>> // 使用Flow进行响应式查询
+
+    suspend fun insert(vararg entitys: BibleBookmarkEntity) // 挂起函数
+
+    /**
+     * The shown implementation returns one id per entity, in the order the entities were passed.
+     */
+    suspend fun insertForResult(vararg entitys: BibleBookmarkEntity): List<Long> // 挂起函数
+}

@@ -1,0 +1,117 @@
+package app.bible.dao
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
+import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
+
+class BibleBookmarkDaoImpl(
+    private val __db: j4.v_2,
+) : BibleBookmarkDao {
+    private val __insertAdapterOfBibleBookmarkEntity: j4.g_2<BibleBookmarkEntity> =
+        object : j4.g_2<BibleBookmarkEntity>() {
+            // OR REPLACE means a row that conflicts on a unique key is overwritten instead of the
+            // insert failing.
+            override fun b(): String =
+                "INSERT OR REPLACE INTO `BibleBookmarkEntity` (`verseId`,`endVerseId`,`timestamp`) VALUES (?,?,?)"
+
+            // Bind positions are 1-based and follow the column list above: verseId, endVerseId,
+            // timestamp. Changing one means changing the other.
+            override fun a(statement: r4.d_2, entity: BibleBookmarkEntity) {
+                statement.c(1, entity.verseId.toLong())
+                statement.c(2, entity.endVerseId.toLong())
+                statement.c(3, entity.timestamp)
+            }
+        }
+
+    private val __deleteAdapterOfBibleBookmarkEntity: j4.g_2<BibleBookmarkEntity> =
+        object : j4.g_2<BibleBookmarkEntity>() {
+            override fun b(): String = "DELETE FROM `BibleBookmarkEntity` WHERE `verseId` = ?"
+
+            override fun a(statement: r4.d_2, entity: BibleBookmarkEntity) {
+                statement.c(1, entity.verseId.toLong())
+            }
+        }
+
+    override fun getAll(): l4.j_2<List<BibleBookmarkEntity>> {
+        // There is no ORDER BY, so callers must not rely on row order.
+        val sql: String = "select * from biblebookmarkentity"
+        // SQLite table names are case-insensitive, so this lowercase name refers to
+        // BibleBookmarkEntity.
+        return l4.k_2.a(__db, arrayOf<String>("biblebookmarkentity")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(sql)
+            // Column lookups throw if a column is missing. The finally block still closes the
+            // statement on that path and on a failing step().
+            try {
+                val _columnIndexOfVerseId: Int = getColumnIndexOrThrow(_stmt, "verseId")
+                val _columnIndexOfEndVerseId: Int = getColumnIndexOrThrow(_stmt, "endVerseId")
+                val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+                val _result: MutableList<BibleBookmarkEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item: BibleBookmarkEntity
+                    _item =
+                        BibleBookmarkEntity(
+                            verseId = _stmt.getLong(_columnIndexOfVerseId).toInt(),
+                            endVerseId = _stmt.getLong(_columnIndexOfEndVerseId).toInt(),
+                            timestamp = _stmt.getLong(_columnIndexOfTimestamp),
+                        )
+                    _result.add(_item)
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override fun getByVerseIds(verseIds: List<Int>): l4.j_2<List<BibleBookmarkEntity>> {
+        val _stringBuilder: StringBuilder = StringBuilder()
+        _stringBuilder.append("select * from biblebookmarkentity where verseId in (")
+        val _inputSize: Int = verseIds.size
+        p4.m_2.a(_inputSize, _stringBuilder)
+        _stringBuilder.append(")")
+        val _sql: String = _stringBuilder.toString()
+        return l4.k_2.a(__db, arrayOf<String>("biblebookmarkentity")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                // One value is bound per element, matching the verseIds.size used to build the
+                // SQL. Duplicate ids still return each row only once, because IN matches a row at
+                // most once.
+                for ((_argIndex, _item) in verseIds.withIndex()) {
+                    _stmt.bindLong((_argIndex + 1), _item.toLong())
+                }
+                val _columnIndexOfVerseId: Int = getColumnIndexOrThrow(_stmt, "verseId")
+                val _columnIndexOfEndVerseId: Int = getColumnIndexOrThrow(_stmt, "endVerseId")
+                val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+                val _result: MutableList<BibleBookmarkEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item_1: BibleBookmarkEntity
+                    _item_1 =
+                        BibleBookmarkEntity(
+                            verseId = _stmt.getLong(_columnIndexOfVerseId).toInt(),
+                            endVerseId = _stmt.getLong(_columnIndexOfEndVerseId).toInt(),
+                            timestamp = _stmt.getLong(_columnIndexOfTimestamp),
+                        )
+                    _result.add(_item_1)
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    /**
+     * Ids are collected in the same order as the entities passed.
+     */
+    override suspend fun insertForResult(vararg entitys: BibleBookmarkEntity): List<Long> = p4.b_2.c(__db, { _connection ->
+        buildList {
+            for (num in entitys) {
+                add(__insertAdapterOfBibleBookmarkEntity.insertAndReturnId(_connection, num))
+            }
+        }
+    }, false, true)
+
+    override suspend fun insert(vararg entitys: BibleBookmarkEntity): Unit = p4.b_2.c(__db, { _connection ->
+        __insertAdapterOfBibleBookmarkEntity.insert(_connection, entitys)
+    }, false, true)
+}

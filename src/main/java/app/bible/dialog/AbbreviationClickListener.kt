@@ -1,0 +1,27 @@
+package app.bible.dialog
+
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import app.ids.ClickTimeResIds
+import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
+import ng.ClickTagUtils
+
+class AbbreviationClickListener(
+    private val view: TextView,
+    private val menuListener: ChooseBibleMoreDialog
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Check if the click is valid
+        val lastClickTime = view.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+        if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return
+        menuListener.listener?.apply {
+            ChooseBibleActivity.DEFAULT_INDEX
+            // Posts the inverse of the current isAbbreviation flag to toggle the mode, then
+            // dismisses dialog; without a listener nothing changes.
+            activity.viewModel.abbreviationLiveData.value = !activity.viewModel.isAbbreviation
+            dialog.dismiss()
+        }
+        ClickTagUtils.updateLastClickTag(view, ClickTimeResIds.lastClickTime)
+    }
+}

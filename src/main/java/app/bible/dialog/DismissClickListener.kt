@@ -1,0 +1,22 @@
+package app.bible.dialog
+
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import app.ids.ClickTimeResIds
+import ng.ClickTagUtils
+
+class DismissClickListener(
+    private val view: TextView,
+    private val dialog: PlanCompleteDialog
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Check if the click is valid
+        val lastClickTime = view.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+        // Taps within 600 ms of the last accepted one are dropped; that time is kept in the view's
+        // tag.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return
+        dialog.dismiss()
+        ClickTagUtils.updateLastClickTag(view, ClickTimeResIds.lastClickTime)
+    }
+}

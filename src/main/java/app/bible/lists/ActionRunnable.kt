@@ -1,0 +1,13 @@
+package app.bible.lists
+
+import app.core.CommonDialog
+
+/**
+ * Runs the wrapped action only when the dialog is confirmed.
+ */
+class ActionRunnable(private val action: com.appsflyer.internal.a_2) :
+    CommonDialog.ConfirmCallback() {
+    override fun onConfirm() {
+        action.invoke()
+    }
+}

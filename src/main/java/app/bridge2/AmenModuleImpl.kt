@@ -1,0 +1,32 @@
+package app.bridge2
+
+import app.amen.AmenModule
+import app.amen.ThemeMode
+import app.mood.MoodStore
+import app.push.AllPushManager
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.bible.db.DefDB
+import com.dravelin.bibledailyverse.module.amen.DailyDataCache
+
+class AmenModuleImpl : BaseAppConfig(), MoodStore {
+
+    override fun getValue(): Any? {
+        val data = AmenModule.dailyDataCache.cachedDailyVerse
+        // Null when no daily verse is cached or it has no image resource.
+        return data?.imageRes?.realImg
+    }
+
+    override fun getDb(): DefDB {
+        return DatabaseHolder.getDatabase()
+    }
+
+    override fun refresh() {
+        AllPushManager.refreshResidentNotification(state = true)
+    }
+
+    override fun isReady(): Boolean {
+        val data = DailyDataCache.cachedDailyVerse
+        // False when nothing is cached. It is true only for a Day-theme verse.
+        return data?.type == ThemeMode.Day
+    }
+}

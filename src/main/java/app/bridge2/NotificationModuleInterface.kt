@@ -1,0 +1,182 @@
+package app.bridge2
+
+import app.amen.AmenPreferences
+import app.core.AppPrefs
+import app.dialog2.AppActivityTracker
+import app.dialog2.ResidentClickStore
+import app.notification.PlanMsg
+import app.notification.QuizMsg
+import app.notification.VerseMsg
+import app.notify.ResidentInfo
+import app.notify.SuspendDataSource
+import app.plan.res.PlanCategoryItem
+import app.plan.vm.PlanVm
+import app.quiz.continuation.PushQuizRepository
+import app.util.isToday
+import com.dravelin.bibledailyverse.base.Ktx
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.framework.bible.BibleBook
+import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
+import com.dravelin.bibledailyverse.framework.bible.INIT_FLAG
+import com.dravelin.bibledailyverse.module.amen.DailyDataCache
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import kotlin.math.max
+
+/**
+ * Supplies the notification payloads (verse, resident status, plan and quiz) from preferences,
+ * caches and databases.
+ */
+class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
+
+    override suspend fun getStatus(): VerseMsg.Simple {
+        val verse = DailyDataCache.todayVerse()
+        val res = verse.verseRes
+        // Missing verse or image parts become empty strings, so the payload never holds null text.
+        val str = res?.content() ?: ""
+        val title = res?.getReadableReference() ?: ""
+        val image = verse.imageRes
+        val any = image?.realImg ?: ""
+        val payload = VerseMsg.Simple(str, title, any)
+        return payload
+    }
+
+    // True when the amen check happened today outside 5:00-18:00
+    override fun isReady(): Boolean {
+        val time = AmenPreferences.getCheckAmenTime2()
+        val data = time.isToday()
+        return if (data) {
+            val longTime = AmenPreferences.getCheckAmenTime2().toLong()
+            val calendar = Calendar.getInstance().apply {
+                // The hour is read in the device's default time zone, so the 5..17 split follows
+                // local time.
+                clear()
+                timeInMillis = longTime
+            }
+            val message = calendar.get(Calendar.HOUR_OF_DAY)
+            // Hours 0-4 and 18-23 count here; isDaytime covers the rest, and both are false when
+            // the check was not today.
+            message !in 5..17
+        } else {
+            false
+        }
+    }
+
+    // True when the amen check happened today between 5:00 and 18:00
+    override fun isDaytime(): Boolean {
+        val time = AmenPreferences.getCheckAmenTime2()
+        val data = time.isToday()
+        if (data) {
+
+            val longTime = AmenPreferences.getCheckAmenTime2().toLong()
+            val calendar = Calendar.getInstance().apply {
+                clear()
+                timeInMillis = longTime
+            }
+            val message = calendar.get(Calendar.HOUR_OF_DAY)
+            return message in 5..17
+        } else {
+            return false
+        }
+    }
+
+    override fun isEnabled2(): Boolean {
+        return AppActivityTracker.needsPermissionPrompt
+    }
+
+    override suspend fun fetch(): Any {
+        val verse = DailyDataCache.todayVerse()
+        return verse.imageRes?.realImg ?: ""
+    }
+
+    override suspend fun load(): Any {
+        val flag = INIT_FLAG
+        val database = BibleDatabase.getDatabase()
+        val bibleVerses = database.searchDao.getBibleVerses()
+        val allBooks = BibleBook.getAllBooks()
+        val book = allBooks.firstOrNull {
+            it.bookNumber == bibleVerses.bookNumber
+        }
+        val rang = "${book?.bookName} ${bibleVerses.chapterNumber}:${bibleVerses.verseNumber}"
+        // Reuses today's cached image, or an empty string when there is none.
+        val fetch = fetch()
+        return VerseMsg.Detailed(bibleVerses.content, rang,   fetch,bibleVerses.bookNumber, bibleVerses.chapterNumber, bibleVerses.verseNumber)
+    }
+
+    override suspend fun save(): Any {
+        val firstOpenTime = AppPrefs.getFirstOpenTime2()
+        val currentTimeMillis2 = System.currentTimeMillis()
+
+        val locale = Locale.getDefault()
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
+        val currentDate = dateFormat.format(Date(currentTimeMillis2))
+        val firstOpenDate = dateFormat.format(Date(firstOpenTime))
+
+        // Formatting and parsing back drops the time of day, leaving two local midnights. If
+        // either parse fails, 0L is used.
+        val date = dateFormat.parse(currentDate)?.time ?: 0L
+
+        val date1 = dateFormat.parse(firstOpenDate)?.time ?: 0L
+        // Day count since first open, the first day counting as 1
+        val i = max(TimeUnit.DAYS.convert(abs(date - date1), TimeUnit.MILLISECONDS) + 1L, 1L)
+       val forMood= DatabaseHolder.getDatabase().searchDao.getWeekCheckIns()
+
+        var left = false
+        left = ResidentClickStore.residentDayTime.isToday()
+
+        var right = false
+
+        right = ResidentClickStore.residentPrayTime.isToday()
+
+
+        // A check-in done today also marks the pray flag, even without a pray click.
+        if (AmenPreferences.lastTodayAmenTimePref.isToday()){
+            right=true
+
+        }
+
+        // With no weekly check-in, the mood icon and name stay null.
+        val moodRes = forMood?.mood?.contentId
+        val moodName = moodRes?.let { Ktx.app.getString(it) }
+        val moodIcon = forMood?.mood?.icon
+
+        val residentInfo = ResidentInfo(i , left, right , moodIcon, moodName)
+
+        return residentInfo
+    }
+
+    override suspend fun refresh(): Any {
+        val (category, isOn)= PlanVm.todayRandomPushPlan()
+        // These casts throw ClassCastException if the pair holds other types.
+        category as PlanCategoryItem
+        isOn as Boolean
+       val listDes =  category.run {
+           // Null when the plan has no latest day or that day has no items.
+           latestDay?.planItems?.map { it.description }
+       }
+       val planPayload = PlanMsg.PlanPayload( title = category.title, imageUrl = category.imageUrl,isOn=isOn, planId = category.id, toadyPlanTasks = listDes).apply{
+           // Counts 0 finished days when the category has no plan entity.
+           allStepCount =category.planEntity?.finishDayCount ?: 0
+           dayCount= category.dayPlans.size
+       }
+       return planPayload
+
+    }
+
+    override suspend fun query(): Any {
+        val loadPushQuiz = PushQuizRepository.loadPushQuiz()
+        val id = loadPushQuiz.id
+        val quizTitle = loadPushQuiz.quizTitle
+        val quizAnswer = loadPushQuiz.quizAnswer
+        val quizAnswer2 = loadPushQuiz.quizAnswer2
+        val rightAnswer = loadPushQuiz.rightAnswer
+        // The right answer goes before the two choices in this constructor.
+        val payload = QuizMsg.Payload(id,quizTitle,rightAnswer,quizAnswer,quizAnswer2)
+        return payload
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.callbacks
+
+import android.view.View
+import com.dravelin.bibledailyverse.plan.ui.PlanListActivity
+import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteListFragment
+import t0.p0_2
+import app.ui2.ItemViewState
+import app.util2.CommonUtils
+import app.ui2.ColorMapper
+import p7.o_2
+
+class PlanListClickHandler(
+    val target: Any,
+    val caseIndex: Int
+) : (View, p0_2, ItemViewState, Int) -> Any {
+
+    override fun invoke(
+        view: View,
+        binder: p0_2,
+        item: ItemViewState,
+        pos: Int
+    ): Any {
+        // caseIndex 0 targets PlanListActivity; any other value targets BibleNoteListFragment.
+        when (caseIndex) {
+            0 -> {
+                val activity = target as PlanListActivity
+                val value = activity.adapterLazy.value
+                val d = ColorMapper.map(pos)
+                // Only the activity variant uses createFooter with true; the fragment variant uses
+                // the default footer.
+                o_2.J(value, CommonUtils.createFooter(activity, d, true), 6)
+            }
+            else -> {
+                val fragment = target as BibleNoteListFragment
+                val value = fragment.adapterLazy.value
+                // requireContext throws if the fragment is not attached.
+                val context = fragment.requireContext()
+                val d = ColorMapper.map(pos)
+                o_2.J(value, CommonUtils.createFooterDefault(context, d), 6)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,64 @@
+package app.core
+
+import android.content.res.AssetFileDescriptor
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import android.media.SoundPool
+import com.blankj.utilcode.util.g_2
+
+class SoundPlayer {
+    val mediaPlayer: MediaPlayer
+
+    var prepared = false
+
+    init {
+        val audioAttributes = AudioAttributes.Builder()
+            .setUsage(AudioAttributes.USAGE_GAME)
+            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+            .build()
+
+        SoundPool.Builder()
+            .setAudioAttributes(audioAttributes)
+            .setMaxStreams(4)
+            .build()
+
+        mediaPlayer = MediaPlayer()
+    }
+
+    /**
+     * context is passed as the raw resource id. Call this once per instance, because MediaPlayer
+     * accepts setDataSource only in its idle state. Playback starts only through resumeIfPrepared.
+     */
+    fun playRawResource(context: Int) {
+        val afd: AssetFileDescriptor? = g_2.a().resources.openRawResourceFd(context)
+
+        if (afd != null) {
+            mediaPlayer.apply {
+                setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                afd.close() // Đóng AFD sau khi đã lấy thông tin cần thiết
+
+                isLooping = true // Lặp lại nhạc
+
+                setOnPreparedListener {
+                    prepared = true
+                    onPreparedCallback?.invoke() // Gọi callback khi MediaPlayer đã sẵn sàng
+                }
+                prepareAsync() // Chuẩn bị MediaPlayer bất đồng bộ
+            }
+        }
+    }
+
+    /**
+     * Must be set before preparation completes, or the ready notification is missed.
+     */
+    var onPreparedCallback: (() -> Unit)? = null
+
+    /**
+     * Does nothing until the prepared listener has run.
+     */
+    fun resumeIfPrepared() {
+        if (prepared && !mediaPlayer.isPlaying) {
+            mediaPlayer.start()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.dialog
+
+interface Gate {
+
+    fun isReady(): Boolean
+}

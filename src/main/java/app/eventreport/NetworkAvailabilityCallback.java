@@ -1,0 +1,34 @@
+package app.eventreport;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import app.ads.TaskRunner;
+import consent.ConsentChecker;
+
+/**
+ * 网络恢复监听: 网络可用且已授权时, 在上报线程上执行一次任务.
+ */
+public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
+    public final ReportManager reporter;
+    public final Context context;
+
+    public NetworkAvailabilityCallback(ReportManager reporter, Context context) {
+        this.reporter = reporter;
+        this.context = context;
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        Context context = this.context;
+
+        // Without consent, the network change queues nothing.
+        if (ConsentChecker.isConsentGiven(context)) {
+            ReportManager reporter = this.reporter;
+
+            TaskRunner taskRunner = new TaskRunner(20, reporter, context);
+            reporter.executor.execute(taskRunner);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.home
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+
+import com.dravelin.bibledailyverse.bible.home.MainActivity
+
+class MainPageChangeCallback(private val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
+    override fun c(position: Int) {
+        val binding = activity.binding
+        val cls = binding.vp.layoutParams as ConstraintLayout.LayoutParams
+        // Pager positions are compared with NavTab ordinals, so pages must follow the enum order.
+        if (position == MainTabs.BIBLE_TAB_INDEX) {
+            cls.l = 0
+            cls.k = -1
+        } else {
+            cls.l = -1
+            cls.k = binding.indicator.id
+        }
+        // Reassigning layoutParams requests a new layout; changing cls alone would not reposition
+        // the pager.
+        binding.vp.layoutParams = cls
+    }
+}

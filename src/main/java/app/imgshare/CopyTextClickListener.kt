@@ -1,0 +1,27 @@
+package app.imgshare
+
+import android.os.SystemClock
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import app.core.StringIds
+import app.ids.ClickTimeResIds
+import toast.ToastHelper
+import unnamed.CallbackAdapter
+
+class CopyTextClickListener(
+    val icon: AppCompatImageView,
+    val dialog: TextShareDialog,
+    val text: String?
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Ignore repeated clicks within 600 ms
+        if (SystemClock.elapsedRealtime() - (icon.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L) < 600L) return
+
+        n6.c_2.a(text)
+        // The toast is shown whatever the call above does, and then the dialog closes. The text
+        // may be null.
+        ToastHelper.toast.show(StringIds.bible_read_copy_success)
+        dialog.dismiss()
+        CallbackAdapter.setTimestampTag(icon, ClickTimeResIds.lastClickTime)
+    }
+}

@@ -1,0 +1,20 @@
+package app.imgshare
+
+import android.graphics.Bitmap
+import androidx.cardview.widget.CardView
+import androidx.core.view.drawToBitmap
+import app.core.StringIds
+import toast.ToastHelper
+
+class ImgSaveCoroutine(val card: CardView) {
+
+    fun run() {
+        // Any failure while drawing or saving is swallowed, so the success toast appears only when
+        // both steps finish.
+        runCatching {
+            val bitmap = card.drawToBitmap(Bitmap.Config.ARGB_8888)
+            n6.h_2.b(bitmap, Bitmap.CompressFormat.PNG)
+            ToastHelper.toast.show(StringIds.plan_share_save_success)
+        }
+    }
+}

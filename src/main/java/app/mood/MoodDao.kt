@@ -1,0 +1,34 @@
+package app.mood
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.dravelin.bibledailyverse.module.mood.MoodEntity
+
+@Dao
+interface MoodDao {
+    @Insert
+    suspend fun saveMoods(vararg moods: MoodEntity)
+
+    /**
+     * Oldest first, unlike getRecentMoods.
+     */
+    @Query("SELECT * FROM moodentity ORDER BY creationTime")
+    abstract fun getAllMoods(): l4.j_2<List<MoodEntity>>
+
+    @Query("select * from moodentity where creationTime >= :startTime and creationTime <= :endTime")
+    abstract suspend fun getMoodsBetween(
+        startTime: Long,
+        endTime: Long
+    ): List<MoodEntity>
+
+    @Query("SELECT * FROM moodentity ORDER BY creationTime DESC")
+    abstract fun getRecentMoods(): l4.j_2<List<MoodEntity>>
+
+    /**
+     * creationTime is in milliseconds, hence the division by 1000 for unixepoch; DISTINCT gives at
+     * most one row per date.
+     */
+    @Query("SELECT DISTINCT DATE(datetime(creationTime / 1000, 'unixepoch')) as checkInDate FROM moodentity WHERE datetime(creationTime / 1000, 'unixepoch', 'localtime') BETWEEN date('now', '-6 days') AND date('now')")
+    abstract suspend fun getWeekCheckIns(): List<String>
+}

@@ -1,0 +1,73 @@
+package app.plan.dao
+
+import app.bible.BiblePreferences
+import app.core.CoreEvent
+import com.dravelin.bibledailyverse.module.ad.AdManager
+import com.dravelin.bibledailyverse.module.ad.AdPlace
+import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
+import com.dravelin.bibledailyverse.plan.db.PlanEntity
+import p4.k_2
+import r4.b_2
+import r4.d_2
+
+/**
+ * caseIndex picks both the branch and the type p1 is cast to; a wrong type throws
+ * ClassCastException.
+ */
+internal class MultiFunction(
+  private val caseIndex: Int
+) : (Any?) -> Any? {
+  override fun invoke(p1: Any?): Any {
+    return when(caseIndex) {
+      0 -> {
+        val property = p1 as Map.Entry<*, *>
+        PlanEntity.describeEntry(property)
+      }
+      1 -> {
+        // The event itself is never read; every call handles AdSource.UNLOCK.
+        val property = p1 as CoreEvent
+        AdManager.handleSource(AdManager.AdSource.UNLOCK)
+        Unit
+      }
+      2 -> {
+        val property = p1 as AdPlace
+        AdPlace.keyOf(property)
+      }
+      3 -> {
+        val property = p1 as AdPlace
+        AdPlace.labelOf(property)
+      }
+      4 -> {
+        val property = p1 as String
+        BiblePreferences.lastReadBibleJson = property
+        Unit
+      }
+      else -> {
+        val _connection = p1 as b_2
+        val _sql: String = "select * from biblebookmarkentity"
+        val _stmt: d_2 = _connection.e0(_sql)
+        try {
+          val _columnIndexOfVerseId: Int = k_2.c(_stmt, "verseId")
+          val _columnIndexOfEndVerseId: Int = k_2.c(_stmt, "endVerseId")
+          val _columnIndexOfTimestamp: Int = k_2.c(_stmt, "timestamp")
+          val _result: MutableList<BibleBookmarkEntity> = mutableListOf()
+          while (_stmt.a0()) {
+            val _item: BibleBookmarkEntity
+            val _tmpVerseId: Int
+            _tmpVerseId = _stmt.getLong(_columnIndexOfVerseId).toInt()
+            val _tmpEndVerseId: Int
+            _tmpEndVerseId = _stmt.getLong(_columnIndexOfEndVerseId).toInt()
+            val _tmpTimestamp: Long
+            _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
+            _item = BibleBookmarkEntity(_tmpVerseId,_tmpEndVerseId,_tmpTimestamp)
+            _result.add(_item)
+          }
+          _result
+        } finally {
+          // Runs even when a read throws.
+          _stmt.close()
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,97 @@
+package app.plan.res
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.dravelin.bibledailyverse.plan.databinding.ItemHomePlanBinding
+import app.core.CommonDialog
+import app.core.StringIds
+import app.ui2.toDpInt
+import app.util2.CommonUtils
+import app.util2.ImgUtils
+
+internal class PlanItemBinder :
+    QuickViewBindingItemBinder<PlanCategoryWrapper, ItemHomePlanBinding>() {
+
+    /**
+     * Built once per binder and reused for every bound row.
+     */
+    private val unfinishedTint by lazy { ColorStateList.valueOf(0xFFB274E0.toInt()) }
+    private val finishedTint by lazy { ColorStateList.valueOf(Color.WHITE) }
+
+    override fun convert(
+        holder: BinderVBHolder<ItemHomePlanBinding>,
+        data: PlanCategoryWrapper
+    ) {
+        val binding = holder.binding
+        val layoutParams = binding.clItem.layoutParams as ViewGroup.MarginLayoutParams
+        // The first row has no top gap; every other row sits 12dp below the previous one.
+        layoutParams.topMargin = if (data.isFirst) 0 else 12.toDpInt()
+        // Reassigning the params requests a relayout; only mutating the object may not.
+        binding.clItem.layoutParams = layoutParams
+        val item = data.planCategoryItem
+        ImgUtils.loadImage(binding.ivCover, item.imageUrl)
+        binding.tvTitle.text = item.title
+        val entity = item.planEntity
+        // For example "3/30" plus the localized days label; a plan with no saved entity counts as
+        // 0 finished.
+        binding.tvDay.text = "${entity?.finishDayCount ?: 0}/${item.dayPlans.size}${context.getString(
+            StringIds.plan_detail_days)}"
+        val ivFinish = binding.ivFinish
+        // The mark appears only for started plans: a filled white check when today's reading is
+        // done, otherwise an outlined check in the other tint.
+        if (item.planEntity != null) {
+            ivFinish.visibility = View.VISIBLE
+            if (item.planEntity?.isTodayFinish() == true) {
+                ivFinish.setImageResource(PlanDrawableIds.svg_solid_check_mark)
+                ivFinish.imageTintList = finishedTint
+            } else {
+                ivFinish.setImageResource(PlanDrawableIds.svg_solid_check_mark_line)
+                ivFinish.imageTintList = unfinishedTint
+            }
+        } else {
+            ivFinish.visibility = View.GONE
+        }
+    }
+
+    override fun onChildClick(
+        holder: BinderVBHolder<ItemHomePlanBinding>,
+        view: View,
+        data: PlanCategoryWrapper,
+        position: Int
+    ) {
+        super.onChildClick(holder, view, data, position)
+        val action = { readAgain: Boolean ->
+            openPlan(data.planCategoryItem, readAgain)
+        }
+        val entity = data.planCategoryItem.planEntity
+        // When today's reading is already done, the user confirms before reopening; confirming
+        // opens the plan with readAgain true.
+        if (entity != null && entity.isTodayFinish()) {
+            val activity = CommonUtils.findActivity(context)
+            // With no FragmentActivity, no dialog can be shown, and this click does nothing.
+            if (activity is FragmentActivity) {
+                CommonDialog.newFromResources(
+                    StringIds.plan_detail_read_again,
+                    ActionWrapper { action(true) },
+                    StringIds.plan_detail_read_again_no,
+                    StringIds.plan_detail_read_again_ok
+                ).showSafely(activity.supportFragmentManager, null)
+            }
+            return
+        }
+        action(false)
+    }
+
+    override fun getViewBinding(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup
+    ): ItemHomePlanBinding {
+        return ItemHomePlanBinding.inflate(layoutInflater, parent, false)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.plan.res
+
+import app.plan.dao.PlanDao
+
+/**
+ * Supplies a PlanDao, the type updatePlan reads and writes.
+ */
+interface PlanRepositoryProvider {
+    fun getRepository(): PlanDao
+}

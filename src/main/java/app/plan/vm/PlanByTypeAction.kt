@@ -1,0 +1,12 @@
+package app.plan.vm
+
+import app.resource.dao.ResourceWriteDao
+
+class PlanByTypeAction(
+    private val type: String,
+) {
+    /**
+     * Returns the updateMeta result for type unchanged, with no null handling here.
+     */
+    suspend fun invoke(planResourceDao: ResourceWriteDao) = planResourceDao.updateMeta(type)
+}

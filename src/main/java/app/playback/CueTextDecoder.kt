@@ -1,0 +1,107 @@
+package app.playback
+
+import android.text.Layout
+import java.util.ArrayList
+import java.util.Collections
+import media.webvtt.WebvttCueInfo
+import media.webvtt.WebvttTimestamps
+import subtitle.SubtitleDecoder
+import subtitle.SubtitleDecoderUtil
+import subtitle.SubtitleOutputBuffer
+import text.Cue
+import util.AdPrefs
+import util.OutputCallback
+
+class CueTextDecoder : SubtitleDecoder {
+    val buffer = AdPrefs()
+
+
+    override fun getOutputType(): Int {
+        return 1
+    }
+
+
+    override fun decode(
+        data: ByteArray,
+        offset: Int,
+        length: Int,
+        outputOptions: SubtitleDecoder.OutputOptions,
+        output: OutputCallback<SubtitleOutputBuffer>
+    ) {
+        // The limit is offset + length, so reads stop at the end of this sample rather than at the
+        // end of data.
+        buffer.reset(offset + length, data)
+        buffer.position = offset
+        val lastPosition = buffer.position
+
+        // The last non-blank line before the first blank one; its first field is the total shown after each line number.
+        var maxTime: String? = null
+        var line: String?
+        while (true) {
+            line = buffer.readLine(Charsets.UTF_8)
+            if (line != null && line.isNotBlank()) {
+                maxTime = line
+            }
+            if (line == null || line.isBlank()) break
+        }
+
+        // Takes field 0 of that line, or "0" when the sample has no non-blank line. A non-integer
+        // field makes parseInt throw.
+        val maxTimeStr = maxTime?.split(" ")?.getOrNull(0) ?: "0"
+        val maxTimeInt = Integer.parseInt(maxTimeStr)
+
+        // Rewind to offset so the cue pass reads every line from the start.
+        buffer.position = lastPosition
+
+        val cueInfos: MutableList<WebvttCueInfo> = ArrayList()
+        while (true) {
+            var lastPosition = -1
+            var lineType = -1
+            while (lineType == -1) {
+                lastPosition = buffer.position
+                val line = buffer.readLine(Charsets.UTF_8)
+                lineType = when {
+                    line == null -> 0
+                    else -> 3
+                }
+            }
+            // Step back so the peeked line is read again below.
+            buffer.position = lastPosition
+            if (lineType == 0) break
+            if (lineType != 3) continue
+            // Field 0 is the line number, fields 1 and 3 the start and end timestamps.
+            val wr = buffer.readLine(Charsets.UTF_8)?.split(" ") ?: continue
+            val lineInt = wr[0]
+
+            val save = Cue.Builder()
+                .setTextAlignment(Layout.Alignment.ALIGN_NORMAL)
+                .setLine(lineInt.toFloat(), Cue.LINE_TYPE_NUMBER)
+                .setLineAnchor(Cue.ANCHOR_TYPE_START)
+                .setPosition(Cue.DIMEN_UNSET)
+                .setPositionAnchor(Cue.TYPE_UNSET)
+                .setSize(1f)
+                .setText("$lineInt/$maxTimeInt")
+                .build()
+            val start = WebvttTimestamps.parseTimestampUs(wr[1])
+            val end = WebvttTimestamps.parseTimestampUs(wr[3])
+
+            cueInfos.add(WebvttCueInfo(save, start, end))
+        }
+        val subtitle = CueSubtitle()
+        subtitle.cues = Collections.unmodifiableList(ArrayList(cueInfos))
+        // Cue i keeps its start at 2i and its end at 2i+1. Cues at 1s–2s and 1.5s–3s give
+        // [1000000, 2000000, 1500000, 3000000].
+        subtitle.cueTimes = LongArray(cueInfos.size * 2)
+        for (i in cueInfos.indices) {
+            val cue = cueInfos[i]
+            val eventTimeIndex = i * 2
+            subtitle.cueTimes[eventTimeIndex] = cue.startTimeUs
+            subtitle.cueTimes[eventTimeIndex + 1] = cue.endTimeUs
+        }
+        // Sorting is done on a copy because getCues reads cueTimes by cue index. The example
+        // becomes [1000000, 1500000, 2000000, 3000000].
+        subtitle.eventTimes = subtitle.cueTimes.copyOf(subtitle.cueTimes.size)
+        subtitle.eventTimes.sort()
+        SubtitleDecoderUtil.deliver(subtitle, outputOptions, output)
+    }
+}

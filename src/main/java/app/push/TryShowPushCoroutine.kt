@@ -1,0 +1,165 @@
+package app.push
+
+import android.Manifest
+import android.content.res.Configuration
+import android.os.Build
+import app.core.NeedUpdatePushEvent
+import app.notify.NotifyUtils
+import app.time.DateUtils
+import app.util2.AppPrefs
+import app.util2.TimeConstants
+import com.blankj.utilcode.util.Utils
+import com.hjq.permissions.XXPermissions
+import com.dravelin.bibledailyverse.base.Ktx
+import com.dravelin.bibledailyverse.notification.NotificationInitializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import notification.msg.PushType
+import java.util.TimeZone
+import kotlin.math.abs
+
+internal class TryShowPushCoroutine {
+    suspend fun invoke(scope: CoroutineScope) {
+        // Cancel media notifications whose recorded time is too far from now
+        val iterator = AllPushManager.mediaPushManager.postedTimes.entries.iterator()
+        while (iterator.hasNext()) {
+            val entry = iterator.next()
+            // abs() also catches timestamps in the future, so an entry more than 10 minutes off in
+            // either direction is cancelled.
+            if (abs(entry.value - System.currentTimeMillis()) > 10 * TimeConstants.MINUTE) {
+                NotifyUtils.notifier.manager.cancel(null, entry.key)
+                // Removing through the iterator keeps the loop valid while the map shrinks.
+                iterator.remove()
+            }
+        }
+        // Pushes go out only when not suppressed, in portrait, and with no push already showing;
+        // otherwise nothing below runs.
+        val allStickerOn = if (NotificationInitializer.instance.isSuppressed) {
+            false
+        } else if (Utils.getApp().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            !AllPushManager.isPushShowing
+        } else {
+            false
+        }
+        if (!allStickerOn) return
+        // Local time into the day using the raw offset, which ignores daylight saving: at UTC
+        // 23:00 with a +2h offset, (23h + 2h) % 24h = 1h = 3,600,000.
+        val milisecondsOfDayUTC =
+            (System.currentTimeMillis() + TimeZone.getDefault().rawOffset) % (24 * TimeConstants.HOUR)
+        val now = System.currentTimeMillis()
+        val ctx = Ktx.app
+        // The permission and screen states are read once, so all three jobs see the same snapshot.
+        val ok1 = XXPermissions.isGranted(Ktx.app, Manifest.permission.SYSTEM_ALERT_WINDOW)
+        val ok2 = h0.w_2.a_2.a(NotifyUtils.notifier.manager)
+        val deviceLocked = !NotifyUtils.isDeviceUnlocked
+        val screenOff = !NotifyUtils.isScreenOn
+        // The three push types are sent concurrently on Dispatchers.Default.
+        val fireCommon = scope.async(Dispatchers.Default) {
+            // Common pushes need ok2 and an unlocked, lit screen.
+            if (ok2 && !screenOff && !deviceLocked) {
+                AllPushManager.sendDuePushes(
+                    now,
+                    milisecondsOfDayUTC,
+                    PushType.COMMON,
+                    ok1,
+                    ok2,
+                    screenOff,
+                    deviceLocked,
+                    ReadQueryFunction(0),
+                    {
+                        val data = it.loadMsgData(ok1)
+                        val view = it.buildPush(data)
+                        AllPushManager.common.show(ctx, data, view, false)
+                        // Notify listeners that the push state changed
+                        val event = NeedUpdatePushEvent()
+                        val mode = d8.h_2.Common
+                        val bus = c8.a_2.a() as c8.b_2?
+                        if (bus != null) {
+                            if (mode.isLatest) {
+                                bus.f(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                            } else {
+                                bus.e(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                            }
+                        }
+                    }
+                )
+            }
+        }
+        val fireCards = scope.async(Dispatchers.Default) {
+            if (ok1 || ok2) {
+                AllPushManager.sendDuePushes(
+                    now,
+                    milisecondsOfDayUTC,
+                    PushType.CARD,
+                    ok1,
+                    ok2,
+                    screenOff,
+                    deviceLocked,
+                    QueryMapper(0),
+                    {
+                        val data = it.loadMsgData(ok1)
+                        val view = it.buildPush(data)
+                        // With ok1 the card goes to the floating overlay; otherwise it becomes a
+                        // regular notification that may use a full-screen intent.
+                        if (ok1) {
+                            // Throws if the built view has no custom view.
+                            AllPushManager.floatPushManager.show(data, view.customView!!)
+                        } else {
+                            AllPushManager.common.show(ctx, data, view, data.canShowFsi)
+                        }
+                        // Notify listeners that the push state changed
+                        val event = NeedUpdatePushEvent()
+                        val mode = d8.h_2.Common
+                        val bus = c8.a_2.a() as c8.b_2?
+                        if (bus != null) {
+                            if (mode.isLatest) {
+                                bus.f(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                            } else {
+                                bus.e(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                            }
+                        }
+                    }
+                )
+            }
+        }
+        val fireMedia = scope.async(Dispatchers.Default) {
+            // Media pushes go out at most once per day and need Android 13+ or ok2.
+            if (!DateUtils.isToday(AppPrefs.mediaPushTime) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ok2)
+            ) {
+                // Media pushes run only when the screen is off or locked, the opposite of common
+                // pushes.
+                if (screenOff || deviceLocked) {
+                    AllPushManager.sendDuePushes(
+                        now,
+                        milisecondsOfDayUTC,
+                        PushType.MEDIA,
+                        ok1,
+                        ok2,
+                        screenOff,
+                        deviceLocked,
+                        MultiActionFunction(0),
+                        {
+                            val data = it.loadMsgData(ok1)
+                            AllPushManager.mediaPushManager.show(ctx, data, it)
+                            // Notify listeners that the push state changed
+                            val event = NeedUpdatePushEvent()
+                            val mode = d8.h_2.Common
+                            val bus = c8.a_2.a() as c8.b_2?
+                            if (bus != null) {
+                                if (mode.isLatest) {
+                                    bus.f(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                } else {
+                                    bus.e(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                }
+                            }
+                        }
+                    )
+                }
+            }
+        }
+        // Waits for all three jobs; an exception in any of them is rethrown here.
+        awaitAll(fireCommon, fireCards, fireMedia)
+    }
+}

@@ -1,0 +1,21 @@
+package app.quiz.home
+
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import app.ids.ClickTimeResIds
+import ng.ClickTagUtils
+
+class TextCloseClickListener(
+    private val view: TextView,
+    private val dialog: HomePushQuizDialog,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Ignores clicks within 600 ms of the last one recorded under the same tag key.
+        if (SystemClock.elapsedRealtime() - (view.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L) < 600) return
+        // The result is published before dismiss, the same order as the icon close listener.
+        dialog.dismissListener?.publishResult()
+        dialog.dismiss()
+        ClickTagUtils.setLastClickTime(view, ClickTimeResIds.lastClickTime)
+    }
+}

@@ -1,0 +1,24 @@
+package app.search.topic
+
+import android.os.SystemClock
+import android.view.View
+import app.ids.ClickTimeResIds
+import com.dravelin.bibledailyverse.search.SearchActivity
+
+class ResetSearchClickListener(
+    private val view: View,
+    private val activity: SearchActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val key = ClickTimeResIds.lastClickTime
+        val now = SystemClock.elapsedRealtime()
+        val last = view.getTag(key) as? Long ?: 0L
+        val passed = now - last < 600
+        if (passed) return
+        // null is passed as the query; SearchActivity.search decides what that does.
+        activity.search(null)
+        // Stamped after the call.
+        view.setTag(key, SystemClock.elapsedRealtime())
+    }
+}

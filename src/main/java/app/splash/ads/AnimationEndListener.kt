@@ -1,0 +1,15 @@
+package app.splash.ads
+
+import android.view.animation.Animation
+import app.callbacks.DeferredAction
+
+class AnimationEndListener(
+    private val onEnd: DeferredAction
+) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation) {}
+    /**
+     * Fires the deferred action on every end; start and repeat do nothing.
+     */
+    override fun onAnimationEnd(animation: Animation) { onEnd.invoke() }
+    override fun onAnimationRepeat(animation: Animation) {}
+}

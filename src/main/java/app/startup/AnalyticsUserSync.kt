@@ -1,0 +1,76 @@
+package app.startup
+
+import android.text.TextUtils
+import analytics2.AnalyticsManager
+import analytics2.DeferredInitTask
+import analytics2.EventConfig
+import app.config.AppConfig
+import app.core.AppPrefs
+import app.device.MmkvStore
+import app.random.RandomSource
+import app.resource.dao.ResourceReadFunction
+import app.settings.ToggleFlag
+import viewmodel.EventViewModel
+import viewmodel.SharedViewModelStore
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dravelin.bibledailyverse.base.Ktx
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+public object AnalyticsUserSync {
+    private var initialized = false
+    private var job: Job? = null
+
+    /**
+     * Runs once, on first access to this object, such as the first syncUserId call.
+     */
+    init {
+        val cl = MainScope()
+        val _readFunction = ResourceReadFunction(14)
+        // Launch on main dispatcher
+        cl.launch(Dispatchers.Main) {
+            val viewModel : EventViewModel? = SharedViewModelStore.getEventViewModel()
+            if (AppConfig.Common.isLatest()) {
+                viewModel?.collectEvent(
+                    stateKey = ToggleFlag::class.java.name,
+                    init = AppConfig.Common.isSticky(),
+                    readFunction = _readFunction
+                )
+            } else viewModel?.collectStickyEvent(
+                stateKey = ToggleFlag::class.java.name,
+                init = AppConfig.Common.isSticky(),
+                readFunction = _readFunction
+            )
+        }
+    }
+
+
+    public fun syncUserId() {
+        // The flag is set before the login check, so a call made while loginResp is null still
+        // blocks all later calls.
+        if (initialized) return
+        initialized = true
+        AppPrefs.loginResp?.let { resp ->
+            val uid : String = resp.userId.toString()
+            with(AnalyticsManager.getInstance()) {
+                val ctx = appContext
+                // Empty ids and ids already held by EventConfig are not stored again.
+                if (uid.isNotEmpty() && uid != EventConfig.getUserId()) {
+                    EventConfig.setUserId(uid)
+                    if (!TextUtils.isEmpty(uid)) {
+                        MmkvStore.putString("event_userId", uid)
+                    }
+                    // Deferred init is queued only while the manager is not yet initialized.
+                    if (!AnalyticsManager.initialized) {
+                        RandomSource.execute(
+                            DeferredInitTask(this, ctx, uid, true))
+                    }
+                }
+                // Firebase gets the id on the first sync even when it matches EventConfig's.
+                FirebaseAnalytics.getInstance(Ktx.app).setUserId(uid)
+            }
+        }
+    }
+}

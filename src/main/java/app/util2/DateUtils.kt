@@ -1,0 +1,63 @@
+package app.util2
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import kotlin.math.absoluteValue
+
+object DateUtils {
+    /**
+     * 判断是否需要刷新：超过13小时或处于不同的时间段
+     */
+    fun shouldRefresh(
+        lastTime: Long, currentTime: Long
+    ): Boolean {
+        val isDaytime = isDaytime(lastTime)
+        val currentIsDaytime = isDaytime(currentTime)
+        val absTimeDiff = abs(lastTime - currentTime)
+
+        // Formatting and parsing back truncates both times to local midnight; dayDiff 0 means the
+        // same calendar date.
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val updatedAtDateStr = sdf.format(lastTime)
+        val currentTimeDateStr = sdf.format(currentTime)
+
+        val updatedAtDate = sdf.parse(updatedAtDateStr)
+        val currentTimeDate = sdf.parse(currentTimeDateStr)
+
+        val dateDiffMill = abs((updatedAtDate?.time ?: 0) - (currentTimeDate?.time ?: 0))
+        val dayDiff = TimeUnit.DAYS.convert(dateDiffMill, TimeUnit.MILLISECONDS).absoluteValue
+
+        // Same date and period refreshes only at night past 13 hours. Otherwise it refreshes,
+        // unless both are night on different dates within 13 hours: 23:00 to 03:00 next day does
+        // not.
+        return if (isDaytime == currentIsDaytime && dayDiff == 0L) {
+            // 同一天同一时段 夜晚且更新时间已经超过13个小时
+            !isDaytime && absTimeDiff > 13 * TimeConstants.ONE_HOUR_MILLIS
+        } else {
+            // 跨天但处于同一个夜晚且未超过13个小时时不刷新
+            !(isDaytime == currentIsDaytime && dayDiff != 0L && !isDaytime) || absTimeDiff > 13 * TimeConstants.ONE_HOUR_MILLIS
+        }
+    }
+
+    /**
+     * 5:00 - 18:00为白天，反之为夜晚
+     *
+     * @param time 要判断的时间，可以为空，为空时则使用系统时间
+     */
+    private fun isDaytime(time: Long?): Boolean {
+        val calendar = Calendar.getInstance()
+        calendar.clear()
+        if (time != null) {
+            calendar.setTimeInMillis(time)
+        } else {
+            calendar.setTimeInMillis(System.currentTimeMillis())
+        }
+        val hourOfDay = calendar[Calendar.HOUR_OF_DAY]
+        // Hours 5 through 17 inclusive, so 17:59 is daytime and 18:00 is night, in the default
+        // time zone.
+        return hourOfDay in 5..17
+    }
+}

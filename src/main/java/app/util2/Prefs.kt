@@ -1,0 +1,25 @@
+package app.util2
+
+import android.content.Context
+import android.content.SharedPreferences
+
+object Prefs {
+    val preferences: SharedPreferences by lazy {
+        appCtx.getSharedPreferences("zone", Context.MODE_PRIVATE)
+    }
+    /**
+     * One editor shared by every delegate; puts stay invisible to reads until committed or
+     * applied.
+     */
+    val editor: SharedPreferences.Editor by lazy {
+        preferences.edit()
+    }
+
+    fun runOnce(key: String, func: () -> Unit) {
+        // A missing key means not yet run; the false flag is only staged.
+        if (preferences.getBoolean(key, true)) {
+            editor.putBoolean(key, false)
+            func.invoke()
+        }
+    }
+}

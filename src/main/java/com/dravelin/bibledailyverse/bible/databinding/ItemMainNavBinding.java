@@ -1,0 +1,100 @@
+package com.dravelin.bibledailyverse.bible.databinding;
+
+import binding.RootViewBinding;
+import binding.ViewLookup;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dialog2.ViewIds;
+import app.dialog2.LayoutIds;
+
+/**
+ * Binds the icon, number and title of item_main_nav. tvNum and tvTitle are both plain TextViews,
+ * so the casts alone cannot tell their ids apart.
+ */
+public final class ItemMainNavBinding implements RootViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivIcon;
+
+  @NonNull
+  public final TextView tvNum;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ItemMainNavBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivIcon, @NonNull TextView tvNum, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvNum = tvNum;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMainNavBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root keeps no container layout params until it is added somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMainNavBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. The binding always wraps the inflated root, never
+    // parent, and addView needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(LayoutIds.item_main_nav, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The lookup order is iv_icon, tv_num, tv_title, and the exception names the first absent one.
+   * rootView must be a ConstraintLayout, or the cast throws.
+   */
+  @NonNull
+  public static ItemMainNavBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = ViewIds.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewLookup.findView(id, rootView);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_num;
+      TextView tvNum = (TextView) ViewLookup.findView(id, rootView);
+      if (tvNum == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ViewLookup.findView(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemMainNavBinding((ConstraintLayout) rootView, ivIcon, tvNum, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,49 @@
+package com.dravelin.bibledailyverse.bible.home
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import viewmodel.EventViewModel
+import viewmodel.SharedViewModelStore
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder
+import com.dravelin.bibledailyverse.bible.databinding.VPlanHomeCardBinding
+import d8.EventMode
+import app.dialog2.TabHolder
+import app.home.NavTab
+
+/**
+ * Plan card with nothing bound from its item. Only d reacts, and it posts the plan-tab event.
+ */
+class PlanCardBinder : QuickViewBindingItemBinder<Any, ViewBinding>() {
+
+    class PlanCardItem
+
+    override fun a(holder: BinderVBHolder<ViewBinding>, data: Any) {
+        // The cast only checks the item type. No view is filled from the item.
+        data as PlanCardItem
+    }
+
+    override fun f(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding =
+        VPlanHomeCardBinding.inflate(layoutInflater, parent, false)
+
+    /**
+     * Posts TabHolder(NavTab.PLAN) keyed by TabHolder's class name. It is skipped when no shared
+     * EventViewModel exists.
+     */
+    override fun d(holder: BinderVBHolder<ViewBinding>, view: View, data: Any, position: Int) {
+        super.d(holder, view, data as PlanCardItem, position)
+        val event = TabHolder(NavTab.PLAN)
+        val mode = EventMode.Common
+        val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
+        if (eventViewModel != null) {
+            if (mode.isLatest) {
+                eventViewModel.postLatestEvent(mode.isSticky, TabHolder::class.java.name, event)
+            } else {
+                eventViewModel.postEvent(mode.isSticky, TabHolder::class.java.name, event)
+            }
+        }
+    }
+
+}

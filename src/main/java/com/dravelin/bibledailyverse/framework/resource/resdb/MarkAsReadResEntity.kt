@@ -1,0 +1,16 @@
+package com.dravelin.bibledailyverse.framework.resource.resdb
+
+import androidx.annotation.Keep
+
+/**
+ * Kept through shrinking, because unannotated properties map to JSON keys by their names.
+ */
+@Keep
+data class MarkAsReadResEntity(
+    val id: String,
+    @rc.SerializedName("book_id")
+    val bookId: String,
+    @rc.SerializedName("chapter_id")
+    val chapterId: String,
+    val contents: List<String>
+)

@@ -1,0 +1,63 @@
+package com.dravelin.bibledailyverse.module.ad.databinding;
+
+import binding.LayoutBinding;
+import binding.ChildViews;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ad.LayoutIds;
+import ad.ViewIds;
+
+/**
+ * rv must exist under the root, yet the binding keeps only the LinearLayout root.
+ */
+public final class ActivityAdTest3Binding implements LayoutBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ActivityAdTest3Binding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAdTest3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAdTest3Binding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The parent, when given, supplies layout params while the inflater stays unattached; a true
+    // flag with a null parent fails at addView.
+    View root = inflater.inflate(LayoutIds.activity_ad_test3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAdTest3Binding bind(@NonNull View rootView) {
+    int id = ViewIds.rv;
+    RecyclerView rv = (RecyclerView) ChildViews.find(id, rootView);
+    if (rv == null) {
+      String missingId =
+          rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    // The root must be a LinearLayout or this cast throws.
+    return new ActivityAdTest3Binding((LinearLayout) rootView);
+  }
+}

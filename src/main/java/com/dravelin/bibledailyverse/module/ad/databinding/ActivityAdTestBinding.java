@@ -1,0 +1,116 @@
+package com.dravelin.bibledailyverse.module.ad.databinding;
+
+import binding.LayoutBinding;
+import binding.ChildViews;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.dravelin.bibledailyverse.module.ad.NativeAdContainer;
+
+import ad.LayoutIds;
+import ad.ViewIds;
+
+/**
+ * Eight child views are required, yet the binding holds only the LinearLayout root.
+ */
+public final class ActivityAdTestBinding implements LayoutBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ActivityAdTestBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAdTestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAdTestBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // A given parent supplies layout params only; attaching is left to addView, which throws if
+    // parent is null.
+    View root = inflater.inflate(LayoutIds.activity_ad_test, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAdTestBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first required view that is missing.
+    int id;
+    // Order is btn_init, btn_inter_load, btn_inter_show, btn_native_load, btn_native_remove,
+    // btn_native_show, btn_next, fl_container; with btn_next and fl_container both missing, the
+    // message names btn_next.
+    missingId: {
+      id = ViewIds.btn_init;
+      Button btnInit = (Button) ChildViews.find(id, rootView);
+      if (btnInit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btn_inter_load;
+      Button btnInterLoad = (Button) ChildViews.find(id, rootView);
+      if (btnInterLoad == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btn_inter_show;
+      Button btnInterShow = (Button) ChildViews.find(id, rootView);
+      if (btnInterShow == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btn_native_load;
+      Button btnNativeLoad = (Button) ChildViews.find(id, rootView);
+      if (btnNativeLoad == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btn_native_remove;
+      Button btnNativeRemove = (Button) ChildViews.find(id, rootView);
+      if (btnNativeRemove == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btn_native_show;
+      Button btnNativeShow = (Button) ChildViews.find(id, rootView);
+      if (btnNativeShow == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btn_next;
+      Button btnNext = (Button) ChildViews.find(id, rootView);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fl_container;
+      // A view with this id that is not a NativeAdContainer throws ClassCastException before the
+      // null check.
+      NativeAdContainer flContainer = (NativeAdContainer) ChildViews.find(id, rootView);
+      if (flContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityAdTestBinding((LinearLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

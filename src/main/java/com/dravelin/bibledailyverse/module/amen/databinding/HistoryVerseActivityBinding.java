@@ -1,0 +1,102 @@
+package com.dravelin.bibledailyverse.module.amen.databinding;
+
+import androidx.viewbinding.ViewBinding;
+import viewutil.ChildViews;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.amen.AmenIds;
+import app.amen.AmenLayouts;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binding for the history verse screen. The root view must be a LinearLayout.
+ */
+public final class HistoryVerseActivityBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView backButton;
+
+  @NonNull
+  public final MagicIndicator topBar;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public HistoryVerseActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView backButton, @NonNull MagicIndicator topBar,
+      @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.topBar = topBar;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HistoryVerseActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates without attaching, so parent only supplies layout params. The view is added
+   * afterwards if requested. With attachToParent true, parent must be non-null or addView throws
+   * NullPointerException.
+   */
+  @NonNull
+  public static HistoryVerseActivityBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AmenLayouts.history_verse_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HistoryVerseActivityBinding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    // Lookups run in field order. The first missing view ends the block, and its ID is reported.
+    missingId: {
+      id = AmenIds.iv_back;
+      AppCompatImageView backButton = (AppCompatImageView) ChildViews.find(id, rootView);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = AmenIds.top_bar;
+      MagicIndicator topBar = (MagicIndicator) ChildViews.find(id, rootView);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = AmenIds.view_pager;
+      ViewPager2 viewPager = (ViewPager2) ChildViews.find(id, rootView);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new HistoryVerseActivityBinding((LinearLayout) rootView, backButton, topBar,
+          viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

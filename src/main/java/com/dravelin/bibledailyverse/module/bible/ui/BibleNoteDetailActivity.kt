@@ -1,0 +1,88 @@
+package com.dravelin.bibledailyverse.module.bible.ui
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.datastore.preferences.protobuf.e_2
+import androidx.lifecycle.lifecycleScope
+import app.ui.BaseBindingActivity
+import app.bible.SettingsNotifier
+import com.dravelin.bibledailyverse.module.bible.databinding.ActivityBibleNoteDetailBinding
+import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
+import app.ids.ClickTimeResIds
+import kotlinx.coroutines.launch
+import res.FrameworkDrawableRes
+import unnamed.CallbackAdapter
+import viewext.applyContentStyle
+import viewext.applyTitleBarStyle
+
+class BibleNoteDetailActivity : BaseBindingActivity<ActivityBibleNoteDetailBinding>() {
+
+    /**
+     * Each extra is read once, on first use, and is null if absent.
+     */
+    private val noteTitleLazy = lazy { intent.getStringExtra("TITLE") }
+
+    private val noteLinesLazy = lazy { intent.getStringArrayListExtra("TEXT") }
+
+    private val noteLazy = lazy { intent.getParcelableExtra<BibleNoteEntity?>("NOTE") }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
+
+            ivEdit.applyContentStyle()
+
+            tvContent.applyContentStyle()
+
+            titleBar.apply {
+                clTitleBar.applyTitleBarStyle()
+                tvTitle.text = noteTitleLazy.value
+                ivBack.setOnClickListener {
+                    // Ignore clicks that come within 600 ms of the last one
+                    val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                    if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
+                    finish()
+                    e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                }
+
+                ivRight.apply {
+                    setImageResource(FrameworkDrawableRes.svg_rubbish)
+                    visibility = View.VISIBLE
+                    setOnClickListener {
+                        // Runs in lifecycleScope, so it is cancelled if the activity is destroyed
+                        // first. finish is called only after delete returns. With no NOTE extra,
+                        // the button does nothing.
+                        lifecycleScope.launch {
+                            noteLazy.value?.apply {
+                                SettingsNotifier.service.binder.database.noteDao().delete(this)
+                                this@BibleNoteDetailActivity.finish()
+                            }
+                        }
+                    }
+                }
+
+            }
+
+            // One verse per line. A missing list leaves the text null.
+            tvVerses.text = noteLinesLazy.value?.joinToString("\n") { it }
+            tvContent.text = noteLazy.value?.content
+            ivEdit.setOnClickListener {
+                // Ignore clicks that come within 600 ms of the last one
+                val lastClick = ivEdit.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                // The click time is recorded only after the editor is launched. A tap within 600
+                // ms of that time does not open a second editor.
+                if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
+                // The title falls back to an empty string, while the lines and the note are passed
+                // through even when null.
+                BibleNoteEditActivity.BibleNoteEditLauncher.start(
+                    this@BibleNoteDetailActivity,
+                    noteTitleLazy.value.orEmpty(),
+                    noteLinesLazy.value,
+                    noteLazy.value
+                )
+                CallbackAdapter.saveClickTime(ivEdit, ClickTimeResIds.lastClickTime)
+            }
+        }
+    }
+
+}

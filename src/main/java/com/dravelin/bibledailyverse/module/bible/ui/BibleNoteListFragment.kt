@@ -1,0 +1,148 @@
+package com.dravelin.bibledailyverse.module.bible.ui
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.dialog.BaseViewBindingFragment
+import app.bible.IdRes
+import app.bible.LayoutRes
+import app.bible.SettingsNotifier
+import click.ClickTagUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyRvBinding
+import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
+import app.core.CommonDialog
+import app.ids.ClickTimeResIds
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import viewext.applyInsetsAction
+import app.bible.mark.BibleMarkVM
+import app.bible.mark.LoadDataWrapFlow
+
+class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
+
+    /**
+     * Scoped to the activity, so it is shared with the activity and its other fragments.
+     */
+    private val viewModel by activityViewModels<BibleMarkVM>()
+
+    /**
+     * Resolved once on first use; binding must exist by then or this throws.
+     */
+    private val emptyView by lazy { binding!!.emptyStub as LinearLayout }
+
+    private val adapter by lazy { NoteListAdapter() }
+
+    inner class NoteListAdapter() : BaseQuickAdapter<BibleMarkVM.MarkEntry<BibleNoteEntity>, BaseViewHolder>(LayoutRes.item_note_list,null) {
+        init {
+            p(IdRes.cl_item)
+            p(IdRes.iv_edit)
+            p(IdRes.iv_delete)
+        }
+
+        override fun convert(
+            holder: BaseViewHolder,
+            item: BibleMarkVM.MarkEntry<BibleNoteEntity>
+        ) {
+            holder.run {
+                setVisible(IdRes.iv_edit, true)
+                // Each verse goes on its own line.
+                setText(IdRes.tv_content, item.verses.joinToString("\n", transform = { it.toString() }))
+                setText(IdRes.tv_note, item.value.content)
+                // The title comes from the view model, which is why a sort change below redraws
+                // every row.
+                setText(IdRes.tv_from, viewModel.run { item.getTitle() })
+            }
+        }
+    }
+
+    class NoteDeleteCallback(
+        private val fragment: BibleNoteListFragment,
+        private val entry: BibleMarkVM.MarkEntry<BibleNoteEntity>
+    ) : CommonDialog.ConfirmCallback() {
+        override fun onConfirm() {
+            val viewModel = fragment.viewModel
+            val entity = entry.value
+            // Runs in the view model's scope, so the delete still completes if the fragment goes
+            // away after confirming.
+            viewModel.viewModelScope.launch {
+                viewModel.noteDao.delete(entity)
+            }
+        }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding?.run {
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
+            // The bottom inset becomes padding so the last item can scroll clear of the system
+            // bar.
+            recyclerView.applyInsetsAction { view, insets ->
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, insets.bottom)
+            }
+        }
+    }
+
+    /**
+     * Ignores clicks less than 600 ms after the last accepted one. The time is kept in a view tag,
+     * and a missing tag counts as 0, so the first click always passes. Uses elapsedRealtime so
+     * wall clock changes do not affect it.
+     */
+    class DebouncedClickListener(private val view:TextView) : View.OnClickListener{
+        override fun onClick(v: View) {
+            val lastClickTime =
+                (view.getTag(ClickTimeResIds.lastClickTime) as? Long) ?: 0L
+            val currentTime = SystemClock.elapsedRealtime()
+            if (currentTime - lastClickTime < 600L) {
+                return  // ignore click
+            }
+
+            SettingsNotifier.getInstance().dispatch(null,null,null,null)
+
+            ClickTagUtils.saveClickTime(view, ClickTimeResIds.lastClickTime)
+
+        }
+
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
+            val viewModel = viewModel
+            val flow = LoadDataWrapFlow(
+                viewModel.noteDao.getAll(),
+                { it.bookNumber },
+                { it.chapterNumber },
+                viewModel
+            )
+            // Collects only while RESUMED and restarts on each resume; collectLatest drops work
+            // for an older list when a new one arrives.
+            flow.flowWithLifecycle(lifecycle,Lifecycle.State.RESUMED).collectLatest {
+                adapter.L(viewModel.run {
+                    it.sortMarks()
+                })
+                // An empty list shows the empty view in place of the list.
+                if (it.isEmpty()) {
+                    emptyView.visibility = View.VISIBLE
+                    binding?.recyclerView?.visibility = View.GONE
+                } else {
+                    emptyView.visibility = View.GONE
+                    binding?.recyclerView?.visibility = View.VISIBLE
+                }
+            }
+        }
+        viewModel.sortByBookState.observe(this) {
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

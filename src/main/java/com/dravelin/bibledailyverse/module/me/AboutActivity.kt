@@ -1,0 +1,187 @@
+package com.dravelin.bibledailyverse.module.me
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.datastore.preferences.protobuf.e_2
+import app.ui.BaseBindingActivity
+import click.ClickTagUtils
+import com.google.firebase.messaging.n_2
+import com.dravelin.bibledailyverse.module.me.databinding.AboutActivityBinding
+import app.core.ColorRes
+import app.core.StringIds
+import app.consent.ConsentHelper
+import consentlisteners.UpdateFailureListener
+import app.ids.ClickTimeResIds
+import app.ids.ConfigProvider
+import kotlin.jvm.internal.Ref
+import settings.ConfigHolder
+import app.base2.FeedbackLauncher
+import toast.ToastHelper
+import ads.loader3.applyMargin
+import ads.loader3.applyTopPadding
+
+class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
+
+    /**
+     * Lets only one consent request run at a time. A click clears it, and only onConsentFlowFailed
+     * sets it back, so after a successful flow the button stays inactive until the activity is
+     * recreated.
+     */
+    var canRequestConsent = true
+
+    /**
+     * consentRef is shared with the request started on click. Once onConsentGiven sets it, a later
+     * failure re-enables the button but shows no toast.
+     */
+    class ConsentCallback(private val activity: AboutActivity, private val consentRef: Ref.BooleanRef) {
+        fun onConsentGiven() {
+            consentRef.element = true
+        }
+
+        fun onConsentFlowFailed() {
+            activity.canRequestConsent = true
+            if (!consentRef.element) {
+                ToastHelper.show(StringIds.more_about_us_europe)
+            }
+        }
+    }
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+        binding.apply {
+            titleBar.root.applyMargin(null, 15)
+            titleBar.root.setBackgroundResource(ColorRes.c1)
+            titleBar.title.setText(StringIds.more_account_about_us)
+
+            val ivBack = titleBar.ivBack
+            ivBack.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    // ignore repeated clicks within 600 ms
+                    val tag = ivBack.getTag(ClickTimeResIds.lastClickTime)
+                    val lastClick = (tag as? Long) ?: 0L
+                    // Drops a tap within 600 ms of the time stored in the view tag. With no tag
+                    // the last click counts as 0, so a first tap is not blocked.
+                    if (SystemClock.elapsedRealtime() - lastClick < 600L) {
+                        return
+                    }
+                    finish()
+                    e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                }
+            })
+
+            btnTerms.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    // ignore repeated clicks within 600 ms
+                    val tag = btnTerms.getTag(ClickTimeResIds.lastClickTime)
+                    val lastClick = (tag as? Long) ?: 0L
+                    if (SystemClock.elapsedRealtime() - lastClick < 600L) {
+                        return
+                    }
+                    UrlActivity.Navigator.start(
+                        this@AboutActivity,
+                        ConfigHolder.provider.get().getString(ConfigProvider.ConfigKey.SERVICE_URL)
+                    )
+                    ClickTagUtils.markClicked(btnTerms, ClickTimeResIds.lastClickTime)
+                }
+            })
+
+            btnPrivacy.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    // ignore repeated clicks within 600 ms
+                    val tag = btnPrivacy.getTag(ClickTimeResIds.lastClickTime)
+                    val lastClick = (tag as? Long) ?: 0L
+                    if (SystemClock.elapsedRealtime() - lastClick < 600L) {
+                        return
+                    }
+                    UrlActivity.Navigator.start(
+                        this@AboutActivity,
+                        ConfigHolder.provider.get().getString(ConfigProvider.ConfigKey.POLICY_URL)
+                    )
+                    ClickTagUtils.markClicked(btnPrivacy, ClickTimeResIds.lastClickTime)
+                }
+            })
+
+            btnCmp.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    // ignore repeated clicks within 600 ms
+                    val tag = btnCmp.getTag(ClickTimeResIds.lastClickTime)
+                    val lastClick = (tag as? Long) ?: 0L
+                    if (SystemClock.elapsedRealtime() - lastClick < 600L) {
+                        return
+                    }
+                    if (canRequestConsent) {
+                        // Cleared before the request starts, so taps while it is pending do
+                        // nothing.
+                        canRequestConsent = false
+                        val flag = Ref.BooleanRef()
+
+                        val callBack = ConsentCallback(this@AboutActivity, flag)
+                        val consentUtil = ConsentHelper(this@AboutActivity)
+                        val formCallback = com.maticoo.sdk.utils.device.a_2(callBack, consentUtil, this@AboutActivity)
+                        val params = ra.d_2(ra.d_2.a_2())
+
+                        consentUtil.consentInformation.requestConsentInfoUpdate(
+                            this@AboutActivity,
+                            params,
+                            n_2(consentUtil, callBack, formCallback),
+                            UpdateFailureListener(formCallback, 15)
+                        )
+                    }
+                    // This runs even when no request was started, so every tap renews the debounce
+                    // time.
+                    ClickTagUtils.markClicked(btnCmp, ClickTimeResIds.lastClickTime)
+                }
+            })
+
+            tvVersion.text = packageManager.getPackageInfo(packageName, 0).versionName
+
+            // The address is put on its own line after the resource text. The clickable span
+            // covers the string from where the address starts to its end.
+            val url = getString(
+                StringIds.more_about_us_email,
+                "\n${ConfigHolder.provider.get().getString(ConfigProvider.ConfigKey.FEEDBACK_MAIL)}"
+            )
+
+            val clickSpan = object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    //email us
+                    FeedbackLauncher.launch(this@AboutActivity)
+                }
+
+                override fun updateDrawState(ds: TextPaint) {
+                    super.updateDrawState(ds)
+                    // This runs on every redraw: pressed shows a c3 background, and 0 clears it
+                    // when released.
+                    ds.color = getColor(ColorRes.t3) //点击前的字体颜色
+                    if (tvEmail.isPressed) {
+                        // 点击时文本框背景色
+                        ds.bgColor = getColor(ColorRes.c3)
+                    } else {
+                        ds.bgColor = 0
+                    }
+                    tvEmail.invalidate()
+                }
+            }
+            tvEmail.applyTopPadding(null, 7)
+
+            val spanText = SpannableString(url)
+            //邮箱在textview中的起始位置
+            val start = url.indexOf(ConfigHolder.provider.get().getString(ConfigProvider.ConfigKey.FEEDBACK_MAIL))
+            val end = url.length
+
+            spanText.setSpan(clickSpan, start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+            tvEmail.text = spanText
+            // A transparent highlight keeps the default link highlight from covering the pressed
+            // background drawn by the span.
+            tvEmail.highlightColor = Color.TRANSPARENT
+            // Without LinkMovementMethod the ClickableSpan receives no taps.
+            tvEmail.movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+}

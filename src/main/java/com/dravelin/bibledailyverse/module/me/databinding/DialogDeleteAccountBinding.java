@@ -1,0 +1,88 @@
+package com.dravelin.bibledailyverse.module.me.databinding;
+
+import a5.a_2;
+import a5.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.base2.IdRes;
+import app.base2.LayoutRes;
+
+/**
+ * Binding for the delete-account dialog. Only the root is stored; the four text views are looked
+ * up in bind just to require that they exist.
+ */
+public final class DialogDeleteAccountBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public DialogDeleteAccountBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogDeleteAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Not attached here, so the binding decides below; attachToParent true with a null parent
+    // throws NullPointerException.
+    View root = inflater.inflate(LayoutRes.dialog_delete_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogDeleteAccountBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = IdRes.tv_cancel;
+      TextView tvCancel = (TextView) b_2.k(id, rootView);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv_confirm;
+      TextView tvConfirm = (TextView) b_2.k(id, rootView);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv_content;
+      TextView tvContent = (TextView) b_2.k(id, rootView);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a FrameLayout.
+      return new DialogDeleteAccountBinding((FrameLayout) rootView);
+    }
+    // id still holds the ID of the failed lookup, so the message names the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

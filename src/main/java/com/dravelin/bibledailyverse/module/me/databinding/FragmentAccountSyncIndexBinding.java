@@ -1,0 +1,104 @@
+package com.dravelin.bibledailyverse.module.me.databinding;
+
+import a5.a_2;
+import a5.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base2.IdRes;
+import app.base2.LayoutRes;
+
+/**
+ * Binding for the account sync index screen. Only the root is stored, while the sign-in button,
+ * the image and four text views are checked in bind.
+ */
+public final class FragmentAccountSyncIndexBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public FragmentAccountSyncIndexBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAccountSyncIndexBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccountSyncIndexBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so parent layout params apply; attachToParent true with a null parent
+    // throws NullPointerException.
+    View root = inflater.inflate(LayoutRes.fragment_account_sync_index, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAccountSyncIndexBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = IdRes.bt_sign_in;
+      AppCompatButton btSignIn = (AppCompatButton) b_2.k(id, rootView);
+      if (btSignIn == null) {
+        break missingId;
+      }
+
+      id = IdRes.iv_account_sync;
+      AppCompatImageView ivAccountSync = (AppCompatImageView) b_2.k(id, rootView);
+      if (ivAccountSync == null) {
+        break missingId;
+      }
+
+      // tv_file_1 through tv_file_3 are each required; a layout lacking any one of them fails
+      // bind.
+      id = IdRes.tv_file_1;
+      AppCompatTextView tvFile1 = (AppCompatTextView) b_2.k(id, rootView);
+      if (tvFile1 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv_file_2;
+      AppCompatTextView tvFile2 = (AppCompatTextView) b_2.k(id, rootView);
+      if (tvFile2 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv_file_3;
+      AppCompatTextView tvFile3 = (AppCompatTextView) b_2.k(id, rootView);
+      if (tvFile3 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv_sync_desc;
+      AppCompatTextView tvSyncDesc = (AppCompatTextView) b_2.k(id, rootView);
+      if (tvSyncDesc == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a ConstraintLayout.
+      return new FragmentAccountSyncIndexBinding((ConstraintLayout) rootView);
+    }
+    // id keeps the ID of the failed lookup, so the message names the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

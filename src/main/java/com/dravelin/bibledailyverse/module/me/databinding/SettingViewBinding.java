@@ -1,0 +1,102 @@
+package com.dravelin.bibledailyverse.module.me.databinding;
+
+import a5.a_2;
+import a5.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.dravelin.bibledailyverse.module.me.SettingNormalItemView;
+import com.dravelin.bibledailyverse.module.me.SettingSwitchItemView;
+
+import resources.R;
+
+/**
+ * Binding for setting_view. It keeps aboutUs, darkMode and language from the parent the layout is
+ * inflated into.
+ */
+public final class SettingViewBinding implements a_2 {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final SettingNormalItemView aboutUs;
+
+  @NonNull
+  public final SettingSwitchItemView darkMode;
+
+  @NonNull
+  public final SettingNormalItemView language;
+
+  public SettingViewBinding(@NonNull View rootView, @NonNull SettingNormalItemView aboutUs,
+      @NonNull SettingSwitchItemView darkMode, @NonNull SettingNormalItemView language) {
+    this.rootView = rootView;
+    this.aboutUs = aboutUs;
+    this.darkMode = darkMode;
+    this.language = language;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SettingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Attaches to parent; rootView is that parent.
+    inflater.inflate(R.layout.setting_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SettingViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.about_us;
+      SettingNormalItemView aboutUs = b_2.k(id, rootView);
+      if (aboutUs == null) {
+        break missingId;
+      }
+
+      id = R.id.dark_mode;
+      SettingSwitchItemView darkMode = b_2.k(id, rootView);
+      if (darkMode == null) {
+        break missingId;
+      }
+
+      id = R.id.language;
+      SettingNormalItemView language = b_2.k(id, rootView);
+      if (language == null) {
+        break missingId;
+      }
+
+      // setting and share are only checked for presence. bind throws if either is missing, though
+      // the binding keeps neither.
+      id = R.id.setting;
+      SettingNormalItemView setting = b_2.k(id, rootView);
+      if (setting == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      SettingNormalItemView share = b_2.k(id, rootView);
+      if (share == null) {
+        break missingId;
+      }
+
+      return new SettingViewBinding(rootView, aboutUs, darkMode, language);
+    }
+    // id holds the ID of the first lookup that returned null, in the order about_us, dark_mode,
+    // language, setting, share.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

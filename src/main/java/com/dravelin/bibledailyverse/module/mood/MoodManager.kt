@@ -1,0 +1,24 @@
+package com.dravelin.bibledailyverse.module.mood
+
+import com.dravelin.bibledailyverse.framework.bible.BibleCitation
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+
+object MoodManager {
+    data class MoodData(val citation: BibleCitation?, val sentence: String?)
+
+    suspend fun randomMoodData(mood: MoodEntity.Mood): MoodData {
+        /**
+         * 1-based position of the mood in the enum, sent as text: the first entry reads row "1".
+         * Reordering the enum changes which row is read.
+         */
+        val index = MoodEntity.Mood.entries.indexOf(mood) + 1
+        val moodData = ResDB.instance.moodDao().getByIndex(index.toString())
+        return MoodData(
+            BibleCitation.parse(moodData.citation ?: ""), moodData.sentence
+        )
+    }
+
+    suspend fun fetchDidYouKnow(): String {
+        return ResDB.instance.didYouKnowDao().getAll().content
+    }
+}

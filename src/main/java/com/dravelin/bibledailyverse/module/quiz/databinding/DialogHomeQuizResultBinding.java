@@ -1,0 +1,144 @@
+package com.dravelin.bibledailyverse.module.quiz.databinding;
+
+import a5.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import quiz.AdLoadListenerWrapper;
+import quiz.SettingsHolder;
+
+/**
+ * Binds dialog_home_quiz_result. bind requires eight ids to be present, including ones that get no
+ * field here. Removing any of them from the layout makes bind throw.
+ */
+public final class DialogHomeQuizResultBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView btnMore;
+
+  @NonNull
+  public final AppCompatImageView ivIcon;
+
+  @NonNull
+  public final TextView tvClose;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvRightAnswer;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public DialogHomeQuizResultBinding(@NonNull ConstraintLayout root, @NonNull TextView btnMore,
+      @NonNull AppCompatImageView ivIcon, @NonNull TextView tvClose, @NonNull TextView tvName,
+      @NonNull TextView tvRightAnswer, @NonNull TextView tvTitle) {
+    this.root = root;
+    this.btnMore = btnMore;
+    this.ivIcon = ivIcon;
+    this.tvClose = tvClose;
+    this.tvName = tvName;
+    this.tvRightAnswer = tvRightAnswer;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static DialogHomeQuizResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogHomeQuizResultBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so bind receives this layout's own root. With attachToParent
+    // true, a null parent makes addView throw.
+    View root = inflater.inflate(SettingsHolder.dialog_home_quiz_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogHomeQuizResultBinding bind(@NonNull View rootView) {
+    // id records each lookup before it is tried, so the message names the first view that is
+    // absent.
+    int id;
+    missingId: {
+      id = AdLoadListenerWrapper.btn_more;
+      TextView btnMore = (TextView) b_2.k(id, rootView);
+      if (btnMore == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.iv_divider;
+      // Here iv_divider is cast to ImageView. The view under that id must be an ImageView or a
+      // subclass, or the cast fails.
+      ImageView ivDivider = (ImageView) b_2.k(id, rootView);
+      if (ivDivider == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_close;
+      TextView tvClose = (TextView) b_2.k(id, rootView);
+      if (tvClose == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_name;
+      TextView tvName = (TextView) b_2.k(id, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_right_answer;
+      TextView tvRightAnswer = (TextView) b_2.k(id, rootView);
+      if (tvRightAnswer == null) {
+        break missingId;
+      }
+
+      // tv_tips is checked like the other ids, so a layout without it fails to bind.
+      id = AdLoadListenerWrapper.tv_tips;
+      TextView tvTips = (TextView) b_2.k(id, rootView);
+      if (tvTips == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_title;
+      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new DialogHomeQuizResultBinding((ConstraintLayout) rootView, btnMore, ivIcon, tvClose,
+          tvName, tvRightAnswer, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

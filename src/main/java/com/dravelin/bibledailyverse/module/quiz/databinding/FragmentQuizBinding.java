@@ -1,0 +1,210 @@
+package com.dravelin.bibledailyverse.module.quiz.databinding;
+
+import a5.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
+import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgPuzzle;
+
+import quiz.AdLoadListenerWrapper;
+import quiz.SettingsHolder;
+
+/**
+ * Binds fragment_quiz. The title bar is an included layout, exposed as its own
+ * LayoutTitleBarBinding rather than as a raw view.
+ */
+public final class FragmentQuizBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final LinearLayout btnNext;
+
+  @NonNull
+  public final TextView btnStart;
+
+  @NonNull
+  public final AppCompatImageView ivAllFinish;
+
+  @NonNull
+  public final LayoutTitleBarBinding llTitleBar;
+
+  @NonNull
+  public final LottieAnimationView lottie;
+
+  @NonNull
+  public final QuizImgPuzzle qipCover;
+
+  @NonNull
+  public final TextView tvImgContent;
+
+  @NonNull
+  public final TextView tvImgTitle;
+
+  @NonNull
+  public final TextView tvNext;
+
+  @NonNull
+  public final TextView tvQuizContent;
+
+  @NonNull
+  public final TextView tvQuizTitle;
+
+  @NonNull
+  public final TextView tvTime;
+
+  public FragmentQuizBinding(@NonNull ConstraintLayout root, @NonNull LinearLayout btnNext,
+      @NonNull TextView btnStart, @NonNull AppCompatImageView ivAllFinish,
+      @NonNull LayoutTitleBarBinding llTitleBar, @NonNull LottieAnimationView lottie,
+      @NonNull QuizImgPuzzle qipCover, @NonNull TextView tvImgContent,
+      @NonNull TextView tvImgTitle, @NonNull TextView tvNext, @NonNull TextView tvQuizContent,
+      @NonNull TextView tvQuizTitle, @NonNull TextView tvTime) {
+    this.root = root;
+    this.btnNext = btnNext;
+    this.btnStart = btnStart;
+    this.ivAllFinish = ivAllFinish;
+    this.llTitleBar = llTitleBar;
+    this.lottie = lottie;
+    this.qipCover = qipCover;
+    this.tvImgContent = tvImgContent;
+    this.tvImgTitle = tvImgTitle;
+    this.tvNext = tvNext;
+    this.tvQuizContent = tvQuizContent;
+    this.tvQuizTitle = tvQuizTitle;
+    this.tvTime = tvTime;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FragmentQuizBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentQuizBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so that bind gets the inflated root rather than parent. If
+    // attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(SettingsHolder.fragment_quiz, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentQuizBinding bind(@NonNull View rootView) {
+    // id keeps the most recent lookup, so the exception identifies the first absent view in the
+    // order below.
+    int id;
+    missingId: {
+      id = AdLoadListenerWrapper.btn_next;
+      LinearLayout btnNext = (LinearLayout) b_2.k(id, rootView);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.btn_start;
+      TextView btnStart = (TextView) b_2.k(id, rootView);
+      if (btnStart == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.iv_all_finish;
+      AppCompatImageView ivAllFinish = (AppCompatImageView) b_2.k(id, rootView);
+      if (ivAllFinish == null) {
+        break missingId;
+      }
+
+      // ll_bottom must exist in the layout for bind to succeed, even though no field keeps it.
+      id = AdLoadListenerWrapper.ll_bottom;
+      LinearLayout llBottom = (LinearLayout) b_2.k(id, rootView);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.ll_title_bar;
+      // The include's root is fetched as a plain View and then handed to
+      // LayoutTitleBarBinding.bind. Any exception from that call propagates before the lookups
+      // after it run.
+      View llTitleBar = b_2.k(id, rootView);
+      if (llTitleBar == null) {
+        break missingId;
+      }
+      LayoutTitleBarBinding binding_llTitleBar = LayoutTitleBarBinding.bind(llTitleBar);
+
+      id = AdLoadListenerWrapper.lottie;
+      LottieAnimationView lottie = (LottieAnimationView) b_2.k(id, rootView);
+      if (lottie == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.qip_cover;
+      // The view under qip_cover must be a QuizImgPuzzle, or this cast throws ClassCastException.
+      QuizImgPuzzle qipCover = (QuizImgPuzzle) b_2.k(id, rootView);
+      if (qipCover == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_img_content;
+      TextView tvImgContent = (TextView) b_2.k(id, rootView);
+      if (tvImgContent == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_img_title;
+      TextView tvImgTitle = (TextView) b_2.k(id, rootView);
+      if (tvImgTitle == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_next;
+      TextView tvNext = (TextView) b_2.k(id, rootView);
+      if (tvNext == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_quiz_content;
+      TextView tvQuizContent = (TextView) b_2.k(id, rootView);
+      if (tvQuizContent == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_quiz_title;
+      TextView tvQuizTitle = (TextView) b_2.k(id, rootView);
+      if (tvQuizTitle == null) {
+        break missingId;
+      }
+
+      id = AdLoadListenerWrapper.tv_time;
+      TextView tvTime = (TextView) b_2.k(id, rootView);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor order: root first, then the title bar binding in fifth
+      // place. The root must be a ConstraintLayout.
+      return new FragmentQuizBinding((ConstraintLayout) rootView, btnNext, btnStart, ivAllFinish,
+          binding_llTitleBar, lottie, qipCover, tvImgContent, tvImgTitle, tvNext, tvQuizContent,
+          tvQuizTitle, tvTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

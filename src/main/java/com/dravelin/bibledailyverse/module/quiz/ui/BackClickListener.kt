@@ -1,0 +1,33 @@
+package com.dravelin.bibledailyverse.module.quiz.ui
+
+import android.os.SystemClock
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import com.dravelin.bibledailyverse.module.ad.AdManager
+import com.dravelin.bibledailyverse.module.ad.AdPlace
+import app.ids.ClickTimeResIds
+import unnamed.CallbackAdapter
+
+class BackClickListener(
+  private val view: AppCompatImageView,
+  private val activity: QuizLevelUpSuccessActivity) : View.OnClickListener {
+
+  override fun onClick(v: View) {
+    // The shared singleton callback reopens the quiz after the ad.
+    val callback = LevelReenterAdCallback.instance
+    val lastClickTime = view.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+    val currentTime = SystemClock.elapsedRealtime()
+    if (currentTime - lastClickTime < 600) {
+      return
+    }
+    AdManager.interstitialAdCache.showWithFallback(
+      activity = activity,
+      adPlace = AdPlace.QUIZ_LEVEL_SUCCESS_INTERSTITIAL,
+      callback = callback
+    )
+    // Written through CallbackAdapter rather than ClickTagUtils, under the same tag key the check
+    // above reads.
+    CallbackAdapter.setClickTime(view, ClickTimeResIds.lastClickTime)
+  }
+
+}

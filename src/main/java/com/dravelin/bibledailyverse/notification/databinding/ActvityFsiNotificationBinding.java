@@ -1,0 +1,110 @@
+package com.dravelin.bibledailyverse.notification.databinding;
+
+import binding.ViewBinding;
+import binding.ViewLookup;
+
+import app.notify.IdRes;
+import app.notify.LayoutRes;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import com.dravelin.bibledailyverse.notification.SwipeLayout;
+
+/**
+ * Binding for LayoutRes.actvity_fsi_notification. contentFrame and rootView always refer to the
+ * same object.
+ */
+public final class ActvityFsiNotificationBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final SwipeLayout swipeLayout;
+
+  public ActvityFsiNotificationBinding(@NonNull FrameLayout rootView, @NonNull CardView card,
+      @NonNull FrameLayout contentFrame, @NonNull ImageView closeButton,
+      @NonNull SwipeLayout swipeLayout) {
+    this.rootView = rootView;
+    this.card = card;
+    this.contentFrame = contentFrame;
+    this.closeButton = closeButton;
+    this.swipeLayout = swipeLayout;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActvityFsiNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActvityFsiNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached and added below only when asked, so parent still supplies
+    // the layout params.
+    View root = inflater.inflate(LayoutRes.actvity_fsi_notification, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActvityFsiNotificationBinding bind(@NonNull View rootView) {
+    // Each missing child view leaves the block with its id for the error message.
+    int id;
+    missingId: {
+      // card is checked first, so it is the one reported when several views are missing.
+      id = IdRes.card;
+      CardView card = ViewLookup.findChildView(id, rootView);
+      if (card == null) {
+        break missingId;
+      }
+
+      // The content frame is the root itself, not a child lookup. It can never be missing and
+      // needs no id, but this cast throws a ClassCastException if the root is not a FrameLayout.
+      FrameLayout contentFrame = (FrameLayout) rootView;
+
+      // This layout's close button uses IdRes.iv_notify_close, not the IdRes.iv_close used by the
+      // float dialog binding.
+      id = IdRes.iv_notify_close;
+      ImageView closeButton = ViewLookup.findChildView(id, rootView);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = IdRes.sw_layout;
+      SwipeLayout swipeLayout = ViewLookup.findChildView(id, rootView);
+      if (swipeLayout == null) {
+        break missingId;
+      }
+
+      return new ActvityFsiNotificationBinding((FrameLayout) rootView, card, contentFrame,
+          closeButton, swipeLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,104 @@
+package com.dravelin.bibledailyverse.notification.databinding;
+
+import binding.ViewBinding;
+import binding.ViewLookup;
+
+import app.notify.IdRes;
+import app.notify.LayoutRes;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binding for LayoutRes.notification_style_1_large_12. Only the root is kept, after six child ids
+ * are verified.
+ */
+public final class NotificationStyle1Large12Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public NotificationStyle1Large12Binding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NotificationStyle1Large12Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NotificationStyle1Large12Binding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached and added below only when asked, so parent still supplies
+    // the layout params.
+    View root = inflater.inflate(LayoutRes.notification_style_1_large_12, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotificationStyle1Large12Binding bind(@NonNull View rootView) {
+    // Each missing child view leaves the block with its id for the error message.
+    int id;
+    missingId: {
+      // Unlike the plain large binding, this one does not require the app icon or app name ids.
+      // The first missing id in this order is reported.
+      id = IdRes.ll_btn;
+      LinearLayout llBtn = ViewLookup.findChildView(id, rootView);
+      if (llBtn == null) {
+        break missingId;
+      }
+
+      id = IdRes.notification_id_btn;
+      TextView notificationIdBtn = ViewLookup.findChildView(id, rootView);
+      if (notificationIdBtn == null) {
+        break missingId;
+      }
+
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = ViewLookup.findChildView(id, rootView);
+      if (notificationIdContent == null) {
+        break missingId;
+      }
+
+      id = IdRes.notification_id_divider;
+      TextView notificationIdDivider = ViewLookup.findChildView(id, rootView);
+      if (notificationIdDivider == null) {
+        break missingId;
+      }
+
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = ViewLookup.findChildView(id, rootView);
+      if (notificationIdImg == null) {
+        break missingId;
+      }
+
+      id = IdRes.notification_id_title;
+      TextView notificationIdTitle = ViewLookup.findChildView(id, rootView);
+      if (notificationIdTitle == null) {
+        break missingId;
+      }
+
+      // This cast throws a ClassCastException unless the root is a FrameLayout.
+      return new NotificationStyle1Large12Binding((FrameLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,111 @@
+package com.dravelin.bibledailyverse.search.databinding;
+
+import a5.a_2;
+import a5.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import searchres.SearchLayoutIds;
+import searchres.SearchViewIds;
+
+/**
+ * Binds activity_search, including two nested layouts bound through their own binding classes.
+ */
+public final class ActivitySearchBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LayoutSearchBarBinding searchBar;
+
+  @NonNull
+  public final LayoutSearchHistoryBinding searchHistory;
+
+  @NonNull
+  public final RecyclerView resultList;
+
+  @NonNull
+  public final TextView emptyText;
+
+  public ActivitySearchBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LayoutSearchBarBinding searchBar, @NonNull LayoutSearchHistoryBinding searchHistory,
+      @NonNull RecyclerView resultList, @NonNull TextView emptyText) {
+    this.rootView = rootView;
+    this.searchBar = searchBar;
+    this.searchHistory = searchHistory;
+    this.resultList = resultList;
+    this.emptyText = emptyText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached and added below only on request; attachToParent true with a
+    // null parent fails at addView.
+    View root = inflater.inflate(SearchLayoutIds.activity_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySearchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The view found under the include's ID is passed to the nested bind as that layout's root.
+      id = SearchViewIds.l_search_bar;
+      View Lsearchbar = b_2.k(id, rootView);
+      if (Lsearchbar == null) {
+        break missingId;
+      }
+      // Any failure inside the nested bind surfaces here, before result_rv and tv_empty are
+      // checked.
+      LayoutSearchBarBinding searchBar = LayoutSearchBarBinding.bind(Lsearchbar);
+
+      id = SearchViewIds.l_search_history;
+      View Lsearchhistory = b_2.k(id, rootView);
+      if (Lsearchhistory == null) {
+        break missingId;
+      }
+      LayoutSearchHistoryBinding searchHistory = LayoutSearchHistoryBinding.bind(Lsearchhistory);
+
+      id = SearchViewIds.result_rv;
+      RecyclerView resultRv = (RecyclerView) b_2.k(id, rootView);
+      if (resultRv == null) {
+        break missingId;
+      }
+
+      id = SearchViewIds.tv_empty;
+      TextView tvEmpty = (TextView) b_2.k(id, rootView);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      // Field names differ from the view IDs: result_rv becomes resultList and tv_empty becomes
+      // emptyText.
+      return new ActivitySearchBinding((ConstraintLayout) rootView, searchBar, searchHistory,
+          resultRv, tvEmpty);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,99 @@
+package com.dravelin.bibledailyverse.search.databinding;
+
+import binding.ViewBinding;
+import binding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import res.Ids;
+import res.Layouts;
+
+/**
+ * Binding for the question card. It is like the answer card but has no tv_from. iv_board and
+ * iv_divider are required but not kept.
+ */
+public final class LayoutCardQuestionBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public LayoutCardQuestionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCardQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCardQuestionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params. Attaching is a separate step below.
+    View root = inflater.inflate(Layouts.layout_card_question, parent, false);
+    // If attachToParent is true, parent must not be null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCardQuestionBinding bind(@NonNull View rootView) {
+    int id;
+    // Checks run board, divider, content, title. The exception names the first one missing in that
+    // order.
+    missingId: {
+      id = Ids.iv_board;
+      AppCompatImageView ivBoard = ViewBindings.findChild(id, rootView);
+      if (ivBoard == null) {
+        break missingId;
+      }
+
+      id = Ids.iv_divider;
+      AppCompatImageView ivDivider = ViewBindings.findChild(id, rootView);
+      if (ivDivider == null) {
+        break missingId;
+      }
+
+      id = Ids.tv_content;
+      TextView tvContent = ViewBindings.findChild(id, rootView);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = Ids.tv_title;
+      TextView tvTitle = ViewBindings.findChild(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here.
+      return new LayoutCardQuestionBinding((ConstraintLayout) rootView, tvContent, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

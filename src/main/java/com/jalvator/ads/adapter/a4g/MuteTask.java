@@ -1,0 +1,21 @@
+package com.jalvator.ads.adapter.a4g;
+
+import com.google.android.gms.ads.MobileAds;
+
+import admute.MuteSettings;
+
+public final class MuteTask implements Runnable {
+    @Override
+    public final void run() {
+        // This only ever mutes and never resets sound when not muted. Exceptions are printed and
+        // swallowed here.
+        try {
+            if (MuteSettings.getInstance().isMuted()) {
+                MobileAds.setAppMuted(true);
+                MobileAds.setAppVolume(0f);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

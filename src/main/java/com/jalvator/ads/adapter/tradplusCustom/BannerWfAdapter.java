@@ -1,0 +1,35 @@
+package com.jalvator.ads.adapter.tradplusCustom;
+
+import app.ads.ActivityUtil;
+
+import android.content.Context;
+
+import com.tradplus.ads.base.adapter.banner.TPBannerAdapter;
+
+import java.util.Map;
+
+/**
+ * Banner network "Wf". Every load fails at once through the load listener, so no banner is ever
+ * delivered.
+ */
+public class BannerWfAdapter extends TPBannerAdapter {
+    @Override
+    public void loadCustomAd(Context context, Map<String, Object> map, Map<String, String> map1) {
+        ActivityUtil.notifyLoadFailed("Third-party network failed to provide an ad.", mLoadAdapterListener);
+    }
+
+    @Override
+    public void clean() {
+
+    }
+
+    @Override
+    public String getNetworkVersion() {
+        return "";
+    }
+
+    @Override
+    public String getNetworkName() {
+        return "Wf";
+    }
+}

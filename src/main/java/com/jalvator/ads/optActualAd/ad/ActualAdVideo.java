@@ -1,0 +1,140 @@
+package com.jalvator.ads.optActualAd.ad;
+
+import android.os.Handler;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import app.integration.CallbackDispatcher;
+
+import com.jalvator.ads.admanager.log.ThrowableLogHelper;
+import com.jalvator.ads.optActualAd.impl.InlineAdapter;
+
+import ads.tradplus.r_2;
+import ads.tradplus.StrategyLoadTask;
+import ads.tradplus.v_2;
+
+import java.util.HashMap;
+
+import sdk.core.SdkCore;
+
+import platform.PlatformManager;
+
+import executor.BackgroundExecutor;
+
+import relay.AdaManager;
+
+import adcallback.AdListener2;
+
+/**
+ * Holds the video adapter for one position until destroy clears it.
+ */
+public class ActualAdVideo extends ActualAd {
+
+    public InlineAdapter<?> videoAd;
+    public Handler handler;
+
+    public ActualAdVideo(int format, int platformId, String key, AdListener2 showAdListener) {
+        super(format, platformId, key, showAdListener);
+    }
+
+    @Override
+    @Keep
+    public void destroy() {
+        // Adapter exceptions are caught here so that showListener is still cleared below.
+        try {
+            if (videoAd != null) {
+                videoAd.loadAd();
+
+                videoAd = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        showListener = null;
+    }
+
+    @Override
+    public final boolean isExpired() {
+        // Only the base expiry and a missing adapter count here. release runs before destroy when
+        // the base class reports expiry.
+        boolean isExpired = super.isExpired();
+        if (isExpired && videoAd != null) {
+            videoAd.release();
+        }
+
+        if (videoAd == null) {
+            destroy();
+            return true;
+        }
+
+        if (isExpired){
+            destroy();
+        }
+
+        return isExpired;
+    }
+
+    @Override
+    public final boolean forceClose() {
+        // Video ads never report a forced close.
+        return false;
+    }
+
+    @Override
+    public final void fillExtraArgs(@NonNull HashMap<String, Object> paramsHashMap) {
+
+        PlatformManager adManager = PlatformManager.getInstance();
+        int platformId = this.platformId;
+        boolean platformInitialized = adManager.isPlatformInitialized(platformId);
+
+        if (!platformInitialized) {
+            onLoadFailed(-2004, 0, "load interstitial, platform no init " + "platformId = " + platformId);
+            return;
+        }
+
+        CallbackDispatcher eventListener = new CallbackDispatcher(this, 5);
+
+        BaseActualAdAdapter adapter = AdaManager.getAdapter(platformId);
+
+        if (adapter == null) {
+            onLoadFailed(-2007, 0, "load interstitial, platform no find " + "platformId = " + platformId);
+            return;
+        }
+
+        try {
+            videoAd = adapter.createVideo(eventListener);
+            videoAd.platformId = platformId;
+            // fillAd takes no params map, so the CPM args are added only on the non-bid load
+            // paths.
+            if (getBidInfo() != null) {
+                getBidInfo().isBid();
+                videoAd.fillAd(positionKey, getBidInfo());
+                return;
+            }
+
+
+            putCpmArgs(paramsHashMap);
+
+            // If the adapter is not a v_2, this cast throws and the catch reports -2006.
+            v_2 videoImpl = (v_2) videoAd;
+            // SdkCore is prepared before either load path starts.
+            SdkCore.getInstance().prepare();
+            // keys outside the known set are loaded from a background task
+            if (!r_2.positionKeys.contains(positionKey)) {
+                // Only the background task receives paramsHashMap. The direct startLoad call gets
+                // null instead, so the CPM args are used only on this path.
+                BackgroundExecutor.execute(new StrategyLoadTask(videoImpl, positionKey, paramsHashMap));
+            } else {
+                videoImpl.startLoad(positionKey, null);
+            }
+
+        } catch (Throwable e) {
+            e.printStackTrace();
+            onLoadFailed(-2006, 0, "load interstitial exception, platformId = " + platformId + "error : " + ThrowableLogHelper.exception(e));
+        }
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package notification.msg
+
+import android.os.Bundle
+import app.notify.NotificationConfig
+import com.dravelin.bibledailyverse.base.Ktx
+import com.dravelin.bibledailyverse.notification.NotificationInitializer
+
+abstract class BasePushMsg(val subId: Int, val pushMsgType: PushMsgType) {
+
+  /**
+   * Every message has a common channel. Media and card are optional, and null means the message
+   * has no such channel.
+   */
+  abstract fun getCommon(): CommonPushMsg
+
+  open fun getMedia(): MediaPushMsg? {
+    return null
+  }
+
+  open fun getCard(): AbsCardMsg? {
+    return null
+  }
+
+  companion object {
+
+    fun createBundle(): Bundle {
+      // The app class loader lets the bundle unparcel the app's own Parcelable extras.
+      val bundle = Bundle(Ktx.contextHolder.classLoader)
+      return bundle
+    }
+
+    fun currentConfig(): NotificationConfig {
+      return NotificationInitializer.getConfig()
+    }
+  }
+
+}

@@ -1,0 +1,26 @@
+package quiz.cover;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieListener;
+
+import unnamed.ScreenInitializer;
+
+public final class AnimationHider implements LottieListener {
+    public final LottieAnimationView animationView;
+    public final ScreenInitializer onComplete;
+
+    public AnimationHider(LottieAnimationView animationView, ScreenInitializer onComplete) {
+        this.animationView = animationView;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        Throwable it = (Throwable) o;
+
+        // 8 is View.GONE, so the animation stops taking layout space before onComplete continues
+        // the screen.
+        animationView.setVisibility(8);
+        onComplete.invoke();
+    }
+}

@@ -1,0 +1,34 @@
+package quiz.cover
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.core.StringIds
+import app.toast.ToastHelper
+import app.ui2.applyInsetsHandler
+import com.dravelin.bibledailyverse.module.quiz.databinding.FragmentQuizBinding
+import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
+
+class CoverLoadListener(
+    private val binding: FragmentQuizBinding,
+    private val fragment: QuizFragment
+) : i7.g_2<Drawable> {
+    override fun g(resource: Drawable?) {
+        // The spinner is hidden on success here and on failure in h.
+        binding.lottie.visibility = View.GONE
+        val puzzleView = binding.qipCover
+        // The insets handler needs a laid-out cover; otherwise a layout-change listener is
+        // registered instead.
+        if (!puzzleView.isLaidOut || puzzleView.isLayoutRequested) {
+            puzzleView.addOnLayoutChangeListener(LazyInitializer(binding))
+        } else {
+            puzzleView.applyInsetsHandler(InsetsLayoutListener(binding))
+        }
+        // The click handler is attached only after a successful load.
+        puzzleView.setOnClickListener(CoverClickListener(puzzleView, fragment, binding))
+    }
+
+    override fun h(exception: s6.o_2?) {
+        ToastHelper.show(StringIds.more_quiz_failed_check_internet)
+        binding.lottie.visibility = View.GONE
+    }
+}

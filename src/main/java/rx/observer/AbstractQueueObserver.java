@@ -1,0 +1,15 @@
+package rx.observer;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class AbstractQueueObserver<T> extends AtomicInteger implements ik.a_2<T> {
+
+	/**
+	 * Final and always throws, so no subclass can take items through offer.
+	 */
+	@Override
+	public final boolean offer(T e) {
+		throw new UnsupportedOperationException("Should not be called");
+	}
+
+}
