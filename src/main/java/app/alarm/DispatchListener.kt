@@ -8,6 +8,10 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import androidx.media3.common.util.Consumer
 import com.maticoo.sdk.video.exo.u0_2
 import com.maticoo.sdk.video.exo.util.q_2
 import com.maticoo.sdk.video.exo.analytics.a_2
@@ -24,17 +28,17 @@ import app.ads.ListenerType
 import app.ads.ServiceCallbacks
 import app.ads.UpdateEvent
 
-import l9.i_2
-
-import p7.o_2
-
 /**
  * One class serves several callback interfaces. kind picks the branch, and owner and data are cast
  * to whatever that branch expects, so pairing a kind with the wrong objects throws
  * ClassCastException.
  */
 class DispatchListener(val kind: Int, val owner: Any?, val data: Any?) :
-    WheelPicker.a_2, OnCompleteListener<Any?>, v7.b_2, n9.b_2.a_2, q_2, z1.g_2 {
+    WheelPicker.OnItemSelectedListener, OnCompleteListener<Any?>, OnItemClickListener, SynchronizationGuard.CriticalSection<Any?>, q_2, Consumer<Any> {
+
+    override fun onItemSelected(picker: WheelPicker, data: Any?, position: Int) {
+        (owner as (Int, Any?) -> Unit).invoke(position, (this.data as List<*>)[position])
+    }
 
     override fun a(data: Any?) {
         when (this.kind) {
@@ -56,7 +60,7 @@ class DispatchListener(val kind: Int, val owner: Any?, val data: Any?) :
      * The request goes out only while the referenced target still exists and is not closed.
      * Otherwise it is dropped silently.
      */
-    override fun accept(data: Any?) {
+    override fun accept(data: Any) {
         var m1 = data as UpdateEvent?
         var target = (this.owner as ListenerType).reference.get()
         if (target != null) {
@@ -67,7 +71,7 @@ class DispatchListener(val kind: Int, val owner: Any?, val data: Any?) :
     }
 
 
-    override fun d(baseQuickAdapter: o_2<*, *>, view: View, index: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
 
         when (this.kind) {
             2 -> {
@@ -84,7 +88,7 @@ class DispatchListener(val kind: Int, val owner: Any?, val data: Any?) :
                 } else {
                     // With no progress loaded, the tap is ignored.
                     var planCategory = currentContext.planProgress ?: return
-                    var planItem = (this.data as PlanDetailActivity.PlanDayAdapter).e.get(index)
+                    var planItem = (this.data as PlanDetailActivity.PlanDayAdapter).data.get(index)
                     var planItem2 = planCategory.getLatestDay()
                     // first() throws NoSuchElementException if no day plan matches the tapped day.
                     var planItem3 = planCategory.dayPlans.first { it.day == planItem.day }
@@ -114,15 +118,15 @@ class DispatchListener(val kind: Int, val owner: Any?, val data: Any?) :
             }
             else -> {
                 var colorAdapter = owner as BibleContentSelDialog.ColorAdapter
-                var highlightMode = colorAdapter.e.get(index)
+                var highlightMode = colorAdapter.data.get(index)
                 var selected = highlightMode.selected
                 var selDialog = this.data as BibleContentSelDialog
                 var color = highlightMode.color
                 // A selected color is removed from the list before onHighlight is reported. The
-                // index must still match its position in e.
+                // index must still match its position in data.
                 if (selected) {
-                    colorAdapter.e.remove(highlightMode)
-                    colorAdapter.a_5.f(index, 1)
+                    colorAdapter.data.remove(highlightMode)
+                    colorAdapter.notifyItemRangeRemoved(index, 1)
                     selDialog.listener?.onHighlight(color)
                 } else {
                     selDialog.listener?.onRemoveHighlight(color)
@@ -132,7 +136,7 @@ class DispatchListener(val kind: Int, val owner: Any?, val data: Any?) :
     }
 
     override fun execute(): Any? {
-        return (owner as i_2).c.w(data as f9.j_2?)
+        return (owner as l9.i_2).c.w(data as f9.j_2?)
     }
 
     override fun onComplete(task: Task<Any?>) {

@@ -10,6 +10,7 @@ import app.util.DimensionUtils
 import com.dravelin.bibledailyverse.module.amen.AmenLandingActivity
 import com.dravelin.bibledailyverse.module.amen.R
 import com.dravelin.bibledailyverse.module.amen.databinding.ActivityAmenLandingBinding
+import androidx.core.content.ContextCompat
 
 class AmenLandingScrollListener(
     private val activity: AmenLandingActivity,
@@ -36,10 +37,10 @@ class AmenLandingScrollListener(
             val rippleRes = if (activity.isTopBarTransparent) R.drawable.ripple_r200_c3 else R.drawable.ripple_r200_white30
             val colorTint: ColorStateList = if (activity.isTopBarTransparent) activity.getColorStateList(R.color.i1) else ColorStateList.valueOf(if (timeOfDay == ThemeMode.Night) Color.parseColor("#E7ECFB") else Color.parseColor("#26313C"))
             val ivBack: AppCompatImageView = binding.backButton
-            ivBack.background = i0.a_2.getDrawable(ivBack.context, rippleRes)
+            ivBack.background = ContextCompat.getDrawable(ivBack.context, rippleRes)
             ivBack.imageTintList = colorTint
             val ivBgm: AppCompatImageView = binding.bgmButton
-            ivBgm.background = i0.a_2.getDrawable(ivBgm.context, rippleRes)
+            ivBgm.background = ContextCompat.getDrawable(ivBgm.context, rippleRes)
             ivBgm.imageTintList = colorTint
             // Updated last because every choice above reads the old value.
             activity.isTopBarTransparent = isAtTop

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.amen.AmenImageView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import p7.o_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Kind 0 needs an AmenImageView and a String. Any other kind needs a BaseViewHolder and an o_2.
+ * Kind 0 needs an AmenImageView and a String. Any other kind needs a BaseViewHolder and a BaseQuickAdapter.
  * Wrong types throw ClassCastException.
  */
 class ClickHandler(val kind: Int, val first: Any, val second: Any?) : View.OnClickListener {
@@ -29,18 +29,18 @@ class ClickHandler(val kind: Int, val first: Any, val second: Any?) : View.OnCli
 
             else -> {
                 val baseViewHolder = first as BaseViewHolder
-                val adapter = second as o_2<*, *>
+                val adapter = second as BaseQuickAdapter<*, *>
                 val position = baseViewHolder.bindingAdapterPosition
                 // A holder without an adapter position has no row to report, so the click is
                 // dropped.
                 if (position == RecyclerView.NO_POSITION) {
                     return
                 }
-                // When adapter.C() is true, one row precedes the data, so position 3 maps to index
+                // When adapter.hasHeaderLayout() is true, one row precedes the data, so position 3 maps to index
                 // 2.
-                val headerLayoutCount = (if (adapter.C()) 1 else 0)
+                val headerLayoutCount = (if (adapter.hasHeaderLayout()) 1 else 0)
                 val v = position - headerLayoutCount
-                adapter.h?.d(adapter, view, v)
+                adapter.getOnItemClickListener()?.onItemClick(adapter, view, v)
             }
         }
     }

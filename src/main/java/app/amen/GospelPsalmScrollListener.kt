@@ -9,6 +9,7 @@ import app.util.DimensionUtils
 import com.dravelin.bibledailyverse.module.amen.GospelPsalmActivity
 import com.dravelin.bibledailyverse.module.amen.R
 import com.dravelin.bibledailyverse.module.amen.databinding.GospelPsalmActivityBinding
+import androidx.core.content.ContextCompat
 
 class GospelPsalmScrollListener(
     private val activity: GospelPsalmActivity,
@@ -34,10 +35,10 @@ class GospelPsalmScrollListener(
             val rippleRes = if (activity.isTopBarTransparent) R.drawable.ripple_r200_c3 else R.drawable.ripple_r200_white30
             val colorTint: ColorStateList = if (activity.isTopBarTransparent) activity.getColorStateList(R.color.i1) else activity.getColorStateList(R.color.white)
             val ivBack: AppCompatImageView = binding.ivBack
-            ivBack.background = i0.a_2.getDrawable(ivBack.context, rippleRes)
+            ivBack.background = ContextCompat.getDrawable(ivBack.context, rippleRes)
             ivBack.imageTintList = colorTint
             val ivBgm: AppCompatImageView = binding.ivBgm
-            ivBgm.background = i0.a_2.getDrawable(ivBgm.context, rippleRes)
+            ivBgm.background = ContextCompat.getDrawable(ivBgm.context, rippleRes)
             ivBgm.imageTintList = colorTint
             // Updated last because every choice above reads the old value.
             activity.isTopBarTransparent = isAtTop

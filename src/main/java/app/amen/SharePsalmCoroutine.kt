@@ -1,7 +1,7 @@
 package app.amen
 
 import android.graphics.Bitmap
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import app.core.StringIds
 import app.imgshare.ShareDialog
 import app.util2.ImgUtils
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SharePsalmCoroutine(
-    val data: GospelPsalmData2, val childFragmentManager: d0_2,
+    val data: GospelPsalmData2, val childFragmentManager: FragmentManager,
     val viewModel: AmenViewModel
 ) {
     class PsalmBitmapLoader(

@@ -35,8 +35,8 @@ public final class MultiKeyComparator implements Comparator {
             case 2:
                 return x_2.a((m_2) lhs, (m_2) rhs);
             case 3:
-                // The operands are swapped, so a larger i sorts first.
-                return ((androidx.media3.common.a_2) rhs).i - ((androidx.media3.common.a_2) lhs).i;
+                // The operands are swapped, so a larger bitrate sorts first.
+                return ((androidx.media3.common.Format) rhs).bitrate - ((androidx.media3.common.Format) lhs).bitrate;
             case 4:
                 // Only the first element of each list is compared, so an empty list throws.
                 return ((TrackChooser.RankedTrack) ((List) lhs).get(0)).compareTo((TrackChooser.RankedTrack) ((List) rhs).get(0));

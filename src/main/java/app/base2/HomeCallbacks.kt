@@ -1,7 +1,7 @@
 package app.base2
 
 import android.content.Context
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import app.bridge2.LatestReadProgressFlow
 import app.ids.ConfigProvider
 import com.dravelin.bibledailyverse.bible.db.DefDB
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 interface HomeCallbacks : ConfigProvider {
 
-    fun attachFragment(fragment: d0_2)
+    fun attachFragment(fragment: FragmentManager)
 
     fun attachContext(context: Context)
 

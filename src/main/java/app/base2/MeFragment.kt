@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import androidx.fragment.app.e_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -55,7 +54,7 @@ public class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
                 studyProgress.setTag(viewTag, SystemClock.elapsedRealtime())
             }
         })
-        root.post(e_2(14, binding, this))
+        root.post { binding.rootScroll.scrollTo(0, viewModel.scrollPosition) }
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {

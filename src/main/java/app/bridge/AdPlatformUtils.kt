@@ -4,9 +4,7 @@ import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Resources
 
-import androidx.work.Logger
 import androidx.work.WorkInfo
-import androidx.work.impl.Processor
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 
@@ -115,24 +113,19 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
 
                 val state = workSpecDao.getState(id)
                 // SUCCEEDED and FAILED are left untouched. Every other state, CANCELLED included,
-                // is passed to workSpecDao.l.
+                // is passed to workSpecDao.setCancelledState.
                 if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
-                    workSpecDao.l(id)
+                    workSpecDao.setCancelledState(id)
                 }
                 // Dependents are queued even when this id has already finished, so they are still
                 // reached through a succeeded or failed parent.
-                queue.addAll(dependencyDao.b(id))
+                queue.addAll(dependencyDao.getDependentWorkIds(id))
             }
 
             val processor = workManagerImpl.processor
-            // These three calls run together under processor.k. The result of processor.b(s) is
-            // the value of the block. Processor.d then runs after the lock is released.
-            val wrapper = synchronized(processor.k) {
-                Logger.get()
-                processor.i.add(s)
-                processor.b(s)
-            }
-            Processor.d(wrapper, 1)
+            // The processor marks the id cancelled and removes its worker under its lock, then
+            // interrupts that worker after the lock is released; 1 is the cancelled-by-app reason.
+            processor.stopAndCancelWork(s, 1)
             val schedulers = workManagerImpl.schedulers
             // Only the root id s is passed to the schedulers; the dependents found above are not.
             for (scheduler in schedulers) {
@@ -686,52 +679,9 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
                 val stackTrace = th.stackTrace
                 for (el in stackTrace) {
                     val className = el.className
-                    // The FeatureManager lock is taken once per frame. The prefix entries are
-                    // written only while FeatureManager.b is empty, so they are added once and
-                    // reused afterwards.
-                    val featureMapping = synchronized(FeatureManager) {
-                        val mapping = FeatureManager.b
-                        if (mapping.isEmpty()) {
-                            mapping[FeatureManager.Feature.AAM] = arrayOf("com.facebook.appevents.aam.")
-                            mapping[FeatureManager.Feature.CodelessEvents] =
-                                arrayOf("com.facebook.appevents.codeless.")
-                            mapping[FeatureManager.Feature.CloudBridge] =
-                                arrayOf("com.facebook.appevents.cloudbridge.")
-                            mapping[FeatureManager.Feature.ErrorReport] =
-                                arrayOf("com.facebook.internal.instrument.errorreport.")
-                            mapping[FeatureManager.Feature.AnrReport] =
-                                arrayOf("com.facebook.internal.instrument.anrreport.")
-                            mapping[FeatureManager.Feature.PrivacyProtection] =
-                                arrayOf("com.facebook.appevents.ml.")
-                            mapping[FeatureManager.Feature.SuggestedEvents] =
-                                arrayOf("com.facebook.appevents.suggestedevents.")
-                            mapping[FeatureManager.Feature.RestrictiveDataFiltering] =
-                                arrayOf("com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager")
-                            mapping[FeatureManager.Feature.IntelligentIntegrity] =
-                                arrayOf("com.facebook.appevents.integrity.IntegrityManager")
-                            mapping[FeatureManager.Feature.EventDeactivation] =
-                                arrayOf("com.facebook.appevents.eventdeactivation.")
-                            mapping[FeatureManager.Feature.OnDeviceEventProcessing] =
-                                arrayOf("com.facebook.appevents.ondeviceprocessing.")
-                            mapping[FeatureManager.Feature.IapLogging] = arrayOf("com.facebook.appevents.iap.")
-                            mapping[FeatureManager.Feature.Monitoring] =
-                                arrayOf("com.facebook.internal.logging.monitor")
-                        }
-                        mapping
-                    }
-                    // The feature is the first one with a class name prefix matching the frame
-                    var feature = FeatureManager.Feature.Unknown
-                    // Prefixes without a trailing dot match any class name that starts with that
-                    // text, nested classes included. For example, RestrictiveDataManager$Companion
-                    // matches. The match is case-sensitive.
-                    search@ for (entry in featureMapping.entries) {
-                        for (prefix in entry.value) {
-                            if (className.startsWith(prefix, false)) {
-                                feature = entry.key
-                                break@search
-                            }
-                        }
-                    }
+                    // The feature is the first one with a class name prefix matching the frame;
+                    // FeatureManager keeps the prefix table.
+                    val feature = FeatureManager.getFeature(className)
                     if (feature != FeatureManager.Feature.Unknown) {
                         // The key is the feature's toString followed by "FBSDKFeature". apply()
                         // writes the preference asynchronously.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
  * Receives analytics events and user-property changes; members keep their names for SDK callers.
@@ -17,5 +18,5 @@ public interface AnalyticsEventSink {
     void clearUserProperty(@NonNull String name);
 
     @KeepForSdk
-    AdPlatformUtils getListener(@NonNull String appId, @NonNull androidx.viewpager.widget.b_2 verticalSyncListener);
+    AdPlatformUtils getListener(@NonNull String appId, @NonNull AnalyticsConnector.AnalyticsConnectorListener verticalSyncListener);
 }

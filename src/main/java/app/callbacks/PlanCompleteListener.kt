@@ -2,19 +2,18 @@ package app.callbacks
 
 import android.view.View
 import com.dravelin.bibledailyverse.plan.ui.PlanCompleteActivity
-import t0.p0_2
+import androidx.core.view.WindowInsetsCompat
 import app.ui2.ItemViewState
 import app.util2.CommonUtils
 import app.ui2.ColorMapper
-import p7.o_2
 
 class PlanCompleteListener(
     private val activity: PlanCompleteActivity
-) : (View, p0_2, ItemViewState, Int) -> Any {
+) : (View, WindowInsetsCompat, ItemViewState, Int) -> Any {
 
     override fun invoke(
         view: View,
-        binder: p0_2,
+        binder: WindowInsetsCompat,
         item: ItemViewState,
         pos: Int
     ): Any {
@@ -22,7 +21,7 @@ class PlanCompleteListener(
         val value = activity.adapterLazy.value
         // The footer color comes from the item position, so it is rebuilt on every call.
         val d = ColorMapper.map(pos)
-        o_2.J(value, CommonUtils.createFooter(activity, d, true), 6)
+        value.setFooterView(CommonUtils.createFooter(activity, d, true))
         return Unit
     }
 }

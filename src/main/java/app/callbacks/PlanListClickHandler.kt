@@ -3,20 +3,19 @@ package app.callbacks
 import android.view.View
 import com.dravelin.bibledailyverse.plan.ui.PlanListActivity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteListFragment
-import t0.p0_2
+import androidx.core.view.WindowInsetsCompat
 import app.ui2.ItemViewState
 import app.util2.CommonUtils
 import app.ui2.ColorMapper
-import p7.o_2
 
 class PlanListClickHandler(
     val target: Any,
     val caseIndex: Int
-) : (View, p0_2, ItemViewState, Int) -> Any {
+) : (View, WindowInsetsCompat, ItemViewState, Int) -> Any {
 
     override fun invoke(
         view: View,
-        binder: p0_2,
+        binder: WindowInsetsCompat,
         item: ItemViewState,
         pos: Int
     ): Any {
@@ -28,7 +27,7 @@ class PlanListClickHandler(
                 val d = ColorMapper.map(pos)
                 // Only the activity variant uses createFooter with true; the fragment variant uses
                 // the default footer.
-                o_2.J(value, CommonUtils.createFooter(activity, d, true), 6)
+                value.setFooterView(CommonUtils.createFooter(activity, d, true))
             }
             else -> {
                 val fragment = target as BibleNoteListFragment
@@ -36,7 +35,7 @@ class PlanListClickHandler(
                 // requireContext throws if the fragment is not attached.
                 val context = fragment.requireContext()
                 val d = ColorMapper.map(pos)
-                o_2.J(value, CommonUtils.createFooterDefault(context, d), 6)
+                value.setFooterView(CommonUtils.createFooterDefault(context, d))
             }
         }
         return Unit

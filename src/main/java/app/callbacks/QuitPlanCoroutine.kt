@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.app.Activity
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import com.dravelin.bibledailyverse.plan.ui.PlanSettingActivity
 import java.util.LinkedList
@@ -11,7 +11,7 @@ suspend fun quitPlan(settingActivity: PlanSettingActivity) {
     val plan = settingActivity.planLazy.value ?: return
     val value = settingActivity.daoLazy.value
     value.delete(plan)
-    val c = j_2.z.c()
+    val c = ActivityUtils.getActivityList()
     // Close activities until the plan detail screen, which is closed as well.
     val itr = (c as LinkedList<Activity>).iterator()
     // Activities are finished in list order, up to and including the first PlanDetailActivity. If

@@ -4,7 +4,7 @@ import android.content.res.AssetFileDescriptor
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.media.SoundPool
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 
 class SoundPlayer {
     val mediaPlayer: MediaPlayer
@@ -30,7 +30,7 @@ class SoundPlayer {
      * accepts setDataSource only in its idle state. Playback starts only through resumeIfPrepared.
      */
     fun playRawResource(context: Int) {
-        val afd: AssetFileDescriptor? = g_2.a().resources.openRawResourceFd(context)
+        val afd: AssetFileDescriptor? = Utils.getApp().resources.openRawResourceFd(context)
 
         if (afd != null) {
             mediaPlayer.apply {

@@ -7,8 +7,9 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import bolts.Continuation;
+import bolts.Task;
 import f7.f_2;
-import s5.c_2;
 
 import java.util.LinkedList;
 import java.util.UUID;
@@ -74,8 +75,8 @@ public final class DeviceIdProvider {
         }
         // Slow path on a background task. It uses the Play Services advertising id when available,
         // otherwise f_2.e(context).
-        s5.f_2
-                .a(new Callable() {
+        Task
+                .callInBackground(new Callable() {
                     @Override
                     public Object call() throws Exception {
                         String duid = null;
@@ -113,21 +114,20 @@ public final class DeviceIdProvider {
                         return new DeviceIds(duid, id);
                     }
                 })
-                .b(
-                        new c_2<DeviceIds, Void>() {
+                .continueWith(
+                        new Continuation<DeviceIds, Void>() {
                             @Override
-                            public void a(s5.f_2 task) throws Exception {
+                            public Void then(Task<DeviceIds> task) throws Exception {
                                 Object result;
                                 // The result is read under the task's lock. The busy flag is
                                 // cleared only after every queued listener has been called.
-                                synchronized (task.a) {
-                                    result = task.c;
-                                }
+                                result = task.getResult();
                                 notifyListeners((DeviceIds) result);
                                 initializing.set(false);
+                                return null;
                             }
                         },
-                        s5.f_2.h);
+                        Task.BACKGROUND_EXECUTOR);
     }
 
     /**

@@ -8,6 +8,7 @@ import app.report.ExceptionTaskWrapper
 import app.report.ReportTask
 import app.scope.ComponentContainer
 import app.util.format
+import com.blankj.utilcode.util.AppUtils
 
 class CrashReportHandler : Thread.UncaughtExceptionHandler {
 
@@ -67,7 +68,7 @@ class CrashReportHandler : Thread.UncaughtExceptionHandler {
             e.logThrowable()
             if (e is DeadSystemException) {
                 ExceptionRecorder.recordException(e)
-                com.blankj.utilcode.util.b_2.b(true)
+                AppUtils.relaunchApp(true)
                 return true
             } else {
                 // Walk the cause chain looking for an OutOfMemoryError.
@@ -91,7 +92,7 @@ class CrashReportHandler : Thread.UncaughtExceptionHandler {
                             controller.worker.submit(reportTask)
                             // Records the outer exception, not the OutOfMemoryError cause.
                             ExceptionRecorder.recordException(e)
-                            com.blankj.utilcode.util.b_2.b(true)
+                            AppUtils.relaunchApp(true)
                             return true
                         }
                     } else {

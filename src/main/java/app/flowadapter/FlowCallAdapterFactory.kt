@@ -1,24 +1,24 @@
 package app.flowadapter
 
-import rn.a0_2
-import rn.e0_2
-import rn.e_2
+import kotlinx.coroutines.flow.Flow
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class FlowCallAdapterFactory : e_2.a_2() {
-    override fun a(
+class FlowCallAdapterFactory : CallAdapter.Factory() {
+    override fun get(
         returnType: Type,
         annotations: Array<Annotation>,
-        retrofit: a0_2
-    ): e_2<*, *>? {
+        retrofit: Retrofit
+    ): CallAdapter<*, *>? {
 
-        // Returning null lets the next factory handle return types other than tl.e_2.
-        if (e0_2.e(returnType) != tl.e_2::class.java) {
+        // Returning null lets the next factory handle return types other than Flow.
+        if (getRawType(returnType) != Flow::class.java) {
              return null;
         }
 
-        // Index 0 is the element type, e.g. Foo for tl.e_2<Foo>.
-        return FlowCallAdapter<Any>(e0_2.d(0, returnType as ParameterizedType))
+        // Index 0 is the element type, e.g. Foo for Flow<Foo>.
+        return FlowCallAdapter<Any>(getParameterUpperBound(0, returnType as ParameterizedType))
     }
 }

@@ -6,16 +6,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dravelin.bibledailyverse.bible.home.MainActivity
 
 class MainPageChangeCallback(private val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val binding = activity.binding
         val cls = binding.vp.layoutParams as ConstraintLayout.LayoutParams
         // Pager positions are compared with NavTab ordinals, so pages must follow the enum order.
         if (position == MainTabs.BIBLE_TAB_INDEX) {
-            cls.l = 0
-            cls.k = -1
+            cls.bottomToBottom = 0
+            cls.bottomToTop = -1
         } else {
-            cls.l = -1
-            cls.k = binding.indicator.id
+            cls.bottomToBottom = -1
+            cls.bottomToTop = binding.indicator.id
         }
         // Reassigning layoutParams requests a new layout; changing cls alone would not reposition
         // the pager.

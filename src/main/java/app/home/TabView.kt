@@ -14,6 +14,7 @@ import app.search.topic.CallbackDispatcher
 import app.callback.DeselectCallback
 
 import java.util.Calendar
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class TabView(
     context: Context,
@@ -21,7 +22,7 @@ class TabView(
     private val onTabSelected: CallbackDispatcher,
     private val onDeselected: DeselectCallback
 ) : LinearLayout(context),
-    wm.d_2 {
+    IPagerTitleView {
 
     val binding: ItemMainNavBinding by ViewBindingDelegate(ItemMainNavBinding::class.java, this)
 
@@ -39,7 +40,7 @@ class TabView(
     /**
      * Restores the default icon and grey title, then reports the index to the deselect callback.
      */
-    override fun b(index: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         binding.ivIcon.setImageResource(tab.defIconRes)
         binding.tvTitle.setTextColorRes(ColorRes.i1_3)
         onDeselected.invoke(index)
@@ -49,15 +50,15 @@ class TabView(
      * Shows the selected icon and highlight colour, then reports the index to the selection
      * callback.
      */
-    override fun d(index: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         binding.ivIcon.setImageResource(tab.selIconRes)
         binding.tvTitle.setTextColorRes(ColorRes.c5)
         onTabSelected.invoke(index)
     }
 
-    override fun a(percent: Float) {
+    override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
     }
 
-    override fun c(percent: Float) {
+    override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
     }
 }

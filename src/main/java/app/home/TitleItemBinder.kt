@@ -12,15 +12,16 @@ import com.dravelin.bibledailyverse.bible.databinding.ItemHomeTitleItemBinderBin
 class TitleItemBinder : QuickViewBindingItemBinder<String , ItemHomeTitleItemBinderBinding>() {
 
 
-    override fun f(
+    override fun onCreateViewBinding(
         layoutInflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup,
+        viewType: Int
     ): ItemHomeTitleItemBinderBinding {
         // Pass false so the list attaches the row itself; attaching here would add it twice.
         return ItemHomeTitleItemBinderBinding.inflate(layoutInflater, parent, false)
     }
 
     override fun convert(holder: BinderVBHolder<ItemHomeTitleItemBinderBinding>, data: String) {
-        holder.a.tvTitle.text = data
+        holder.viewBinding.tvTitle.text = data
     }
 }

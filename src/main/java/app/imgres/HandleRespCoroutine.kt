@@ -3,7 +3,7 @@ package app.imgres
 import android.os.SystemClock
 import viewmodel.EventBusCore
 import viewmodel.SharedViewModelStore
-import d8.AppConfig
+import eventmode.EventMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -61,7 +61,7 @@ internal fun handleRespCoroutine(
     ResourceSyncer.SYNCERS.forEach { syncer ->
         if (syncer.upserts.isNotEmpty() || syncer.deletedIds.isNotEmpty()) {
             val event = ValueHolder(syncer.type)
-            val mode = AppConfig.Common
+            val mode = EventMode.Common
             val bus = SharedViewModelStore.getEventBus() as EventBusCore?
             if (bus != null) {
                 val name = ValueHolder::class.java.name

@@ -23,7 +23,7 @@ class ActionFunction(private val kind: Int, private val receiver: Any?, private 
             // The launch is tied to the view model's scope and its job is not returned; Unit is.
             1 -> { (receiver as PlanBibleActivity).viewModel.let { it.viewModelScope.launch(block = RemoveNoteAction(it, argument as BibleNoteEntity, null)) }; Unit }
             else -> { (receiver as MoodChooseFragmentBinding).recyclerView.adapter = (argument as MoodChooseFragment).adapter.also {
-                (argument as MoodChooseFragment).animateEnabled = false; it.h = ForwardingCallback(argument, 12)
+                (argument as MoodChooseFragment).animateEnabled = false; it.setOnItemClickListener(ForwardingCallback(argument, 12))
             }; (argument as MoodChooseFragment).isCancelable = true; (argument as MoodChooseFragment).dialog?.setCanceledOnTouchOutside(true); Unit }
         }
     }

@@ -7,6 +7,7 @@ import app.core.StringIds
 import app.ids.ClickTimeResIds
 import toast.ToastHelper
 import unnamed.CallbackAdapter
+import com.blankj.utilcode.util.ClipboardUtils
 
 class CopyTextClickListener(
     val icon: AppCompatImageView,
@@ -17,7 +18,7 @@ class CopyTextClickListener(
         // Ignore repeated clicks within 600 ms
         if (SystemClock.elapsedRealtime() - (icon.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L) < 600L) return
 
-        n6.c_2.a(text)
+        ClipboardUtils.copyText(text)
         // The toast is shown whatever the call above does, and then the dialog closes. The text
         // may be null.
         ToastHelper.toast.show(StringIds.bible_read_copy_success)

@@ -5,6 +5,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.drawToBitmap
 import app.core.StringIds
 import toast.ToastHelper
+import com.blankj.utilcode.util.ImageUtils
 
 class ImgSaveCoroutine(val card: CardView) {
 
@@ -13,7 +14,7 @@ class ImgSaveCoroutine(val card: CardView) {
         // both steps finish.
         runCatching {
             val bitmap = card.drawToBitmap(Bitmap.Config.ARGB_8888)
-            n6.h_2.b(bitmap, Bitmap.CompressFormat.PNG)
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             ToastHelper.toast.show(StringIds.plan_share_save_success)
         }
     }

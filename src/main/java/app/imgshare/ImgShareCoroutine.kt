@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import androidx.cardview.widget.CardView
 import androidx.core.view.drawToBitmap
 import java.io.File
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.IntentUtils
 
 class ImgShareCoroutine(
     val card: CardView,
@@ -19,9 +21,9 @@ class ImgShareCoroutine(
             val file = File(dialog.requireContext().cacheDir, "share_bible_verses.png")
             // The chooser opens only when this returns true. Exceptions are swallowed by
             // runCatching, so a failure shows nothing.
-            if (n6.h_2.a(bitmap, file, Bitmap.CompressFormat.PNG)) {
+            if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) {
                 dialog.startActivity(
-                    Intent.createChooser(n6.i_2.a(file), "Share Image")
+                    Intent.createChooser(IntentUtils.getShareImageIntent(file), "Share Image")
                 )
             }
         }

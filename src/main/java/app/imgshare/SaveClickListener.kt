@@ -8,6 +8,7 @@ import com.hjq.permissions.XXPermissions
 import com.dravelin.bibledailyverse.framework.databinding.DialogImgShareBinding
 import app.ids.ClickTimeResIds
 import unnamed.setTimestampTag
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * This saves the card image. A repeat click within 600 ms of the last one on this icon is ignored.
@@ -35,7 +36,11 @@ class SaveClickListener(
         } else {
             XXPermissions.with(rootView.context).unchecked()
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request(com.facebook.internal.k_2(dialog, binding))
+                .request(object : OnPermissionCallback {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                        dialog.saveImage(binding.card)
+                    }
+                })
         }
         // This runs on both branches, including when a request was made instead of a save.
         icon.setTimestampTag(ClickTimeResIds.lastClickTime)

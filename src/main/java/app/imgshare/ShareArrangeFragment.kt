@@ -10,7 +10,7 @@ import app.dialog.BaseViewBindingFragment
 import app.ids.ClickTimeResIds
 import com.dravelin.bibledailyverse.framework.databinding.FragmentImgEditArrangeBinding
 import com.dravelin.bibledailyverse.framework.databinding.ItemShareArrangeBinding
-import i0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Fragment that displays three arrange-choice thumbnails.
@@ -63,7 +63,7 @@ class ShareArrangeFragment : BaseViewBindingFragment<FragmentImgEditArrangeBindi
     fun updateSelection(items: Map<ItemShareArrangeBinding, ArrangeLayout>) {
         items.forEach { (itemBinding, layout) ->
             itemBinding.ivIcon.foreground = if (shareArrange == layout) {
-                a_2.getDrawable(requireContext(), DrawableRes.bg_arranget_sel)
+                ContextCompat.getDrawable(requireContext(), DrawableRes.bg_arranget_sel)
             } else {
                 // A transparent drawable replaces any earlier highlight rather than leaving it in
                 // place.

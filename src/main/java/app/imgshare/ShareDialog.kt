@@ -44,6 +44,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Holds the share card and a bar with edit, save and more actions. Call one of the setContent
@@ -457,7 +458,7 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
             }
 
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-            return zm.b_2(context).apply {
+            return SimplePagerTitleView(context).apply {
                 val t = tabs[index]
                 text = dialog.getString(t.strRes)
                 // A plain float for textSize is read as sp.

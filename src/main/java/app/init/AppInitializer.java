@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import androidx.datastore.preferences.protobuf.l1_2;
 
 import bindings.ViewBindings;
 
@@ -55,7 +54,7 @@ public final class AppInitializer {
                 ((Application) appContext).registerActivityLifecycleCallbacks(activityCallbacks);
             }
 
-            l1_2.n = (UiModeManager) appContext.getSystemService("uimode");
+            AdPlatformUtils.uiModeManager = (UiModeManager) appContext.getSystemService("uimode");
             WindowManager windowManager = DisplayInfo.windowManager;
             DisplayInfo.density = appContext.getResources().getDisplayMetrics().density;
             DisplayInfo.windowManager = (WindowManager) appContext.getSystemService("window");

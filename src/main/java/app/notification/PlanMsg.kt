@@ -6,7 +6,7 @@ import app.notify.EllipseIcon
 import app.notify.NotifyUtils
 import app.notify.ResidentPrefs
 import app.time.DateUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
 import notification.msg.BasePushMsg
 import notification.msg.CardPushMsg
@@ -77,7 +77,7 @@ class PlanMsg : BasePushMsg(
         if (!isPlanOn) {
             // For an inactive plan, the loaded content and image are replaced by a random
             // unstarted text and background; random() throws if the string array is empty.
-            content = g_2.a().resources.getStringArray(R.array.push_txt_plaln_unstart).random()
+            content = Utils.getApp().resources.getStringArray(R.array.push_txt_plaln_unstart).random()
             img = offPlanBackgrounds.random()
         }
         val bundle = createBundle().apply {

@@ -15,6 +15,7 @@ import app.core.CommonDialog;
 import app.core.StringIds;
 import dialogs.BottomSheetDialog;
 import app.bible.lists.RunnableCallback;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Kind picks the action, and target must have the matching type or the cast throws. Any kind
@@ -48,11 +49,11 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 ((FullscreenNativeAd) this.target).finish();
                 break;
             case 5:
-                androidx.fragment.app.q_2 bibleNoteDetailActivity = (BibleNoteDetailActivity) this.target;
+                FragmentActivity bibleNoteDetailActivity = (BibleNoteDetailActivity) this.target;
                 // The delete action is only wrapped in the confirmation dialog's callback. This
                 // click itself deletes nothing.
                 SwitchFactory deleteAction = new SwitchFactory(bibleNoteDetailActivity, 8);
-                CommonDialog.Companion.newInstance(StringIds.bible_select_menu_notes_delete_not_undone, new RunnableCallback(deleteAction), null, StringIds.bible_select_menu_notes_delete_yes, 236).showSafely(bibleNoteDetailActivity.q(), null);
+                CommonDialog.Companion.newInstance(StringIds.bible_select_menu_notes_delete_not_undone, new RunnableCallback(deleteAction), null, StringIds.bible_select_menu_notes_delete_yes, 236).showSafely(bibleNoteDetailActivity.getSupportFragmentManager(), null);
                 break;
             case 6:
                 ((DialogAlertWindowPermissionGuideBinding) this.target).confirm.performClick();

@@ -60,8 +60,8 @@ class SwitchFactory(private val target: Any, private val id: Int) : () -> Any? {
                 run {
                     val activity = target as SearchActivity
                     val inner = activity.HistoryAdapter().apply {
-                        BaseQuickAdapter.t(this, activity.headerBinding.value.root)
-                        h = com.google.firebase.messaging.m_2(this, 7)
+                        addHeaderView(activity.headerBinding.value.root)
+                        setOnItemClickListener(com.google.firebase.messaging.m_2(this, 7))
                     }
                     inner
                 }
@@ -186,11 +186,11 @@ class SwitchFactory(private val target: Any, private val id: Int) : () -> Any? {
 
                     val gridAdapter = TodayFragment.HomeAdapter()
                     gridAdapter.apply {
-                        BaseQuickAdapter.t(this, fragment.getHeaderBinding().root)
-                        q(
+                        addHeaderView(fragment.getHeaderBinding().root)
+                        addFooterView(
+                            CommonUtils.helpers.createFixedSpacerView(fragment.requireContext(), 103),
                             -1,
-                            1,
-                            CommonUtils.helpers.createFixedSpacerView(fragment.requireContext(), 103)
+                            1
                         )
                     }
                     gridAdapter
@@ -210,11 +210,11 @@ class SwitchFactory(private val target: Any, private val id: Int) : () -> Any? {
                     val activity = target as AbsQuizGameActivity
 
                     val mQuizInfo = activity.QuizAdapter()
-                    mQuizInfo.h = DispatchCallback(
+                    mQuizInfo.setOnItemClickListener(DispatchCallback(
                         7,
                         activity,
                         mQuizInfo
-                    )
+                    ))
                     mQuizInfo
 
                 }

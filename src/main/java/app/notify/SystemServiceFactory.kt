@@ -19,6 +19,7 @@ import mood.R
 import app.plan.res.PlanModule
 import app.dialog2.TabHolder
 import unnamed.TypedCallback
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * kind picks the value; every unlisted kind returns the fixed green ColorStateList.
@@ -26,7 +27,7 @@ import unnamed.TypedCallback
 class SystemServiceFactory(@JvmField val kind:Int):()->Any?{
 override fun invoke():Any?= when(kind){
 0->{Ktx.app.getSystemService(Context.KEYGUARD_SERVICE)as KeyguardManager}
-1->{h0.w_2(Ktx.app)}
+1->{NotificationManagerCompat.from(Ktx.app)}
 2->{(RequestCancelController.getInstance().database() as DefDB_Impl).dao()}
 3->{PlanModule.getInstance().dao()}
 4->{AmenModule.getInstance().dao()}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.icu.util.Calendar
 import android.os.PowerManager
 import com.dravelin.bibledailyverse.base.Ktx
-import f2.c0_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.playback.PlayerManager
 
 /**
@@ -16,10 +16,7 @@ override fun invoke():Any?= when(kind){
 1->{Calendar.getInstance()}
 2->{Ktx.app.getSystemService(Context.POWER_SERVICE)as PowerManager}
 else->{
-val builder=f2.m_2.b_2(Ktx.app)
-a5.b_2.g(!builder.u)
-builder.u=true
-c0_2(builder).also{it.f(PlayerManager.defaultPlayerSetting.value)
-it.l.a(PlayerManager.PlayerEventForwarder(it))}
+ExoPlayer.Builder(Ktx.app).build().also{it.f(PlayerManager.defaultPlayerSetting.value)
+it.addListener(PlayerManager.PlayerEventForwarder(it))}
 }
 }}

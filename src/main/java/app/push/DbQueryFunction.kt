@@ -14,6 +14,8 @@ import app.core.AppPrefs
 import app.core.EventLogger
 import app.core.FlagHolder
 import app.core.ValueHolder
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 /**
  * The type of p0 depends on the index; passing the wrong type throws ClassCastException at the
@@ -31,22 +33,22 @@ class DbQueryFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val dbConnection = p0 as r4.b_2
+                val dbConnection = p0 as SQLiteConnection
                 // Returns every row; an empty table gives an empty list, not an error.
-                val cursorQuery = dbConnection.e0("select * from imagesresentity")
+                val cursorQuery = dbConnection.prepare("select * from imagesresentity")
                 try {
                     // Columns are looked up by name once, so the loop does not depend on the
                     // table's column order.
-                    val columnIndex = p4.k_2.c(cursorQuery, "id")
-                    val columnIndex2 = p4.k_2.c(cursorQuery, "type")
-                    val columnIndex3 = p4.k_2.c(cursorQuery, "url")
-                    val columnIndex4 = p4.k_2.c(cursorQuery, "hash")
+                    val columnIndex = getColumnIndexOrThrow(cursorQuery, "id")
+                    val columnIndex2 = getColumnIndexOrThrow(cursorQuery, "type")
+                    val columnIndex3 = getColumnIndexOrThrow(cursorQuery, "url")
+                    val columnIndex4 = getColumnIndexOrThrow(cursorQuery, "hash")
                     val list = ArrayList<ImagesResEntity>()
-                    while (cursorQuery.a0()) {
-                        val id = cursorQuery.U(columnIndex)
-                        val type = cursorQuery.U(columnIndex2)
-                        val url = cursorQuery.U(columnIndex3)
-                        val hash = cursorQuery.U(columnIndex4)
+                    while (cursorQuery.step()) {
+                        val id = cursorQuery.getText(columnIndex)
+                        val type = cursorQuery.getText(columnIndex2)
+                        val url = cursorQuery.getText(columnIndex3)
+                        val hash = cursorQuery.getText(columnIndex4)
                         list.add(ImagesResEntity(id, type, url, hash))
                     }
                     return list
@@ -55,21 +57,21 @@ class DbQueryFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 }
             }
             2 -> {
-                val dbConnection = p0 as r4.b_2
+                val dbConnection = p0 as SQLiteConnection
                 // Casting sorts ids numerically: ids "2" and "10" come out 2 then 10, where text
                 // order would put "10" first.
-                val cursorQuery = dbConnection.e0("select * from quizdailyimginforesentity order by cast(id as integer)")
+                val cursorQuery = dbConnection.prepare("select * from quizdailyimginforesentity order by cast(id as integer)")
                 try {
-                    val columnIndex = p4.k_2.c(cursorQuery, "id")
-                    val columnIndex2 = p4.k_2.c(cursorQuery, "quizUrl")
-                    val columnIndex3 = p4.k_2.c(cursorQuery, "quizTitle")
-                    val columnIndex4 = p4.k_2.c(cursorQuery, "quizDesc")
+                    val columnIndex = getColumnIndexOrThrow(cursorQuery, "id")
+                    val columnIndex2 = getColumnIndexOrThrow(cursorQuery, "quizUrl")
+                    val columnIndex3 = getColumnIndexOrThrow(cursorQuery, "quizTitle")
+                    val columnIndex4 = getColumnIndexOrThrow(cursorQuery, "quizDesc")
                     val list = ArrayList<QuizDailyImgInfoResEntity>()
-                    while (cursorQuery.a0()) {
-                        val id = cursorQuery.U(columnIndex)
-                        val quizUrl = cursorQuery.U(columnIndex2)
-                        val quizTitle = cursorQuery.U(columnIndex3)
-                        val quizDesc = cursorQuery.U(columnIndex4)
+                    while (cursorQuery.step()) {
+                        val id = cursorQuery.getText(columnIndex)
+                        val quizUrl = cursorQuery.getText(columnIndex2)
+                        val quizTitle = cursorQuery.getText(columnIndex3)
+                        val quizDesc = cursorQuery.getText(columnIndex4)
                         list.add(QuizDailyImgInfoResEntity(id, quizUrl, quizTitle, quizDesc))
                     }
                     return list
@@ -112,18 +114,18 @@ class DbQueryFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                val dbConnection = p0 as r4.b_2
+                val dbConnection = p0 as SQLiteConnection
                 // Picks one row at random on each call.
-                val cursorQuery = dbConnection.e0("SELECT * FROM kjv_verse ORDER BY RANDOM() LIMIT 1")
+                val cursorQuery = dbConnection.prepare("SELECT * FROM kjv_verse ORDER BY RANDOM() LIMIT 1")
                 try {
-                    val columnIndex = p4.k_2.c(cursorQuery, "id")
-                    val columnIndex2 = p4.k_2.c(cursorQuery, "bookNumber")
-                    val columnIndex3 = p4.k_2.c(cursorQuery, "chapterNumber")
-                    val columnIndex4 = p4.k_2.c(cursorQuery, "verseNumber")
-                    val columnIndex5 = p4.k_2.c(cursorQuery, "content")
+                    val columnIndex = getColumnIndexOrThrow(cursorQuery, "id")
+                    val columnIndex2 = getColumnIndexOrThrow(cursorQuery, "bookNumber")
+                    val columnIndex3 = getColumnIndexOrThrow(cursorQuery, "chapterNumber")
+                    val columnIndex4 = getColumnIndexOrThrow(cursorQuery, "verseNumber")
+                    val columnIndex5 = getColumnIndexOrThrow(cursorQuery, "content")
                     // An empty kjv_verse table throws rather than returning null, because the
                     // result is non-null.
-                    if (!cursorQuery.a0()) {
+                    if (!cursorQuery.step()) {
                         throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type <com.dravelin.bibledailyverse.framework.bible.BibleVerse>.")
                     }
                     // Integer columns are read as long and narrowed to Int for the BibleVerse
@@ -132,7 +134,7 @@ class DbQueryFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                     val bookNumber = cursorQuery.getLong(columnIndex2).toInt()
                     val chapterNumber = cursorQuery.getLong(columnIndex3).toInt()
                     val verseNumber = cursorQuery.getLong(columnIndex4).toInt()
-                    val content = cursorQuery.U(columnIndex5)
+                    val content = cursorQuery.getText(columnIndex5)
                     return BibleVerse(id, bookNumber, chapterNumber, verseNumber, content)
                 } finally {
                     cursorQuery.close()

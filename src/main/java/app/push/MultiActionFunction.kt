@@ -61,7 +61,7 @@ class MultiActionFunction(private val selector: Int) : Function1<Any?, Any?> {
                 // the player switches, so the stored name matches what is played.
                 if (ref.value == null) {
                     // 未设置时选取默认音色并重新播放
-                    val new = uk.z_2.u(Gender.availableList())
+                    val new = Gender.availableList().first()
                     BiblePreferences.audioTimbrePref = new.name
                     PlayerManager.gender = new
                     PlayerManager.changeAndReplay()

@@ -19,6 +19,9 @@ import kotlinx.coroutines.awaitAll
 import notification.msg.PushType
 import java.util.TimeZone
 import kotlin.math.abs
+import eventbus.EventBusCore
+import eventbus.EventBusProvider
+import eventmode.EventMode
 
 internal class TryShowPushCoroutine {
     suspend fun invoke(scope: CoroutineScope) {
@@ -52,7 +55,7 @@ internal class TryShowPushCoroutine {
         val ctx = Ktx.app
         // The permission and screen states are read once, so all three jobs see the same snapshot.
         val ok1 = XXPermissions.isGranted(Ktx.app, Manifest.permission.SYSTEM_ALERT_WINDOW)
-        val ok2 = h0.w_2.a_2.a(NotifyUtils.notifier.manager)
+        val ok2 = NotifyUtils.notifier.manager.areNotificationsEnabled()
         val deviceLocked = !NotifyUtils.isDeviceUnlocked
         val screenOff = !NotifyUtils.isScreenOn
         // The three push types are sent concurrently on Dispatchers.Default.
@@ -74,13 +77,13 @@ internal class TryShowPushCoroutine {
                         AllPushManager.common.show(ctx, data, view, false)
                         // Notify listeners that the push state changed
                         val event = NeedUpdatePushEvent()
-                        val mode = d8.h_2.Common
-                        val bus = c8.a_2.a() as c8.b_2?
+                        val mode = EventMode.Common
+                        val bus = EventBusProvider.get() as EventBusCore?
                         if (bus != null) {
                             if (mode.isLatest) {
-                                bus.f(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                bus.postLatest(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                             } else {
-                                bus.e(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                bus.post(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                             }
                         }
                     }
@@ -111,13 +114,13 @@ internal class TryShowPushCoroutine {
                         }
                         // Notify listeners that the push state changed
                         val event = NeedUpdatePushEvent()
-                        val mode = d8.h_2.Common
-                        val bus = c8.a_2.a() as c8.b_2?
+                        val mode = EventMode.Common
+                        val bus = EventBusProvider.get() as EventBusCore?
                         if (bus != null) {
                             if (mode.isLatest) {
-                                bus.f(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                bus.postLatest(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                             } else {
-                                bus.e(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                bus.post(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                             }
                         }
                     }
@@ -145,13 +148,13 @@ internal class TryShowPushCoroutine {
                             AllPushManager.mediaPushManager.show(ctx, data, it)
                             // Notify listeners that the push state changed
                             val event = NeedUpdatePushEvent()
-                            val mode = d8.h_2.Common
-                            val bus = c8.a_2.a() as c8.b_2?
+                            val mode = EventMode.Common
+                            val bus = EventBusProvider.get() as EventBusCore?
                             if (bus != null) {
                                 if (mode.isLatest) {
-                                    bus.f(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                    bus.postLatest(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                                 } else {
-                                    bus.e(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                    bus.post(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                                 }
                             }
                         }

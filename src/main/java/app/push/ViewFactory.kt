@@ -10,6 +10,7 @@ import com.dravelin.bibledailyverse.bible.db.DefDB_Impl
 import app.bible.SettingsNotifier
 import app.playback.SubtitleDecoding
 import app.quiz.IconRes
+import androidx.core.content.ContextCompat
 
 /**
  * Indices 1 and 2 both yield an inflater tied to the application context rather than an activity.
@@ -27,7 +28,7 @@ class ViewFactory(@JvmField val index: Int) : Function0<Any?> {
             else -> {
                 // Renders the lock icon into a bitmap of its intrinsic size
                 val svgLock = IconRes.svg_lock
-                val drawable: Drawable? = i0.a_2.getDrawable(Utils.getApp(), svgLock)
+                val drawable: Drawable? = ContextCompat.getDrawable(Utils.getApp(), svgLock)
                 val bitmap: Bitmap?
                 if (drawable == null) {
                     // A missing drawable yields null instead of a bitmap.

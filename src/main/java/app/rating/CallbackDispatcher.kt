@@ -2,7 +2,6 @@ package app.rating
 
 import analytics.PlaybackListener
 import android.text.TextUtils
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.datastore.preferences.protobuf.h_2
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.session.legacy.MediaDescriptionCompat
@@ -90,7 +89,7 @@ class CallbackDispatcher(
             // For this variant, first must be the ReviewManager and second the FragmentActivity.
             val launchTask = (first as ReviewManager).launchReviewFlow(second as FragmentActivity, result)
             launchTask.addOnCompleteListener(CompleteCallback(8))
-                .addOnFailureListener(e_2(9))
+                .addOnFailureListener { EventLogger.logRateJumpFail(it.message ?: "rate fail unknown reason"); AmenScopeHolder.release() }
                 .addOnCanceledListener(h_2(12))
         } else {
             val message = task.exception?.message ?: "rate fail unknown reason"

@@ -15,11 +15,26 @@ import kj.CacheStore
 import app.session.StringFormatter
 import ads.config.AdConfigManager
 import ads.config.OptAdManager
-import r4.Closeable2
 import zh.AppInfo
 import zh.LanguageUtil
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import androidx.media3.extractor.DiscardingTrackOutput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
-class AdHelper : AdSdkListener, s2.o_2 {
+class AdHelper : AdSdkListener, ExtractorOutput {
 
     companion object {
 
@@ -28,127 +43,11 @@ class AdHelper : AdSdkListener, s2.o_2 {
          * against polymorphic serialization rules.
          */
         @JvmStatic
-        fun buildJson(function: gm.d_2.() -> Unit): gm.t_2 {
+        fun buildJson(function: JsonBuilder.() -> Unit): Json {
             // The lambda runs only after every default is copied onto the builder, so it can
-            // override any setting without restating the rest.
-            val defaults = gm.a_2.d
-            val builder = gm.d_2()
-            val defaultConfig = defaults.a
-            builder.a = defaultConfig.a
-            builder.b = defaultConfig.f
-            builder.c = defaultConfig.b
-            builder.d = defaultConfig.c
-            builder.e = defaultConfig.d
-            builder.f = defaultConfig.e
-            val prettyPrint = defaultConfig.e
-            val prettyPrintIndent = defaultConfig.g
-            builder.g = prettyPrintIndent
-            builder.h = defaultConfig.h
-            builder.i = defaultConfig.i
-            val arrayPolymorphism = defaultConfig.i
-            builder.j = defaultConfig.j
-            val classDiscriminator = defaultConfig.j
-            builder.k = defaultConfig.k
-            builder.l = defaultConfig.l
-            builder.m = defaults.b
-            builder.function()
-            if (arrayPolymorphism && classDiscriminator != "type") {
-                throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
-            }
-            if (!prettyPrint) {
-                if (prettyPrintIndent != "    ") {
-                    throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
-                }
-            } else if (prettyPrintIndent != "    ") {
-                for (index in 0 until prettyPrintIndent.length) {
-                    val charAt = prettyPrintIndent[index]
-                    if (charAt != ' ' && charAt != '\t' && charAt != '\r' && charAt != '\n') {
-                        throw IllegalArgumentException(
-                            "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had " + prettyPrintIndent
-                        )
-                    }
-                }
-            }
-            // Arguments follow the configuration's own field order, not the builder's: builder.b
-            // came from field f, so it goes sixth. Swapping positions would silently exchange two
-            // settings.
-            val configuration = gm.f_2(
-                builder.a, builder.c, builder.d, builder.e, builder.f, builder.b,
-                builder.g, builder.h, builder.i, builder.j, builder.k, builder.l
-            )
-            val module = builder.m
-            val json = gm.t_2(configuration, module)
-            // Registered serializers are checked here, so a bad registration throws while the
-            // instance is built rather than on first use.
-            if (module != im.d_2.a) {
-                val validator = hm.f0_2(builder.i, builder.j)
-                for (entry in module.a.entries) {
-                    val key = entry.key as nl.b_2
-                    val value = entry.value as im.a_2
-                    if (value is im.a_2.a_3) {
-                        validator.a(key, im.c_2(1))
-                        continue
-                    }
-                    if (value is im.a_2.b_2) {
-                        validator.a(key, null)
-                    }
-                }
-                for (entry in module.b.entries) {
-                    val baseClass = entry.key as nl.b_2
-                    for (subEntry in (entry.value as Map<*, *>).entries) {
-                        val actualClass = subEntry.key as nl.b_2
-                        val serializer = subEntry.value as bm.d_2
-                        val descriptor = serializer.descriptor
-                        val kind = descriptor.kind
-                        // Such a serializer is rejected as a subclass because, as the message
-                        // says, its kind is not concrete.
-                        if (kind is dm.d_2 || kind == dm.l_2.a_2.a) {
-                            throw IllegalArgumentException(
-                                "Serializer for " + actualClass.d() +
-                                    " can't be registered as a subclass for polymorphic serialization because its kind " +
-                                    kind +
-                                    " is not concrete. To work with multiple hierarchies, register it as a base class."
-                            )
-                        }
-                        val useArrayPolymorphism = validator.a
-                        // With a class discriminator, these kinds cannot carry the extra
-                        // discriminator key, so they are allowed only under array polymorphism.
-                        if (!useArrayPolymorphism && (kind == dm.m_2.b_2.a || kind == dm.m_2.c_2.a ||
-                                kind is dm.e_2 || kind is dm.l_2.b_2)
-                        ) {
-                            throw IllegalArgumentException(
-                                "Serializer for " + actualClass.d() + " of kind " + kind +
-                                    " cannot be serialized polymorphically with class discriminator."
-                            )
-                        }
-                        // A property with the same name as the discriminator would produce two
-                        // values for one JSON key, so such a property is rejected.
-                        if (!useArrayPolymorphism) {
-                            val elementCount = descriptor.d()
-                            for (index in 0 until elementCount) {
-                                val elementName = descriptor.e(index)
-                                if (elementName == validator.b) {
-                                    throw IllegalArgumentException(
-                                        "Polymorphic serializer for " + actualClass + " has property '" + elementName +
-                                            "' that conflicts with JSON class discriminator. You can either change class discriminator in JsonConfiguration, rename property with @SerialName annotation or fall back to array polymorphism"
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-                // These loops only cast each entry; a key or value of the wrong type throws
-                // ClassCastException here.
-                for (entry in module.c.entries) {
-                    entry.key as nl.b_2
-                    entry.value as (Any?) -> Any?
-                }
-                for (entry in module.e.entries) {
-                    entry.key as nl.b_2
-                    entry.value as (Any?) -> Any?
-                }
-            }
-            return json
+            // override any setting without restating the rest. The library checks the settings
+            // and the serializers module while the instance is built, not on first use.
+            return Json(Json.Default, function)
         }
 
         @JvmStatic
@@ -164,7 +63,7 @@ class AdHelper : AdSdkListener, s2.o_2 {
             // array is null; otherwise a null array throws at os!!.
             for (i2 in 0 until i) {
                 if (os!![i2] == null) {
-                    throw NullPointerException(android.support.v4.media.session.h_2.j(i2, "at index "))
+                    throw NullPointerException("at index $i2")
                 }
             }
         }
@@ -188,13 +87,13 @@ class AdHelper : AdSdkListener, s2.o_2 {
         fun requirePositiveParallelism(i: Int) {
             if (i < 1) {
                 throw IllegalArgumentException(
-                    android.support.v4.media.session.h_2.j(i, "Expected positive parallelism level, but got ").toString()
+                    "Expected positive parallelism level, but got $i"
                 )
             }
         }
 
         @JvmStatic
-        fun closeFinally(d: Closeable2?, e: Throwable?) {
+        fun closeFinally(d: AutoCloseable?, e: Throwable?) {
             if (d == null) {
                 return
             }
@@ -334,11 +233,11 @@ class AdHelper : AdSdkListener, s2.o_2 {
         }
 
         @JvmStatic
-        fun createDataStore(name: String, serializer: f1.b_2<Any>?): g1.c_2 {
-            return g1.c_2(
+        fun createDataStore(name: String, serializer: ReplaceFileCorruptionHandler<Preferences>?): ReadOnlyProperty<Context, DataStore<Preferences>> {
+            return preferencesDataStore(
                 name, serializer,
-                g1.a_2.n,
-                ql.i0_2.a(ql.y0_2.b + androidx.datastore.preferences.protobuf.l1_2.d())
+                { listOf() },
+                CoroutineScope(Dispatchers.IO + SupervisorJob())
             )
         }
 
@@ -370,25 +269,25 @@ class AdHelper : AdSdkListener, s2.o_2 {
         }
     }
 
-    override fun a(value: s2.c0_2?) {
+    override fun seekMap(value: SeekMap) {
     }
 
     fun onDebugChanged(o: Any?) {
         // A null or non-Boolean value throws here. Every entry in the collection must be an
         // Activity, or the cast fails partway through.
         if (o as Boolean) {
-            var iterator = com.blankj.utilcode.util.j_2.z.c().iterator()
+            var iterator = ActivityUtils.getActivityList().iterator()
 
             for (entry in iterator) {
                 (entry as Activity).recreate()
             }
         }else{
-            com.blankj.utilcode.util.b_2.b(false)
+            AppUtils.relaunchApp(false)
         }
     }
 
-    override fun j() {}
+    override fun endTracks() {}
 
-    override fun n(id: Int, type: Int): s2.h0_2 = s2.k_2()
+    override fun track(id: Int, type: Int): TrackOutput = DiscardingTrackOutput()
 
 }

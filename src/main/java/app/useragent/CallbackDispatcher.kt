@@ -1,6 +1,6 @@
 package app.useragent
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -83,7 +83,7 @@ class CallbackDispatcher : q_2<Any?>, EventListener, PlayerService.Listener, Pla
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val h = owner as BibleChapterListFragment.ChapterAdapter
-        val firstChapterId: Int = (h.e.get(i) as Number).toInt()
+        val firstChapterId: Int = (h.data.get(i) as Number).toInt()
 
         val fragment: BibleChapterListFragment = payload as BibleChapterListFragment
 
@@ -95,14 +95,14 @@ class CallbackDispatcher : q_2<Any?>, EventListener, PlayerService.Listener, Pla
         }
 
         fragment.lastSelectedIndex = i
-        // Both refresh calls add 1 to the index when adapter.C() is true. The clicked row is
+        // Both refresh calls add 1 to the index when adapter.hasHeaderLayout() is true. The clicked row is
         // passed first, then the previous one.
-        h.f((if (adapter.C()) 1 else 0) + i)
+        h.notifyItemChanged((if (adapter.hasHeaderLayout()) 1 else 0) + i)
 
         // This is read before being overwritten, so moving from 3 to 5 refreshes 5 then 3, or 6
-        // then 4 when C() is true.
+        // then 4 when hasHeaderLayout() is true.
         val previousIndex = fragment.selectedIndex
-        h.f((if (adapter.C()) 1 else 0) + previousIndex)
+        h.notifyItemChanged((if (adapter.hasHeaderLayout()) 1 else 0) + previousIndex)
         fragment.selectedIndex = fragment.lastSelectedIndex
     }
 

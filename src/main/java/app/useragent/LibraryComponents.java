@@ -2,8 +2,6 @@ package app.useragent;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.q0_2;
-
 import plan.Component;
 import plan.Dependency;
 
@@ -19,7 +17,7 @@ public final class LibraryComponents {
         LibraryVersion libraryVersion = new LibraryVersionValue(libraryName, version);
         Component.Builder builder = Component.builder(LibraryVersion.class);
         builder.type = 1;
-        builder.factory = new q0_2(libraryVersion, 2);
+        builder.factory = container -> libraryVersion;
         return builder.build();
     }
     

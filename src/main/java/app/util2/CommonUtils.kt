@@ -14,8 +14,13 @@ import app.ui2.SizeConverter
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import java.lang.ref.WeakReference
 import java.lang.reflect.Type
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
+import com.google.gson.reflect.TypeToken
 
 object CommonUtils {
 
@@ -26,9 +31,9 @@ object CommonUtils {
 
     object Helpers {
 
-        fun registerEmptyBackCallback(activity: i.d_2) {
-            activity.h().a(activity, object : d.p_2(true) {
-                override fun b() {
+        fun registerEmptyBackCallback(activity: AppCompatActivity) {
+            activity.onBackPressedDispatcher.addCallback(activity, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
                 }
             })
         }
@@ -61,9 +66,9 @@ object CommonUtils {
         fun getDeviceBrand(): String = Build.BRAND?.trim()?.replace(Regex("\\s*"), "").orEmpty()
 
         fun getChannel(): String = try {
-            val pm: PackageManager = com.blankj.utilcode.util.g_2.a()
+            val pm: PackageManager = Utils.getApp()
                 .packageManager
-            val info: ApplicationInfo = pm.getApplicationInfo(com.blankj.utilcode.util.g_2.a().packageName, PackageManager.GET_META_DATA)
+            val info: ApplicationInfo = pm.getApplicationInfo(Utils.getApp().packageName, PackageManager.GET_META_DATA)
             val metaData = info.metaData
             // Falls back to "ggps" when metadata or the key is missing, or when the lookup throws.
             metaData?.getString("CHANNEL_KEY") ?: "ggps"
@@ -75,22 +80,22 @@ object CommonUtils {
 
         // Any parse failure, including null json, yields null instead of throwing.
         fun <T> fromJsonSafe(clazz: Class<T>, json: String?): T? = runCatching {
-            n6.g_2.a().c(json, uc.a_2<T>(clazz))
+            GsonUtils.getGson().fromJson(json, TypeToken.get(clazz))
         }.getOrNull()
 
         fun <T> fromJsonType(json: String?, type: Type): T? = runCatching {
-            n6.g_2.a().c(json, uc.a_2<T>(type))
+            GsonUtils.getGson().fromJson<T>(json, type)
         }.getOrNull()
 
         // 2 is the "night mode on" value
-        inline fun isDarkMode() = i.f_2.u == 2
+        inline fun isDarkMode() = AppCompatDelegate.getDefaultNightMode() == 2
 
-        // Reads the system configuration, not i.f_2.u, so it can disagree with isDarkMode().
+        // Reads the system configuration, not the default night mode, so it can disagree with isDarkMode().
         fun isNightMode(context: Context) = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
         // save is not called if serialization throws, and its own failures are swallowed.
         fun saveAsJson(value: Any?, save: (String) -> Unit) {
-            runCatching { save(n6.g_2.a().g(value)) }
+            runCatching { save(GsonUtils.getGson().toJson(value)) }
         }
 
         fun setNightMode(dark: Boolean) {
@@ -101,17 +106,10 @@ object CommonUtils {
                     mNightMode == 1 ||
                     mNightMode == 2 ||
                     mNightMode == 3
-            // Only a real change updates i.f_2.u and notifies delegates, under the i.f_2.A lock;
-            // cleared references are skipped.
-            if (valid && i.f_2.u != mNightMode) {
-                i.f_2.u = mNightMode
-                synchronized(i.f_2.A) {
-                    val iterator: Iterator<WeakReference<i.f_2>> = i.f_2.z.iterator()
-                    while (iterator.hasNext()) {
-                        val delegate = iterator.next().get()
-                        delegate?.d()
-                    }
-                }
+            // Only a real change updates the default night mode; AppCompatDelegate then applies it
+            // to the active delegates.
+            if (valid && AppCompatDelegate.getDefaultNightMode() != mNightMode) {
+                AppCompatDelegate.setDefaultNightMode(mNightMode)
             }
 
         }

@@ -3,8 +3,12 @@ package app.util2
 import android.content.Context
 import com.dravelin.bibledailyverse.base.Ktx
 import java.io.File
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestListener
 
-class ImageDownloadCoroutine(private val url: String, private val listener: i7.h_2<File?>?) {
+class ImageDownloadCoroutine(private val url: String, private val listener: RequestListener<File>?) {
 
     /**
      * Blocks the calling thread; returns null on any failure. The listener, if given, is attached
@@ -13,17 +17,14 @@ class ImageDownloadCoroutine(private val url: String, private val listener: i7.h
     fun download(): File? {
         return try {
             val context: Context = Ktx.app
-            val requestManager: com.bumptech.glide.n_2 = com.bumptech.glide.b_2.c(context).f(context)
+            val requestManager: RequestManager = Glide.with(context)
             @Suppress("CheckResult")
-            val requestBuilder: com.bumptech.glide.m_2<File> = com.bumptech.glide.m_2<File>(
-                requestManager.n, requestManager, File::class.java, requestManager.u
-            ).b(com.bumptech.glide.n_2.E).D(url)
+            val requestBuilder: RequestBuilder<File> = requestManager.downloadOnly().load(url)
             if (listener != null) {
-                requestBuilder.b(listener)
+                requestBuilder.listener(listener)
             }
             // Blocks until the file is available
-            val target = i7.f_2<File>()
-            requestBuilder.B(target, target, requestBuilder, m7.e_2.b)
+            val target = requestBuilder.submit()
             target.get()
         } catch (e: Throwable) {
             e.printStackTrace()

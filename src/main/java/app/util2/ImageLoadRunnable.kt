@@ -5,44 +5,50 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import android.graphics.Bitmap
+import com.blankj.utilcode.util.ActivityUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class ImageLoadRunnable(
     private val imageView: ImageView,
     private val model: Any?,
     private val usePlaceholder: Boolean,
     private val placeholder: Drawable?,
-    private val transformations: Array<q6.m_2>,
+    private val transformations: Array<Transformation<Bitmap>>,
     private val prependCenterCrop: Boolean,
-    private val requestModifier: ((com.bumptech.glide.m_2<Drawable>) -> com.bumptech.glide.m_2<Drawable>?)?
+    private val requestModifier: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>?)?
 ) : Runnable {
 
     override fun run() {
         try {
-            val activity: Activity? = com.blankj.utilcode.util.a_2.a(imageView.context)
+            val activity: Activity? = ActivityUtils.getActivityByContext(imageView.context)
             // A destroyed or finishing activity skips the load; a null activity still loads.
             if (activity != null && activity.isDestroyed || (activity != null && activity.isFinishing)) {
                 return
             }
-            val requestManager: com.bumptech.glide.n_2 = com.bumptech.glide.b_2.d(imageView)
+            val requestManager: RequestManager = Glide.with(imageView)
             @Suppress("CheckResult")
-            val loadRequest: com.bumptech.glide.m_2<Drawable> = com.bumptech.glide.m_2<Drawable>(
-                requestManager.n, requestManager, Drawable::class.java, requestManager.u
-            ).D(model)
-            var requestBuilder: com.bumptech.glide.m_2<Drawable> = loadRequest
+            val loadRequest: RequestBuilder<Drawable> = requestManager.asDrawable().load(model)
+            var requestBuilder: RequestBuilder<Drawable> = loadRequest
             if (usePlaceholder) {
-                val placeholderRequestBuilder: com.bumptech.glide.m_2<Drawable>? = placeholder?.let { loadRequest.l(it) }
+                val placeholderRequestBuilder: RequestBuilder<Drawable>? = placeholder?.let { loadRequest.placeholder(it) }
                 // With no placeholder given, a random colour from ColorMapper.colors is used on
                 // each run.
-                requestBuilder = placeholderRequestBuilder ?: loadRequest.l(ColorDrawable(Color.parseColor(ColorMapper.colors.random())))
+                requestBuilder = placeholderRequestBuilder ?: loadRequest.placeholder(ColorDrawable(Color.parseColor(ColorMapper.colors.random())))
             }
 
-            val mutableTransformations: MutableList<q6.m_2> = transformations.toMutableList()
+            val mutableTransformations: MutableList<Transformation<Bitmap>> = transformations.toMutableList()
             if (prependCenterCrop) {
-                // z6.i_2 goes first so it runs before the caller's transformations.
-                mutableTransformations.add(0, z6.i_2())
+                // CenterCrop goes first so it runs before the caller's transformations.
+                mutableTransformations.add(0, CenterCrop())
             }
             if (mutableTransformations.isNotEmpty()) {
-                requestBuilder = loadRequest.t(q6.g_2(mutableTransformations), true)
+                requestBuilder = loadRequest.transform(MultiTransformation(mutableTransformations))
             }
 
             val requestBuilderModifier = requestModifier
@@ -52,7 +58,7 @@ class ImageLoadRunnable(
                     requestBuilder = it
                 }
             }
-            requestBuilder.A(imageView)
+            requestBuilder.into(imageView)
 
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -8,12 +8,18 @@ import android.graphics.Matrix
 import android.os.Build
 import android.widget.ImageView
 import app.ui2.toColorInt
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Posts an image load to an ImageView, or loads bitmaps synchronously off the main thread for push
@@ -23,8 +29,8 @@ object ImgUtils {
     private val colors =
         listOf("#5597FB", "#46B4C5", "#BD68FF", "#66B5FF", "#7B78F4", "#FFAE63")
 
-    private val options = i7.h_2()
-        .e(s6.j_2.b)
+    private val options = RequestOptions()
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .onlyRetrieveFromCache(true)
 
     private val messageDigest = MessageDigest.getInstance("SHA-256")
@@ -36,7 +42,7 @@ object ImgUtils {
     fun loadInto(
         imageView: ImageView,
         data: Any?,
-        transforms: Array<q6.m_2>,
+        transforms: Array<Transformation<Bitmap>>,
         requestModifier: ((RequestManager) -> Any?)? = null
     ) {
         // Posted to the view's UI-thread queue; if the view is not attached yet, it waits until
@@ -107,11 +113,11 @@ object ImgUtils {
                 .load(data)
             // Resize and rounding apply only when all three values are positive.
             if (width > 0 && height > 0 && cornerRadius > 0) {
-                requestBuilder = requestBuilder.override(k_2.a(width.toFloat()), k_2.a(height.toFloat()))
+                requestBuilder = requestBuilder.override(SizeUtils.dp2px(width.toFloat()), SizeUtils.dp2px(height.toFloat()))
                     .transform(
-                        q6.g_2(
-                            z6.i_2(),
-                            z6.w_2(cornerRadius.toColorInt())
+                        MultiTransformation(
+                            CenterCrop(),
+                            RoundedCorners(cornerRadius.toColorInt())
                         )
                     )
             }

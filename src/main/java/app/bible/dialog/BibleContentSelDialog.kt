@@ -20,7 +20,7 @@ import app.util2.CommonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.bible.databinding.DialogBibleContentSelBinding
 import com.dravelin.bibledailyverse.module.bible.ui.widget.BibleContentSelItem
-import p7.o_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Bottom sheet of actions for the selected verses.
@@ -48,11 +48,11 @@ class BibleContentSelDialog : BaseBottomSheet<DialogBibleContentSelBinding>() {
     class ColorItem(val selected: Boolean, val color: HighlightColor)
 
     class ColorAdapter(layoutResId: Int = 0, data: MutableList<ColorItem>? = null) :
-        o_2<ColorItem, BaseViewHolder>(layoutResId, data) {
+        BaseQuickAdapter<ColorItem, BaseViewHolder>(layoutResId, data) {
         /**
          * Selected colors get a filled shape plus a cross, others a ring; both are tinted.
          */
-        override fun v(holder: BaseViewHolder, item: ColorItem) {
+        override fun convert(holder: BaseViewHolder, item: ColorItem) {
             holder.getView<ImageView>(IdRes.iv_icon)
                 .apply {
                     if (item.selected) {
@@ -89,7 +89,7 @@ class BibleContentSelDialog : BaseBottomSheet<DialogBibleContentSelBinding>() {
                 ColorItem(true, it)
             }
         )
-        colorAdapter.L(colors)
+        colorAdapter.setList(colors)
     }
 
     override fun getThemeResId(): Int = StyleRes.ThemeOverlay_App_BottomSheetDialog_NoPaddingBottom

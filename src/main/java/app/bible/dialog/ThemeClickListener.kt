@@ -2,7 +2,6 @@ package app.bible.dialog
 
 import android.os.SystemClock
 import android.view.View
-import androidx.datastore.preferences.protobuf.e_2
 import app.bible.BiblePreferences
 import app.ids.ClickTimeResIds
 
@@ -29,6 +28,6 @@ class ThemeClickListener(
         dialog.listener?.onThemeSelected(dialog.themeColor)
         dialog.highlightThemeSelection(themeMap)
         // Stamp only after handling. Rejected clicks return earlier and never extend the window.
-        e_2.n(ClickTimeResIds.lastClickTime, view)
+        view.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
     }
 }

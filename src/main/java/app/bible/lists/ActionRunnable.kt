@@ -5,7 +5,7 @@ import app.core.CommonDialog
 /**
  * Runs the wrapped action only when the dialog is confirmed.
  */
-class ActionRunnable(private val action: com.appsflyer.internal.a_2) :
+class ActionRunnable(private val action: () -> Any?) :
     CommonDialog.ConfirmCallback() {
     override fun onConfirm() {
         action.invoke()

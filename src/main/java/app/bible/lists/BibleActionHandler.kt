@@ -24,10 +24,8 @@ class BibleActionHandler(
         when (type) {
             0 -> {
                 val f = fragment as HighlightListFragment
-                BaseQuickAdapter.J(
-                    f.adapter,
-                    CommonUtils.helpers.createFixedSpacerView(f.requireContext(), ColorMapper.colorOf(insetPx)),
-                    6
+                f.adapter.setFooterView(
+                    CommonUtils.helpers.createFixedSpacerView(f.requireContext(), ColorMapper.colorOf(insetPx))
                 )
             }
             else -> {

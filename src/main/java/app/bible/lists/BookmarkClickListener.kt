@@ -35,6 +35,6 @@ internal class BookmarkClickListener(
             ToastHelper.show(StringIds.more_mynotes_bookmark_added)
         }
         
-        androidx.datastore.preferences.protobuf.e_2.n(ClickTimeResIds.lastClickTime, view)
+        view.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
     }
 }

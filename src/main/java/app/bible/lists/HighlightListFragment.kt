@@ -75,7 +75,7 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
                 viewModel
             ).flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest { list ->
-                    adapter.L(list)
+                    adapter.setList(list)
                     // An empty list shows the empty view and hides the list. Both views are
                     // null-safe in case the binding is gone.
                     if (list.isEmpty()) {
@@ -102,8 +102,8 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
     inner class HighlightAdapter :
         BaseQuickAdapter<MarkEntry<BibleHighlightEntity>, BaseViewHolder>(LayoutRes.item_mark_list, null) {
         init {
-            p(IdRes.cl_item)
-            p(IdRes.iv_delete)
+            addChildClickViewIds(IdRes.cl_item)
+            addChildClickViewIds(IdRes.iv_delete)
         }
 
         override fun convert(helper: BaseViewHolder, item: MarkEntry<BibleHighlightEntity>) {

@@ -7,6 +7,9 @@ import app.core.StringIds
 import app.toast.ToastHelper
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
+import androidx.lifecycle.viewModelScope
+import app.bible.mark.RemoveNoteAction
+import kotlinx.coroutines.launch
 
 class NoteDialogListener(private val fragment: BibleFragment, private val noteDialog: NoteDialog, private val contentData: BibleContentData, private val endVerseId: Int) :
     NoteDialog.NoteListener {
@@ -30,7 +33,7 @@ class NoteDialogListener(private val fragment: BibleFragment, private val noteDi
      */
     override fun onNoteDeleted(note: BibleNoteEntity?) {
         note?.let {
-            CommonDialog.DialogFactory.newInstance(noteDialog.getString(StringIds.bible_select_menu_notes_delete_not_undone), ActionRunnable(com.appsflyer.internal.a_2(2, fragment, it)))
+            CommonDialog.DialogFactory.newInstance(noteDialog.getString(StringIds.bible_select_menu_notes_delete_not_undone), ActionRunnable { fragment.getViewModel().let { vm -> vm.viewModelScope.launch(block = RemoveNoteAction(vm, it, null)) } })
                 .showSafely(fragment.childFragmentManager, null)
         }
     }

@@ -48,7 +48,8 @@ import app.search.topic.SearchLauncher;
 import ad.AdCloseHandler;
 import analytics2.AnalyticsManager;
 import collections.MapUtils;
-import p7.o_2;
+import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * A lazily evaluated factory: taskId chooses what invoke builds. Any id outside 0 to 8 falls to
@@ -75,15 +76,15 @@ public final class StartupTask implements Function0 {
                 return new LoadErrorPolicy();
             case 3:
                 int i3 = AudioSpeedSelActivity.DEFAULT_VALUE;
-                o_2 adapter = new AudioSpeedSelActivity.SpeedAdapter(LayoutRes.item_audio_speed, null);
+                BaseQuickAdapter adapter = new AudioSpeedSelActivity.SpeedAdapter(LayoutRes.item_audio_speed, null);
                 // The click handler is attached before the adapter is handed out.
-                adapter.h = new q0_2(adapter, 13);
+                adapter.setOnItemClickListener(new q0_2(adapter, 13));
                 return adapter;
             case 4:
-                // MMKV must be initialized with the app context before g is called to get an
+                // MMKV must be initialized with the app context before defaultMMKV is called to get an
                 // instance.
-                MMKV.m(com.blankj.utilcode.util.g_2.a());
-                return MMKV.g();
+                MMKV.initialize(Utils.getApp());
+                return MMKV.defaultMMKV();
             case 5:
                 return ((DefDB_Impl) SettingsNotifier.INSTANCE.getService().getDatabase()).bibleDao();
             case 6:

@@ -6,9 +6,9 @@ import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
 import com.dravelin.bibledailyverse.plan.db.PlanEntity
-import p4.k_2
-import r4.b_2
-import r4.d_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * caseIndex picks both the branch and the type p1 is cast to; a wrong type throws
@@ -43,15 +43,15 @@ internal class MultiFunction(
         Unit
       }
       else -> {
-        val _connection = p1 as b_2
+        val _connection = p1 as SQLiteConnection
         val _sql: String = "select * from biblebookmarkentity"
-        val _stmt: d_2 = _connection.e0(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
-          val _columnIndexOfVerseId: Int = k_2.c(_stmt, "verseId")
-          val _columnIndexOfEndVerseId: Int = k_2.c(_stmt, "endVerseId")
-          val _columnIndexOfTimestamp: Int = k_2.c(_stmt, "timestamp")
+          val _columnIndexOfVerseId: Int = getColumnIndexOrThrow(_stmt, "verseId")
+          val _columnIndexOfEndVerseId: Int = getColumnIndexOrThrow(_stmt, "endVerseId")
+          val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
           val _result: MutableList<BibleBookmarkEntity> = mutableListOf()
-          while (_stmt.a0()) {
+          while (_stmt.step()) {
             val _item: BibleBookmarkEntity
             val _tmpVerseId: Int
             _tmpVerseId = _stmt.getLong(_columnIndexOfVerseId).toInt()

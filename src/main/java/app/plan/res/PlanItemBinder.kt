@@ -87,9 +87,10 @@ internal class PlanItemBinder :
         action(false)
     }
 
-    override fun getViewBinding(
+    override fun onCreateViewBinding(
         layoutInflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup,
+        viewType: Int
     ): ItemHomePlanBinding {
         return ItemHomePlanBinding.inflate(layoutInflater, parent, false)
     }

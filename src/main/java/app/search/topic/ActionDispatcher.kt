@@ -7,8 +7,7 @@ import app.ui2.toSpacerHeight
 import app.util.function.Function4
 import app.util2.CommonUtils
 import com.dravelin.bibledailyverse.search.SearchActivity
-import p7.o_2
-import t0.p0_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * kind 0 expects target to be a SearchActivity; any other kind expects a BibleHistoryListFragment.
@@ -16,10 +15,10 @@ import t0.p0_2
 class ActionDispatcher(
     private val target: Any,
     private val kind: Int
-) : Function4<View, p0_2, ItemViewState, Int, Any> {
+) : Function4<View, WindowInsetsCompat, ItemViewState, Int, Any> {
     override fun invoke(
         view: View,
-        insets: p0_2,
+        insets: WindowInsetsCompat,
         state: ItemViewState,
         index: Int
     ): Any {
@@ -28,25 +27,23 @@ class ActionDispatcher(
                 // A target of the wrong type throws ClassCastException here.
                 val searchActivity = target as SearchActivity
                 val adapter = searchActivity.resultAdapter
-                o_2.J(
-                    adapter,
+                adapter.setFooterView(
                     CommonUtils.helpers.createSpacerView(
                         searchActivity,
                         index.toSpacerHeight(),
                         true
-                    ), 6
+                    )
                 )
             }
             else -> {
                 // requireContext throws if the fragment is not attached.
                 val fragment = target as BibleHistoryListFragment
                 val adapter = fragment.adapter
-                o_2.J(
-                    adapter,
+                adapter.setFooterView(
                     CommonUtils.helpers.createFixedSpacerView(
                         fragment.requireContext(),
                         index.toSpacerHeight()
-                    ), 6
+                    )
                 )
             }
         }

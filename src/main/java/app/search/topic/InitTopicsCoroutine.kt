@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import app.resource.dao.DbTransactionFunction
 import app.ui2.dpToPx
 import com.dravelin.bibledailyverse.search.SearchActivity
-import uk.z_2
 
 class InitTopicsCoroutine(private val activity: SearchActivity) {
 
@@ -15,9 +14,9 @@ class InitTopicsCoroutine(private val activity: SearchActivity) {
     suspend fun run() {
         val manager = TopicManager
         val topicMap = manager.fetchTopicMap()
-        val topics = z_2.K(topicMap.map { entry ->
-            z_2.u(entry.value)
-        })
+        val topics = topicMap.map { entry ->
+            entry.value.first()
+        }.toList()
 
         val onClick = DbTransactionFunction(3, activity, topicMap)
 

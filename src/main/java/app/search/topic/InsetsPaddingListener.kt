@@ -3,7 +3,7 @@ package app.search.topic
 import android.view.View
 import com.dravelin.bibledailyverse.search.SearchActivity
 import com.dravelin.bibledailyverse.search.databinding.LayoutSearchBarBinding
-import t0.p0_2
+import androidx.core.view.WindowInsetsCompat
 
 class InsetsPaddingListener(
     private val view: View,
@@ -20,12 +20,12 @@ class InsetsPaddingListener(
         // Any failure here is swallowed and the padding stays unchanged.
         runCatching {
             val win = activity.window
-            val insets = p0_2.h(
-                null, win.decorView.rootWindowInsets
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(
+                win.decorView.rootWindowInsets, null
             )
             val clSearchBar = binding.clSearchBar
             val v2 = clSearchBar.paddingLeft
-            val v3 = insets.d()
+            val v3 = insets.systemWindowInsetTop
             val v4 = clSearchBar.paddingRight
             val v5 = clSearchBar.paddingBottom
             // Only the top padding changes; left, right and bottom are kept.

@@ -3,7 +3,6 @@ package app.search.topic
 import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.datastore.preferences.protobuf.e_2
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.launch
 
@@ -23,6 +22,6 @@ class ThrottledShowClickListener(val view: View, val viewModel: TopicDialog) : V
             viewModel.showAnswer()
         }
 
-        e_2.n(ClickTimeResIds.lastClickTime, view)
+        view.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
     }
 }

@@ -46,7 +46,7 @@ class TopicHomeBinder(val lifecycleOwner: TodayFragment) :
         adapter.notifyDataSetChanged()
     }
 
-    override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup): LayoutHomeTopicBinding {
+    override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): LayoutHomeTopicBinding {
         return LayoutHomeTopicBinding.inflate(layoutInflater, parent, false)
     }
 
