@@ -1,21 +1,21 @@
 package imgcache
 
-import app.push.QueryMapper
 import com.dravelin.bibledailyverse.framework.resource.img.ImgCacheEntity
-import j4.g_2
-import j4.v_2
-import p4.b_2
-import p4.m_2
-import r4.d_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
 class ImgCacheDao(
-    val database: v_2
+    val database: RoomDatabase
 ) : ResourceDao {
 
     val insertAdapter: ImgCacheInsertAdapter
 
-    class ImgCacheInsertAdapter() : g_2<ImgCacheEntity>() {
-        public override fun b(): String {
+    class ImgCacheInsertAdapter() : EntityInsertAdapter<ImgCacheEntity>() {
+        public override fun createQuery(): String {
             // OR REPLACE makes a row whose key already exists get overwritten instead of failing
             // the insert, so re-saving an entity acts as an update.
             return "INSERT OR REPLACE INTO `ImgCacheEntity` (`id`,`type`,`url`,`hash`,`timestamp`,`used`,`cached`) VALUES (?,?,?,?,?,?,?)"
@@ -25,23 +25,23 @@ class ImgCacheDao(
          * Indexes 1 to 7 must match the column order in the statement text above; adding a column
          * means shifting both.
          */
-        public override fun a(statement: d_2, entity: ImgCacheEntity) {
-            val _tmp = entity.getId()
-            statement.k(1, _tmp)
-            val _tmp_1 = entity.getType()
-            statement.k(2, _tmp_1)
-            val _tmp_2 = entity.getUrl()
-            statement.k(3, _tmp_2)
-            val _tmp_3 = entity.getHash()
-            statement.k(4, _tmp_3)
-            val _tmp_4 = entity.getTimestamp()
-            statement.c(5, _tmp_4)
+        public override fun bind(statement: SQLiteStatement, entity: ImgCacheEntity) {
+            val _tmp = entity.id
+            statement.bindText(1, _tmp)
+            val _tmp_1 = entity.type
+            statement.bindText(2, _tmp_1)
+            val _tmp_2 = entity.url
+            statement.bindText(3, _tmp_2)
+            val _tmp_3 = entity.hash
+            statement.bindText(4, _tmp_3)
+            val _tmp_4 = entity.timestamp
+            statement.bindLong(5, _tmp_4)
             // Booleans are bound as 1 or 0 in slots 6 and 7, since SQLite has no boolean type;
             // readers must map them back the same way.
-            val _tmp_5 = (if (entity.getUsed()) 1L else 0L)
-            statement.c(6, _tmp_5)
-            val _tmp_6 = (if (entity.getCached()) 1L else 0L)
-            statement.c(7, _tmp_6)
+            val _tmp_5 = (if (entity.used) 1L else 0L)
+            statement.bindLong(6, _tmp_5)
+            val _tmp_6 = (if (entity.cached) 1L else 0L)
+            statement.bindLong(7, _tmp_6)
         }
     }
 
@@ -53,33 +53,52 @@ class ImgCacheDao(
         // The statement text depends on ids.size, so it is rebuilt on every call instead of being
         // held as a constant.
         val _stringBuilder = StringBuilder("DELETE FROM imgcacheentity WHERE id in (")
-        m_2.a(ids.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, ids.size)
         _stringBuilder.append(")")
-        b_2.c(database, ImagesResQuery(_stringBuilder.toString(), 0, ids), false, true)
+        performSuspending(database, false, true, ImagesResQuery(_stringBuilder.toString(), 0, ids))
     }
 
     public override suspend fun findImgCacheById(id: String): ImgCacheEntity? {
-        return b_2.c(database, ResourceLookup(id, 0), true, false)
+        return performSuspending(database, true, false, ResourceLookup(id, 0)) as ImgCacheEntity?
     }
 
-    public override suspend fun findImgCachesByIds(ids: List<String>): List<ImgCacheEntity> {
-        return b_2.c(database, ResourceTaskLambda(0, this, ids), false, true)
+    public override suspend fun insertImgCaches(caches: List<ImgCacheEntity>) {
+        performSuspending(database, false, true) { _connection -> insertAdapter.insert(_connection, caches) }
     }
 
     public override suspend fun findRandomCachedImgs(type: String, limit: Int): List<ImgCacheEntity> {
-        return b_2.c(database, RandomCachedImgQuery(type, limit), true, false)
+        return performSuspending(database, true, false, RandomCachedImgQuery(type, limit))
     }
 
     public override suspend fun findRandomUncachedImgs(type: String, limit: Int): List<ImgCacheEntity> {
-        return b_2.c(database, UncachedImgQuery(type, limit), true, false)
+        return performSuspending(database, true, false, UncachedImgQuery(type, limit))
     }
 
     public override suspend fun findUnusedImgs(type: String, limit: Int): List<ImgCacheEntity> {
-        return b_2.c(database, UnusedCachedImgQuery(type, limit), true, false)
+        return performSuspending(database, true, false, UnusedCachedImgQuery(type, limit))
     }
 
-    public override suspend fun loadDayPlan(): DayPlanEntity? {
-        return b_2.c(database, QueryMapper(2), true, false)
+    public override suspend fun loadDayPlan(): List<ImgCacheEntity> {
+        return performSuspending(database, true, false) { _connection ->
+            val statement = _connection.prepare("select * from imgcacheentity")
+            try {
+                val idIdx = getColumnIndexOrThrow(statement, "id")
+                val typeIdx = getColumnIndexOrThrow(statement, "type")
+                val urlIdx = getColumnIndexOrThrow(statement, "url")
+                val hashIdx = getColumnIndexOrThrow(statement, "hash")
+                val timestampIdx = getColumnIndexOrThrow(statement, "timestamp")
+                val usedIdx = getColumnIndexOrThrow(statement, "used")
+                val cachedIdx = getColumnIndexOrThrow(statement, "cached")
+                val resultList = ArrayList<ImgCacheEntity>()
+                while (statement.step()) {
+                    resultList.add(ImgCacheEntity(statement.getText(idIdx), statement.getText(typeIdx), statement.getText(urlIdx), statement.getText(hashIdx),
+                        statement.getLong(timestampIdx), statement.getLong(usedIdx).toInt() != 0, statement.getLong(cachedIdx).toInt() != 0))
+                }
+                resultList
+            } finally {
+                statement.close()
+            }
+        }
     }
 
     /**
@@ -89,8 +108,8 @@ class ImgCacheDao(
     public override suspend fun insertPlans(ids: ArrayList<String>): kotlin.collections.List<String> {
         val _stringBuilder = StringBuilder("SELECT id FROM imgcacheentity WHERE id IN (")
         val _inputSize: Int = ids.size
-        m_2.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
-        return b_2.c(database, ArgListStatement(0, _stringBuilder.toString(), ids), true, false)
+        return performSuspending(database, true, false, ArgListStatement(0, _stringBuilder.toString(), ids)) as List<String>
     }
 }

@@ -1,16 +1,15 @@
 package imgcache
 
 import com.dravelin.bibledailyverse.framework.resource.img.ImgCacheEntity
-import com.dravelin.bibledailyverse.framework.resource.resdb.PlanResEntity
 
 /**
  * Suspend data access for cached images and plan resources. The image finders take a type filter
  * and a cap on how many rows come back.
  */
 interface ResourceDao {
-    suspend fun loadDayPlan()
+    suspend fun loadDayPlan(): List<ImgCacheEntity>
     suspend fun findImgCacheById(id: String): ImgCacheEntity?
-    suspend fun findImgCachesByIds(ids: List<String>): List<ImgCacheEntity>
+    suspend fun deleteImgCaches(ids: List<String>)
     suspend fun insertImgCaches(caches: List<ImgCacheEntity>)
     suspend fun findRandomCachedImgs(
         type: String,
@@ -27,5 +26,5 @@ interface ResourceDao {
         limit: Int
     ): List<ImgCacheEntity>
 
-    suspend fun insertPlans(plans: ArrayList<PlanResEntity>)
+    suspend fun insertPlans(ids: ArrayList<String>): List<String>
 }

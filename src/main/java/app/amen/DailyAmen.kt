@@ -10,5 +10,5 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "dailyamen")
 data class DailyAmen(
     @PrimaryKey val time: Long,
-    @ColumnInfo(defaultValue = "Night") val type: TimeOfDay,
+    @ColumnInfo(defaultValue = "Night") val type: ThemeMode,
 )

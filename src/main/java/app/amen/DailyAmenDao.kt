@@ -18,7 +18,7 @@ interface DailyAmenDao {
     suspend fun getAmensBetween(
         startOfWeek: Long,
         startOfNextWeek: Long,
-        type: TimeOfDay,
+        type: ThemeMode,
     ): List<DailyAmen>
 
     /**

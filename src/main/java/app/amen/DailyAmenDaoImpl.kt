@@ -1,19 +1,19 @@
 package app.amen
 
-class DailyAmenDaoImpl(__db: j4.v_2) : DailyAmenDao {
-    private val __db: j4.v_2
-    private val __insertAdapterOfDailyAmenRecord: j4.g_2<DailyAmenRecord>
+class DailyAmenDaoImpl(__db: androidx.room.RoomDatabase) : DailyAmenDao {
+    private val __db: androidx.room.RoomDatabase
+    private val __insertAdapterOfDailyAmen: androidx.room.EntityInsertAdapter<DailyAmen>
 
     init {
         this.__db = __db
-        this.__insertAdapterOfDailyAmenRecord = object : j4.g_2<DailyAmenRecord>() {
-            override fun a(statement: r4.d_2, entity: DailyAmenRecord) {
+        this.__insertAdapterOfDailyAmen = object : androidx.room.EntityInsertAdapter<DailyAmen>() {
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: DailyAmen) {
                 // Bind positions 1 and 2 must follow the column order in the SQL returned by b().
-                statement.c(1, entity.time)
-                statement.k(2, __ThemeMode_enumToString(entity.type))
+                statement.bindLong(1, entity.time)
+                statement.bindText(2, __ThemeMode_enumToString(entity.type))
             }
 
-            override fun b(): String {
+            override fun createQuery(): String {
                 // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of
                 // failing.
                 return "INSERT OR REPLACE INTO `DailyAmen` (`time`,`type`) VALUES (?,?)"
@@ -42,17 +42,17 @@ class DailyAmenDaoImpl(__db: j4.v_2) : DailyAmenDao {
         }
     }
 
-    override suspend fun getAmensBetween(startTime: Long, endTime: Long, type: ThemeMode): List<DailyAmenRecord> {
-        return p4.b_2.c(__db, DailyAmenTypeQuery(startTime, endTime, this, type), true, false)
+    override suspend fun getAmensBetween(startTime: Long, endTime: Long, type: ThemeMode): List<DailyAmen> {
+        return androidx.room.util.performSuspending(__db, true, false, DailyAmenTypeQuery(startTime, endTime, this, type))
     }
 
-    override suspend fun getResults(startTime: Long, endTime: Long): List<DailyAmenRecord> {
-        return p4.b_2.c(__db, DailyAmenTimeQuery(startTime, endTime, this), true, false)
+    override suspend fun getAmensBetween(startTime: Long, endTime: Long): List<DailyAmen> {
+        return androidx.room.util.performSuspending(__db, true, false, DailyAmenTimeQuery(startTime, endTime, this))
     }
 
-    override suspend fun insertAll(vararg allData: DailyAmenRecord) {
-        return p4.b_2.c(__db, { _connection: r4.b_2 ->
-            __insertAdapterOfDailyAmenRecord.insert(_connection, allData)
-        }, false, true)
+    override suspend fun insertAll(vararg allData: DailyAmen) {
+        return androidx.room.util.performSuspending(__db, false, true) { _connection: androidx.sqlite.SQLiteConnection ->
+            __insertAdapterOfDailyAmen.insert(_connection, allData)
+        }
     }
 }

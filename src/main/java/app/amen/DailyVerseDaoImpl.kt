@@ -2,33 +2,33 @@ package app.amen
 
 import com.dravelin.bibledailyverse.module.amen.DailyVerseData2
 
-class DailyVerseDaoImpl(__db: j4.v_2) : DailyVerseDao {
-    private val __db: j4.v_2
-    private val __insertAdapterOfDailyVerseData2: j4.g_2<DailyVerseData2>
+class DailyVerseDaoImpl(__db: androidx.room.RoomDatabase) : DailyVerseDao {
+    private val __db: androidx.room.RoomDatabase
+    private val __insertAdapterOfDailyVerseData2: androidx.room.EntityInsertAdapter<DailyVerseData2>
 
     init {
         this.__db = __db
-        this.__insertAdapterOfDailyVerseData2 = object : j4.g_2<DailyVerseData2>() {
-            override fun a(statement: r4.d_2, entity: DailyVerseData2) {
-                statement.k(1, entity.date)
-                statement.k(2, timeOfDayToString(entity.type))
+        this.__insertAdapterOfDailyVerseData2 = object : androidx.room.EntityInsertAdapter<DailyVerseData2>() {
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: DailyVerseData2) {
+                statement.bindText(1, entity.date)
+                statement.bindText(2, timeOfDayToString(entity.type))
                 val imageId = entity.imageId
                 // imageId and dailyVerseId are nullable, so null takes a separate call from the
                 // string case.
                 if (imageId == null) {
-                    statement.d(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.k(3, imageId)
+                    statement.bindText(3, imageId)
                 }
                 val dailyVerseId = entity.dailyVerseId
                 if (dailyVerseId == null) {
-                    statement.d(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.k(4, dailyVerseId)
+                    statement.bindText(4, dailyVerseId)
                 }
             }
 
-            override fun b(): String {
+            override fun createQuery(): String {
                 // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of
                 // failing.
                 return "INSERT OR REPLACE INTO `DailyVerseData2` (`date`,`type`,`imageId`,`dailyVerseId`) VALUES (?,?,?,?)"
@@ -62,58 +62,75 @@ class DailyVerseDaoImpl(__db: j4.v_2) : DailyVerseDao {
         builder.append("delete from dailyversedata2 where dailyVerseId in (")
         val inputSize = ids.size
         // The placeholder count must equal ids.size, because type is bound at index inputSize + 1.
-        p4.m_2.a(inputSize, builder)
+        androidx.room.util.appendPlaceholders(builder, inputSize)
         builder.append(") and type == ")
         builder.append("?")
         val sql = builder.toString()
-        return p4.b_2.c(__db, { _connection: r4.b_2 ->
-            val statement = _connection.e0(sql)
+        return androidx.room.util.performSuspending(__db, false, true) { _connection: androidx.sqlite.SQLiteConnection ->
+            val statement = _connection.prepare(sql)
             try {
                 // SQL parameters are 1-based, so the ids fill indices 1 through ids.size.
                 var argIndex = 1
                 for (item in ids) {
-                    statement.k(argIndex, item)
+                    statement.bindText(argIndex, item)
                     argIndex++
                 }
                 // Type is the last parameter. For example, 3 ids bind indices 1 to 3 and type goes
                 // to 4.
-                statement.k(inputSize + 1, timeOfDayToString(timeOfDay))
-                statement.a0()
+                statement.bindText(inputSize + 1, timeOfDayToString(timeOfDay))
+                statement.step()
             } finally {
                 statement.close()
             }
-        }, false, true)
+        }
     }
 
     override suspend fun getAll(): List<DailyVerseData2> {
-        return p4.b_2.c(__db, kotlin.text.d_2(this, 3), true, false)
+        return androidx.room.util.performSuspending(__db, true, false) { _connection ->
+            val statement = _connection.prepare("select * from dailyversedata2")
+            try {
+                val columnIndexOfDate = androidx.room.util.getColumnIndexOrThrow(statement, "date")
+                val columnIndexOfType = androidx.room.util.getColumnIndexOrThrow(statement, "type")
+                val columnIndexOfImageId = androidx.room.util.getColumnIndexOrThrow(statement, "imageId")
+                val columnIndexOfDailyVerseId = androidx.room.util.getColumnIndexOrThrow(statement, "dailyVerseId")
+                val result = mutableListOf<DailyVerseData2>()
+                while (statement.step()) {
+                    val rowImageId = if (statement.isNull(columnIndexOfImageId)) null else statement.getText(columnIndexOfImageId)
+                    val rowDailyVerseId = if (statement.isNull(columnIndexOfDailyVerseId)) null else statement.getText(columnIndexOfDailyVerseId)
+                    result.add(DailyVerseData2(statement.getText(columnIndexOfDate), stringToTimeOfDay(statement.getText(columnIndexOfType)), rowImageId, rowDailyVerseId))
+                }
+                result
+            } finally {
+                statement.close()
+            }
+        }
     }
 
     override suspend fun insertAll(vararg data: DailyVerseData2) {
-        return p4.b_2.c(__db, { _connection: r4.b_2 ->
+        return androidx.room.util.performSuspending(__db, false, true) { _connection: androidx.sqlite.SQLiteConnection ->
             __insertAdapterOfDailyVerseData2.insert(_connection, data)
-        }, false, true)
+        }
     }
 
     override suspend fun queryByDateAndType(date: String, timeOfDay: ThemeMode): DailyVerseData2? {
-        return p4.b_2.c(__db, { _connection: r4.b_2 ->
-            val statement = _connection.e0("select * from dailyversedata2 where date == ? and type == ?")
+        return androidx.room.util.performSuspending(__db, true, false) { _connection: androidx.sqlite.SQLiteConnection ->
+            val statement = _connection.prepare("select * from dailyversedata2 where date == ? and type == ?")
             try {
                 // Date and type must be bound in the order of the two placeholders in the query.
-                statement.k(1, date)
-                statement.k(2, timeOfDayToString(timeOfDay))
-                val columnIndexOfDate = p4.k_2.c(statement, "date")
-                val columnIndexOfType = p4.k_2.c(statement, "type")
-                val columnIndexOfImageId = p4.k_2.c(statement, "imageId")
-                val columnIndexOfDailyVerseId = p4.k_2.c(statement, "dailyVerseId")
+                statement.bindText(1, date)
+                statement.bindText(2, timeOfDayToString(timeOfDay))
+                val columnIndexOfDate = androidx.room.util.getColumnIndexOrThrow(statement, "date")
+                val columnIndexOfType = androidx.room.util.getColumnIndexOrThrow(statement, "type")
+                val columnIndexOfImageId = androidx.room.util.getColumnIndexOrThrow(statement, "imageId")
+                val columnIndexOfDailyVerseId = androidx.room.util.getColumnIndexOrThrow(statement, "dailyVerseId")
                 val result: DailyVerseData2?
-                if (statement.a0()) {
-                    val rowDate = statement.U(columnIndexOfDate)
+                if (statement.step()) {
+                    val rowDate = statement.getText(columnIndexOfDate)
                     // An unknown type string in the row throws here.
-                    val rowType = stringToTimeOfDay(statement.U(columnIndexOfType))
+                    val rowType = stringToTimeOfDay(statement.getText(columnIndexOfType))
                     // Null columns stay null instead of being read as strings.
-                    val rowImageId = if (statement.isNull(columnIndexOfImageId)) null else statement.U(columnIndexOfImageId)
-                    val rowDailyVerseId = if (statement.isNull(columnIndexOfDailyVerseId)) null else statement.U(columnIndexOfDailyVerseId)
+                    val rowImageId = if (statement.isNull(columnIndexOfImageId)) null else statement.getText(columnIndexOfImageId)
+                    val rowDailyVerseId = if (statement.isNull(columnIndexOfDailyVerseId)) null else statement.getText(columnIndexOfDailyVerseId)
                     result = DailyVerseData2(rowDate, rowType, rowImageId, rowDailyVerseId)
                 } else {
                     result = null
@@ -122,6 +139,6 @@ class DailyVerseDaoImpl(__db: j4.v_2) : DailyVerseDao {
             } finally {
                 statement.close()
             }
-        }, true, false)
+        }
     }
 }

@@ -1,75 +1,107 @@
 package app.amen
 
 import com.dravelin.bibledailyverse.module.amen.GospelPsalmData2
-import app.resource.dao.MarkAsReadQuery
 import app.plan.dao.DeleteByIdsFunction
-import imgcache.ResourceTaskLambda
-import j4.d_2
-import j4.g_2
-import j4.v_2
-import media.webvtt.MultiInterfaceAdapter
-import p4.b_2
-import p4.m_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
 @Suppress("UNCHECKED_CAST", "RemoveRedundantSpreadOperator")
 class GospelPsalmDaoImpl(
-  val __db: v_2,
+  val __db: RoomDatabase,
 ) : GospelPsalmDao {
-  val __insertAdapterOfGospelPsalmData2: g_2<GospelPsalmData2> =
-      object : g_2<GospelPsalmData2>() {
+  val __insertAdapterOfGospelPsalmData2: EntityInsertAdapter<GospelPsalmData2> =
+      object : EntityInsertAdapter<GospelPsalmData2>() {
     // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of failing the whole
     // batch.
-    override fun b(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `GospelPsalmData2` (`date`,`type`,`imageId`,`gospelResId`) VALUES (?,?,?,?)"
 
-    override fun a(statement: r4.d_2, entity: GospelPsalmData2) {
-      statement.k(1, entity.date)
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: GospelPsalmData2) {
+      statement.bindText(1, entity.date)
       // The enum is stored as its name text, and stringToThemeMode reads the same spellings back.
       // Renaming a constant leaves existing rows unreadable.
       val _tmp: String = when (entity.type) {
         ThemeMode.Day -> "Day"
         ThemeMode.Night -> "Night"
       }
-      statement.k(2, _tmp)
+      statement.bindText(2, _tmp)
       val _tmpImageId: String? = entity.imageId
       // imageId and gospelResId may be null. Each branch still fills parameter 3 or 4, so the
       // later positions never shift.
       if (_tmpImageId == null) {
-        statement.d(3)
+        statement.bindNull(3)
       } else {
-        statement.k(3, _tmpImageId)
+        statement.bindText(3, _tmpImageId)
       }
       val _tmpGospelResId: String? = entity.gospelResId
       if (_tmpGospelResId == null) {
-        statement.d(4)
+        statement.bindNull(4)
       } else {
-        statement.k(4, _tmpGospelResId)
+        statement.bindText(4, _tmpGospelResId)
       }
     }
   }
 
   public override suspend fun getAllGospelPsalmData(): List<GospelPsalmData2> {
-    return b_2.c(__db, d_2(this, 1), true, false)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt = _connection.prepare("select * from gospelpsalmdata2")
+      try {
+        readRows(_stmt)
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   public override suspend fun deleteByGospelResIds(gospelResIds: ArrayList<String>) {
     // The statement text depends on how many ids are passed, so it is built on every call rather
     // than kept as a constant.
     val _stringBuilder: StringBuilder =
-        MultiInterfaceAdapter.newStringBuilder("delete from gospelpsalmdata2 where gospelResId in (")
+        StringBuilder("delete from gospelpsalmdata2 where gospelResId in (")
     val _inputSize: Int = gospelResIds.size
-    m_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    b_2.c(__db, DeleteByIdsFunction(1, _sql, gospelResIds), false, true)
+    performSuspending(__db, false, true, DeleteByIdsFunction(1, _sql, gospelResIds))
   }
 
   public override suspend fun getByDateAndType(date: String, type: ThemeMode): GospelPsalmData2? {
-    return b_2.c(__db, MarkAsReadQuery(date, this, type, 1), true, false)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt = _connection.prepare("select * from GospelPsalmData2 where date == ? and type == ?")
+      try {
+        _stmt.bindText(1, date)
+        _stmt.bindText(2, type.name)
+        readRows(_stmt).firstOrNull()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   public override suspend fun insertAll(`data`: Array<GospelPsalmData2>) {
-    b_2.c(__db, ResourceTaskLambda(5, this, `data`), false, true)
+    performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfGospelPsalmData2.insert(_connection, `data`)
+    }
+  }
+
+  private fun readRows(_stmt: SQLiteStatement): List<GospelPsalmData2> {
+    val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+    val _columnIndexOfImageId: Int = getColumnIndexOrThrow(_stmt, "imageId")
+    val _columnIndexOfGospelResId: Int = getColumnIndexOrThrow(_stmt, "gospelResId")
+    val _result = mutableListOf<GospelPsalmData2>()
+    while (_stmt.step()) {
+      _result.add(GospelPsalmData2(
+          _stmt.getText(_columnIndexOfDate),
+          stringToThemeMode(_stmt.getText(_columnIndexOfType)),
+          if (_stmt.isNull(_columnIndexOfImageId)) null else _stmt.getText(_columnIndexOfImageId),
+          if (_stmt.isNull(_columnIndexOfGospelResId)) null else _stmt.getText(_columnIndexOfGospelResId)))
+    }
+    return _result
   }
 
   companion object {

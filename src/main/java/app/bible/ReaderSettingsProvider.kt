@@ -4,13 +4,13 @@ import app.bible.dao.BibleBookmarkDao
 import app.bible.dao.BibleHighlightDao
 import app.bible.dao.BibleHistoryDao
 import app.bible.dao.BibleNoteDao
-import app.bible.dao.FontSettingsDao
+import app.bible.dao.BibleProgressDao
 
 /**
  * Groups the reader's DAOs; each member's type is what callers actually get.
  */
 interface ReaderSettingsProvider {
-    val fontSettings: FontSettingsDao
+    val fontSettings: BibleProgressDao
     val sizeSettings: BibleHistoryDao
     val lineSettings: BibleNoteDao
     val colorSettings: BibleBookmarkDao

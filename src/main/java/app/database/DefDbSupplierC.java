@@ -5,10 +5,10 @@ import com.dravelin.bibledailyverse.bible.db.DefDB_Impl;
 import kotlin.jvm.functions.Function0;
 
 import app.bible.dao.BibleBookmarkDaoImpl;
-import bibledao.NoteDaoImpl;
+import app.bible.dao.BibleProgressDaoImpl;
 
 /**
- * Builds a DAO over db. Type 0 yields a BibleBookmarkDaoImpl and any other value a NoteDaoImpl.
+ * Builds a DAO over db. Type 0 yields a BibleBookmarkDaoImpl and any other value a BibleProgressDaoImpl.
  * Every invoke creates a new instance.
  */
 public final class DefDbSupplierC implements Function0 {
@@ -29,7 +29,7 @@ public final class DefDbSupplierC implements Function0 {
 
 
             default:
-                return new NoteDaoImpl(db);
+                return new BibleProgressDaoImpl(db);
 
 
         }

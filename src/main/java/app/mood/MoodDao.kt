@@ -14,7 +14,7 @@ interface MoodDao {
      * Oldest first, unlike getRecentMoods.
      */
     @Query("SELECT * FROM moodentity ORDER BY creationTime")
-    abstract fun getAllMoods(): l4.j_2<List<MoodEntity>>
+    abstract fun getAllMoods(): kotlinx.coroutines.flow.Flow<List<MoodEntity>>
 
     @Query("select * from moodentity where creationTime >= :startTime and creationTime <= :endTime")
     abstract suspend fun getMoodsBetween(
@@ -23,12 +23,12 @@ interface MoodDao {
     ): List<MoodEntity>
 
     @Query("SELECT * FROM moodentity ORDER BY creationTime DESC")
-    abstract fun getRecentMoods(): l4.j_2<List<MoodEntity>>
+    abstract fun getRecentMoods(): kotlinx.coroutines.flow.Flow<List<MoodEntity>>
 
     /**
      * creationTime is in milliseconds, hence the division by 1000 for unixepoch; DISTINCT gives at
      * most one row per date.
      */
     @Query("SELECT DISTINCT DATE(datetime(creationTime / 1000, 'unixepoch')) as checkInDate FROM moodentity WHERE datetime(creationTime / 1000, 'unixepoch', 'localtime') BETWEEN date('now', '-6 days') AND date('now')")
-    abstract suspend fun getWeekCheckIns(): List<String>
+    abstract suspend fun getWeekCheckIns(): List<MoodEntity>
 }

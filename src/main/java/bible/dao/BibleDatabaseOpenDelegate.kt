@@ -44,7 +44,7 @@ internal class BibleDatabaseOpenDelegate(
      * create, so observers of these tables get notified.
      */
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.onOpenConnection(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
@@ -62,13 +62,13 @@ internal class BibleDatabaseOpenDelegate(
      */
     override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsKjvVerse: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        // primaryKey is the column's position in the key: 1 for the sole key column, 0 for columns
+        // primaryKeyPosition is the column's position in the key: 1 for the sole key column, 0 for columns
         // outside it.
-        _columnsKjvVerse.put("id", TableInfo.Column(name = "id", type = "INTEGER", notNull = true, primaryKey = 1, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
-        _columnsKjvVerse.put("bookNumber", TableInfo.Column(name = "bookNumber", type = "INTEGER", notNull = true, primaryKey = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
-        _columnsKjvVerse.put("chapterNumber", TableInfo.Column(name = "chapterNumber", type = "INTEGER", notNull = true, primaryKey = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
-        _columnsKjvVerse.put("verseNumber", TableInfo.Column(name = "verseNumber", type = "INTEGER", notNull = true, primaryKey = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
-        _columnsKjvVerse.put("content", TableInfo.Column(name = "content", type = "TEXT", notNull = true, primaryKey = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+        _columnsKjvVerse.put("id", TableInfo.Column(name = "id", type = "INTEGER", notNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+        _columnsKjvVerse.put("bookNumber", TableInfo.Column(name = "bookNumber", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+        _columnsKjvVerse.put("chapterNumber", TableInfo.Column(name = "chapterNumber", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+        _columnsKjvVerse.put("verseNumber", TableInfo.Column(name = "verseNumber", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+        _columnsKjvVerse.put("content", TableInfo.Column(name = "content", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysKjvVerse: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesKjvVerse: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoKjvVerse: TableInfo = TableInfo("kjv_verse", columns = _columnsKjvVerse, foreignKeys = _foreignKeysKjvVerse, indices = _indicesKjvVerse)
@@ -84,8 +84,8 @@ internal class BibleDatabaseOpenDelegate(
             )
         }
         val _columnsKjvBook: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsKjvBook.put("bookNumber", TableInfo.Column(name = "bookNumber", type = "INTEGER", notNull = true, primaryKey = 1, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
-        _columnsKjvBook.put("bookName", TableInfo.Column(name = "bookName", type = "TEXT", notNull = true, primaryKey = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+        _columnsKjvBook.put("bookNumber", TableInfo.Column(name = "bookNumber", type = "INTEGER", notNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+        _columnsKjvBook.put("bookName", TableInfo.Column(name = "bookName", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysKjvBook: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesKjvBook: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoKjvBook: TableInfo = TableInfo("kjv_book", columns = _columnsKjvBook, foreignKeys = _foreignKeysKjvBook, indices = _indicesKjvBook)

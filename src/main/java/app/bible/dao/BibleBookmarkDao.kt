@@ -3,9 +3,9 @@ package app.bible.dao
 import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
 
 interface BibleBookmarkDao {
-    fun getAll(): l4.j_2<List<BibleBookmarkEntity>> // 使用Flow进行响应式查询
+    fun getAll(): kotlinx.coroutines.flow.Flow<List<BibleBookmarkEntity>> // 使用Flow进行响应式查询
 
-    fun getByVerseIds(verseIds: List<Int>): l4.j_2<List<BibleBookmarkEntity>> // 使用Flow进行响应式查询
+    fun getByVerseIds(verseIds: List<Int>): kotlinx.coroutines.flow.Flow<List<BibleBookmarkEntity>> // 使用Flow进行响应式查询
 
     suspend fun insert(vararg entitys: BibleBookmarkEntity) // 挂起函数
 

@@ -5,39 +5,39 @@ import androidx.sqlite.SQLiteStatement
 import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
 
 class BibleBookmarkDaoImpl(
-    private val __db: j4.v_2,
+    private val __db: androidx.room.RoomDatabase,
 ) : BibleBookmarkDao {
-    private val __insertAdapterOfBibleBookmarkEntity: j4.g_2<BibleBookmarkEntity> =
-        object : j4.g_2<BibleBookmarkEntity>() {
+    private val __insertAdapterOfBibleBookmarkEntity: androidx.room.EntityInsertAdapter<BibleBookmarkEntity> =
+        object : androidx.room.EntityInsertAdapter<BibleBookmarkEntity>() {
             // OR REPLACE means a row that conflicts on a unique key is overwritten instead of the
             // insert failing.
-            override fun b(): String =
+            override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `BibleBookmarkEntity` (`verseId`,`endVerseId`,`timestamp`) VALUES (?,?,?)"
 
             // Bind positions are 1-based and follow the column list above: verseId, endVerseId,
             // timestamp. Changing one means changing the other.
-            override fun a(statement: r4.d_2, entity: BibleBookmarkEntity) {
-                statement.c(1, entity.verseId.toLong())
-                statement.c(2, entity.endVerseId.toLong())
-                statement.c(3, entity.timestamp)
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: BibleBookmarkEntity) {
+                statement.bindLong(1, entity.verseId.toLong())
+                statement.bindLong(2, entity.endVerseId.toLong())
+                statement.bindLong(3, entity.timestamp)
             }
         }
 
-    private val __deleteAdapterOfBibleBookmarkEntity: j4.g_2<BibleBookmarkEntity> =
-        object : j4.g_2<BibleBookmarkEntity>() {
-            override fun b(): String = "DELETE FROM `BibleBookmarkEntity` WHERE `verseId` = ?"
+    private val __deleteAdapterOfBibleBookmarkEntity: androidx.room.EntityInsertAdapter<BibleBookmarkEntity> =
+        object : androidx.room.EntityInsertAdapter<BibleBookmarkEntity>() {
+            override fun createQuery(): String = "DELETE FROM `BibleBookmarkEntity` WHERE `verseId` = ?"
 
-            override fun a(statement: r4.d_2, entity: BibleBookmarkEntity) {
-                statement.c(1, entity.verseId.toLong())
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: BibleBookmarkEntity) {
+                statement.bindLong(1, entity.verseId.toLong())
             }
         }
 
-    override fun getAll(): l4.j_2<List<BibleBookmarkEntity>> {
+    override fun getAll(): kotlinx.coroutines.flow.Flow<List<BibleBookmarkEntity>> {
         // There is no ORDER BY, so callers must not rely on row order.
         val sql: String = "select * from biblebookmarkentity"
         // SQLite table names are case-insensitive, so this lowercase name refers to
         // BibleBookmarkEntity.
-        return l4.k_2.a(__db, arrayOf<String>("biblebookmarkentity")) { _connection ->
+        return androidx.room.coroutines.createFlow(__db, false, arrayOf<String>("biblebookmarkentity")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(sql)
             // Column lookups throw if a column is missing. The finally block still closes the
             // statement on that path and on a failing step().
@@ -63,14 +63,14 @@ class BibleBookmarkDaoImpl(
         }
     }
 
-    override fun getByVerseIds(verseIds: List<Int>): l4.j_2<List<BibleBookmarkEntity>> {
+    override fun getByVerseIds(verseIds: List<Int>): kotlinx.coroutines.flow.Flow<List<BibleBookmarkEntity>> {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("select * from biblebookmarkentity where verseId in (")
         val _inputSize: Int = verseIds.size
-        p4.m_2.a(_inputSize, _stringBuilder)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        return l4.k_2.a(__db, arrayOf<String>("biblebookmarkentity")) { _connection ->
+        return androidx.room.coroutines.createFlow(__db, false, arrayOf<String>("biblebookmarkentity")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // One value is bound per element, matching the verseIds.size used to build the
@@ -103,15 +103,15 @@ class BibleBookmarkDaoImpl(
     /**
      * Ids are collected in the same order as the entities passed.
      */
-    override suspend fun insertForResult(vararg entitys: BibleBookmarkEntity): List<Long> = p4.b_2.c(__db, { _connection ->
+    override suspend fun insertForResult(vararg entitys: BibleBookmarkEntity): List<Long> = androidx.room.util.performSuspending(__db, false, true) { _connection ->
         buildList {
             for (num in entitys) {
                 add(__insertAdapterOfBibleBookmarkEntity.insertAndReturnId(_connection, num))
             }
         }
-    }, false, true)
+    }
 
-    override suspend fun insert(vararg entitys: BibleBookmarkEntity): Unit = p4.b_2.c(__db, { _connection ->
+    override suspend fun insert(vararg entitys: BibleBookmarkEntity): Unit = androidx.room.util.performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfBibleBookmarkEntity.insert(_connection, entitys)
-    }, false, true)
+    }
 }

@@ -6,9 +6,9 @@ import com.dravelin.bibledailyverse.module.bible.db.BibleHighlightEntity
  * colorType is persisted as the HighlightColor constant name, such as "TYPE_3".
  */
 interface BibleHighlightDao {
-    fun getAll(): l4.j_2<List<BibleHighlightEntity>> // 使用Flow进行响应式查询
+    fun getAll(): kotlinx.coroutines.flow.Flow<List<BibleHighlightEntity>> // 使用Flow进行响应式查询
 
-    fun getByVerseIds(verseIds: ArrayList<Int>): l4.j_2<List<BibleHighlightEntity>>
+    fun getByVerseIds(verseIds: ArrayList<Int>): kotlinx.coroutines.flow.Flow<List<BibleHighlightEntity>>
 
     suspend fun insert(vararg entitys: BibleHighlightEntity) // 挂起函数
 

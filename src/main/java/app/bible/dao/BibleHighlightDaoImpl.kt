@@ -5,22 +5,22 @@ import androidx.sqlite.SQLiteStatement
 import com.dravelin.bibledailyverse.module.bible.db.BibleHighlightEntity
 
 class BibleHighlightDaoImpl(
-    private val __db: j4.v_2,
+    private val __db: androidx.room.RoomDatabase,
 ) : BibleHighlightDao {
 
     private val __insertAdapterOfBibleHighlightEntity:
-        j4.g_2<BibleHighlightEntity> =
-        object : j4.g_2<BibleHighlightEntity>() {
+        androidx.room.EntityInsertAdapter<BibleHighlightEntity> =
+        object : androidx.room.EntityInsertAdapter<BibleHighlightEntity>() {
             // OR REPLACE means a row that conflicts on a unique key is overwritten rather than
             // rejected.
-            override fun b(): String =
+            override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `BibleHighlightEntity` (`verseId`,`colorType`,`timestamp`) VALUES (?,?,?)"
 
-            override fun a(statement: r4.d_2, entity: BibleHighlightEntity) {
-                statement.c(1, entity.verseId.toLong())
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: BibleHighlightEntity) {
+                statement.bindLong(1, entity.verseId.toLong())
                 // This when is exhaustive over HighlightColor, so a new constant will not compile
                 // until it is mapped here. The text must also be accepted by fromName.
-                statement.k(2, when (entity.colorType) {
+                statement.bindText(2, when (entity.colorType) {
                     HighlightColor.TYPE_1 -> "TYPE_1"
                     HighlightColor.TYPE_2 -> "TYPE_2"
                     HighlightColor.TYPE_3 -> "TYPE_3"
@@ -28,26 +28,26 @@ class BibleHighlightDaoImpl(
                     HighlightColor.TYPE_5 -> "TYPE_5"
                     HighlightColor.TYPE_6 -> "TYPE_6"
                 })
-                statement.c(3, entity.timestamp)
+                statement.bindLong(3, entity.timestamp)
             }
         }
 
     private val __deleteAdapterOfBibleHighlightEntity:
-        j4.g_2<BibleHighlightEntity> =
-        object : j4.g_2<BibleHighlightEntity>() {
-            override fun b(): String =
+        androidx.room.EntityInsertAdapter<BibleHighlightEntity> =
+        object : androidx.room.EntityInsertAdapter<BibleHighlightEntity>() {
+            override fun createQuery(): String =
                 "DELETE FROM `BibleHighlightEntity` WHERE `verseId` = ?"
 
-            override fun a(statement: r4.d_2, entity: BibleHighlightEntity) {
-                statement.c(1, entity.verseId.toLong())
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: BibleHighlightEntity) {
+                statement.bindLong(1, entity.verseId.toLong())
             }
         }
 
-    override fun getAll(): l4.j_2<List<BibleHighlightEntity>> {
+    override fun getAll(): kotlinx.coroutines.flow.Flow<List<BibleHighlightEntity>> {
         val _sql: String = "select * from biblehighlightentity"
         // SQLite table names are case-insensitive, so the lowercase name refers to
         // BibleHighlightEntity.
-        return l4.k_2.a(__db, arrayOf("biblehighlightentity")) { _connection ->
+        return androidx.room.coroutines.createFlow(__db, false, arrayOf("biblehighlightentity")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             // Column lookups throw if a column is missing. The finally block closes the statement
             // either way.
@@ -74,14 +74,14 @@ class BibleHighlightDaoImpl(
         }
     }
 
-    override fun getByVerseIds(verseIds: ArrayList<Int>): l4.j_2<List<BibleHighlightEntity>> {
+    override fun getByVerseIds(verseIds: ArrayList<Int>): kotlinx.coroutines.flow.Flow<List<BibleHighlightEntity>> {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("select * from biblehighlightentity where verseId in (")
         val _inputSize: Int = verseIds.size
-        p4.m_2.a(_inputSize, _stringBuilder)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        return l4.k_2.a(__db, arrayOf("biblehighlightentity")) { _connection ->
+        return androidx.room.coroutines.createFlow(__db, false, arrayOf("biblehighlightentity")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Bind positions start at 1. The number of bound values equals the verseIds.size
@@ -112,26 +112,18 @@ class BibleHighlightDaoImpl(
     }
 
     override suspend fun insertForResult(vararg entitys: BibleHighlightEntity): List<Long> {
-        return p4.b_2.c(
-            __db,
-            { _connection ->
+        return androidx.room.util.performSuspending(__db, false, true) { _connection ->
                 buildList {
                     for (num in entitys) {
                         // Ids are added in the same order as the entities passed.
                         add(__insertAdapterOfBibleHighlightEntity.insertAndReturnId(_connection, num))
                     }
                 }
-            },
-            false,
-            true)
+            }
     }
 
     override suspend fun insert(vararg entitys: BibleHighlightEntity) {
-        return p4.b_2.c(
-            __db,
-            { _connection -> __insertAdapterOfBibleHighlightEntity.insert(_connection, entitys) },
-            false,
-            true)
+        return androidx.room.util.performSuspending(__db, false, true) { _connection -> __insertAdapterOfBibleHighlightEntity.insert(_connection, entitys) }
     }
 
     companion object {

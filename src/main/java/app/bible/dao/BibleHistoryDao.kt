@@ -4,7 +4,7 @@ interface BibleHistoryDao {
     /**
      * The shown implementation returns entries newest first, by descending timestamp.
      */
-    fun getAll(): l4.j_2<List<BibleHistoryEntity>> // 使用Flow进行响应式查询
+    fun getAll(): kotlinx.coroutines.flow.Flow<List<BibleHistoryEntity>> // 使用Flow进行响应式查询
 
     suspend fun insert(vararg entries: BibleHistoryEntity) // 挂起函数
 }

@@ -4,37 +4,37 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 
 class BibleHistoryDaoImpl(
-    private val __db: j4.v_2,
+    private val __db: androidx.room.RoomDatabase,
 ) : BibleHistoryDao {
-    private val __insertAdapterOfBibleHistoryEntity: j4.g_2<BibleHistoryEntity> =
-        object : j4.g_2<BibleHistoryEntity>() {
+    private val __insertAdapterOfBibleHistoryEntity: androidx.room.EntityInsertAdapter<BibleHistoryEntity> =
+        object : androidx.room.EntityInsertAdapter<BibleHistoryEntity>() {
             // OR REPLACE means a conflicting row is overwritten rather than rejected.
-            override fun b(): String =
+            override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `BibleHistoryEntity` (`verseId`,`endVerseId`,`timestamp`) VALUES (?,?,?)"
 
             // Bind positions are 1-based and follow the column order verseId, endVerseId,
             // timestamp.
-            override fun a(statement: r4.d_2, entity: BibleHistoryEntity) {
-                statement.c(1, entity.verseId.toLong())
-                statement.c(2, entity.endVerseId.toLong())
-                statement.c(3, entity.timestamp)
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: BibleHistoryEntity) {
+                statement.bindLong(1, entity.verseId.toLong())
+                statement.bindLong(2, entity.endVerseId.toLong())
+                statement.bindLong(3, entity.timestamp)
             }
         }
 
-    private val __deleteAdapterOfBibleHistoryEntity: j4.g_2<BibleHistoryEntity> =
-        object : j4.g_2<BibleHistoryEntity>() {
-            override fun b(): String = "DELETE FROM `BibleHistoryEntity` WHERE `verseId` = ?"
+    private val __deleteAdapterOfBibleHistoryEntity: androidx.room.EntityInsertAdapter<BibleHistoryEntity> =
+        object : androidx.room.EntityInsertAdapter<BibleHistoryEntity>() {
+            override fun createQuery(): String = "DELETE FROM `BibleHistoryEntity` WHERE `verseId` = ?"
 
-            override fun a(statement: r4.d_2, entity: BibleHistoryEntity) {
-                statement.c(1, entity.verseId.toLong())
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: BibleHistoryEntity) {
+                statement.bindLong(1, entity.verseId.toLong())
             }
         }
 
-    override fun getAll(): l4.j_2<List<BibleHistoryEntity>> {
+    override fun getAll(): kotlinx.coroutines.flow.Flow<List<BibleHistoryEntity>> {
         // Rows are returned newest first. Rows with equal timestamps have no defined order among
         // themselves.
         val sql: String = "select * from biblehistoryentity order by timestamp desc"
-        return l4.k_2.a(__db, arrayOf<String>("biblehistoryentity")) { _connection ->
+        return androidx.room.coroutines.createFlow(__db, false, arrayOf<String>("biblehistoryentity")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(sql)
             // The statement is closed in finally, even when a column lookup or step() throws.
             try {
@@ -59,7 +59,7 @@ class BibleHistoryDaoImpl(
         }
     }
 
-    override suspend fun insert(vararg entries: BibleHistoryEntity): Unit = p4.b_2.c(__db, { _connection ->
+    override suspend fun insert(vararg entries: BibleHistoryEntity): Unit = androidx.room.util.performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfBibleHistoryEntity.insert(_connection, entries)
-    }, false, true)
+    }
 }

@@ -3,9 +3,9 @@ package app.bible.dao
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
 
 interface BibleNoteDao {
-    fun getAll(): l4.j_2<List<BibleNoteEntity>>
+    fun getAll(): kotlinx.coroutines.flow.Flow<List<BibleNoteEntity>>
 
-    fun getByVerseIds(verseIds: ArrayList<Int>): l4.j_2<List<BibleNoteEntity>>
+    fun getByVerseIds(verseIds: ArrayList<Int>): kotlinx.coroutines.flow.Flow<List<BibleNoteEntity>>
 
     suspend fun insert(vararg entitys: BibleNoteEntity)
 

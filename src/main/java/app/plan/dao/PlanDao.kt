@@ -1,14 +1,14 @@
 package app.plan.dao
 
 import com.dravelin.bibledailyverse.plan.db.PlanEntity
-import l4.j_2
+import kotlinx.coroutines.flow.Flow
 
 interface PlanDao {
     suspend fun getAll(): List<PlanEntity>
 
-    fun observeAll(): j_2<List<PlanEntity>>
+    fun observeAll(): Flow<List<PlanEntity>>
 
-    fun observeById(planId: String): j_2<PlanEntity?>
+    fun observeById(planId: String): Flow<PlanEntity?>
 
     /**
      * Callers pass an ArrayList; its size decides how many ids the built query holds.

@@ -24,7 +24,7 @@ abstract class VerseRes {
             // The flag is set before parsing, so a null result is cached too. If parse throws,
             // later calls return null without parsing again.
             isCitationInit = true
-            _citation = BibleCitation.parse(gReference())
+            _citation = BibleCitation.create(gReference())
         }
         return _citation
     }

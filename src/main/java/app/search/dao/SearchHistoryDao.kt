@@ -1,9 +1,9 @@
 package app.search.dao
 
-import l4.j_2
+import kotlinx.coroutines.flow.Flow
 
 interface SearchHistoryDao {
-    fun observeAll(): j_2<List<SearchHistoryEntity>>
+    fun observeAll(): Flow<List<SearchHistoryEntity>>
 
     /**
      * Rows are written with INSERT OR REPLACE, so clashing rows are overwritten.

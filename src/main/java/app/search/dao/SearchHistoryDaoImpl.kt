@@ -1,42 +1,63 @@
 package app.search.dao
 
-import app.resource.dao.MiscQueryBlock
-import app.resource.dao.ResourceQuery
-import app.resource.dao.ResourceReadFunction
-import j4.g_2
-import j4.v_2
-import l4.j_2
-import l4.k_2
-import p4.b_2
-import r4.d_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "RemoveRedundantSpreadOperator")
 class SearchHistoryDaoImpl(
-  val __db: v_2,
+  val __db: RoomDatabase,
 ) : SearchHistoryDao {
-  val __insertionAdapterOfSearchHistoryEntity: g_2<SearchHistoryEntity> =
-      object : g_2<SearchHistoryEntity>() {
+  val __insertionAdapterOfSearchHistoryEntity: EntityInsertAdapter<SearchHistoryEntity> =
+      object : EntityInsertAdapter<SearchHistoryEntity>() {
     // A row that clashes with an existing one replaces it instead of failing the insert.
-    override fun b(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `SearchHistoryEntity` (`content`,`timestamp`) VALUES (?,?)"
 
-    override fun a(statement: d_2, entity: SearchHistoryEntity) {
-      statement.k(1, entity.content)
-      statement.c(2, entity.timestamp)
+    override fun bind(statement: SQLiteStatement, entity: SearchHistoryEntity) {
+      statement.bindText(1, entity.content)
+      statement.bindLong(2, entity.timestamp)
     }
   }
 
-  public override fun observeAll(): j_2<List<SearchHistoryEntity>> {
+  public override fun observeAll(): Flow<List<SearchHistoryEntity>> {
     // The observation is tied to the table named here. The name must match the table the query
     // reads.
-    return k_2.a(__db, arrayOf("searchhistoryentity"), ResourceQuery(4))
+    return createFlow(__db, false, arrayOf("searchhistoryentity")) { _connection ->
+      // Newest first; rows with equal timestamps have no fixed order.
+      val st = _connection.prepare("select * from searchhistoryentity order by timestamp desc")
+      try {
+        val contentIndex = getColumnIndexOrThrow(st, "content")
+        val timestampIndex = getColumnIndexOrThrow(st, "timestamp")
+        val rawResult = ArrayList<SearchHistoryEntity>()
+        while (st.step()) {
+          rawResult.add(SearchHistoryEntity(content = st.getText(contentIndex), timestamp = st.getLong(timestampIndex)))
+        }
+        rawResult
+      } finally {
+        st.close()
+      }
+    }
   }
 
   public override suspend fun insertAll(entities: Array<SearchHistoryEntity>) {
-    b_2.c(__db, ResourceReadFunction(3, this, entities), false, true)
+    performSuspending(__db, false, true) { _connection ->
+      __insertionAdapterOfSearchHistoryEntity.insertAndReturnIdsList(_connection, entities)
+    }
   }
 
   public override suspend fun deleteAll() {
-    b_2.c(__db, MiscQueryBlock(7), false, true)
+    performSuspending(__db, false, true) { _connection ->
+      val statement = _connection.prepare("delete from searchhistoryentity")
+      try {
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
   }
 }

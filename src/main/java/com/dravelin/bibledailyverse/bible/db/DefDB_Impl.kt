@@ -9,8 +9,10 @@ import app.amen.DailyVerseDao
 import app.amen.GospelPsalmDao
 import app.bible.dao.BibleBookmarkDao
 import app.bible.dao.BibleHighlightDao
+import app.bible.dao.BibleHighlightDaoImpl
 import app.bible.dao.BibleHistoryDao
 import app.bible.dao.BibleNoteDao
+import app.bible.dao.BibleNoteDaoImpl
 import app.bible.dao.BibleProgressDao
 import app.database.DefDbSupplierC
 import app.database.DefDbSupplierD
@@ -20,17 +22,17 @@ import app.database.PlanGospelMigration
 import app.database.ResourceEntityMigration
 import app.database.SchemaOpenCallback
 import app.mood.MoodDao
+import androidx.sqlite.SQLiteConnection
 import app.note.NoteDao
-import app.notify.ProviderFunction
-import app.notify.SwitchFactory
+import app.note.NoteDaoImpl
 import app.plan.dao.PlanDao
-import app.resource.dao.ProviderLambda
 import app.search.dao.SearchHistoryDao
-import app.supply.DaoSupplier
+import app.search.dao.SearchHistoryDaoImpl
+import imgcache.ImgCacheDao
 import imgcache.ResourceDao
 import kotlin.reflect.KClass
-import unnamed.ResultSupplier
 
+@Suppress("UNCHECKED_CAST")
 public class DefDB_Impl : DefDB() {
   /**
    * Steps chain by version, 1→2, 2→3 and 3→4, so a file at any of versions 1 to 3 can be brought
@@ -63,6 +65,13 @@ public class DefDB_Impl : DefDB() {
       "SearchHistoryEntity",
       "ImgCacheEntity"
   )
+
+  public override fun clearAllTables() {
+    super.performClear(false, "BibleBookmarkEntity", "BibleHighlightEntity", "BibleNoteEntity",
+        "BibleHistoryEntity", "BibleReadProgressEntity", "MoodEntity", "PlanEntity",
+        "DevotionReadEntity", "DailyAmen", "GospelPsalmData2", "DailyVerseData2",
+        "SearchHistoryEntity", "ImgCacheEntity")
+  }
 
   /**
    * Opening the file and handling its schema are handed to SchemaOpenCallback, which is given this
@@ -106,31 +115,37 @@ public class DefDB_Impl : DefDB() {
    * Each DAO is built on first access and reused after that. Kotlin's default lazy is
    * synchronized, so concurrent first calls still get one instance.
    */
-  private val bookmarkDao: Lazy<BibleBookmarkDao> = lazy(DefDbSupplierC(this, 0))
+  private val bookmarkDao: Lazy<BibleBookmarkDao> = lazy(DefDbSupplierC(this, 0)) as Lazy<BibleBookmarkDao>
 
-  private val highlightDao: Lazy<BibleHighlightDao> = lazy(SwitchFactory(this, 13))
+  private val highlightDao: Lazy<BibleHighlightDao> = lazy { BibleHighlightDaoImpl(this) }
 
-  private val noteDao: Lazy<BibleNoteDao> = lazy(ResultSupplier(this, 8))
+  private val noteDao: Lazy<BibleNoteDao> = lazy { BibleNoteDaoImpl(this) }
 
-  private val progressDao: Lazy<BibleProgressDao> = lazy(DefDbSupplierC(this, 1))
+  private val progressDao: Lazy<BibleProgressDao> = lazy(DefDbSupplierC(this, 1)) as Lazy<BibleProgressDao>
 
-  private val historyDao: Lazy<BibleHistoryDao> = lazy(DefDbSupplierD(this, 1))
+  private val historyDao: Lazy<BibleHistoryDao> = lazy(DefDbSupplierD(this, 1)) as Lazy<BibleHistoryDao>
 
-  private val moodDao: Lazy<MoodDao> = lazy(DefDbSupplierE(this, 1))
+  private val moodDao: Lazy<MoodDao> = lazy(DefDbSupplierE(this, 1)) as Lazy<MoodDao>
 
-  private val planDao: Lazy<PlanDao> = lazy(DefDbSupplierF(this, 1))
+  private val planDao: Lazy<PlanDao> = lazy(DefDbSupplierF(this, 1)) as Lazy<PlanDao>
 
-  private val audioDao: Lazy<DailyAmenDao> = lazy(DefDbSupplierD(this, 0))
+  private val audioDao: Lazy<DailyAmenDao> = lazy(DefDbSupplierD(this, 0)) as Lazy<DailyAmenDao>
 
-  private val drawerDao: Lazy<DailyVerseDao> = lazy(DefDbSupplierE(this, 0))
+  private val drawerDao: Lazy<DailyVerseDao> = lazy(DefDbSupplierE(this, 0)) as Lazy<DailyVerseDao>
 
-  private val resourceDao_: Lazy<GospelPsalmDao> = lazy(DefDbSupplierF(this, 0))
+  private val resourceDao_: Lazy<GospelPsalmDao> = lazy(DefDbSupplierF(this, 0)) as Lazy<GospelPsalmDao>
 
-  private val sourceDao: Lazy<NoteDao> = lazy(ProviderFunction(this, 11))
+  private val sourceDao: Lazy<NoteDao> = lazy { NoteDaoImpl(this) }
 
-  private val keywordDao: Lazy<SearchHistoryDao> = lazy(DaoSupplier(this, 9))
+  private val keywordDao: Lazy<SearchHistoryDao> = lazy { SearchHistoryDaoImpl(this) }
 
-  private val dao: Lazy<ResourceDao> = lazy(ProviderLambda(this, 11))
+  private val dao: Lazy<ResourceDao> = lazy { ImgCacheDao(this) }
+
+  /**
+   * Called by SchemaOpenCallback when the file is opened; the tracker's setup is protected in
+   * RoomDatabase.
+   */
+  fun onOpenConnection(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   fun getNoteDao(): NoteDao = sourceDao.value
 
@@ -140,19 +155,19 @@ public class DefDB_Impl : DefDB() {
 
   public override fun getDataSource(): ResourceDao = dao.value
 
-  public override fun getPreferences(): DailyVerseDao = drawerDao.value
+  public override val preferences: DailyVerseDao get() = drawerDao.value
 
-  public override fun getFontSettings(): BibleProgressDao = progressDao.value
+  public override val fontSettings: BibleProgressDao get() = progressDao.value
 
-  public override fun getSizeSettings(): BibleHistoryDao = historyDao.value
+  public override val sizeSettings: BibleHistoryDao get() = historyDao.value
 
-  public override fun getLineSettings(): BibleNoteDao = noteDao.value
+  public override val lineSettings: BibleNoteDao get() = noteDao.value
 
-  public override fun getColorSettings(): BibleBookmarkDao = bookmarkDao.value
+  public override val colorSettings: BibleBookmarkDao get() = bookmarkDao.value
 
-  public override fun getNavigation(): GospelPsalmDao = resourceDao_.value
+  public override val navigation: GospelPsalmDao get() = resourceDao_.value
 
-  public override fun getUiState(): DailyAmenDao = audioDao.value
+  public override val uiState: DailyAmenDao get() = audioDao.value
 
-  public override fun getAudioSettings(): BibleHighlightDao = highlightDao.value
+  public override val audioSettings: BibleHighlightDao get() = highlightDao.value
 }

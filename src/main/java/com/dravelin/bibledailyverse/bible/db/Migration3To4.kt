@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.bible.db
 
-import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.driver.SupportSQLiteConnection
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL

@@ -2,7 +2,7 @@ package com.dravelin.bibledailyverse.plan.db
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.DateUtils
+import android.text.format.DateUtils
 
 /**
  * Only the constructor fields take part in equals, hashCode, toString and the parcel; the finish

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.imgres.ImgResManager
 import app.imgres.ResManager
 
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 data class ImgCacheEntity(
     val id: String,
@@ -24,7 +24,7 @@ data class ImgCacheEntity(
             return if (ImgResManager.isLocalImage(this)) {
                 // A local image whose id has no entry in allImages yields 0 rather than null.
                 ResManager.imgManager.allImages[id] ?: 0
-            } else if(FileUtils.exists(ResManager.imgManager.getLocalPath(this))) {
+            } else if(FileUtils.isFileExists(ResManager.imgManager.getLocalPath(this))) {
                 ResManager.imgManager.getLocalPath(this)
             } else {
                 "https://cdn.example/$url"

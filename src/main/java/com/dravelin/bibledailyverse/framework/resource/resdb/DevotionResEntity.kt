@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.resource.resdb
 
 import androidx.annotation.Keep
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DevotionResEntity(
@@ -13,6 +13,6 @@ data class DevotionResEntity(
     val tag: String,
     val type: String,
     val source: String,
-    @field:b_2("view_count") val viewCount: String,
-    @field:b_2("like_count") val likeCount: String,
+    @field:SerializedName("view_count") val viewCount: String,
+    @field:SerializedName("like_count") val likeCount: String,
 )

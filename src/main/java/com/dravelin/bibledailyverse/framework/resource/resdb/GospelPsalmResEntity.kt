@@ -25,7 +25,7 @@ data class GospelPsalmResEntity(
     private suspend fun getGospelCitation(): BibleCitation? {
         if (!isGospelCitationInit) {
             isGospelCitationInit = true
-            _gospelCitation = BibleCitation.parse(gospelReference)
+            _gospelCitation = BibleCitation.create(gospelReference)
         }
         return _gospelCitation
     }
@@ -35,7 +35,7 @@ data class GospelPsalmResEntity(
     private suspend fun getPsalmCitation(): BibleCitation? {
         if (!isPsalmCitationInit) {
             isPsalmCitationInit = true
-            _psalmCitation = BibleCitation.parse(psalmReference)
+            _psalmCitation = BibleCitation.create(psalmReference)
         }
         return _psalmCitation
     }
@@ -67,14 +67,14 @@ data class GospelPsalmResEntity(
         // citation queries it on every call, since verse text is not cached.
         val content = getGospelCitation() ?: return ""
 
-        val verses = BibleDatabase.getInstance().verseDao().getVersesForCitation(content)
+        val verses = BibleDatabase.getInstance().bibleDao().getVersesForCitation(content)
         return verses.joinToString(" ") { it.content }
     }
 
     suspend fun psalmContent(): String {
         val content = getPsalmCitation() ?: return ""
 
-        val verses = BibleDatabase.getInstance().verseDao().getVersesForCitation(content)
+        val verses = BibleDatabase.getInstance().bibleDao().getVersesForCitation(content)
         return verses.joinToString(" ") { it.content }
     }
 

@@ -8,9 +8,9 @@ import androidx.annotation.Keep
 @Keep
 data class MarkAsReadResEntity(
     val id: String,
-    @rc.SerializedName("book_id")
+    @com.google.gson.annotations.SerializedName("book_id")
     val bookId: String,
-    @rc.SerializedName("chapter_id")
+    @com.google.gson.annotations.SerializedName("chapter_id")
     val chapterId: String,
     val contents: List<String>
 )

@@ -9,10 +9,10 @@ import androidx.annotation.Keep
 data class PlanResEntity(
     val id: String,
     val category: String,
-    @rc.SerializedName("day_plans")
+    @com.google.gson.annotations.SerializedName("day_plans")
     val dayPlans: List<String>,
     val info: String,
     val title: String,
-    @rc.SerializedName("image_url")
+    @com.google.gson.annotations.SerializedName("image_url")
     val imageUrl: String
 )

@@ -10,11 +10,11 @@ import app.core.DrawableRes
 @Keep
 data class QuizDailyImgInfoResEntity(
     val id: String,
-    @rc.SerializedName("quiz_url")
+    @com.google.gson.annotations.SerializedName("quiz_url")
     val quizUrl: String,
-    @rc.SerializedName("quiz_title")
+    @com.google.gson.annotations.SerializedName("quiz_title")
     val quizTitle: String,
-    @rc.SerializedName("quiz_desc")
+    @com.google.gson.annotations.SerializedName("quiz_desc")
     val quizDesc: String
 ) {
     // Bundled drawable for ids "1" and "2", otherwise a remote image URL

@@ -8,9 +8,9 @@ import androidx.annotation.Keep
 @Keep
 data class QuizDailyResEntity(
     val id: String,
-    @rc.SerializedName("quiz_title")
+    @com.google.gson.annotations.SerializedName("quiz_title")
     val quizTitle: String,
-    @rc.SerializedName("right_answer")
+    @com.google.gson.annotations.SerializedName("right_answer")
     val rightAnswer: String,
     val answer1: String,
     val answer2: String,

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.resource.resdb
 
 import androidx.annotation.Keep
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * answer3 and answer4 may be null, so a question can have two options.
@@ -9,9 +9,9 @@ import rc.b_2
 @Keep
 data class QuizPushResEntity(
     val id: String,
-    @field:b_2("quiz_title")
+    @field:SerializedName("quiz_title")
     val quizTitle: String,
-    @field:b_2("right_answer")
+    @field:SerializedName("right_answer")
     val rightAnswer: String,
     val answer1: String,
     val answer2: String,

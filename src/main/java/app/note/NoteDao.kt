@@ -1,0 +1,12 @@
+package app.note
+
+import app.devotion.DevotionReadEntity
+
+/**
+ * Devotion read state, kept in DevotionReadEntity.
+ */
+interface NoteDao {
+    suspend fun getAll(): List<DevotionReadEntity>
+
+    suspend fun getByType(type: String?): List<DevotionReadEntity>
+}
