@@ -10,7 +10,7 @@ import event.LiveEventChannel
 import event.StickyEventChannel
 import event.StickyFlowChannel
 
-import ql.c2_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * All four channels share viewModelScope, so their work is cancelled once this view model is
@@ -30,7 +30,7 @@ class EventViewModel : ViewModel() {
         owner: LifecycleOwner,
         eventName: String,
         minState: Lifecycle.State,
-        dispatcher: c2_2,
+        dispatcher: MainCoroutineDispatcher,
         isFlow: Boolean,
         onReceived: (Any?) -> Unit
     ) = when {
@@ -42,7 +42,7 @@ class EventViewModel : ViewModel() {
         owner: LifecycleOwner,
         eventName: String,
         minState: Lifecycle.State,
-        dispatcher: c2_2,
+        dispatcher: MainCoroutineDispatcher,
         isFlow: Boolean,
         onReceived: (Any?) -> Unit
     ) = when {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-import an.b_2
+import com.dravelin.bibledailyverse.base.Ktx
 
 /**
  * Process-wide owner, so every caller gets the same EventViewModel instance from this one store.
@@ -15,17 +15,17 @@ object SharedViewModelStore : ViewModelStoreOwner {
     override val viewModelStore: ViewModelStore
         get() = store
     /**
-     * Evaluated once and cached, so a null from the first access stays null even if b_2.v later
-     * changes.
+     * Evaluated once and cached, so a null from the first access stays null even if Ktx.started
+     * later changes.
      */
     val providerLazy = lazy {
-        if (b_2.v) ViewModelProvider(
+        if (Ktx.started) ViewModelProvider(
             SharedViewModelStore,
-            ViewModelProvider.AndroidViewModelFactory.getInstance(b_2.n)
+            ViewModelProvider.AndroidViewModelFactory.getInstance(Ktx.app)
         ) else null
     }
 
-    fun getEventViewModel(): ViewModel? {
+    fun getEventViewModel(): EventViewModel? {
         return providerLazy.value?.get(EventViewModel::class.java)
     }
 }

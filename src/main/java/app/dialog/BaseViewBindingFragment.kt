@@ -20,7 +20,8 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = inflateViewBinding(inflater, container)
+        @Suppress("UNCHECKED_CAST")
+        binding = inflateViewBinding(inflater, container) as VB
         return binding?.root
     }
 

@@ -2,5 +2,6 @@ package app.dialog
 
 interface Gate {
 
-    fun isReady(): Boolean
+    /** Asked first on a back press (MainActivity); true when the page handled it. */
+    fun onBackPressed(): Boolean
 }

@@ -1,7 +1,12 @@
 package app.scope
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
 /**
- * Has no members; it only serves as a receiver for app-wide extension functions such as
- * getDatabase.
+ * The app-wide coroutine scope (main thread, supervisor job): work launched here outlives any
+ * screen. Also the receiver for app-wide extension functions such as getDatabase.
  */
-object AppScope
+object AppScope : CoroutineScope by MainScope() {
+    val scope: CoroutineScope get() = this
+}

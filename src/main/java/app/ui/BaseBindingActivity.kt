@@ -1,17 +1,17 @@
 package app.ui
 
+import android.view.LayoutInflater
 import android.view.View
-import app.resource.dao.ResourceTransactionFn
+import androidx.viewbinding.ViewBinding
 import app.ui2.getGenericBinding
-import app.viewbinding.ViewBinding
 
 abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
 
-    lateinit var mViewBind: VB
+    lateinit var binding: VB
 
     @Suppress("UNCHECKED_CAST")
     final override fun createContentView(): View? {
-        mViewBind = getGenericBinding(this, null, ResourceTransactionFn(layoutInflater, 4)) as VB
-        return mViewBind.root
+        binding = getGenericBinding<VB> { it.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB }
+        return binding.root
     }
 }

@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import app.ui.BaseBindingActivity
 
-class FragmentListAdapter(activity: BaseBindingActivity, private val fragments: List<Fragment>) :
+class FragmentListAdapter(activity: BaseBindingActivity<*>, private val fragments: List<Fragment>) :
     FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int {

@@ -39,3 +39,8 @@ fun <VB : ViewBinding> Any.getGenericBinding(clazz: Class<*>? = null, generate: 
     // Reached when no superclass up to Object has a usable type argument.
     throw IllegalArgumentException("There is no generic of ViewBinding.")
 }
+
+@Suppress("UNCHECKED_CAST")
+fun <VB : ViewBinding> Class<VB>.generateInflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VB =
+    getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+        .invoke(null, layoutInflater, parent, attachToParent) as VB

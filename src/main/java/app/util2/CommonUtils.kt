@@ -9,38 +9,42 @@ import android.content.res.Configuration
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import app.notify.StartupValueFactory
-import app.ui2.SizeConverter
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
+import com.dravelin.bibledailyverse.base.Ktx
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 
 object CommonUtils {
 
     val helpers = Helpers
 
-    private val timestampLazy: Lazy<Long> = lazy(StartupValueFactory(4))
+    private val timestampLazy: Lazy<Long> = lazy { Ktx.app.packageManager.getPackageInfo(Ktx.app.packageName, 0).firstInstallTime }
 
 
     object Helpers {
 
-        fun registerEmptyBackCallback(activity: i.d_2) {
-            activity.h().a(activity, object : d.p_2(true) {
-                override fun b() {
+        fun registerEmptyBackCallback(activity: AppCompatActivity) {
+            activity.onBackPressedDispatcher.addCallback(activity, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
                 }
             })
         }
 
         fun createSpacerView(context: Context, size: Int, vertical: Boolean = true): View = View(context)
             .apply {
-                // Vertical spacers fix the height at size converted by SizeConverter.toPx;
+                // Vertical spacers fix the height at size converted by SizeUtils.dp2px;
                 // horizontal ones fix the width.
                 layoutParams = if (vertical) {
-                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeConverter.toPx(size))
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(size.toFloat()))
                 } else {
-                    ViewGroup.LayoutParams(SizeConverter.toPx(size), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    ViewGroup.LayoutParams(SizeUtils.dp2px(size.toFloat()), ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             }
 
@@ -61,9 +65,9 @@ object CommonUtils {
         fun getDeviceBrand(): String = Build.BRAND?.trim()?.replace(Regex("\\s*"), "").orEmpty()
 
         fun getChannel(): String = try {
-            val pm: PackageManager = com.blankj.utilcode.util.g_2.a()
+            val pm: PackageManager = Utils.getApp()
                 .packageManager
-            val info: ApplicationInfo = pm.getApplicationInfo(com.blankj.utilcode.util.g_2.a().packageName, PackageManager.GET_META_DATA)
+            val info: ApplicationInfo = pm.getApplicationInfo(Utils.getApp().packageName, PackageManager.GET_META_DATA)
             val metaData = info.metaData
             // Falls back to "ggps" when metadata or the key is missing, or when the lookup throws.
             metaData?.getString("CHANNEL_KEY") ?: "ggps"
@@ -75,45 +79,28 @@ object CommonUtils {
 
         // Any parse failure, including null json, yields null instead of throwing.
         fun <T> fromJsonSafe(clazz: Class<T>, json: String?): T? = runCatching {
-            n6.g_2.a().c(json, uc.a_2<T>(clazz))
+            GsonUtils.getGson().fromJson(json, clazz)
         }.getOrNull()
 
         fun <T> fromJsonType(json: String?, type: Type): T? = runCatching {
-            n6.g_2.a().c(json, uc.a_2<T>(type))
+            GsonUtils.getGson().fromJson<T>(json, type)
         }.getOrNull()
 
         // 2 is the "night mode on" value
-        inline fun isDarkMode() = i.f_2.u == 2
+        inline fun isDarkMode() = AppCompatDelegate.getDefaultNightMode() == 2
 
-        // Reads the system configuration, not i.f_2.u, so it can disagree with isDarkMode().
+        // Reads the system configuration, not the default night mode, so it can disagree with isDarkMode().
         fun isNightMode(context: Context) = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
         // save is not called if serialization throws, and its own failures are swallowed.
         fun saveAsJson(value: Any?, save: (String) -> Unit) {
-            runCatching { save(n6.g_2.a().g(value)) }
+            runCatching { save(GsonUtils.getGson().toJson(value)) }
         }
 
         fun setNightMode(dark: Boolean) {
             // 2 = night mode on, 1 = night mode off
             val mNightMode = if (dark) 2 else 1
-            // Only the known night mode values (-1..3) are applied
-            val valid = mNightMode == -1 || mNightMode == 0 ||
-                    mNightMode == 1 ||
-                    mNightMode == 2 ||
-                    mNightMode == 3
-            // Only a real change updates i.f_2.u and notifies delegates, under the i.f_2.A lock;
-            // cleared references are skipped.
-            if (valid && i.f_2.u != mNightMode) {
-                i.f_2.u = mNightMode
-                synchronized(i.f_2.A) {
-                    val iterator: Iterator<WeakReference<i.f_2>> = i.f_2.z.iterator()
-                    while (iterator.hasNext()) {
-                        val delegate = iterator.next().get()
-                        delegate?.d()
-                    }
-                }
-            }
-
+            AppCompatDelegate.setDefaultNightMode(mNightMode)
         }
 
         private val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()

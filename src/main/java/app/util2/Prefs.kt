@@ -2,6 +2,7 @@ package app.util2
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.dravelin.bibledailyverse.base.appCtx
 
 object Prefs {
     val preferences: SharedPreferences by lazy {
