@@ -1,13 +1,19 @@
 package com.dravelin.bibledailyverse.bible.db
 
-import app.push.ServiceFactory
+import androidx.room.Room
+import com.dravelin.bibledailyverse.base.Ktx
 
 object DatabaseHolder {
-    val instanceLazy = lazy(ServiceFactory(4))
+    // Builds the shared "db_def" database once, under the class lock.
+    val instanceLazy = lazy {
+        synchronized(DefDB.lock) {
+            if (DefDB.instance == null) {
+                DefDB.instance = Room.databaseBuilder(Ktx.app, DefDB::class.java, "db_def").build()
+            }
+            DefDB.instance!!
+        }
+    }
 
     val instance: DefDB
-        get() {
-            // Throws ClassCastException if the lazily built value is not a DefDB.
-            return instanceLazy.value as DefDB
-        }
+        get() = instanceLazy.value
 }

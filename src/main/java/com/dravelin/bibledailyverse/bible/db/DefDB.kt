@@ -12,6 +12,8 @@ abstract class DefDB : RoomDatabase(),
     AmenHost,
     DataSourceProvider {
     companion object {
+        val lock = Any()
+
         @Volatile
         var instance: DefDB? = null
     }
