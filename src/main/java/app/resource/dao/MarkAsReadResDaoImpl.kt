@@ -8,7 +8,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.dravelin.bibledailyverse.framework.resource.resdb.MarkAsReadResEntity
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Room implementation of MarkAsReadResDao. Contents travel as JSON text, written with Gson
@@ -38,7 +38,7 @@ internal class MarkAsReadResDaoImpl(__db: RoomDatabase) : MarkAsReadResDao {
                 statement.bindText(2, entity.bookId)
                 statement.bindText(3, entity.chapterId)
                 // contents are stored as a JSON array
-                val _tmp: String = GsonProvider.gson().toJson(entity.contents)
+                val _tmp: String = GsonUtils.getGson().toJson(entity.contents)
                 // For example, listOf("1","2") is stored as the text ["1","2"].
                 statement.bindText(4, _tmp)
             }

@@ -2,7 +2,7 @@ package app.resource.dao
 
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 internal class StringListConverter {
     @TypeConverter
@@ -10,6 +10,6 @@ internal class StringListConverter {
         // TypeToken keeps List<String> past erasure so Gson builds a list of strings.
         val type: java.lang.reflect.Type = object : TypeToken<List<String>>() {
         }.getType()
-        return GsonProvider.gson().fromJson<List<String>>(value, type)
+        return GsonUtils.getGson().fromJson<List<String>>(value, type)
     }
 }
