@@ -1,6 +1,8 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binding for the activity_alert_window_animation layout. Only the root and the cl child are kept;
@@ -52,7 +52,7 @@ public final class ActivityAlertWindowAnimationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, with parent only supplying layout params, and then added by
     // hand; attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.activity_alert_window_animation, parent, false);
+    View root = inflater.inflate(R.layout.activity_alert_window_animation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,38 +67,38 @@ public final class ActivityAlertWindowAnimationBinding implements ViewBinding {
     // root that is not a FrameLayout fails with ClassCastException only after all six views are
     // found.
     missingId: {
-      id = ViewIds.cl;
-      ConstraintLayout cl = (ConstraintLayout) b_2.k(id, rootView);
+      id = R.id.cl;
+      ConstraintLayout cl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cl == null) {
         break missingId;
       }
 
-      id = ViewIds.fl;
-      ConstraintLayout fl = (ConstraintLayout) b_2.k(id, rootView);
+      id = R.id.fl;
+      ConstraintLayout fl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_content_1;
-      LinearLayout llContent1 = (LinearLayout) b_2.k(id, rootView);
+      id = R.id.ll_content_1;
+      LinearLayout llContent1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent1 == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) b_2.k(id, rootView);
+      id = IdRes.lottie;
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content_2;
-      TextView tvContent2 = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_content_2;
+      TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +18,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binding for the activity_main layout; the root ConstraintLayout is exposed as rootView, with
@@ -65,7 +65,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added to parent only on request; a null parent with attachToParent
     // true throws at addView.
-    View root = inflater.inflate(LayoutIds.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,14 +77,14 @@ public final class ActivityMainBinding implements ViewBinding {
     // Every required child view is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = ViewIds.bottom_bar;
-      MagicIndicator bottomBar = (MagicIndicator) b_2.k(id, rootView);
+      id = R.id.bottom_bar;
+      MagicIndicator bottomBar = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_quiz;
-      AppCompatImageView btnQuiz = (AppCompatImageView) b_2.k(id, rootView);
+      id = R.id.btn_quiz;
+      AppCompatImageView btnQuiz = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnQuiz == null) {
         break missingId;
       }
@@ -93,14 +93,14 @@ public final class ActivityMainBinding implements ViewBinding {
       // ClassCastException before mood_dialog and vp are checked, even if they are missing.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = ViewIds.mood_dialog;
-      FrameLayout moodDialog = (FrameLayout) b_2.k(id, rootView);
+      id = R.id.mood_dialog;
+      FrameLayout moodDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (moodDialog == null) {
         break missingId;
       }
 
-      id = ViewIds.vp;
-      ViewPager2 vp = (ViewPager2) b_2.k(id, rootView);
+      id = IdRes.vp;
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -1,6 +1,9 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binding for activity_permission_guide. Only the root is exposed; continue_button, tv_1, tv_2 and
@@ -43,7 +44,7 @@ public final class ActivityPermissionGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added only when attachToParent is true, which needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.activity_permission_guide, parent, false);
+    View root = inflater.inflate(R.layout.activity_permission_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,8 +56,8 @@ public final class ActivityPermissionGuideBinding implements ViewBinding {
     // Every required child view is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = ViewIds.continue_button;
-      TextView continueButton = (TextView) b_2.k(id, rootView);
+      id = R.id.continue_button;
+      TextView continueButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
@@ -65,20 +66,20 @@ public final class ActivityPermissionGuideBinding implements ViewBinding {
       // passed but before tv_1 is checked.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_1;
-      TextView tv1 = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_1;
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_2;
-      TextView tv2 = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_2;
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_skip;
-      TextView tvSkip = (TextView) b_2.k(id, rootView);
+      TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +16,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binding for activity_splash. Field names differ from the IDs: background is iv_bg, icon is
@@ -67,7 +67,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; attaching is left to the explicit
     // addView.
-    View root = inflater.inflate(LayoutIds.activity_splash, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +82,31 @@ public final class ActivitySplashBinding implements ViewBinding {
     // tv_title absent, the message names pb.
     missingId: {
       id = ViewIds.iv_bg;
-      AppCompatImageView ivBg = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = ViewIds.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.pb;
-      ProgressBar pb = (ProgressBar) b_2.k(id, rootView);
+      id = R.id.pb;
+      ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

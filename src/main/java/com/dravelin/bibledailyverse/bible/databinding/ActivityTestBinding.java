@@ -1,5 +1,10 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,17 +14,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dravelin.bibledailyverse.bible.R$id;
-import com.dravelin.bibledailyverse.bible.R$layout;
 
-import h2.a_2;
-import h2.b_2;
 
 /**
  * Binding for activity_test. bind succeeds only when the root is a ScrollView and views with ids
  * btn and tv are present.
  */
-public final class ActivityTestBinding implements a_2 {
+public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -44,7 +45,7 @@ public final class ActivityTestBinding implements a_2 {
     // Inflates with attach set to false so the call returns the inflated view rather than the
     // parent. The parent still supplies layout params. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.activity_test, parent, false);
+    View root = inflater.inflate(R.layout.activity_test, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,14 +58,14 @@ public final class ActivityTestBinding implements a_2 {
     // Ids are checked in order, and id holds the one being tried, so the exception names the first
     // missing view.
     missingId: {
-      id = R$id.btn;
-      TextView btn = b_2.a(id, rootView);
+      id = IdRes.btn;
+      TextView btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
-      id = R$id.tv;
-      TextView tv = b_2.a(id, rootView);
+      id = IdRes.tv;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binding for dialog_alert_window_permission_guide. imageView holds imageView2 and tvContent2
@@ -62,7 +61,7 @@ public final class DialogAlertWindowPermissionGuideBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; parent, if given, only provides layout params until the optional
     // addView.
-    View root = inflater.inflate(LayoutIds.dialog_alert_window_permission_guide, parent, false);
+    View root = inflater.inflate(R.layout.dialog_alert_window_permission_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,52 +77,52 @@ public final class DialogAlertWindowPermissionGuideBinding implements ViewBindin
       // than the missing-view NullPointerException.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = ViewIds.imageView2;
-      ImageView imageView2 = (ImageView) b_2.k(id, rootView);
+      id = R.id.imageView2;
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_cancel;
-      ImageView ivCancel = (ImageView) b_2.k(id, rootView);
+      id = R.id.iv_cancel;
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout;
+      id = R.id.linearLayout;
       // The view with ID linearLayout must be a ConstraintLayout despite its name; any other type
       // fails this cast.
-      ConstraintLayout linearLayout = (ConstraintLayout) b_2.k(id, rootView);
+      ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.k(id, rootView);
+      id = app.bible.IdRes.tv_confirm;
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      id = app.amen.IdRes.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content_2;
-      TextView tvContent2 = (TextView) b_2.k(id, rootView);
+      id = app.amen.IdRes.tv_content_2;
+      TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ref;
-      TextView tvRef = (TextView) b_2.k(id, rootView);
+      id = app.amen.IdRes.tv_ref;
+      TextView tvRef = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRef == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_verse;
-      TextView tvVerse = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_verse;
+      TextView tvVerse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerse == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binding for dialog_push_permission_guide. cancel5 holds the iv_cancel view; imageView2, iv_icon,
@@ -52,7 +52,7 @@ public final class DialogPushPermissionGuideBinding implements ViewBinding {
   public static DialogPushPermissionGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attachToParent true requires a non-null parent for the addView below.
-    View root = inflater.inflate(LayoutIds.dialog_push_permission_guide, parent, false);
+    View root = inflater.inflate(R.layout.dialog_push_permission_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,46 +68,46 @@ public final class DialogPushPermissionGuideBinding implements ViewBinding {
       // before any child ID is checked.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = ViewIds.imageView2;
-      ImageView imageView2 = (ImageView) b_2.k(id, rootView);
+      id = R.id.imageView2;
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_cancel;
-      ImageView cancel5 = (ImageView) b_2.k(id, rootView);
+      id = R.id.iv_cancel;
+      ImageView cancel5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancel5 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
-      ImageView ivIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.iv_icon;
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout;
+      id = R.id.linearLayout;
       // linearLayout is expected to be a ConstraintLayout; another view type under that ID throws
       // ClassCastException rather than reaching the missing-view path.
-      ConstraintLayout linearLayout = (ConstraintLayout) b_2.k(id, rootView);
+      ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_confirm;
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView title = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
+import com.dravelin.bibledailyverse.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.LayoutIds;
 
 /**
  * Binding for fragment_today, whose root is itself the RecyclerView; rootView and list are the
@@ -41,7 +42,7 @@ public final class FragmentTodayBinding implements ViewBinding {
   @NonNull
   public static FragmentTodayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_today, parent, false);
+    View root = inflater.inflate(R.layout.fragment_today, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import binding.RootViewBinding;
-import binding.ViewLookup;
+import ad.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +23,12 @@ import com.dravelin.bibledailyverse.module.amen.AmenCardView;
 import com.dravelin.bibledailyverse.module.amen.AmenImageView;
 import com.dravelin.bibledailyverse.module.amen.GospelPsalmCardView;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Typed references to the views of the header_home_page layout, so callers don't repeat lookups.
  * Every field is set once in the constructor and is final.
  */
-public final class HeaderHomePageBinding implements RootViewBinding {
+public final class HeaderHomePageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -133,7 +134,7 @@ public final class HeaderHomePageBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the layout root. With true it would return parent,
     // and bind would search the wrong view.
-    View root = inflater.inflate(LayoutIds.header_home_page, parent, false);
+    View root = inflater.inflate(R.layout.header_home_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -151,98 +152,98 @@ public final class HeaderHomePageBinding implements RootViewBinding {
     // id is stored before each lookup, so after a break it still holds the id of the view that
     // failed.
     missingId: {
-      id = ViewIds.btn_mood;
-      ImageView btnMood = (ImageView) ViewLookup.findView(id, rootView);
+      id = R.id.btn_mood;
+      ImageView btnMood = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMood == null) {
         break missingId;
       }
 
-      id = ViewIds.card_bible;
-      TodayCardView cardBible = (TodayCardView) ViewLookup.findView(id, rootView);
+      id = R.id.card_bible;
+      TodayCardView cardBible = (TodayCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBible == null) {
         break missingId;
       }
 
       id = ViewIds.card_media;
-      TodayCardView cardMedia = (TodayCardView) ViewLookup.findView(id, rootView);
+      TodayCardView cardMedia = (TodayCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMedia == null) {
         break missingId;
       }
 
-      id = ViewIds.card_plan;
-      TodayCardView cardPlan = (TodayCardView) ViewLookup.findView(id, rootView);
+      id = R.id.card_plan;
+      TodayCardView cardPlan = (TodayCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPlan == null) {
         break missingId;
       }
 
-      id = ViewIds.card_search;
-      LinearLayout cardSearch = (LinearLayout) ViewLookup.findView(id, rootView);
+      id = R.id.card_search;
+      LinearLayout cardSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.gospel_psalm_card;
-      GospelPsalmCardView gospelPsalmCard = (GospelPsalmCardView) ViewLookup.findView(id, rootView);
+      id = R.id.gospel_psalm_card;
+      GospelPsalmCardView gospelPsalmCard = (GospelPsalmCardView) ViewBindings.findChildViewById(rootView, id);
       if (gospelPsalmCard == null) {
         break missingId;
       }
 
-      id = ViewIds.header;
-      ConstraintLayout header = (ConstraintLayout) ViewLookup.findView(id, rootView);
+      id = R.id.header;
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_amen_bg;
-      AmenImageView ivAmenBg = (AmenImageView) ViewLookup.findView(id, rootView);
+      id = IdRes.iv_amen_bg;
+      AmenImageView ivAmenBg = (AmenImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAmenBg == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_search_gospels;
-      LinearLayout llSearchGospels = (LinearLayout) ViewLookup.findView(id, rootView);
+      id = R.id.ll_search_gospels;
+      LinearLayout llSearchGospels = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearchGospels == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_today;
-      LinearLayout llToday = (LinearLayout) ViewLookup.findView(id, rootView);
+      id = R.id.ll_today;
+      LinearLayout llToday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToday == null) {
         break missingId;
       }
 
-      id = ViewIds.mood_badge;
-      ImageView moodBadge = (ImageView) ViewLookup.findView(id, rootView);
+      id = R.id.mood_badge;
+      ImageView moodBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moodBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.pray_card;
-      AmenCardView prayCard = (AmenCardView) ViewLookup.findView(id, rootView);
+      id = R.id.pray_card;
+      AmenCardView prayCard = (AmenCardView) ViewBindings.findChildViewById(rootView, id);
       if (prayCard == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_number;
-      AppCompatTextView tvPlanNumber = (AppCompatTextView) ViewLookup.findView(id, rootView);
+      id = R.id.tv_plan_number;
+      AppCompatTextView tvPlanNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findView(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.v_card_gospels;
-      TodayCardView vCardGospels = (TodayCardView) ViewLookup.findView(id, rootView);
+      id = R.id.v_card_gospels;
+      TodayCardView vCardGospels = (TodayCardView) ViewBindings.findChildViewById(rootView, id);
       if (vCardGospels == null) {
         break missingId;
       }
 
-      id = ViewIds.v_card_search;
-      TodayCardView vCardSearch = (TodayCardView) ViewLookup.findView(id, rootView);
+      id = R.id.v_card_search;
+      TodayCardView vCardSearch = (TodayCardView) ViewBindings.findChildViewById(rootView, id);
       if (vCardSearch == null) {
         break missingId;
       }

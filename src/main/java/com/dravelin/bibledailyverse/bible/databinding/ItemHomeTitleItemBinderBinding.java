@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import binding.RootViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Typed access to the title view of item_home_title_item_binder. The layout root must be a
  * FrameLayout.
  */
-public final class ItemHomeTitleItemBinderBinding implements RootViewBinding {
+public final class ItemHomeTitleItemBinderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ItemHomeTitleItemBinderBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. The returned binding always wraps the item root, which
     // is added with addView and so needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.item_home_title_item_binder, parent, false);
+    View root = inflater.inflate(R.layout.item_home_title_item_binder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,8 +60,8 @@ public final class ItemHomeTitleItemBinderBinding implements RootViewBinding {
     // Leaves the block with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findView(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

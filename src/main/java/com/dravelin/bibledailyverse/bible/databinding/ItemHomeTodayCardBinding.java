@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import binding.RootViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +15,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binds the icon and title of item_home_today_card. The layout root is expected to be a
  * LinearLayout.
  */
-public final class ItemHomeTodayCardBinding implements RootViewBinding {
+public final class ItemHomeTodayCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ItemHomeTodayCardBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from returning parent. The item root is added by hand instead,
     // which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.item_home_today_card, parent, false);
+    View root = inflater.inflate(R.layout.item_home_today_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,14 +68,14 @@ public final class ItemHomeTodayCardBinding implements RootViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewLookup.findView(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findView(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

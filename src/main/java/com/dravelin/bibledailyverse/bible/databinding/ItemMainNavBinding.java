@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import binding.RootViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +15,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binds the icon, number and title of item_main_nav. tvNum and tvTitle are both plain TextViews,
  * so the casts alone cannot tell their ids apart.
  */
-public final class ItemMainNavBinding implements RootViewBinding {
+public final class ItemMainNavBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemMainNavBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The binding always wraps the inflated root, never
     // parent, and addView needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.item_main_nav, parent, false);
+    View root = inflater.inflate(R.layout.item_main_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,20 +74,20 @@ public final class ItemMainNavBinding implements RootViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewLookup.findView(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_num;
-      TextView tvNum = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.tv_num;
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findView(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import binding.RootViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.widgets.FlashView;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binds v_plan_home_card_all_finished. Callers reach fv_icon through fvIcon and any other view
  * through rootView.
  */
-public final class VPlanHomeCardAllFinishedBinding implements RootViewBinding {
+public final class VPlanHomeCardAllFinishedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class VPlanHomeCardAllFinishedBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes the inflater return the card root. Attaching to parent is done with addView,
     // which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.v_plan_home_card_all_finished, parent, false);
+    View root = inflater.inflate(R.layout.v_plan_home_card_all_finished, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,20 +66,20 @@ public final class VPlanHomeCardAllFinishedBinding implements RootViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.fv_icon;
-      FlashView fvIcon = (FlashView) ViewLookup.findView(id, rootView);
+      id = R.id.fv_icon;
+      FlashView fvIcon = (FlashView) ViewBindings.findChildViewById(rootView, id);
       if (fvIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_btn;
-      TextView tvBtn = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.tv_btn;
+      TextView tvBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findView(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import binding.RootViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dialog2.ViewIds;
-import app.dialog2.LayoutIds;
 
 /**
  * Binds v_plan_home_card and exposes its root ConstraintLayout.
  */
-public final class VPlanHomeCardBinding implements RootViewBinding {
+public final class VPlanHomeCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class VPlanHomeCardBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the card root rather than parent, because attaching is left to addView below. A
     // non-null parent is needed when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.v_plan_home_card, parent, false);
+    View root = inflater.inflate(R.layout.v_plan_home_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,14 +59,14 @@ public final class VPlanHomeCardBinding implements RootViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewLookup.findView(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findView(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

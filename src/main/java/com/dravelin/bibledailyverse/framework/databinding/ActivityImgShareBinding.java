@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.core.LayoutRes;
  * Holds the views of activity_img_share. bind throws rather than return an instance with a missing
  * view.
  */
-public final class ActivityImgShareBinding implements a_2 {
+public final class ActivityImgShareBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ActivityImgShareBinding implements a_2 {
       // Ids are checked in this order, so the exception names the earliest missing id in this
       // list, even if later ones are missing too.
       id = IdRes.btn_return;
-      TextView btnReturn = (TextView) b_2.k(id, rootView);
+      TextView btnReturn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReturn == null) {
         break missingId;
       }
 
       id = IdRes.iv_img;
-      ImageView ivImg = (ImageView) b_2.k(id, rootView);
+      ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = IdRes.ll_top_bar;
-      View llTopBar = b_2.k(id, rootView);
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class ActivityImgShareBinding implements a_2 {
       LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_from;
-      TextView tvFrom = (TextView) b_2.k(id, rootView);
+      TextView tvFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
       id = IdRes.tv_time;
-      TextView tvTime = (TextView) b_2.k(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.core.LayoutRes;
  * Holds the views of dialog_alarm. The wheel pickers wv_am, wv_hour and wv_minute are exposed as
  * amPicker, hourPicker and minutePicker.
  */
-public final class DialogAlarmBinding implements a_2 {
+public final class DialogAlarmBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -77,37 +77,37 @@ public final class DialogAlarmBinding implements a_2 {
     missingId: {
       // timePicker is checked first, so a layout missing it and any picker reports timePicker.
       id = IdRes.timePicker;
-      LinearLayout timePicker = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout timePicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
       id = IdRes.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.k(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = IdRes.wv_am;
-      WheelPicker wvAm = (WheelPicker) b_2.k(id, rootView);
+      WheelPicker wvAm = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (wvAm == null) {
         break missingId;
       }
 
       id = IdRes.wv_hour;
-      WheelPicker wvHour = (WheelPicker) b_2.k(id, rootView);
+      WheelPicker wvHour = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (wvHour == null) {
         break missingId;
       }
 
       id = IdRes.wv_minute;
-      WheelPicker wvMinute = (WheelPicker) b_2.k(id, rootView);
+      WheelPicker wvMinute = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (wvMinute == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import app.core.LayoutRes;
 /**
  * Holds the views of dialog_common. All four text views must be present, and none is optional.
  */
-public final class DialogCommonBinding implements a_2 {
+public final class DialogCommonBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -73,25 +73,25 @@ public final class DialogCommonBinding implements a_2 {
       // Checked in the order cancel, confirm, content, title. The first one missing in that order
       // is named in the exception.
       id = IdRes.tv_cancel;
-      TextView tvCancel = (TextView) b_2.k(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = IdRes.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.k(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

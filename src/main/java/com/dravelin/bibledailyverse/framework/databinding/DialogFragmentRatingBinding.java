@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.core.LayoutRes;
  * Holds the views of dialog_fragment_rating. The five stars are separate fields, ivStart1 to
  * ivStart5.
  */
-public final class DialogFragmentRatingBinding implements a_2 {
+public final class DialogFragmentRatingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -99,13 +99,13 @@ public final class DialogFragmentRatingBinding implements a_2 {
       // Eleven ids are checked in sequence, and every one must be present for bind to succeed.
       // That includes guide_top, iv_image and tv_rating_desc.
       id = IdRes.bt_close;
-      AppCompatImageView btClose = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView btClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
       id = IdRes.group_star;
-      Group groupStar = (Group) b_2.k(id, rootView);
+      Group groupStar = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupStar == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class DialogFragmentRatingBinding implements a_2 {
       // A Guideline is looked up by id like any other view, and whatever carries this id must be a
       // Guideline or the cast throws.
       id = IdRes.guide_top;
-      Guideline guideTop = (Guideline) b_2.k(id, rootView);
+      Guideline guideTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
       id = IdRes.iv_image;
-      AppCompatImageView ivImage = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -127,43 +127,43 @@ public final class DialogFragmentRatingBinding implements a_2 {
       // Star ids map to fields by dropping the underscore before the digit, e.g. iv_start_3
       // becomes ivStart3.
       id = IdRes.iv_start_1;
-      AppCompatImageView ivStart1 = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivStart1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStart1 == null) {
         break missingId;
       }
 
       id = IdRes.iv_start_2;
-      AppCompatImageView ivStart2 = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivStart2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStart2 == null) {
         break missingId;
       }
 
       id = IdRes.iv_start_3;
-      AppCompatImageView ivStart3 = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivStart3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStart3 == null) {
         break missingId;
       }
 
       id = IdRes.iv_start_4;
-      AppCompatImageView ivStart4 = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivStart4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStart4 == null) {
         break missingId;
       }
 
       id = IdRes.iv_start_5;
-      AppCompatImageView ivStart5 = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivStart5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStart5 == null) {
         break missingId;
       }
 
       id = IdRes.lottie_animation_view;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) b_2.k(id, rootView);
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = IdRes.tv_rating_desc;
-      AppCompatTextView tvRatingDesc = (AppCompatTextView) b_2.k(id, rootView);
+      AppCompatTextView tvRatingDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDesc == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.core.LayoutRes;
  * Holds the views of dialog_img_share, whose root is a LinearLayout. llShareBar is a nested
  * binding, not a view.
  */
-public final class DialogImgShareBinding implements a_2 {
+public final class DialogImgShareBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -79,26 +79,26 @@ public final class DialogImgShareBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.card;
-      CardView card = (CardView) b_2.k(id, rootView);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = IdRes.fl_bg;
-      FrameLayout flBg = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout flBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBg == null) {
         break missingId;
       }
 
       id = IdRes.fl_container;
-      FrameLayout flContainer = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = IdRes.ll_share_bar;
       // Kept as a plain View because it goes to the nested bind rather than being cast here.
-      View llShareBar = b_2.k(id, rootView);
+      View llShareBar = ViewBindings.findChildViewById(rootView, id);
       if (llShareBar == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class DialogImgShareBinding implements a_2 {
       id = IdRes.vs_edit;
       // Once a ViewStub is inflated it leaves the hierarchy. This field then refers to the stub,
       // not to the inflated content.
-      ViewStub vsEdit = (ViewStub) b_2.k(id, rootView);
+      ViewStub vsEdit = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsEdit == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.core.LayoutRes;
  * Holds the views of dialog_loading. Only tvTitle is exposed, but lottie must also be present for
  * bind to succeed.
  */
-public final class DialogLoadingBinding implements a_2 {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -62,13 +62,13 @@ public final class DialogLoadingBinding implements a_2 {
     missingId: {
       // lottie is checked first, so a layout missing both views reports lottie.
       id = IdRes.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) b_2.k(id, rootView);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import app.core.LayoutRes;
 /**
  * rootView and layout always refer to the same FrameLayout, because bind passes the root for both.
  */
-public final class DialogTextShareBinding implements a_2 {
+public final class DialogTextShareBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class DialogTextShareBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.ll_share_bar;
-      View llShareBar = b_2.k(id, rootView);
+      View llShareBar = ViewBindings.findChildViewById(rootView, id);
       if (llShareBar == null) {
         break missingId;
       }

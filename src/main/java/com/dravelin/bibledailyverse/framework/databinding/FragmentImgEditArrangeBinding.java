@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import app.core.LayoutRes;
  * Holds the views of fragment_img_edit_arrange. Each of the three image slots is a nested
  * ItemShareArrangeBinding.
  */
-public final class FragmentImgEditArrangeBinding implements a_2 {
+public final class FragmentImgEditArrangeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -70,21 +70,21 @@ public final class FragmentImgEditArrangeBinding implements a_2 {
       // Slots are handled 1, 2, 3, and each nested bind runs as soon as its view is found. An
       // error from slot 1's nested bind therefore surfaces before slot 2 is looked up.
       id = IdRes.v_img_1;
-      View vImg1 = b_2.k(id, rootView);
+      View vImg1 = ViewBindings.findChildViewById(rootView, id);
       if (vImg1 == null) {
         break missingId;
       }
       ItemShareArrangeBinding binding_vImg1 = ItemShareArrangeBinding.bind(vImg1);
 
       id = IdRes.v_img_2;
-      View vImg2 = b_2.k(id, rootView);
+      View vImg2 = ViewBindings.findChildViewById(rootView, id);
       if (vImg2 == null) {
         break missingId;
       }
       ItemShareArrangeBinding binding_vImg2 = ItemShareArrangeBinding.bind(vImg2);
 
       id = IdRes.v_img_3;
-      View vImg3 = b_2.k(id, rootView);
+      View vImg3 = ViewBindings.findChildViewById(rootView, id);
       if (vImg3 == null) {
         break missingId;
       }

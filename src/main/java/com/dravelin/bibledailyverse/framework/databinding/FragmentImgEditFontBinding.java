@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class FragmentImgEditFontBinding implements ViewBinding {
     // null.
     missingId: {
       id = IdRes.v_font_1;
-      TextView vFont1 = (TextView) b_2.k(id, rootView);
+      TextView vFont1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vFont1 == null) {
         break missingId;
       }
 
       id = IdRes.v_font_2;
-      TextView vFont2 = (TextView) b_2.k(id, rootView);
+      TextView vFont2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vFont2 == null) {
         break missingId;
       }
 
       id = IdRes.v_font_3;
-      TextView vFont3 = (TextView) b_2.k(id, rootView);
+      TextView vFont3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vFont3 == null) {
         break missingId;
       }
 
       id = IdRes.v_font_4;
-      TextView vFont4 = (TextView) b_2.k(id, rootView);
+      TextView vFont4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vFont4 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class FragmentImgEditImgBinding implements ViewBinding {
     // still naming that view.
     missingId: {
       id = IdRes.v_img_1;
-      ShapeableImageView vImg1 = (ShapeableImageView) b_2.k(id, rootView);
+      ShapeableImageView vImg1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (vImg1 == null) {
         break missingId;
       }
 
       id = IdRes.v_img_2;
-      ShapeableImageView vImg2 = (ShapeableImageView) b_2.k(id, rootView);
+      ShapeableImageView vImg2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (vImg2 == null) {
         break missingId;
       }
 
       id = IdRes.v_img_3;
-      ShapeableImageView vImg3 = (ShapeableImageView) b_2.k(id, rootView);
+      ShapeableImageView vImg3 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (vImg3 == null) {
         break missingId;
       }
 
       id = IdRes.v_img_4;
-      ShapeableImageView vImg4 = (ShapeableImageView) b_2.k(id, rootView);
+      ShapeableImageView vImg4 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (vImg4 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class ItemImgShareBinding implements ViewBinding {
     // ivIcon is checked before tvTitle, so a layout missing both reports iv_icon.
     missingId: {
       id = IdRes.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

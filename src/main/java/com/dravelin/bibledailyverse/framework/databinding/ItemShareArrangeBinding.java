@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class ItemShareArrangeBinding implements ViewBinding {
     missingId: {
       // Only iv_icon is required; its absence throws a NullPointerException naming it.
       id = IdRes.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,37 +57,37 @@ public final class LayoutArrange2Binding implements ViewBinding {
     // names the first missing view.
     missingId: {
       id = IdRes.iv_board;
-      AppCompatImageView ivBoard = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivBoard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBoard == null) {
         break missingId;
       }
 
       id = IdRes.iv_cover;
-      AppCompatImageView ivCover = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = IdRes.tv_app;
-      TextView tvApp = (TextView) b_2.k(id, rootView);
+      TextView tvApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = IdRes.tv_bot_text;
-      TextView tvBotText = (TextView) b_2.k(id, rootView);
+      TextView tvBotText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBotText == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,55 +60,55 @@ public final class LayoutArrange3Binding implements ViewBinding {
     // the first missing view.
     missingId: {
       id = IdRes.iv_board;
-      AppCompatImageView ivBoard = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivBoard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBoard == null) {
         break missingId;
       }
 
       id = IdRes.iv_cover;
-      AppCompatImageView ivCover = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = IdRes.tv_app;
-      TextView tvApp = (TextView) b_2.k(id, rootView);
+      TextView tvApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = IdRes.tv_bot_text;
-      TextView tvBotText = (TextView) b_2.k(id, rootView);
+      TextView tvBotText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBotText == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_day;
-      TextView tvDay = (TextView) b_2.k(id, rootView);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = IdRes.tv_month;
-      TextView tvMonth = (TextView) b_2.k(id, rootView);
+      TextView tvMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_year;
-      TextView tvYear = (TextView) b_2.k(id, rootView);
+      TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class LayoutArrange3Binding implements ViewBinding {
       id = IdRes.v_divider;
       // vDivider is typed as View, so any view class with this id passes; it is the only lookup
       // kept after binding.
-      View vDivider = b_2.k(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class LayoutImgEditBarBinding implements ViewBinding {
     // exception.
     missingId: {
       id = IdRes.btn_share;
-      TextView btnShare = (TextView) b_2.k(id, rootView);
+      TextView btnShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class LayoutImgEditBarBinding implements ViewBinding {
       id = IdRes.mgi;
       // A view with this id but another class throws ClassCastException here rather than the
       // missing-view NullPointerException.
-      MagicIndicator mgi = (MagicIndicator) b_2.k(id, rootView);
+      MagicIndicator mgi = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (mgi == null) {
         break missingId;
       }
 
       id = IdRes.vp;
-      ViewPager2 vp = (ViewPager2) b_2.k(id, rootView);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

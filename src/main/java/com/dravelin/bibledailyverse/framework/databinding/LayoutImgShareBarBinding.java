@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class LayoutImgShareBarBinding implements ViewBinding {
     // Rows are checked edit, more, save; id names the first row whose lookup returned null.
     missingId: {
       id = IdRes.ll_edit;
-      View llEdit = b_2.k(id, rootView);
+      View llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
@@ -76,14 +76,14 @@ public final class LayoutImgShareBarBinding implements ViewBinding {
       ItemImgShareBinding binding_llEdit = ItemImgShareBinding.bind(llEdit);
 
       id = IdRes.ll_more;
-      View llMore = b_2.k(id, rootView);
+      View llMore = ViewBindings.findChildViewById(rootView, id);
       if (llMore == null) {
         break missingId;
       }
       ItemImgShareBinding binding_llMore = ItemImgShareBinding.bind(llMore);
 
       id = IdRes.ll_save;
-      View llSave = b_2.k(id, rootView);
+      View llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,12 +65,12 @@ public final class LayoutImgShareType2Binding implements ViewBinding {
         // i always holds the id of the latest lookup, so the exception at the end names the first
         // missing view.
         int i = IdRes.iv_cover;
-        AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(i, rootView);
+        AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
         if (cover == null) {
             i = IdRes.iv_cover;
         } else {
             i = IdRes.ll_app;
-            View shareBottom = ViewBindings.findChildViewById(i, rootView);
+            View shareBottom = ViewBindings.findChildViewById(rootView, i);
             if (shareBottom == null) {
                 i = IdRes.ll_app;
             } else {
@@ -78,25 +78,25 @@ public final class LayoutImgShareType2Binding implements ViewBinding {
                 // tv_from or tv_title are checked.
                 LayoutShareBottomBinding shareBottom2 = LayoutShareBottomBinding.bind(shareBottom);
                 i = IdRes.ll_from;
-                if ((LinearLayout) ViewBindings.findChildViewById(i, rootView) == null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(rootView, i) == null) {
                     i = IdRes.ll_from;
                 } else {
                     i = IdRes.sp;
-                    if ((Space) ViewBindings.findChildViewById(i, rootView) == null) {
+                    if ((Space) ViewBindings.findChildViewById(rootView, i) == null) {
                         i = IdRes.sp;
                     } else {
                         i = IdRes.tv_content;
-                        TextView content = (TextView) ViewBindings.findChildViewById(i, rootView);
+                        TextView content = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (content == null) {
                             i = IdRes.tv_content;
                         } else {
                             i = IdRes.tv_from;
-                            TextView from = (TextView) ViewBindings.findChildViewById(i, rootView);
+                            TextView from = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (from == null) {
                                 i = IdRes.tv_from;
                             } else {
                                 i = IdRes.tv_title;
-                                TextView title = (TextView) ViewBindings.findChildViewById(i, rootView);
+                                TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (title != null) {
                                     // The root cast happens only after every child is found. A
                                     // root that is not a ConstraintLayout fails here with

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,15 +51,15 @@ public final class LayoutImgShareType3Binding implements ViewBinding {
         // Lookups run in a fixed order and i tracks the latest id, so the thrown message names the
         // first missing view.
         int i = IdRes.iv_board;
-        if ((AppCompatImageView) ViewBindings.findChildViewById(i, rootView) == null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, i) == null) {
             i = IdRes.iv_board;
         } else {
             i = IdRes.iv_divider;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(i, rootView) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, i) == null) {
                 i = IdRes.iv_divider;
             } else {
                 i = IdRes.ll_app;
-                View shareBottom = ViewBindings.findChildViewById(i, rootView);
+                View shareBottom = ViewBindings.findChildViewById(rootView, i);
                 if (shareBottom == null) {
                     i = IdRes.ll_app;
                 } else {
@@ -67,12 +67,12 @@ public final class LayoutImgShareType3Binding implements ViewBinding {
                     // before tv_content or tv_title are looked up.
                     LayoutShareBottomBinding shareBottom2 = LayoutShareBottomBinding.bind(shareBottom);
                     i = IdRes.tv_content;
-                    TextView content = (TextView) ViewBindings.findChildViewById(i, rootView);
+                    TextView content = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (content == null) {
                         i = IdRes.tv_content;
                     } else {
                         i = IdRes.tv_title;
-                        TextView title = (TextView) ViewBindings.findChildViewById(i, rootView);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (title != null) {
                             return new LayoutImgShareType3Binding((ConstraintLayout) rootView, shareBottom2, content, title);
                         }

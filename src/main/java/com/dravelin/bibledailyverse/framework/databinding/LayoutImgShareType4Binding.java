@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,17 +60,17 @@ public final class LayoutImgShareType4Binding implements ViewBinding {
         // fl_cover is checked first, so if both it and iv_cover are missing, the message names
         // fl_cover.
         int i = IdRes.fl_cover;
-        FrameLayout cover_container = (FrameLayout) ViewBindings.findChildViewById(i, rootView);
+        FrameLayout cover_container = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (cover_container == null) {
             i = IdRes.fl_cover;
         } else {
             i = IdRes.iv_cover;
-            AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(i, rootView);
+            AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
             if (cover == null) {
                 i = IdRes.iv_cover;
             } else {
                 i = IdRes.ll_app;
-                View shareBottom = ViewBindings.findChildViewById(i, rootView);
+                View shareBottom = ViewBindings.findChildViewById(rootView, i);
                 if (shareBottom == null) {
                     i = IdRes.ll_app;
                 } else {
@@ -78,12 +78,12 @@ public final class LayoutImgShareType4Binding implements ViewBinding {
                     // tv_title are looked up.
                     LayoutShareBottomBinding shareBottom2 = LayoutShareBottomBinding.bind(shareBottom);
                     i = IdRes.tv_content;
-                    TextView content = (TextView) ViewBindings.findChildViewById(i, rootView);
+                    TextView content = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (content == null) {
                         i = IdRes.tv_content;
                     } else {
                         i = IdRes.tv_title;
-                        TextView title = (TextView) ViewBindings.findChildViewById(i, rootView);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (title != null) {
                             // The ConstraintLayout cast runs only once all children are found.
                             return new LayoutImgShareType4Binding((ConstraintLayout) rootView, cover_container, cover, shareBottom2, content, title);

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,20 +51,20 @@ public final class LayoutImgShareType5Binding implements ViewBinding {
         // The order is iv_bg, iv_divider, iv_icon, ll_app, tv_content, tv_title. i is updated
         // before each lookup, so the first missing id is the one reported.
         int i = IdRes.iv_bg;
-        if ((AppCompatImageView) ViewBindings.findChildViewById(i, rootView) == null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, i) == null) {
             i = IdRes.iv_bg;
         } else {
             i = IdRes.iv_divider;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(i, rootView) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, i) == null) {
                 i = IdRes.iv_divider;
             } else {
                 i = IdRes.iv_icon;
-                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(i, rootView);
+                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                 if (icon == null) {
                     i = IdRes.iv_icon;
                 } else {
                     i = IdRes.ll_app;
-                    View shareBottom = ViewBindings.findChildViewById(i, rootView);
+                    View shareBottom = ViewBindings.findChildViewById(rootView, i);
                     if (shareBottom == null) {
                         i = IdRes.ll_app;
                     } else {
@@ -72,12 +72,12 @@ public final class LayoutImgShareType5Binding implements ViewBinding {
                         // child's id, not with ll_app.
                         LayoutShareBottomBinding shareBottom2 = LayoutShareBottomBinding.bind(shareBottom);
                         i = IdRes.tv_content;
-                        TextView content = (TextView) ViewBindings.findChildViewById(i, rootView);
+                        TextView content = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (content == null) {
                             i = IdRes.tv_content;
                         } else {
                             i = IdRes.tv_title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(i, rootView);
+                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (title != null) {
                                 // A root that is not a ConstraintLayout fails here with
                                 // ClassCastException, but only after all lookups have passed.

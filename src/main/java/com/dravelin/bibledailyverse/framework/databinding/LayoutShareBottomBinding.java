@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,22 +56,22 @@ public final class LayoutShareBottomBinding implements ViewBinding {
     @NonNull
     public static LayoutShareBottomBinding bind(@NonNull View rootView) {
         int i = IdRes.tv_app;
-        TextView appText = (TextView) ViewBindings.findChildViewById(i, rootView);
+        TextView appText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (appText == null) {
             i = IdRes.tv_app;
         } else {
             i = IdRes.tv_bot_text;
-            TextView bottomText = (TextView) ViewBindings.findChildViewById(i, rootView);
+            TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (bottomText == null) {
                 i = IdRes.tv_bot_text;
             } else {
                 i = IdRes.v_left;
-                View leftDivider = ViewBindings.findChildViewById(i, rootView);
+                View leftDivider = ViewBindings.findChildViewById(rootView, i);
                 if (leftDivider == null) {
                     i = IdRes.v_left;
                 } else {
                     i = IdRes.v_right;
-                    View rightDivider = ViewBindings.findChildViewById(i, rootView);
+                    View rightDivider = ViewBindings.findChildViewById(rootView, i);
                     if (rightDivider != null) {
                         // The LinearLayout cast comes last, so a wrong root type only shows up
                         // once all four children are found.

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,32 +68,32 @@ public final class LayoutTitleBarBinding implements ViewBinding {
         // i is reassigned before each lookup, so the error reports that id's resource name. For
         // example, a layout lacking both iv_action_2 and iv_back reports only iv_action_2.
         int i = IdRes.fl_btn_container;
-        FrameLayout buttonContainer = (FrameLayout) ViewBindings.findChildViewById(i, rootView);
+        FrameLayout buttonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (buttonContainer == null) {
             i = IdRes.fl_btn_container;
         } else {
             i = IdRes.iv_action_1;
-            AppCompatImageView action1 = (AppCompatImageView) ViewBindings.findChildViewById(i, rootView);
+            AppCompatImageView action1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
             if (action1 == null) {
                 i = IdRes.iv_action_1;
             } else {
                 i = IdRes.iv_action_2;
-                AppCompatImageView action2 = (AppCompatImageView) ViewBindings.findChildViewById(i, rootView);
+                AppCompatImageView action2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                 if (action2 == null) {
                     i = IdRes.iv_action_2;
                 } else {
                     i = IdRes.iv_action_3;
-                    AppCompatImageView action3 = (AppCompatImageView) ViewBindings.findChildViewById(i, rootView);
+                    AppCompatImageView action3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                     if (action3 == null) {
                         i = IdRes.iv_action_3;
                     } else {
                         i = IdRes.iv_back;
-                        AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(i, rootView);
+                        AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                         if (back == null) {
                             i = IdRes.iv_back;
                         } else {
                             i = IdRes.tv_title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(i, rootView);
+                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (title != null) {
                                 // The ConstraintLayout cast happens only after all six lookups
                                 // succeed.

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,12 +48,12 @@ public final class NormalEmptyViewBinding implements ViewBinding {
    @NonNull
    public static NormalEmptyViewBinding bind(@NonNull View rootView) {
       int i = IdRes.btn;
-      TextView button = (TextView)ViewBindings.findChildViewById(i, rootView);
+      TextView button = (TextView)ViewBindings.findChildViewById(rootView, i);
       if (button == null) {
          i = IdRes.btn;
       } else {
          i = IdRes.iv_icon;
-         ImageView icon = (ImageView)ViewBindings.findChildViewById(i, rootView);
+         ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, i);
          if (icon == null) {
             i = IdRes.iv_icon;
          } else {
@@ -61,7 +61,7 @@ public final class NormalEmptyViewBinding implements ViewBinding {
             // type therefore throws ClassCastException even when tv_title is missing.
             ConstraintLayout layout = (ConstraintLayout)rootView;
             i = IdRes.tv_title;
-            TextView title = (TextView)ViewBindings.findChildViewById(i, rootView);
+            TextView title = (TextView)ViewBindings.findChildViewById(rootView, i);
             if (title != null) {
                return new NormalEmptyViewBinding(layout, button, icon, title);
             }

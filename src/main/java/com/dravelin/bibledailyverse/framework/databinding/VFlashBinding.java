@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import binding.LayoutBinding;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import app.core.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import framework.R;
 
 /**
  * Holds the v_flash root and both image views; bind throws rather than return a binding with a
  * missing view.
  */
-public final class VFlashBinding implements LayoutBinding {
+public final class VFlashBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +51,7 @@ public final class VFlashBinding implements LayoutBinding {
       boolean attachToParent) {
     // Passing false here means only the addView below attaches the root; a given parent still
     // supplies its layout params.
-    View root = inflater.inflate(R.layout.v_flash, parent, false);
+    View root = inflater.inflate(LayoutRes.v_flash, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -63,14 +64,14 @@ public final class VFlashBinding implements LayoutBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.iv_flash;
-      AppCompatImageView ivFlash = (AppCompatImageView) ChildViews.find(id, rootView);
+      id = IdRes.iv_flash;
+      AppCompatImageView ivFlash = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
-      id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ChildViews.find(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

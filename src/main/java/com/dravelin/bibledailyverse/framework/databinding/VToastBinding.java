@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import binding.LayoutBinding;
-import binding.ChildViews;
+import ad.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.core.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +13,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import framework.R;
 
 /**
  * Binds the v_toast root; tv is required under it but no field holds it.
  */
-public final class VToastBinding implements LayoutBinding {
+public final class VToastBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -39,7 +40,7 @@ public final class VToastBinding implements LayoutBinding {
   public static VToastBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The inflater never attaches; attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R.layout.v_toast, parent, false);
+    View root = inflater.inflate(LayoutRes.v_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,9 +49,9 @@ public final class VToastBinding implements LayoutBinding {
 
   @NonNull
   public static VToastBinding bind(@NonNull View rootView) {
-    int id = R.id.tv;
+    int id = ViewIds.tv;
     // Only the presence of tv is checked here.
-    TextView tv = (TextView) ChildViews.find(id, rootView);
+    TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tv == null) {
       String missingId =
           rootView.getResources().getResourceName(id);

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import binding.ViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -78,7 +78,7 @@ public final class NotificationFloatDialogBinding implements ViewBinding {
     missingId: {
       // card is checked first, so it is the one reported when several views are missing.
       id = IdRes.card;
-      CardView card = ViewLookup.findChildView(id, rootView);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class NotificationFloatDialogBinding implements ViewBinding {
       // The close button here is IdRes.iv_close, unlike the IdRes.iv_notify_close used by the
       // full-screen binding.
       id = IdRes.iv_close;
-      ImageView closeButton = ViewLookup.findChildView(id, rootView);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = IdRes.sw_layout;
-      SwipeLayout swipeLayout = ViewLookup.findChildView(id, rootView);
+      SwipeLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import binding.ViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -61,67 +61,67 @@ public final class NotificationResidentBinding implements ViewBinding {
       // Ids are checked in this order, and the first absent one is named in the error. The small
       // resident binding checks the same list, so a change here does not carry over to it.
       id = IdRes.fl_day;
-      RelativeLayout flDay = ViewLookup.findChildView(id, rootView);
+      RelativeLayout flDay = ViewBindings.findChildViewById(rootView, id);
       if (flDay == null) {
         break missingId;
       }
 
       id = IdRes.iv_pray;
-      ImageView ivPray = ViewLookup.findChildView(id, rootView);
+      ImageView ivPray = ViewBindings.findChildViewById(rootView, id);
       if (ivPray == null) {
         break missingId;
       }
 
       id = IdRes.iv_red_dot_day;
-      ImageView ivRedDotDay = ViewLookup.findChildView(id, rootView);
+      ImageView ivRedDotDay = ViewBindings.findChildViewById(rootView, id);
       if (ivRedDotDay == null) {
         break missingId;
       }
 
       id = IdRes.iv_red_dot_pray;
-      ImageView ivRedDotPray = ViewLookup.findChildView(id, rootView);
+      ImageView ivRedDotPray = ViewBindings.findChildViewById(rootView, id);
       if (ivRedDotPray == null) {
         break missingId;
       }
 
       id = IdRes.iv_status_icon;
-      ImageView ivStatusIcon = ViewLookup.findChildView(id, rootView);
+      ImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
       id = IdRes.ll_pray;
-      RelativeLayout llPray = ViewLookup.findChildView(id, rootView);
+      RelativeLayout llPray = ViewBindings.findChildViewById(rootView, id);
       if (llPray == null) {
         break missingId;
       }
 
       id = IdRes.ll_status;
-      RelativeLayout llStatus = ViewLookup.findChildView(id, rootView);
+      RelativeLayout llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
       id = IdRes.tv_day;
-      TextView tvDay = ViewLookup.findChildView(id, rootView);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = IdRes.tv_pray;
-      TextView tvPray = ViewLookup.findChildView(id, rootView);
+      TextView tvPray = ViewBindings.findChildViewById(rootView, id);
       if (tvPray == null) {
         break missingId;
       }
 
       id = IdRes.tv_pray_title;
-      TextView tvPrayTitle = ViewLookup.findChildView(id, rootView);
+      TextView tvPrayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrayTitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_status;
-      TextView tvStatus = ViewLookup.findChildView(id, rootView);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import binding.ViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -60,37 +60,37 @@ public final class NotificationStyle1Large12Binding implements ViewBinding {
       // Unlike the plain large binding, this one does not require the app icon or app name ids.
       // The first missing id in this order is reported.
       id = IdRes.ll_btn;
-      LinearLayout llBtn = ViewLookup.findChildView(id, rootView);
+      LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_btn;
-      TextView notificationIdBtn = ViewLookup.findChildView(id, rootView);
+      TextView notificationIdBtn = ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_content;
-      TextView notificationIdContent = ViewLookup.findChildView(id, rootView);
+      TextView notificationIdContent = ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_divider;
-      TextView notificationIdDivider = ViewLookup.findChildView(id, rootView);
+      TextView notificationIdDivider = ViewBindings.findChildViewById(rootView, id);
       if (notificationIdDivider == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_img;
-      ImageView notificationIdImg = ViewLookup.findChildView(id, rootView);
+      ImageView notificationIdImg = ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_title;
-      TextView notificationIdTitle = ViewLookup.findChildView(id, rootView);
+      TextView notificationIdTitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationIdTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import binding.ViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -90,38 +90,38 @@ public final class NotificationStyle1LargeBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.ll_btn;
-      LinearLayout buttonLayout = ViewLookup.findChildView(id, rootView);
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       // The app icon must be present for bind to succeed, yet no field keeps it.
       id = IdRes.notification_id_app_icon;
-      ImageView notificationIdAppIcon = ViewLookup.findChildView(id, rootView);
+      ImageView notificationIdAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppIcon == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_app_name;
-      TextView appName = ViewLookup.findChildView(id, rootView);
+      TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_btn;
-      TextView button = ViewLookup.findChildView(id, rootView);
+      TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_content;
-      TextView content = ViewLookup.findChildView(id, rootView);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_divider;
-      TextView divider = ViewLookup.findChildView(id, rootView);
+      TextView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -129,13 +129,13 @@ public final class NotificationStyle1LargeBinding implements ViewBinding {
       // The icon field holds the view with IdRes.notification_id_img, not the app icon checked
       // above.
       id = IdRes.notification_id_img;
-      ImageView icon = ViewLookup.findChildView(id, rootView);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_title;
-      TextView title = ViewLookup.findChildView(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

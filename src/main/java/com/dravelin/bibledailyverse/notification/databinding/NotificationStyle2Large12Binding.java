@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.ViewBinding;
-import a5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -59,25 +59,25 @@ public final class NotificationStyle2Large12Binding implements ViewBinding {
     // Order matters for the message: btn_a is reported before btn_b when both are missing.
     missingId: {
       id = IdRes.notification_id_btn_a;
-      TextView notificationIdBtnA = (TextView) ViewBindings.k(id, rootView);
+      TextView notificationIdBtnA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtnA == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_btn_b;
-      TextView notificationIdBtnB = (TextView) ViewBindings.k(id, rootView);
+      TextView notificationIdBtnB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtnB == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_content;
-      TextView notificationIdContent = (TextView) ViewBindings.k(id, rootView);
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_img;
-      ImageView notificationIdImg = (ImageView) ViewBindings.k(id, rootView);
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.ViewBinding;
-import a5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -75,7 +75,7 @@ public final class NotificationStyle2LargeBinding implements ViewBinding {
     // order.
     missingId: {
       id = IdRes.notification_id_app_icon;
-      ImageView notificationIdAppIcon = (ImageView) ViewBindings.k(id, rootView);
+      ImageView notificationIdAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppIcon == null) {
         break missingId;
       }
@@ -83,31 +83,31 @@ public final class NotificationStyle2LargeBinding implements ViewBinding {
       id = IdRes.notification_id_app_name;
       // A child with this id but of another view class throws ClassCastException, not the
       // missing-view error.
-      TextView appName = (TextView) ViewBindings.k(id, rootView);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_btn_a;
-      TextView buttonA = (TextView) ViewBindings.k(id, rootView);
+      TextView buttonA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonA == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_btn_b;
-      TextView buttonB = (TextView) ViewBindings.k(id, rootView);
+      TextView buttonB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonB == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_content;
-      TextView content = (TextView) ViewBindings.k(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_img;
-      ImageView notificationIdImg = (ImageView) ViewBindings.k(id, rootView);
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.ViewBinding;
-import a5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -57,19 +57,19 @@ public final class NotificationStyle2Small12Binding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.notification_id_btn;
-      TextView notificationIdBtn = (TextView) ViewBindings.k(id, rootView);
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_content;
-      TextView notificationIdContent = (TextView) ViewBindings.k(id, rootView);
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_img;
-      ImageView notificationIdImg = (ImageView) ViewBindings.k(id, rootView);
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.ViewBinding;
-import a5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -58,31 +58,31 @@ public final class NotificationStyle3Large12Binding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.notification_id_btn_a;
-      TextView notificationIdBtnA = (TextView) ViewBindings.k(id, rootView);
+      TextView notificationIdBtnA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtnA == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_btn_b;
-      TextView notificationIdBtnB = (TextView) ViewBindings.k(id, rootView);
+      TextView notificationIdBtnB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtnB == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_content;
-      TextView notificationIdContent = (TextView) ViewBindings.k(id, rootView);
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_img;
-      ImageView notificationIdImg = (ImageView) ViewBindings.k(id, rootView);
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_portrait;
-      ImageView notificationIdPortrait = (ImageView) ViewBindings.k(id, rootView);
+      ImageView notificationIdPortrait = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdPortrait == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class NotificationStyle3Large12Binding implements ViewBinding {
       // This id is read as a LinearLayout, unlike btn_a and btn_b read as TextView; another class
       // here throws ClassCastException.
       id = IdRes.notification_id_style_4_btn_b;
-      LinearLayout notificationIdStyle4BtnB = (LinearLayout) ViewBindings.k(id, rootView);
+      LinearLayout notificationIdStyle4BtnB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnB == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.ViewBinding;
-import a5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -84,49 +84,49 @@ public final class NotificationStyle3LargeBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null; id then names that child.
     missingId: {
       id = IdRes.ll_title;
-      LinearLayout llTitle = (LinearLayout) ViewBindings.k(id, rootView);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_app_icon;
-      ImageView notificationIdAppIcon = (ImageView) ViewBindings.k(id, rootView);
+      ImageView notificationIdAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppIcon == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_app_name;
-      TextView appName = (TextView) ViewBindings.k(id, rootView);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_btn_a;
-      TextView buttonA = (TextView) ViewBindings.k(id, rootView);
+      TextView buttonA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonA == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_btn_b;
-      TextView buttonB = (TextView) ViewBindings.k(id, rootView);
+      TextView buttonB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonB == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_content;
-      TextView content = (TextView) ViewBindings.k(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_img;
-      ImageView image = (ImageView) ViewBindings.k(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_portrait;
-      ImageView portrait = (ImageView) ViewBindings.k(id, rootView);
+      ImageView portrait = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (portrait == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class NotificationStyle3LargeBinding implements ViewBinding {
       id = IdRes.notification_id_style_4_btn_b;
       // Read as a LinearLayout; a view of another class under this id throws ClassCastException,
       // not the missing-view error.
-      LinearLayout notificationIdStyle4BtnB = (LinearLayout) ViewBindings.k(id, rootView);
+      LinearLayout notificationIdStyle4BtnB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnB == null) {
         break missingId;
       }

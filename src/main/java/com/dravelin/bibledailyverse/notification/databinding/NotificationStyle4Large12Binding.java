@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.ViewBinding;
-import a5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.notify.IdRes;
 import app.notify.LayoutRes;
@@ -60,49 +60,49 @@ public final class NotificationStyle4Large12Binding implements ViewBinding {
     // reported ahead of a missing tv_plan_item_1.
     missingId: {
       id = IdRes.ll_plan_item_1;
-      LinearLayout llPlanItem1 = (LinearLayout) ViewBindings.k(id, rootView);
+      LinearLayout llPlanItem1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlanItem1 == null) {
         break missingId;
       }
 
       id = IdRes.ll_plan_item_2;
-      LinearLayout llPlanItem2 = (LinearLayout) ViewBindings.k(id, rootView);
+      LinearLayout llPlanItem2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlanItem2 == null) {
         break missingId;
       }
 
       id = IdRes.ll_plan_item_3;
-      LinearLayout llPlanItem3 = (LinearLayout) ViewBindings.k(id, rootView);
+      LinearLayout llPlanItem3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlanItem3 == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_btn;
-      TextView notificationIdBtn = (TextView) ViewBindings.k(id, rootView);
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
       id = IdRes.notification_id_img;
-      ImageView notificationIdImg = (ImageView) ViewBindings.k(id, rootView);
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }
 
       id = IdRes.tv_plan_item_1;
-      TextView tvPlanItem1 = (TextView) ViewBindings.k(id, rootView);
+      TextView tvPlanItem1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanItem1 == null) {
         break missingId;
       }
 
       id = IdRes.tv_plan_item_2;
-      TextView tvPlanItem2 = (TextView) ViewBindings.k(id, rootView);
+      TextView tvPlanItem2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanItem2 == null) {
         break missingId;
       }
 
       id = IdRes.tv_plan_item_3;
-      TextView tvPlanItem3 = (TextView) ViewBindings.k(id, rootView);
+      TextView tvPlanItem3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanItem3 == null) {
         break missingId;
       }

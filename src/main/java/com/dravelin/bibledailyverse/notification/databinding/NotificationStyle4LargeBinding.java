@@ -1,10 +1,10 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
-import notify.LayoutIds;
-import notify.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
  * Binding for the notification_style_4_large layout. It keeps the root FrameLayout plus the three
  * plan rows and their texts, the app name, the button and the image.
  */
-public final class NotificationStyle4LargeBinding implements a_2 {
+public final class NotificationStyle4LargeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -89,7 +89,7 @@ public final class NotificationStyle4LargeBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching, though the parent still supplies layout params.
     // Attaching happens below, and only on request.
-    View root = inflater.inflate(LayoutIds.notification_style_4_large, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_4_large, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -105,70 +105,70 @@ public final class NotificationStyle4LargeBinding implements a_2 {
     // A break leaves id holding the first view not found, in lookup order. Reaching the return
     // means all eleven lookups succeeded.
     missingId: {
-      id = ViewIds.ll_plan_item_1;
-      LinearLayout llPlanItem1 = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_plan_item_1;
+      LinearLayout llPlanItem1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlanItem1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_plan_item_2;
-      LinearLayout llPlanItem2 = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_plan_item_2;
+      LinearLayout llPlanItem2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlanItem2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_plan_item_3;
-      LinearLayout llPlanItem3 = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_plan_item_3;
+      LinearLayout llPlanItem3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlanItem3 == null) {
         break missingId;
       }
 
       // llTitle and the app icon must also be present for bind to succeed, even though the binding
       // stores neither.
-      id = ViewIds.ll_title;
-      LinearLayout llTitle = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_title;
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_app_icon;
-      ImageView notificationIdAppIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_app_icon;
+      ImageView notificationIdAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_app_name;
-      TextView notificationIdAppName = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_app_name;
+      TextView notificationIdAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppName == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_btn;
-      TextView notificationIdBtn = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn;
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_item_1;
-      TextView tvPlanItem1 = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_plan_item_1;
+      TextView tvPlanItem1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanItem1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_item_2;
-      TextView tvPlanItem2 = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_plan_item_2;
+      TextView tvPlanItem2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanItem2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_item_3;
-      TextView tvPlanItem3 = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_plan_item_3;
+      TextView tvPlanItem3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanItem3 == null) {
         break missingId;
       }

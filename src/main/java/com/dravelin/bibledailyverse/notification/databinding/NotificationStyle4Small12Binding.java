@@ -1,10 +1,10 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
-import notify.LayoutIds;
-import notify.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for notification_style_4_small_12. Only the root FrameLayout is kept.
  */
-public final class NotificationStyle4Small12Binding implements a_2 {
+public final class NotificationStyle4Small12Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -41,7 +41,7 @@ public final class NotificationStyle4Small12Binding implements a_2 {
   public static NotificationStyle4Small12Binding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent, if given, supplies layout params. Attaching is left to the check below.
-    View root = inflater.inflate(LayoutIds.notification_style_4_small_12, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_4_small_12, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -56,20 +56,20 @@ public final class NotificationStyle4Small12Binding implements a_2 {
     // These lookups only confirm that the layout holds the three views. The first one missing
     // stops the checks.
     missingId: {
-      id = ViewIds.notification_id_btn;
-      TextView notificationIdBtn = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn;
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_item_1;
-      TextView tvPlanItem1 = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_plan_item_1;
+      TextView tvPlanItem1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanItem1 == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
-import notify.LayoutIds;
-import notify.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
  * Binding for notification_style_4_small. It requires the same three views as the _12 variant and
  * keeps only the root.
  */
-public final class NotificationStyle4SmallBinding implements a_2 {
+public final class NotificationStyle4SmallBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class NotificationStyle4SmallBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching lets it supply layout params while leaving attachment
     // to the check below.
-    View root = inflater.inflate(LayoutIds.notification_style_4_small, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_4_small, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);
@@ -58,20 +58,20 @@ public final class NotificationStyle4SmallBinding implements a_2 {
     // Lookup order decides which id gets reported if several views are missing, since the first
     // failure stops the checks.
     missingId: {
-      id = ViewIds.notification_id_btn;
-      TextView notificationIdBtn = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn;
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_item_1;
-      TextView tvPlanItem1 = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_plan_item_1;
+      TextView tvPlanItem1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanItem1 == null) {
         break missingId;
       }

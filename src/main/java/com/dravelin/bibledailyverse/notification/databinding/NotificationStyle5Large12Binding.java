@@ -1,10 +1,10 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
-import notify.LayoutIds;
-import notify.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
  * Binding for notification_style_5_large_12. The layout must hold the button row, button, content
  * text and image, but only the root is stored.
  */
-public final class NotificationStyle5Large12Binding implements a_2 {
+public final class NotificationStyle5Large12Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class NotificationStyle5Large12Binding implements a_2 {
   public static NotificationStyle5Large12Binding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but is not attached to here. The branch below does that.
-    View root = inflater.inflate(LayoutIds.notification_style_5_large_12, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_5_large_12, parent, false);
     if (attachToParent) {
       // attachToParent with a null parent throws NullPointerException.
       parent.addView(root);
@@ -57,26 +57,26 @@ public final class NotificationStyle5Large12Binding implements a_2 {
     int id;
     // Each break exits with id naming the first missing view. Views after it are never looked up.
     missingId: {
-      id = ViewIds.ll_btn;
-      LinearLayout llBtn = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_btn;
+      LinearLayout llBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_btn;
-      TextView notificationIdBtn = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn;
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

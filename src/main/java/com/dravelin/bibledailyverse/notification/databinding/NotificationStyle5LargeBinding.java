@@ -1,10 +1,10 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
-import notify.LayoutIds;
-import notify.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
  * Binding for notification_style_5_large. Compared with the _12 variant, it also requires the app
  * icon and app name. Only the root is stored.
  */
-public final class NotificationStyle5LargeBinding implements a_2 {
+public final class NotificationStyle5LargeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -44,7 +44,7 @@ public final class NotificationStyle5LargeBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Attachment is deferred so it happens only when attachToParent is true, while the parent
     // still shapes the layout params.
-    View root = inflater.inflate(LayoutIds.notification_style_5_large, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_5_large, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -59,39 +59,39 @@ public final class NotificationStyle5LargeBinding implements a_2 {
     // Six views are checked in this order. A break stops at the first one missing, and id then
     // names it for the exception below.
     missingId: {
-      id = ViewIds.ll_btn;
-      LinearLayout llBtn = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_btn;
+      LinearLayout llBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_app_icon;
-      ImageView notificationIdAppIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_app_icon;
+      ImageView notificationIdAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppIcon == null) {
         break missingId;
       }
 
       // The app name view is required here even though this binding exposes no field for it.
-      id = ViewIds.notification_id_app_name;
-      TextView notificationIdAppName = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_app_name;
+      TextView notificationIdAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppName == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_btn;
-      TextView notificationIdBtn = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn;
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
-import notify.LayoutIds;
-import notify.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
  * Binding for notification_style_5_small_12. It needs the button row, button, content text and
  * image, and stores only the root.
  */
-public final class NotificationStyle5Small12Binding implements a_2 {
+public final class NotificationStyle5Small12Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class NotificationStyle5Small12Binding implements a_2 {
   public static NotificationStyle5Small12Binding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach. The parent, when present, only supplies layout params.
-    View root = inflater.inflate(LayoutIds.notification_style_5_small_12, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_5_small_12, parent, false);
     if (attachToParent) {
       // NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);
@@ -57,26 +57,26 @@ public final class NotificationStyle5Small12Binding implements a_2 {
     int id;
     // The first null lookup breaks out, and id then names that view. Later views go unchecked.
     missingId: {
-      id = ViewIds.ll_btn;
-      LinearLayout llBtn = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_btn;
+      LinearLayout llBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_btn;
-      TextView notificationIdBtn = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn;
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
-import notify.LayoutIds;
-import notify.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
  * Binding for notification_style_6_large_12. The layout must hold the selection row, two buttons,
  * content text and image, but only the root is stored.
  */
-public final class NotificationStyle6Large12Binding implements a_2 {
+public final class NotificationStyle6Large12Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class NotificationStyle6Large12Binding implements a_2 {
   public static NotificationStyle6Large12Binding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent, if any, provides layout params. Attaching is done only by the branch below.
-    View root = inflater.inflate(LayoutIds.notification_style_6_large_12, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_6_large_12, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -58,32 +58,32 @@ public final class NotificationStyle6Large12Binding implements a_2 {
     // Both buttons, btn_a and btn_b, are required. The first missing view breaks out and leaves
     // its id in id.
     missingId: {
-      id = ViewIds.ll_sel;
-      LinearLayout llSel = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_sel;
+      LinearLayout llSel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSel == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_btn_a;
-      TextView notificationIdBtnA = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn_a;
+      TextView notificationIdBtnA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtnA == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_btn_b;
-      TextView notificationIdBtnB = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn_b;
+      TextView notificationIdBtnB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtnB == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

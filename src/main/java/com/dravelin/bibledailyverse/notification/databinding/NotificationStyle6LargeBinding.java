@@ -1,10 +1,10 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
-import notify.LayoutIds;
-import notify.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
  * Binding for notification_style_6_large. It stores the root, the app name, the two buttons and
  * the content text. It also requires the selection row, app icon and image.
  */
-public final class NotificationStyle6LargeBinding implements a_2 {
+public final class NotificationStyle6LargeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class NotificationStyle6LargeBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // false means the inflater only uses the parent for layout params. Attaching is left to
     // attachToParent.
-    View root = inflater.inflate(LayoutIds.notification_style_6_large, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_6_large, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -80,46 +80,46 @@ public final class NotificationStyle6LargeBinding implements a_2 {
     // Seven lookups run in this order. A break leaves id on the first missing one, and later views
     // are not checked.
     missingId: {
-      id = ViewIds.ll_sel;
-      LinearLayout llSel = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_sel;
+      LinearLayout llSel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSel == null) {
         break missingId;
       }
 
       // The app icon must be found even though no field keeps it, and the same holds for llSel and
       // the image.
-      id = ViewIds.notification_id_app_icon;
-      ImageView notificationIdAppIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_app_icon;
+      ImageView notificationIdAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_app_name;
-      TextView notificationIdAppName = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_app_name;
+      TextView notificationIdAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppName == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_btn_a;
-      TextView notificationIdBtnA = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn_a;
+      TextView notificationIdBtnA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtnA == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_btn_b;
-      TextView notificationIdBtnB = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn_b;
+      TextView notificationIdBtnB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtnB == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

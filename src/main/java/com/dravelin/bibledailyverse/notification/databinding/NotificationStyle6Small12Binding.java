@@ -1,10 +1,10 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
-import notify.LayoutIds;
-import notify.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
  * Binding for notification_style_6_small_12. It requires the button, content text and image, and
  * keeps only the root.
  */
-public final class NotificationStyle6Small12Binding implements a_2 {
+public final class NotificationStyle6Small12Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -42,7 +42,7 @@ public final class NotificationStyle6Small12Binding implements a_2 {
   public static NotificationStyle6Small12Binding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent shapes layout params but is not attached to here. That happens below, on request.
-    View root = inflater.inflate(LayoutIds.notification_style_6_small_12, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_6_small_12, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -56,20 +56,20 @@ public final class NotificationStyle6Small12Binding implements a_2 {
     int id;
     // Checks stop at the first missing view, and id then names it for the message below.
     missingId: {
-      id = ViewIds.notification_id_btn;
-      TextView notificationIdBtn = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn;
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

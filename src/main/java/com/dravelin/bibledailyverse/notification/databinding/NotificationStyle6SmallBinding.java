@@ -1,10 +1,11 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.dravelin.bibledailyverse.notification.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class NotificationStyle6SmallBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params from parent;
     // attaching happens separately below.
-    View root = inflater.inflate(R.layout.notification_style_6_small, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_6_small, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -55,20 +56,20 @@ public final class NotificationStyle6SmallBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.id.notification_id_btn;
-      TextView notificationIdBtn = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_btn;
+      TextView notificationIdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdBtn == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }

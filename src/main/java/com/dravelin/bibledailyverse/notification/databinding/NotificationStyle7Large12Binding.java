@@ -1,10 +1,11 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.dravelin.bibledailyverse.notification.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class NotificationStyle7Large12Binding implements ViewBinding {
   public static NotificationStyle7Large12Binding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets parent supply layout params while attaching stays optional.
-    View root = inflater.inflate(R.layout.notification_style_7_large_12, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_7_large_12, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,40 +58,40 @@ public final class NotificationStyle7Large12Binding implements ViewBinding {
     // When several children are missing, the check order decides which id the exception names;
     // here the content text comes first.
     missingId: {
-      id = R.id.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_a;
+      id = IdRes.notification_id_style_4_btn_a;
       // In this layout the button ids are cast to LinearLayout; a view of another type under the
       // same id throws ClassCastException rather than the missing-view exception.
-      LinearLayout notificationIdStyle4BtnA = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout notificationIdStyle4BtnA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnA == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_a_icon;
-      ImageView notificationIdStyle4BtnAIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_a_icon;
+      ImageView notificationIdStyle4BtnAIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnAIcon == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_b;
-      LinearLayout notificationIdStyle4BtnB = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_b;
+      LinearLayout notificationIdStyle4BtnB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnB == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_b_icon;
-      ImageView notificationIdStyle4BtnBIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_b_icon;
+      ImageView notificationIdStyle4BtnBIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnBIcon == null) {
         break missingId;
       }

@@ -1,10 +1,11 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.dravelin.bibledailyverse.notification.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class NotificationStyle7LargeBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; addView below attaches when asked, so a null parent
     // with attachToParent true fails there.
-    View root = inflater.inflate(R.layout.notification_style_7_large, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_7_large, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,58 +59,58 @@ public final class NotificationStyle7LargeBinding implements ViewBinding {
     missingId: {
       // ll_title is checked first, so when it is absent it is the one reported, even if later
       // children are missing too.
-      id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.ll_title;
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_app_icon;
-      ImageView notificationIdAppIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_app_icon;
+      ImageView notificationIdAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdAppIcon == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_a;
-      LinearLayout notificationIdStyle4BtnA = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_a;
+      LinearLayout notificationIdStyle4BtnA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnA == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_a_icon;
-      ImageView notificationIdStyle4BtnAIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_a_icon;
+      ImageView notificationIdStyle4BtnAIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnAIcon == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_b;
-      LinearLayout notificationIdStyle4BtnB = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_b;
+      LinearLayout notificationIdStyle4BtnB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnB == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_b_icon;
-      ImageView notificationIdStyle4BtnBIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_b_icon;
+      ImageView notificationIdStyle4BtnBIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnBIcon == null) {
         break missingId;
       }
 
       // The title is checked last; a layout lacking only this view still inflates, but bind then
       // throws naming notification_id_title.
-      id = R.id.notification_id_title;
-      TextView notificationIdTitle = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_title;
+      TextView notificationIdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdTitle == null) {
         break missingId;
       }

@@ -1,10 +1,11 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.dravelin.bibledailyverse.notification.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class NotificationStyle7SmallBinding implements ViewBinding {
   public static NotificationStyle7SmallBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the root is not added twice when addView runs below.
-    View root = inflater.inflate(R.layout.notification_style_7_small, parent, false);
+    View root = inflater.inflate(LayoutRes.notification_style_7_small, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,40 +66,40 @@ public final class NotificationStyle7SmallBinding implements ViewBinding {
     // Check order sets which id is reported: content, image, then each button followed by its
     // icon.
     missingId: {
-      id = R.id.notification_id_content;
-      TextView notificationIdContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.notification_id_content;
+      TextView notificationIdContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdContent == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_img;
-      ImageView notificationIdImg = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_img;
+      ImageView notificationIdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdImg == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_a;
+      id = IdRes.notification_id_style_4_btn_a;
       // A view under this id that is not a FrameLayout throws ClassCastException, not the
       // missing-view exception.
-      FrameLayout buttonA = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout buttonA = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonA == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_a_icon;
-      ImageView notificationIdStyle4BtnAIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_a_icon;
+      ImageView notificationIdStyle4BtnAIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnAIcon == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_b;
-      FrameLayout buttonB = (FrameLayout) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_b;
+      FrameLayout buttonB = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonB == null) {
         break missingId;
       }
 
-      id = R.id.notification_id_style_4_btn_b_icon;
-      ImageView notificationIdStyle4BtnBIcon = (ImageView) b_2.k(id, rootView);
+      id = IdRes.notification_id_style_4_btn_b_icon;
+      ImageView notificationIdStyle4BtnBIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIdStyle4BtnBIcon == null) {
         break missingId;
       }

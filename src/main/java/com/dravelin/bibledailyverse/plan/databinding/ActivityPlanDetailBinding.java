@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import binding.RootProvider;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.plan.res.PlanViewIds;
  * Binding for the plan detail screen. Every field is set once in the constructor and never
  * reassigned.
  */
-public final class ActivityPlanDetailBinding implements RootProvider {
+public final class ActivityPlanDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,19 +91,19 @@ public final class ActivityPlanDetailBinding implements RootProvider {
     int id;
     missingId: {
       id = PlanViewIds.btn_action;
-      TextView btnAction = ViewLookup.findChild(id, rootView);
+      TextView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = PlanViewIds.btn_share;
-      TextView btnShare = ViewLookup.findChild(id, rootView);
+      TextView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = PlanViewIds.ll_bottom_bar;
-      LinearLayout llBottomBar = ViewLookup.findChild(id, rootView);
+      LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
@@ -111,20 +111,20 @@ public final class ActivityPlanDetailBinding implements RootProvider {
       id = PlanViewIds.ll_top_bar;
       // Fetched as a plain View because it is kept wrapped in its own binding rather than as a
       // view field.
-      View llTopBar = ViewLookup.findChild(id, rootView);
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding binding_llTopBar = LayoutTitleBarBinding.bind(llTopBar);
 
       id = PlanViewIds.rv;
-      RecyclerView recyclerView = ViewLookup.findChild(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_finish;
-      TextView tvFinish = ViewLookup.findChild(id, rootView);
+      TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }

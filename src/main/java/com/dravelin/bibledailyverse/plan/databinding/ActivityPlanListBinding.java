@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import binding.RootProvider;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.plan.res.PlanViewIds;
 /**
  * Binding for the plan list screen: a title bar binding and the list. Both are required.
  */
-public final class ActivityPlanListBinding implements RootProvider {
+public final class ActivityPlanListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,14 +69,14 @@ public final class ActivityPlanListBinding implements RootProvider {
       // The title bar is checked first, so when both children are missing the error names
       // ll_top_bar.
       id = PlanViewIds.ll_top_bar;
-      View llTopBar = ViewLookup.findChild(id, rootView);
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding binding_llTopBar = LayoutTitleBarBinding.bind(llTopBar);
 
       id = PlanViewIds.rv;
-      RecyclerView recyclerView = ViewLookup.findChild(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import binding.RootProvider;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.plan.res.PlanViewIds;
  * Binding for the plan settings screen. All six view fields and the nested title bar binding are
  * filled before construction.
  */
-public final class ActivityPlanSettingBinding implements RootProvider {
+public final class ActivityPlanSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -87,7 +87,7 @@ public final class ActivityPlanSettingBinding implements RootProvider {
     int id;
     missingId: {
       id = PlanViewIds.btn_complete;
-      TextView btnComplete = ViewLookup.findChild(id, rootView);
+      TextView btnComplete = ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ActivityPlanSettingBinding implements RootProvider {
       // ll_switch is required. If it is absent, bind throws and names it, although the binding has
       // no field for it.
       id = PlanViewIds.ll_switch;
-      LinearLayout llSwitch = ViewLookup.findChild(id, rootView);
+      LinearLayout llSwitch = ViewBindings.findChildViewById(rootView, id);
       if (llSwitch == null) {
         break missingId;
       }
 
       id = PlanViewIds.ll_time;
-      LinearLayout llTime = ViewLookup.findChild(id, rootView);
+      LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
       id = PlanViewIds.ll_top_bar;
-      View llTopBar = ViewLookup.findChild(id, rootView);
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class ActivityPlanSettingBinding implements RootProvider {
 
       // The switch uses the id sw and must be a SwitchCompat to fit this variable.
       id = PlanViewIds.sw;
-      SwitchCompat switchView = ViewLookup.findChild(id, rootView);
+      SwitchCompat switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_quit;
-      TextView tvQuit = ViewLookup.findChild(id, rootView);
+      TextView tvQuit = ViewBindings.findChildViewById(rootView, id);
       if (tvQuit == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_time;
-      TextView tvTime = ViewLookup.findChild(id, rootView);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

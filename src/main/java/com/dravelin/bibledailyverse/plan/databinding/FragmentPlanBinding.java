@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import binding.RootProvider;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.plan.res.PlanViewIds;
 /**
  * Binding for the plan fragment: completion icon, top bar and list, all required.
  */
-public final class FragmentPlanBinding implements RootProvider {
+public final class FragmentPlanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class FragmentPlanBinding implements RootProvider {
     int id;
     missingId: {
       id = PlanViewIds.iv_complete;
-      AppCompatImageView ivComplete = ViewLookup.findChild(id, rootView);
+      AppCompatImageView ivComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivComplete == null) {
         break missingId;
       }
 
       id = PlanViewIds.ll_top;
-      LinearLayout llTop = ViewLookup.findChild(id, rootView);
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = PlanViewIds.rv;
-      RecyclerView recyclerView = ViewLookup.findChild(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FragmentPlanBinding implements RootProvider {
       // tv_title is required too. If it is absent, bind throws even after the other three are
       // found.
       id = PlanViewIds.tv_title;
-      TextView tvTitle = ViewLookup.findChild(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

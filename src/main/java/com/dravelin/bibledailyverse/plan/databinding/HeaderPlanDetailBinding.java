@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import binding.RootProvider;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.plan.res.PlanViewIds;
  * Binding for the header of the plan detail list. Cover, content, plan time and title are
  * required.
  */
-public final class HeaderPlanDetailBinding implements RootProvider {
+public final class HeaderPlanDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -76,14 +76,14 @@ public final class HeaderPlanDetailBinding implements RootProvider {
     int id;
     missingId: {
       id = PlanViewIds.iv_cover;
-      ShapeableImageView ivCover = ViewLookup.findChild(id, rootView);
+      ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = PlanViewIds.ll_panel;
       // The panel is fetched as a plain View so it can be handed to its own binding.
-      View llPanel = ViewLookup.findChild(id, rootView);
+      View llPanel = ViewBindings.findChildViewById(rootView, id);
       if (llPanel == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class HeaderPlanDetailBinding implements RootProvider {
       LayoutPlanDetailPanelBinding.bind(llPanel);
 
       id = PlanViewIds.tv_content;
-      TextView tvContent = ViewLookup.findChild(id, rootView);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_plan_time;
-      TextView tvPlanTime = ViewLookup.findChild(id, rootView);
+      TextView tvPlanTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanTime == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_title;
-      TextView tvTitle = ViewLookup.findChild(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import binding.RootProvider;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.plan.res.PlanViewIds;
  * Binding for a plan row on the home screen. rootView and containerView always refer to the same
  * object.
  */
-public final class ItemHomePlanBinding implements RootProvider {
+public final class ItemHomePlanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,25 +85,25 @@ public final class ItemHomePlanBinding implements RootProvider {
       ConstraintLayout containerView = (ConstraintLayout) rootView;
 
       id = PlanViewIds.iv_cover;
-      ShapeableImageView ivCover = ViewLookup.findChild(id, rootView);
+      ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = PlanViewIds.iv_finish;
-      AppCompatImageView ivFinish = ViewLookup.findChild(id, rootView);
+      AppCompatImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_day;
-      TextView tvDay = ViewLookup.findChild(id, rootView);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_title;
-      TextView tvTitle = ViewLookup.findChild(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

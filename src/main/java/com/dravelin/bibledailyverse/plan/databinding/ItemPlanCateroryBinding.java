@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import app.plan.res.PlanLayoutIds;
 /**
  * Binding whose root is a single TextView. There are no child lookups.
  */
-public final class ItemPlanCateroryBinding implements RootProvider {
+public final class ItemPlanCateroryBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

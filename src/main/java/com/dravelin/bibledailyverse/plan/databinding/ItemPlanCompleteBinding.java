@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import binding.RootProvider;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.plan.res.PlanViewIds;
  * Binding for a completed-plan item. Only the root is kept, but four children must exist for bind
  * to succeed.
  */
-public final class ItemPlanCompleteBinding implements RootProvider {
+public final class ItemPlanCompleteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,25 +59,25 @@ public final class ItemPlanCompleteBinding implements RootProvider {
     missingId: {
       // All four children are required. The first one absent in this order is the one reported.
       id = PlanViewIds.btn_again;
-      TextView btnAgain = ViewLookup.findChild(id, rootView);
+      TextView btnAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnAgain == null) {
         break missingId;
       }
 
       id = PlanViewIds.iv_cover;
-      ShapeableImageView ivCover = ViewLookup.findChild(id, rootView);
+      ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_day;
-      TextView tvDay = ViewLookup.findChild(id, rootView);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_title;
-      TextView tvTitle = ViewLookup.findChild(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

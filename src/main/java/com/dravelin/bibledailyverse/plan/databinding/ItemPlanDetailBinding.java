@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import binding.RootProvider;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.plan.res.PlanViewIds;
 /**
  * Binding for one entry in the plan detail list: a dot and three line segments, all required.
  */
-public final class ItemPlanDetailBinding implements RootProvider {
+public final class ItemPlanDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -74,13 +74,13 @@ public final class ItemPlanDetailBinding implements RootProvider {
       // tv_day and tv_title are required and checked first, so a missing one is reported ahead of
       // any missing dot or line.
       id = PlanViewIds.tv_day;
-      TextView tvDay = ViewLookup.findChild(id, rootView);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_title;
-      TextView tvTitle = ViewLookup.findChild(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class ItemPlanDetailBinding implements RootProvider {
       // The dot and line segments are fetched as plain Views, so any view type with these ids
       // satisfies the lookup.
       id = PlanViewIds.v_dot;
-      View vDot = ViewLookup.findChild(id, rootView);
+      View vDot = ViewBindings.findChildViewById(rootView, id);
       if (vDot == null) {
         break missingId;
       }
 
       id = PlanViewIds.v_line_bot;
-      View vLineBot = ViewLookup.findChild(id, rootView);
+      View vLineBot = ViewBindings.findChildViewById(rootView, id);
       if (vLineBot == null) {
         break missingId;
       }
 
       id = PlanViewIds.v_line_bot_first;
-      View vLineBotFirst = ViewLookup.findChild(id, rootView);
+      View vLineBotFirst = ViewBindings.findChildViewById(rootView, id);
       if (vLineBotFirst == null) {
         break missingId;
       }
 
       id = PlanViewIds.v_line_top;
-      View vLineTop = ViewLookup.findChild(id, rootView);
+      View vLineTop = ViewBindings.findChildViewById(rootView, id);
       if (vLineTop == null) {
         break missingId;
       }

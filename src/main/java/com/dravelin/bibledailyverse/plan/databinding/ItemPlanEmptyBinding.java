@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.plan.res.PlanViewIds;
  * Binds the item_plan_empty layout. The two child views must be present when binding, but only the
  * ConstraintLayout root is kept.
  */
-public final class ItemPlanEmptyBinding implements a_2 {
+public final class ItemPlanEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,13 +56,13 @@ public final class ItemPlanEmptyBinding implements a_2 {
     // id always holds the last ID looked up, so the throw names the first missing view.
     missingId: {
       id = PlanViewIds.iv_plans_empty;
-      AppCompatImageView ivPlansEmpty = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivPlansEmpty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlansEmpty == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_plans_empty;
-      AppCompatTextView tvPlansEmpty = (AppCompatTextView) b_2.k(id, rootView);
+      AppCompatTextView tvPlansEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlansEmpty == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.plan.res.PlanViewIds;
  * Binds item_plan_home. The cover, day and title views must exist, but only the LinearLayout root
  * is kept.
  */
-public final class ItemPlanHomeBinding implements a_2 {
+public final class ItemPlanHomeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,19 +56,19 @@ public final class ItemPlanHomeBinding implements a_2 {
     // Views are checked in this order, and the first null lookup exits to the throw with its ID.
     missingId: {
       id = PlanViewIds.iv_cover;
-      ImageView ivCover = (ImageView) b_2.k(id, rootView);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_day;
-      TextView tvDay = (TextView) b_2.k(id, rootView);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.plan.res.PlanViewIds;
 /**
  * Binds item_plan_ing. Four child views must exist, and only the root is stored.
  */
-public final class ItemPlanIngBinding implements a_2 {
+public final class ItemPlanIngBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ItemPlanIngBinding implements a_2 {
     int id;
     missingId: {
       id = PlanViewIds.btn_state;
-      AppCompatImageView btnState = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView btnState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnState == null) {
         break missingId;
       }
@@ -66,19 +66,19 @@ public final class ItemPlanIngBinding implements a_2 {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = PlanViewIds.iv_cover;
-      ShapeableImageView ivCover = (ShapeableImageView) b_2.k(id, rootView);
+      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_day;
-      TextView tvDay = (TextView) b_2.k(id, rootView);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.plan.res.PlanViewIds;
  * Binds item_plan_list. Of the six required children, only the divider is exposed as a field,
  * alongside the root.
  */
-public final class ItemPlanListBinding implements a_2 {
+public final class ItemPlanListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,38 +61,38 @@ public final class ItemPlanListBinding implements a_2 {
     int id;
     missingId: {
       id = PlanViewIds.iv_cover;
-      ShapeableImageView ivCover = (ShapeableImageView) b_2.k(id, rootView);
+      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = PlanViewIds.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_day;
-      TextView tvDay = (TextView) b_2.k(id, rootView);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_people;
-      TextView tvPeople = (TextView) b_2.k(id, rootView);
+      TextView tvPeople = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPeople == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // v_divider is fetched as a plain View, so any view type with this ID passes without a cast.
       id = PlanViewIds.v_divider;
-      View vDivider = b_2.k(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

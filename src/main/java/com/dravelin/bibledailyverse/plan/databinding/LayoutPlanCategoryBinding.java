@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.plan.res.PlanViewIds;
  * Binds layout_plan_category. rv, tv_all and tv_title must exist, but only the ConstraintLayout
  * root is kept.
  */
-public final class LayoutPlanCategoryBinding implements a_2 {
+public final class LayoutPlanCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,19 +55,19 @@ public final class LayoutPlanCategoryBinding implements a_2 {
     int id;
     missingId: {
       id = PlanViewIds.rv;
-      RecyclerView rv = (RecyclerView) b_2.k(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_all;
-      TextView tvAll = (TextView) b_2.k(id, rootView);
+      TextView tvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.plan.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.plan.res.PlanViewIds;
  * Binds layout_plan_detail_panel. The day, finish and reading text views must exist, but only the
  * LinearLayout root is kept.
  */
-public final class LayoutPlanDetailPanelBinding implements a_2 {
+public final class LayoutPlanDetailPanelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,19 +56,19 @@ public final class LayoutPlanDetailPanelBinding implements a_2 {
     // message.
     missingId: {
       id = PlanViewIds.tv_day;
-      TextView tvDay = (TextView) b_2.k(id, rootView);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_finish;
-      TextView tvFinish = (TextView) b_2.k(id, rootView);
+      TextView tvFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = PlanViewIds.tv_reading;
-      TextView tvReading = (TextView) b_2.k(id, rootView);
+      TextView tvReading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReading == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import searchres.SearchLayoutIds;
-import searchres.SearchViewIds;
 
 /**
  * Binds activity_search, including two nested layouts bound through their own binding classes.
  */
-public final class ActivitySearchBinding implements a_2 {
+public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class ActivitySearchBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added below only on request; attachToParent true with a
     // null parent fails at addView.
-    View root = inflater.inflate(SearchLayoutIds.activity_search, parent, false);
+    View root = inflater.inflate(R.layout.activity_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,8 +71,8 @@ public final class ActivitySearchBinding implements a_2 {
     int id;
     missingId: {
       // The view found under the include's ID is passed to the nested bind as that layout's root.
-      id = SearchViewIds.l_search_bar;
-      View Lsearchbar = b_2.k(id, rootView);
+      id = R.id.l_search_bar;
+      View Lsearchbar = ViewBindings.findChildViewById(rootView, id);
       if (Lsearchbar == null) {
         break missingId;
       }
@@ -81,21 +80,21 @@ public final class ActivitySearchBinding implements a_2 {
       // checked.
       LayoutSearchBarBinding searchBar = LayoutSearchBarBinding.bind(Lsearchbar);
 
-      id = SearchViewIds.l_search_history;
-      View Lsearchhistory = b_2.k(id, rootView);
+      id = R.id.l_search_history;
+      View Lsearchhistory = ViewBindings.findChildViewById(rootView, id);
       if (Lsearchhistory == null) {
         break missingId;
       }
       LayoutSearchHistoryBinding searchHistory = LayoutSearchHistoryBinding.bind(Lsearchhistory);
 
-      id = SearchViewIds.result_rv;
-      RecyclerView resultRv = (RecyclerView) b_2.k(id, rootView);
+      id = R.id.result_rv;
+      RecyclerView resultRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultRv == null) {
         break missingId;
       }
 
-      id = SearchViewIds.tv_empty;
-      TextView tvEmpty = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_empty;
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

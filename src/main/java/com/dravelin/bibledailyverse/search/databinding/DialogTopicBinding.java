@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +16,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import searchres.SearchLayoutIds;
-import searchres.SearchViewIds;
 
 /**
  * Binds dialog_topic. Six child views are required, and five of them are kept as fields next to
  * the root.
  */
-public final class DialogTopicBinding implements a_2 {
+public final class DialogTopicBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class DialogTopicBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent only supplies layout params; attachToParent
     // true requires a non-null parent.
-    View root = inflater.inflate(SearchLayoutIds.dialog_topic, parent, false);
+    View root = inflater.inflate(R.layout.dialog_topic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,41 +79,41 @@ public final class DialogTopicBinding implements a_2 {
   public static DialogTopicBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = SearchViewIds.btn_action;
-      LinearLayout btnAction = (LinearLayout) b_2.k(id, rootView);
+      id = IdRes.btn_action;
+      LinearLayout btnAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = SearchViewIds.fl_container;
-      FrameLayout flContainer = (FrameLayout) b_2.k(id, rootView);
+      id = IdRes.fl_container;
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = SearchViewIds.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       // iv_icon must be present for binding to succeed, but it is not stored.
-      id = SearchViewIds.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = SearchViewIds.ll_topic_action;
-      View lLtopicaction = b_2.k(id, rootView);
+      id = R.id.ll_topic_action;
+      View lLtopicaction = ViewBindings.findChildViewById(rootView, id);
       if (lLtopicaction == null) {
         break missingId;
       }
       // A failure in the nested bind happens before tv_action is looked up.
       LayoutTopicActionBinding llTopicAction = LayoutTopicActionBinding.bind(lLtopicaction);
 
-      id = SearchViewIds.tv_action;
-      TextView tvAction = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_action;
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +12,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import searchres.SearchLayoutIds;
-import searchres.SearchViewIds;
 
 /**
  * Binds header_search_result, exposing tv_count as countText.
  */
-public final class HeaderSearchResultBinding implements a_2 {
+public final class HeaderSearchResultBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +45,7 @@ public final class HeaderSearchResultBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand; attachToParent true requires a non-null
     // parent.
-    View root = inflater.inflate(SearchLayoutIds.header_search_result, parent, false);
+    View root = inflater.inflate(R.layout.header_search_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,8 +56,8 @@ public final class HeaderSearchResultBinding implements a_2 {
   public static HeaderSearchResultBinding bind(@NonNull View rootView) {
     // With a single required view, the check throws directly instead of breaking out of a labelled
     // block.
-    int id = SearchViewIds.tv_count;
-    TextView countText = (TextView) b_2.k(id, rootView);
+    int id = R.id.tv_count;
+    TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (countText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

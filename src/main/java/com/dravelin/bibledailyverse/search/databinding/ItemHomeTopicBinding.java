@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import searchres.SearchLayoutIds;
-import searchres.SearchViewIds;
 
 /**
  * Binds item_home_topic, exposing iv_icon as icon and tv_title as titleText.
  */
-public final class ItemHomeTopicBinding implements a_2 {
+public final class ItemHomeTopicBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ItemHomeTopicBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent only supplies layout params; it is added below
     // when requested.
-    View root = inflater.inflate(SearchLayoutIds.item_home_topic, parent, false);
+    View root = inflater.inflate(R.layout.item_home_topic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,15 +62,15 @@ public final class ItemHomeTopicBinding implements a_2 {
   public static ItemHomeTopicBinding bind(@NonNull View rootView) {
     // Each view has its own check and throw, but the message has the same form as in the other
     // bindings.
-    int id = SearchViewIds.iv_icon;
-    AppCompatImageView icon = (AppCompatImageView) b_2.k(id, rootView);
+    int id = IdRes.iv_icon;
+    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (icon == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = SearchViewIds.tv_title;
-    TextView titleText = (TextView) b_2.k(id, rootView);
+    id = IdRes.tv_title;
+    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

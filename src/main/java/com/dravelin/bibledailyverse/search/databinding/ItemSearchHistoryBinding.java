@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +13,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import searchres.SearchLayoutIds;
-import searchres.SearchViewIds;
 
 /**
  * Binds item_search_history. tv_item must exist, but only the LinearLayout root is kept.
  */
-public final class ItemSearchHistoryBinding implements a_2 {
+public final class ItemSearchHistoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ItemSearchHistoryBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand; a null parent is valid only when
     // attachToParent is false.
-    View root = inflater.inflate(SearchLayoutIds.item_search_history, parent, false);
+    View root = inflater.inflate(R.layout.item_search_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,8 +51,8 @@ public final class ItemSearchHistoryBinding implements a_2 {
   @NonNull
   public static ItemSearchHistoryBinding bind(@NonNull View rootView) {
     // A missing tv_item throws before the root is cast.
-    int id = SearchViewIds.tv_item;
-    TextView tvItem = (TextView) b_2.k(id, rootView);
+    int id = PlanViewIds.tv_item;
+    TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvItem == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

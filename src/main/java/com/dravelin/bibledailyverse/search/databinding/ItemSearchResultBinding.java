@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.Ids;
-import res.Layouts;
 
 /**
  * Binding for the search result row. It keeps only the root, yet bind still fails unless
@@ -43,7 +43,7 @@ public final class ItemSearchResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params from it. Attaching happens
     // separately below.
-    View root = inflater.inflate(Layouts.item_search_result, parent, false);
+    View root = inflater.inflate(R.layout.item_search_result, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -56,14 +56,14 @@ public final class ItemSearchResultBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, so the exception below names the first view that is missing.
     missingId: {
-      id = Ids.tv_content;
-      TextView tvContent = ViewBindings.findChild(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = Ids.tv_from;
-      TextView tvFrom = ViewBindings.findChild(id, rootView);
+      id = IdRes.tv_from;
+      TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import res.Ids;
-import res.Layouts;
 
 /**
  * Binding for a topic item: a LinearLayout root holding the icon iv_icon and the title tv_title.
@@ -52,7 +52,7 @@ public final class ItemTopicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below, so bind always runs on
     // the inflated root.
-    View root = inflater.inflate(Layouts.item_topic, parent, false);
+    View root = inflater.inflate(R.layout.item_topic, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,14 +66,14 @@ public final class ItemTopicBinding implements ViewBinding {
     // Lookups run icon first, then title. id stays at the first one that returns null, and that ID
     // is reported below.
     missingId: {
-      id = Ids.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.findChild(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
-      TextView tvTitle = ViewBindings.findChild(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

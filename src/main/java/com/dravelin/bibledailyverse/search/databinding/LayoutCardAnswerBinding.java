@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.Ids;
-import res.Layouts;
 
 /**
  * Binding for the answer card. iv_board and iv_divider must exist for bind to succeed, but only
@@ -56,7 +56,7 @@ public final class LayoutCardAnswerBinding implements ViewBinding {
   public static LayoutCardAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is a separate step below.
-    View root = inflater.inflate(Layouts.layout_card_answer, parent, false);
+    View root = inflater.inflate(R.layout.layout_card_answer, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -70,32 +70,32 @@ public final class LayoutCardAnswerBinding implements ViewBinding {
     // Checks run board, divider, content, from, title. If several views are missing, only the
     // first in that order is reported.
     missingId: {
-      id = Ids.iv_board;
-      AppCompatImageView ivBoard = ViewBindings.findChild(id, rootView);
+      id = IdRes.iv_board;
+      AppCompatImageView ivBoard = ViewBindings.findChildViewById(rootView, id);
       if (ivBoard == null) {
         break missingId;
       }
 
-      id = Ids.iv_divider;
-      AppCompatImageView ivDivider = ViewBindings.findChild(id, rootView);
+      id = IdRes.iv_divider;
+      AppCompatImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = Ids.tv_content;
-      TextView tvContent = ViewBindings.findChild(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = Ids.tv_from;
-      TextView tvFrom = ViewBindings.findChild(id, rootView);
+      id = IdRes.tv_from;
+      TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
-      TextView tvTitle = ViewBindings.findChild(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

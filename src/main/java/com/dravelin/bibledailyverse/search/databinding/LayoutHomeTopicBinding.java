@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.Layouts;
 
 /**
  * Binding whose root is its only view. rootView and layout always hold the same object.
@@ -41,7 +41,7 @@ public final class LayoutHomeTopicBinding implements ViewBinding {
   @NonNull
   public static LayoutHomeTopicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.layout_home_topic, parent, false);
+    View root = inflater.inflate(R.layout.layout_home_topic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +15,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.Ids;
-import res.Layouts;
 
 /**
  * Binding for the search bar: the edit field et_search and the icons iv_back, iv_delete and
@@ -70,7 +70,7 @@ public final class LayoutSearchBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, and bind runs on the
     // inflated root either way.
-    View root = inflater.inflate(Layouts.layout_search_bar, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_bar, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -88,26 +88,26 @@ public final class LayoutSearchBarBinding implements ViewBinding {
 
       // Checks run search field, back, delete, then search icon. The first one absent is named in
       // the exception.
-      id = Ids.et_search;
-      AppCompatEditText etSearch = ViewBindings.findChild(id, rootView);
+      id = IdRes.et_search;
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = Ids.iv_back;
-      AppCompatImageView ivBack = ViewBindings.findChild(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = Ids.iv_delete;
-      AppCompatImageView ivDelete = ViewBindings.findChild(id, rootView);
+      id = IdRes.iv_delete;
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = Ids.iv_search;
-      AppCompatImageView ivSearch = ViewBindings.findChild(id, rootView);
+      id = IdRes.iv_search;
+      AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }

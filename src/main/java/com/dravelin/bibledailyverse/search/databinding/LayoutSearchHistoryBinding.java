@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.Ids;
-import res.Layouts;
 
 /**
  * Binding for the search history panel: the history title row, the delete icon, the history list
@@ -62,7 +62,7 @@ public final class LayoutSearchHistoryBinding implements ViewBinding {
   public static LayoutSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens separately below.
-    View root = inflater.inflate(Layouts.layout_search_history, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_history, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -76,34 +76,34 @@ public final class LayoutSearchHistoryBinding implements ViewBinding {
     // Lookups run delete icon, title row, topic container, history list, then sv_topic. id ends at
     // the first missing one.
     missingId: {
-      id = Ids.iv_delete;
-      AppCompatImageView ivDelete = ViewBindings.findChild(id, rootView);
+      id = IdRes.iv_delete;
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = Ids.ll_history_title;
-      LinearLayout llHistoryTitle = ViewBindings.findChild(id, rootView);
+      id = R.id.ll_history_title;
+      LinearLayout llHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryTitle == null) {
         break missingId;
       }
 
-      id = Ids.ll_topic_container;
-      LinearLayout llTopicContainer = ViewBindings.findChild(id, rootView);
+      id = R.id.ll_topic_container;
+      LinearLayout llTopicContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTopicContainer == null) {
         break missingId;
       }
 
-      id = Ids.rv_history;
-      RecyclerView rvHistory = ViewBindings.findChild(id, rootView);
+      id = R.id.rv_history;
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       // sv_topic is required but not kept in the binding. Because it is checked last, it is
       // reported missing only when the four views before it exist.
-      id = Ids.sv_topic;
-      HorizontalScrollView svTopic = ViewBindings.findChild(id, rootView);
+      id = R.id.sv_topic;
+      HorizontalScrollView svTopic = ViewBindings.findChildViewById(rootView, id);
       if (svTopic == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.search.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import res.Ids;
-import res.Layouts;
 
 /**
  * Binding for the topic action row of three required icons: favorite, image save and text share.
@@ -55,7 +54,7 @@ public final class LayoutTopicActionBinding implements ViewBinding {
   public static LayoutTopicActionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching happens separately below.
-    View root = inflater.inflate(Layouts.layout_topic_action, parent, false);
+    View root = inflater.inflate(R.layout.layout_topic_action, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -69,20 +68,20 @@ public final class LayoutTopicActionBinding implements ViewBinding {
     // Checks run favorite, image save, then text share. id then holds the first missing one for
     // the message.
     missingId: {
-      id = Ids.iv_favorite;
-      AppCompatImageView ivFavorite = ViewBindings.findChild(id, rootView);
+      id = R.id.iv_favorite;
+      AppCompatImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
-      id = Ids.iv_img_save;
-      AppCompatImageView ivImgSave = ViewBindings.findChild(id, rootView);
+      id = R.id.iv_img_save;
+      AppCompatImageView ivImgSave = ViewBindings.findChildViewById(rootView, id);
       if (ivImgSave == null) {
         break missingId;
       }
 
-      id = Ids.iv_text_share;
-      AppCompatImageView ivTextShare = ViewBindings.findChild(id, rootView);
+      id = R.id.iv_text_share;
+      AppCompatImageView ivTextShare = ViewBindings.findChildViewById(rootView, id);
       if (ivTextShare == null) {
         break missingId;
       }

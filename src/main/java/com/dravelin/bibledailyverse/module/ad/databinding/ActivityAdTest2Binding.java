@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import binding.LayoutBinding;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ad.ViewIds;
  * Four child views are required, but only vView is kept; btnBack, btnGo and sv are checked for
  * presence only.
  */
-public final class ActivityAdTest2Binding implements LayoutBinding {
+public final class ActivityAdTest2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -63,25 +63,25 @@ public final class ActivityAdTest2Binding implements LayoutBinding {
     // the earliest.
     missingId: {
       id = ViewIds.btn_back;
-      Button btnBack = (Button) ChildViews.find(id, rootView);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = ViewIds.btn_go;
-      Button btnGo = (Button) ChildViews.find(id, rootView);
+      Button btnGo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
       id = ViewIds.sv;
-      ScrollView sv = (ScrollView) ChildViews.find(id, rootView);
+      ScrollView sv = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (sv == null) {
         break missingId;
       }
 
       id = ViewIds.v_view;
-      FrameLayout vView = (FrameLayout) ChildViews.find(id, rootView);
+      FrameLayout vView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (vView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import binding.LayoutBinding;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ad.ViewIds;
 /**
  * rv must exist under the root, yet the binding keeps only the LinearLayout root.
  */
-public final class ActivityAdTest3Binding implements LayoutBinding {
+public final class ActivityAdTest3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ActivityAdTest3Binding implements LayoutBinding {
   @NonNull
   public static ActivityAdTest3Binding bind(@NonNull View rootView) {
     int id = ViewIds.rv;
-    RecyclerView rv = (RecyclerView) ChildViews.find(id, rootView);
+    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (rv == null) {
       String missingId =
           rootView.getResources().getResourceName(id);

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import binding.LayoutBinding;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ad.ViewIds;
  * Requires a NativeAdContainer with id fl_container under the root; only the ConstraintLayout root
  * is kept.
  */
-public final class ActivityAdTest4Binding implements LayoutBinding {
+public final class ActivityAdTest4Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ActivityAdTest4Binding implements LayoutBinding {
     int id = ViewIds.fl_container;
     // The cast runs before the null check, so a view with this id but another type throws
     // ClassCastException, not the missing-view error.
-    NativeAdContainer frameLayout = (NativeAdContainer) ChildViews.find(id, rootView);
+    NativeAdContainer frameLayout = (NativeAdContainer) ViewBindings.findChildViewById(rootView, id);
     if (frameLayout == null) {
       String missingId =
           rootView.getResources().getResourceName(id);

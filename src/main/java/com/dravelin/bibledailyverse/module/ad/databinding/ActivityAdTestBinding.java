@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import binding.LayoutBinding;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ad.ViewIds;
 /**
  * Eight child views are required, yet the binding holds only the LinearLayout root.
  */
-public final class ActivityAdTestBinding implements LayoutBinding {
+public final class ActivityAdTestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -59,43 +59,43 @@ public final class ActivityAdTestBinding implements LayoutBinding {
     // message names btn_next.
     missingId: {
       id = ViewIds.btn_init;
-      Button btnInit = (Button) ChildViews.find(id, rootView);
+      Button btnInit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnInit == null) {
         break missingId;
       }
 
       id = ViewIds.btn_inter_load;
-      Button btnInterLoad = (Button) ChildViews.find(id, rootView);
+      Button btnInterLoad = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnInterLoad == null) {
         break missingId;
       }
 
       id = ViewIds.btn_inter_show;
-      Button btnInterShow = (Button) ChildViews.find(id, rootView);
+      Button btnInterShow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnInterShow == null) {
         break missingId;
       }
 
       id = ViewIds.btn_native_load;
-      Button btnNativeLoad = (Button) ChildViews.find(id, rootView);
+      Button btnNativeLoad = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNativeLoad == null) {
         break missingId;
       }
 
       id = ViewIds.btn_native_remove;
-      Button btnNativeRemove = (Button) ChildViews.find(id, rootView);
+      Button btnNativeRemove = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNativeRemove == null) {
         break missingId;
       }
 
       id = ViewIds.btn_native_show;
-      Button btnNativeShow = (Button) ChildViews.find(id, rootView);
+      Button btnNativeShow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNativeShow == null) {
         break missingId;
       }
 
       id = ViewIds.btn_next;
-      Button btnNext = (Button) ChildViews.find(id, rootView);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ActivityAdTestBinding implements LayoutBinding {
       id = ViewIds.fl_container;
       // A view with this id that is not a NativeAdContainer throws ClassCastException before the
       // null check.
-      NativeAdContainer flContainer = (NativeAdContainer) ChildViews.find(id, rootView);
+      NativeAdContainer flContainer = (NativeAdContainer) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

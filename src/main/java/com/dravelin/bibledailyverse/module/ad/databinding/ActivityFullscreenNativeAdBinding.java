@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ad.LayoutIds;
 /**
  * The layout root is itself the NativeAdContainer; rootView and container hold the same object.
  */
-public final class ActivityFullscreenNativeAdBinding implements LayoutBinding {
+public final class ActivityFullscreenNativeAdBinding implements ViewBinding {
   @NonNull
   public final NativeAdContainer rootView;
 

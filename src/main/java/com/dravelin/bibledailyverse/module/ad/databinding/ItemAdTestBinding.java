@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import binding.LayoutBinding;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ad.ViewIds;
 /**
  * Root is a FrameLayout; its child tv is required but not exposed.
  */
-public final class ItemAdTestBinding implements LayoutBinding {
+public final class ItemAdTestBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ItemAdTestBinding implements LayoutBinding {
   public static ItemAdTestBinding bind(@NonNull View rootView) {
     int id = ViewIds.tv;
     // A null result means tv is absent, and the error names it by resource name.
-    TextView tv = (TextView) ChildViews.find(id, rootView);
+    TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tv == null) {
       String missingId =
           rootView.getResources().getResourceName(id);

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import binding.LayoutBinding;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ad.ViewIds;
  * Binds layout_ad_container_4: a FrameLayout root holding required FrameLayouts ad_content and
  * ad_placeholder.
  */
-public final class LayoutAdContainer4Binding implements LayoutBinding {
+public final class LayoutAdContainer4Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -64,13 +64,13 @@ public final class LayoutAdContainer4Binding implements LayoutBinding {
     // With both children missing, the message names ad_content because it is checked first.
     missingId: {
       id = ViewIds.ad_content;
-      FrameLayout adContent = (FrameLayout) ChildViews.find(id, rootView);
+      FrameLayout adContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
       id = ViewIds.ad_placeholder;
-      FrameLayout adPlaceholder = (FrameLayout) ChildViews.find(id, rootView);
+      FrameLayout adPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adPlaceholder == null) {
         break missingId;
       }

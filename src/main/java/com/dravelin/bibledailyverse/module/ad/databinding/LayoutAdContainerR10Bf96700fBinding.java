@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import binding.LayoutBinding;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ad.ViewIds;
  * Same two required children as the other ad containers, but the layout root here is a CardView,
  * not a FrameLayout.
  */
-public final class LayoutAdContainerR10Bf96700fBinding implements LayoutBinding {
+public final class LayoutAdContainerR10Bf96700fBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -65,13 +65,13 @@ public final class LayoutAdContainerR10Bf96700fBinding implements LayoutBinding 
     // ad_content is checked before ad_placeholder, so it is named when both are missing.
     missingId: {
       id = ViewIds.ad_content;
-      FrameLayout adContent = (FrameLayout) ChildViews.find(id, rootView);
+      FrameLayout adContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
       id = ViewIds.ad_placeholder;
-      FrameLayout adPlaceholder = (FrameLayout) ChildViews.find(id, rootView);
+      FrameLayout adPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adPlaceholder == null) {
         break missingId;
       }

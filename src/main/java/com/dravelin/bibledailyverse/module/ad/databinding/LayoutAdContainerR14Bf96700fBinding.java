@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ad.ViewIds;
  * Binds layout_ad_container_r14_bf96700f. Its root must be a CardView holding the FrameLayouts
  * ad_content and ad_placeholder.
  */
-public final class LayoutAdContainerR14Bf96700fBinding implements a_2 {
+public final class LayoutAdContainerR14Bf96700fBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -65,13 +65,13 @@ public final class LayoutAdContainerR14Bf96700fBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ad_content;
-      FrameLayout adContent = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout adContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
       id = ViewIds.ad_placeholder;
-      FrameLayout adPlaceholder = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout adPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adPlaceholder == null) {
         break missingId;
       }

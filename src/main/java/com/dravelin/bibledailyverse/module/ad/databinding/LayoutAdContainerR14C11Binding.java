@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ad.ViewIds;
  * Binds layout_ad_container_r14_c1_1, which has the same shape as the other ad container bindings:
  * a CardView root with ad_content and ad_placeholder.
  */
-public final class LayoutAdContainerR14C11Binding implements a_2 {
+public final class LayoutAdContainerR14C11Binding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutAdContainerR14C11Binding implements a_2 {
       // Order matters for the message. If both ad_content and ad_placeholder are absent,
       // ad_content is the one named.
       id = ViewIds.ad_content;
-      FrameLayout adContent = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout adContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
       id = ViewIds.ad_placeholder;
-      FrameLayout adPlaceholder = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout adPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adPlaceholder == null) {
         break missingId;
       }

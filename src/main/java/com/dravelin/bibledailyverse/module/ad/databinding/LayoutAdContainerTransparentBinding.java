@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ad.ViewIds;
  * Unlike the r14 and r16 containers, the root here is a FrameLayout, not a CardView. adContent and
  * adPlaceholder are bound the same way.
  */
-public final class LayoutAdContainerTransparentBinding implements a_2 {
+public final class LayoutAdContainerTransparentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -63,13 +63,13 @@ public final class LayoutAdContainerTransparentBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ad_content;
-      FrameLayout adContent = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout adContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
       id = ViewIds.ad_placeholder;
-      FrameLayout adPlaceholder = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout adPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adPlaceholder == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ad.ViewIds;
  * Binds layout_ad_rv_container_1 and holds only its FrameLayout root, so callers must fetch
  * ad_container and tv from that root by id.
  */
-public final class LayoutAdRvContainer1Binding implements a_2 {
+public final class LayoutAdRvContainer1Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -57,13 +57,13 @@ public final class LayoutAdRvContainer1Binding implements a_2 {
     // ClassCastException rather than the missing-view error.
     missingId: {
       id = ViewIds.ad_container;
-      NativeAdContainer adContainer = (NativeAdContainer) b_2.k(id, rootView);
+      NativeAdContainer adContainer = (NativeAdContainer) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv;
-      TextView tv = (TextView) b_2.k(id, rootView);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import ad.ViewIds;
  * Binds layout_native_ad_2, which requires the same child ids and types as layout_native_ad_1.
  * Only the ConstraintLayout root is kept.
  */
-public final class LayoutNativeAd2Binding implements a_2 {
+public final class LayoutNativeAd2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,25 +60,25 @@ public final class LayoutNativeAd2Binding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ad_btn;
-      Button adBtn = (Button) b_2.k(id, rootView);
+      Button adBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adBtn == null) {
         break missingId;
       }
 
       id = ViewIds.ad_desc;
-      TextView adDesc = (TextView) b_2.k(id, rootView);
+      TextView adDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adDesc == null) {
         break missingId;
       }
 
       id = ViewIds.ad_flag;
-      TextView adFlag = (TextView) b_2.k(id, rootView);
+      TextView adFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adFlag == null) {
         break missingId;
       }
 
       id = ViewIds.ad_icon_media;
-      AdIconView adIconMedia = (AdIconView) b_2.k(id, rootView);
+      AdIconView adIconMedia = (AdIconView) ViewBindings.findChildViewById(rootView, id);
       if (adIconMedia == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class LayoutNativeAd2Binding implements a_2 {
       // ad_media must be the optAdApi MediaView and not another view class, or this cast throws
       // ClassCastException.
       id = ViewIds.ad_media;
-      MediaView adMedia = (MediaView) b_2.k(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class LayoutNativeAd2Binding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.ad_title;
-      TextView adTitle = (TextView) b_2.k(id, rootView);
+      TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
       id = ViewIds.card_icon;
-      CardView cardIcon = (CardView) b_2.k(id, rootView);
+      CardView cardIcon = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = ViewIds.card_media;
-      CardView cardMedia = (CardView) b_2.k(id, rootView);
+      CardView cardMedia = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMedia == null) {
         break missingId;
       }

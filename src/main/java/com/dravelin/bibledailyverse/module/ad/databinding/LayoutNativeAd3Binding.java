@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import ad.ViewIds;
  * ad_close, iv_complete, ll_layout, tv_close and tv_time, which the layout 1 and 2 bindings do not
  * check; card_media is not checked here.
  */
-public final class LayoutNativeAd3Binding implements a_2 {
+public final class LayoutNativeAd3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutNativeAd3Binding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ad_btn;
-      Button adBtn = (Button) b_2.k(id, rootView);
+      Button adBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adBtn == null) {
         break missingId;
       }
@@ -68,31 +68,31 @@ public final class LayoutNativeAd3Binding implements a_2 {
       // ad_close must be a LinearLayout here, while the layout 4 binding casts the same id to
       // ImageView, so the two layouts cannot swap this view.
       id = ViewIds.ad_close;
-      LinearLayout adClose = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout adClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adClose == null) {
         break missingId;
       }
 
       id = ViewIds.ad_desc;
-      TextView adDesc = (TextView) b_2.k(id, rootView);
+      TextView adDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adDesc == null) {
         break missingId;
       }
 
       id = ViewIds.ad_flag;
-      TextView adFlag = (TextView) b_2.k(id, rootView);
+      TextView adFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adFlag == null) {
         break missingId;
       }
 
       id = ViewIds.ad_icon_media;
-      AdIconView adIconMedia = (AdIconView) b_2.k(id, rootView);
+      AdIconView adIconMedia = (AdIconView) ViewBindings.findChildViewById(rootView, id);
       if (adIconMedia == null) {
         break missingId;
       }
 
       id = ViewIds.ad_media;
-      MediaView adMedia = (MediaView) b_2.k(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class LayoutNativeAd3Binding implements a_2 {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = ViewIds.ad_title;
-      TextView adTitle = (TextView) b_2.k(id, rootView);
+      TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
       id = ViewIds.card_icon;
-      CardView cardIcon = (CardView) b_2.k(id, rootView);
+      CardView cardIcon = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = ViewIds.iv_complete;
-      ImageView ivComplete = (ImageView) b_2.k(id, rootView);
+      ImageView ivComplete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivComplete == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class LayoutNativeAd3Binding implements a_2 {
       id = ViewIds.ll_layout;
       // ll_layout is a LinearLayout child found by id. It is distinct from the LinearLayout root
       // cast above.
-      LinearLayout llLayout = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout llLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_close;
-      TextView tvClose = (TextView) b_2.k(id, rootView);
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time;
-      TextView tvTime = (TextView) b_2.k(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

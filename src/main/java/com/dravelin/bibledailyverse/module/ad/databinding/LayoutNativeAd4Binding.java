@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import ad.ViewIds;
  * Binds layout_native_ad_4 with a ConstraintLayout root. It requires ten children: the layout 1
  * and 2 set without card_media, plus ad_close, guideline and top_layout.
  */
-public final class LayoutNativeAd4Binding implements a_2 {
+public final class LayoutNativeAd4Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class LayoutNativeAd4Binding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ad_btn;
-      Button adBtn = (Button) b_2.k(id, rootView);
+      Button adBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adBtn == null) {
         break missingId;
       }
@@ -70,31 +70,31 @@ public final class LayoutNativeAd4Binding implements a_2 {
       id = ViewIds.ad_close;
       // ad_close must be an ImageView here, whereas the layout 3 binding casts the same id to
       // LinearLayout.
-      ImageView adClose = (ImageView) b_2.k(id, rootView);
+      ImageView adClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adClose == null) {
         break missingId;
       }
 
       id = ViewIds.ad_desc;
-      TextView adDesc = (TextView) b_2.k(id, rootView);
+      TextView adDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adDesc == null) {
         break missingId;
       }
 
       id = ViewIds.ad_flag;
-      TextView adFlag = (TextView) b_2.k(id, rootView);
+      TextView adFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adFlag == null) {
         break missingId;
       }
 
       id = ViewIds.ad_icon_media;
-      AdIconView adIconMedia = (AdIconView) b_2.k(id, rootView);
+      AdIconView adIconMedia = (AdIconView) ViewBindings.findChildViewById(rootView, id);
       if (adIconMedia == null) {
         break missingId;
       }
 
       id = ViewIds.ad_media;
-      MediaView adMedia = (MediaView) b_2.k(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class LayoutNativeAd4Binding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.ad_title;
-      TextView adTitle = (TextView) b_2.k(id, rootView);
+      TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
       id = ViewIds.card_icon;
-      CardView cardIcon = (CardView) b_2.k(id, rootView);
+      CardView cardIcon = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class LayoutNativeAd4Binding implements a_2 {
       id = ViewIds.guideline;
       // The Guideline is a required id too. Removing it from the layout makes bind throw, even
       // though a Guideline draws nothing.
-      Guideline guideline = (Guideline) b_2.k(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.top_layout;
-      LinearLayout topLayout = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }

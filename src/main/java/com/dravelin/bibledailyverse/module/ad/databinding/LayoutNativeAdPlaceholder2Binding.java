@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import ad.LayoutIds;
 import ad.ViewIds;
@@ -55,25 +56,25 @@ public final class LayoutNativeAdPlaceholder2Binding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ad_desc;
-      TextView adDesc = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adDesc == null) {
         break missingId;
       }
 
       id = ViewIds.ad_title;
-      TextView adTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
       id = ViewIds.card_icon;
-      CardView cardIcon = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView cardIcon = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = ViewIds.card_media;
-      CardView cardMedia = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView cardMedia = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMedia == null) {
         break missingId;
       }

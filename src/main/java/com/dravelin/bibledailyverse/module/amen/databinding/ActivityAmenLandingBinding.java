@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ad.LayoutIds;
-import ad.ViewIds;
 
 import com.dravelin.bibledailyverse.module.amen.AmenImageView;
 
@@ -84,7 +85,7 @@ public final class ActivityAmenLandingBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so parent only supplies layout params. A null parent with attachToParent
     // true throws at addView.
-    View root = inflater.inflate(LayoutIds.activity_amen_landing, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_amen_landing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,83 +98,83 @@ public final class ActivityAmenLandingBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it holds the first missing ID in this
     // order. IDs after it are never checked.
     missingId: {
-      id = ViewIds.amen_button;
-      TextView amenButton = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.amen_button;
+      TextView amenButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amenButton == null) {
         break missingId;
       }
 
-      id = ViewIds.amen_container;
-      ConstraintLayout amenContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      id = IdRes.amen_container;
+      ConstraintLayout amenContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (amenContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_amen_bg;
+      id = IdRes.iv_amen_bg;
       // The cast assumes the layout declares this exact custom class under this ID. Any other view
       // type throws ClassCastException rather than the missing-ID error.
-      AmenImageView amenBackground = (AmenImageView) ViewFinder.findChildView(id, rootView);
+      AmenImageView amenBackground = (AmenImageView) ViewBindings.findChildViewById(rootView, id);
       if (amenBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_bgm;
-      AppCompatImageView bgmButton = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.iv_bgm;
+      AppCompatImageView bgmButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_top_bar;
-      LinearLayout topBar = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      id = IdRes.ll_top_bar;
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = ViewIds.meditation;
-      TextView meditation = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.meditation;
+      TextView meditation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meditation == null) {
         break missingId;
       }
 
-      id = ViewIds.meditation_container;
-      ConstraintLayout meditationContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      id = IdRes.meditation_container;
+      ConstraintLayout meditationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (meditationContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.meditation_content;
-      TextView meditationContent = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.meditation_content;
+      TextView meditationContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meditationContent == null) {
         break missingId;
       }
 
-      id = ViewIds.meditation_decoration;
-      AppCompatImageView meditationDecoration = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.meditation_decoration;
+      AppCompatImageView meditationDecoration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (meditationDecoration == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = IdRes.scroll_view;
       // The layout must declare a plain ScrollView under scroll_view, or this cast fails.
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildView(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_from;
-      TextView tvFrom = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.tv_from;
+      TextView tvFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ref;
-      TextView tvRef = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.tv_ref;
+      TextView tvRef = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRef == null) {
         break missingId;
       }

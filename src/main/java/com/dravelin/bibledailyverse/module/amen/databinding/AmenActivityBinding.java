@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import ad.LayoutIds;
 import ad.ViewIds;
 
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer;
@@ -97,7 +99,7 @@ public final class AmenActivityBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so parent only supplies layout params. attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(LayoutIds.amen_activity, parent, false);
+    View root = inflater.inflate(LayoutRes.amen_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,14 +112,14 @@ public final class AmenActivityBinding implements ViewBinding {
     // Checks run in this order and stop at the first null. id then names that view in the
     // exception, and views after it are never checked.
     missingId: {
-      id = ViewIds.amen_button;
-      TextView amenButton = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.amen_button;
+      TextView amenButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amenButton == null) {
         break missingId;
       }
 
-      id = ViewIds.amen_container;
-      ConstraintLayout amenContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      id = IdRes.amen_container;
+      ConstraintLayout amenContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (amenContainer == null) {
         break missingId;
       }
@@ -125,89 +127,89 @@ public final class AmenActivityBinding implements ViewBinding {
       id = ViewIds.fl_container;
       // The layout must declare NativeAdContainer under fl_container. Any other type throws
       // ClassCastException instead of the missing-ID error.
-      NativeAdContainer container = (NativeAdContainer) ViewFinder.findChildView(id, rootView);
+      NativeAdContainer container = (NativeAdContainer) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_amen_bg;
-      AmenImageView amenBackground = (AmenImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.iv_amen_bg;
+      AmenImageView amenBackground = (AmenImageView) ViewBindings.findChildViewById(rootView, id);
       if (amenBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_bgm;
-      AppCompatImageView bgmButton = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.iv_bgm;
+      AppCompatImageView bgmButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_top_bar;
-      LinearLayout topBar = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      id = IdRes.ll_top_bar;
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = ViewIds.meditation;
-      TextView meditation = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.meditation;
+      TextView meditation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meditation == null) {
         break missingId;
       }
 
-      id = ViewIds.meditation_container;
-      ConstraintLayout meditationContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      id = IdRes.meditation_container;
+      ConstraintLayout meditationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (meditationContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.meditation_content;
-      TextView meditationContent = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.meditation_content;
+      TextView meditationContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meditationContent == null) {
         break missingId;
       }
 
-      id = ViewIds.meditation_decoration;
-      AppCompatImageView meditationDecoration = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.meditation_decoration;
+      AppCompatImageView meditationDecoration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (meditationDecoration == null) {
         break missingId;
       }
 
       // Each prayer view has a meditation counterpart. All four of each group must exist, even
       // though only the content TextViews are exposed.
-      id = ViewIds.prayer;
-      TextView prayer = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.prayer;
+      TextView prayer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prayer == null) {
         break missingId;
       }
 
-      id = ViewIds.prayer_container;
-      ConstraintLayout prayerContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      id = IdRes.prayer_container;
+      ConstraintLayout prayerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (prayerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.prayer_content;
-      TextView prayerContent = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.prayer_content;
+      TextView prayerContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prayerContent == null) {
         break missingId;
       }
 
-      id = ViewIds.prayer_decoration;
-      AppCompatImageView prayerDecoration = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.prayer_decoration;
+      AppCompatImageView prayerDecoration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (prayerDecoration == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = IdRes.scroll_view;
       // This cast is to NestedScrollView, while the landing binding casts scroll_view to
       // ScrollView. Each layout must declare the type its own binding expects.
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

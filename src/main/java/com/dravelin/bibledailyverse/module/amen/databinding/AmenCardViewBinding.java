@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ad.LayoutIds;
-import ad.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dravelin.bibledailyverse.module.amen.AmenCountdownView;
@@ -78,7 +79,7 @@ public final class AmenCardViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.amen_card_view, parent);
+    inflater.inflate(LayoutRes.amen_card_view, parent);
     return bind(parent);
   }
 
@@ -86,39 +87,39 @@ public final class AmenCardViewBinding implements ViewBinding {
   public static AmenCardViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.amen_button;
-      TextView amenButton = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.amen_button;
+      TextView amenButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amenButton == null) {
         break missingId;
       }
 
-      id = ViewIds.countdown_view;
-      AmenCountdownView countdownView = (AmenCountdownView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.countdown_view;
+      AmenCountdownView countdownView = (AmenCountdownView) ViewBindings.findChildViewById(rootView, id);
       if (countdownView == null) {
         break missingId;
       }
 
-      id = ViewIds.full_view;
-      ConstraintLayout fullView = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      id = IdRes.full_view;
+      ConstraintLayout fullView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // Required but not exposed: removing the animation view from the layout makes bind throw.
-      id = ViewIds.lottie_animation_view;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.lottie_animation_view;
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
-      id = ViewIds.simple_view;
-      View simpleView = ViewFinder.findChildView(id, rootView);
+      id = IdRes.simple_view;
+      View simpleView = ViewBindings.findChildViewById(rootView, id);
       if (simpleView == null) {
         break missingId;
       }
@@ -126,14 +127,14 @@ public final class AmenCardViewBinding implements ViewBinding {
       // ConstraintLayout. A failure there is reported before tv_subtitle and tv_title are checked.
       AmenFinishedCenterViewBinding binding_simpleView = AmenFinishedCenterViewBinding.bind(simpleView);
 
-      id = ViewIds.tv_subtitle;
-      TextView subtitle = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.tv_subtitle;
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.tv_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

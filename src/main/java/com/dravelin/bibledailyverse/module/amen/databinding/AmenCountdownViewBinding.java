@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ad.LayoutIds;
-import ad.ViewIds;
 
 /**
  * The root is a plain View because it is the caller's parent, not a view inflated here.
@@ -43,7 +44,7 @@ public final class AmenCountdownViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.amen_countdown_view, parent);
+    inflater.inflate(LayoutRes.amen_countdown_view, parent);
     return bind(parent);
   }
 
@@ -53,14 +54,14 @@ public final class AmenCountdownViewBinding implements ViewBinding {
     missingId: {
       // iv_moon_icon must exist even though only the title is kept. Because it is checked first,
       // its absence is reported before the title's.
-      id = ViewIds.iv_moon_icon;
-      ImageView moonIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.iv_moon_icon;
+      ImageView moonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moonIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_countdown_title;
-      TextView countdownTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.tv_countdown_title;
+      TextView countdownTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countdownTitle == null) {
         break missingId;
       }

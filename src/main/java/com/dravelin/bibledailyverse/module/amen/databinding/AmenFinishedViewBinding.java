@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ad.LayoutIds;
-import ad.ViewIds;
 
 /**
  * Checks the same three IDs as AmenFinishedCenterViewBinding, but against a different layout. The
@@ -52,7 +53,7 @@ public final class AmenFinishedViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent throws at addView. Otherwise parent only supplies
     // layout params.
-    View root = inflater.inflate(LayoutIds.amen_finished_view, parent, false);
+    View root = inflater.inflate(LayoutRes.amen_finished_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,20 +65,20 @@ public final class AmenFinishedViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Required even though it is not kept as a field.
-      id = ViewIds.iv_finish;
-      AppCompatImageView ivFinish = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.iv_finish;
+      AppCompatImageView ivFinish = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_simple_icon;
-      AppCompatImageView simpleIcon = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.iv_simple_icon;
+      AppCompatImageView simpleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (simpleIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_simple_title;
-      TextView simpleTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      id = IdRes.tv_simple_title;
+      TextView simpleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (simpleTitle == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,37 +84,37 @@ public final class AmenImageViewBinding implements ViewBinding {
     // the lookup that failed.
     missingId: {
       id = IdRes.background;
-      ImageView background = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = IdRes.content;
-      TextView content = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = IdRes.iv_copy;
-      AppCompatImageView ivCopy = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivCopy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = IdRes.iv_share;
-      AppCompatImageView ivShare = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = IdRes.ll_container;
-      LinearLayout llContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = IdRes.reference;
-      TextView reference = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView reference = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reference == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,62 +122,62 @@ public final class AmenResultActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.back;
-      TextView back = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView back = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       // The fl_container ID is exposed as the container field and must be a NativeAdContainer.
       id = IdRes.fl_container;
-      NativeAdContainer container = (NativeAdContainer) ViewFinder.findChildViewById(id, rootView);
+      NativeAdContainer container = (NativeAdContainer) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = IdRes.fl_day1;
-      FrameLayout day1 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout day1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (day1 == null) {
         break missingId;
       }
 
       id = IdRes.fl_day2;
-      FrameLayout day2 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout day2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (day2 == null) {
         break missingId;
       }
 
       id = IdRes.fl_day3;
-      FrameLayout day3 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout day3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (day3 == null) {
         break missingId;
       }
 
       id = IdRes.fl_day4;
-      FrameLayout day4 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout day4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (day4 == null) {
         break missingId;
       }
 
       id = IdRes.fl_day5;
-      FrameLayout day5 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout day5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (day5 == null) {
         break missingId;
       }
 
       id = IdRes.fl_day6;
-      FrameLayout day6 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout day6 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (day6 == null) {
         break missingId;
       }
 
       id = IdRes.fl_day7;
-      FrameLayout day7 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout day7 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (day7 == null) {
         break missingId;
       }
 
       id = IdRes.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -184,25 +185,25 @@ public final class AmenResultActivityBinding implements ViewBinding {
       // lottie and tv_1 must be present for bind to succeed, even though no field keeps either
       // view.
       id = IdRes.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = IdRes.notification_guide;
-      LinearLayout notificationGuide = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout notificationGuide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationGuide == null) {
         break missingId;
       }
 
       id = IdRes.tv_1;
-      TextView tv1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = IdRes.tv_amen_result;
-      TextView amenResult = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView amenResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amenResult == null) {
         break missingId;
       }

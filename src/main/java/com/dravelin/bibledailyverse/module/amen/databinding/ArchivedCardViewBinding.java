@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,13 +56,13 @@ public final class ArchivedCardViewBinding implements ViewBinding {
       // iv_icon and tv_title are checked for presence only. bind throws if either is absent, even
       // though neither is stored.
       id = IdRes.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class BaseArchivedFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -74,7 +75,7 @@ public final class BaseArchivedFragmentBinding implements ViewBinding {
       // The view under vs_empty is cast to NormalEmptyView. A view of another type under that ID
       // throws ClassCastException, not the missing-view error.
       id = IdRes.vs_empty;
-      NormalEmptyView vsEmpty = (NormalEmptyView) ViewFinder.findChildViewById(id, rootView);
+      NormalEmptyView vsEmpty = (NormalEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (vsEmpty == null) {
         break missingId;
       }

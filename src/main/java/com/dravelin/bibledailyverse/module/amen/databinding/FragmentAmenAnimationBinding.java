@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,13 +85,13 @@ public final class FragmentAmenAnimationBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.lottie;
-      LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = IdRes.tv_hint;
-      TextView hint = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
@@ -98,13 +99,13 @@ public final class FragmentAmenAnimationBinding implements ViewBinding {
       // tv_title binds to title and tv_title_2 binds to subtitle. Swapping these IDs in the layout
       // swaps the two texts without any error.
       id = IdRes.tv_title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = IdRes.tv_title_2;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,75 +142,75 @@ public final class GospelPsalmActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.back_button;
-      TextView backButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       // fl_container is bound as a NativeAdContainer here, just as in amen_result_activity.
       id = IdRes.fl_container;
-      NativeAdContainer container = (NativeAdContainer) ViewFinder.findChildViewById(id, rootView);
+      NativeAdContainer container = (NativeAdContainer) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = IdRes.gospel_content;
-      TextView gospelContent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView gospelContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gospelContent == null) {
         break missingId;
       }
 
       id = IdRes.gospel_ref;
-      TextView gospelRef = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView gospelRef = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gospelRef == null) {
         break missingId;
       }
 
       id = IdRes.image_view;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IdRes.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = IdRes.iv_bgm;
-      AppCompatImageView ivBgm = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBgm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgm == null) {
         break missingId;
       }
 
       id = IdRes.iv_copy_gospel;
-      AppCompatImageView ivCopyGospel = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivCopyGospel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopyGospel == null) {
         break missingId;
       }
 
       id = IdRes.iv_copy_psalm;
-      AppCompatImageView ivCopyPsalm = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivCopyPsalm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopyPsalm == null) {
         break missingId;
       }
 
       id = IdRes.iv_share_gospel;
-      AppCompatImageView ivShareGospel = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivShareGospel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareGospel == null) {
         break missingId;
       }
 
       id = IdRes.iv_share_psalm;
-      AppCompatImageView ivSharePsalm = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivSharePsalm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSharePsalm == null) {
         break missingId;
       }
 
       // The ll_top_bar ID is exposed as the topBar field.
       id = IdRes.ll_top_bar;
-      LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -218,37 +219,37 @@ public final class GospelPsalmActivityBinding implements ViewBinding {
       // succeed, but none is kept as a field. Code that needs them has to look them up from the
       // root.
       id = IdRes.meditation_container;
-      ConstraintLayout meditationContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout meditationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (meditationContainer == null) {
         break missingId;
       }
 
       id = IdRes.meditation_decoration;
-      LinearLayout meditationDecoration = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout meditationDecoration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (meditationDecoration == null) {
         break missingId;
       }
 
       id = IdRes.prayer_container;
-      ConstraintLayout prayerContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout prayerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (prayerContainer == null) {
         break missingId;
       }
 
       id = IdRes.prayer_decoration;
-      LinearLayout prayerDecoration = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout prayerDecoration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (prayerDecoration == null) {
         break missingId;
       }
 
       id = IdRes.psalm_content;
-      TextView psalmContent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView psalmContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (psalmContent == null) {
         break missingId;
       }
 
       id = IdRes.psalm_ref;
-      TextView psalmRef = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView psalmRef = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (psalmRef == null) {
         break missingId;
       }
@@ -256,19 +257,19 @@ public final class GospelPsalmActivityBinding implements ViewBinding {
       // scroll_view must be a ScrollView. A view of a different type under that ID throws
       // ClassCastException, not the missing-view error.
       id = IdRes.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = IdRes.tv_gospel_title;
-      TextView gospelTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView gospelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gospelTitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_psalm_title;
-      TextView psalmTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView psalmTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (psalmTitle == null) {
         break missingId;
       }

@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import viewutil.ChildViews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.widgets.FlashView;
 
-import app.amen.AmenIds;
-import app.amen.AmenLayouts;
 
 /**
  * Binding for the gospel psalm card. The parent given to inflate becomes the root, so every child
@@ -67,7 +68,7 @@ public final class GospelPsalmCardViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AmenLayouts.gospel_psalm_card_view, parent);
+    inflater.inflate(LayoutRes.gospel_psalm_card_view, parent);
     return bind(parent);
   }
 
@@ -78,26 +79,26 @@ public final class GospelPsalmCardViewBinding implements ViewBinding {
     // Views are looked up in this order. The first missing one ends the block, and later ones are
     // not checked.
     missingId: {
-      id = AmenIds.amen_button;
-      TextView amenButton = (TextView) ChildViews.find(id, rootView);
+      id = IdRes.amen_button;
+      TextView amenButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amenButton == null) {
         break missingId;
       }
 
-      id = AmenIds.flash;
-      FlashView flash = (FlashView) ChildViews.find(id, rootView);
+      id = IdRes.flash;
+      FlashView flash = (FlashView) ViewBindings.findChildViewById(rootView, id);
       if (flash == null) {
         break missingId;
       }
 
-      id = AmenIds.full_view;
-      ConstraintLayout fullView = (ConstraintLayout) ChildViews.find(id, rootView);
+      id = IdRes.full_view;
+      ConstraintLayout fullView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullView == null) {
         break missingId;
       }
 
-      id = AmenIds.simple_view;
-      View simpleView = ChildViews.find(id, rootView);
+      id = IdRes.simple_view;
+      View simpleView = ViewBindings.findChildViewById(rootView, id);
       if (simpleView == null) {
         break missingId;
       }
@@ -105,8 +106,8 @@ public final class GospelPsalmCardViewBinding implements ViewBinding {
       // to that subtree and may throw from there.
       AmenFinishedViewBinding binding_simpleView = AmenFinishedViewBinding.bind(simpleView);
 
-      id = AmenIds.tv_title;
-      TextView title = (TextView) ChildViews.find(id, rootView);
+      id = IdRes.tv_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import viewutil.ChildViews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.amen.AmenIds;
-import app.amen.AmenLayouts;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -61,7 +62,7 @@ public final class HistoryVerseActivityBinding implements ViewBinding {
   @NonNull
   public static HistoryVerseActivityBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AmenLayouts.history_verse_activity, parent, false);
+    View root = inflater.inflate(LayoutRes.history_verse_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,20 +75,20 @@ public final class HistoryVerseActivityBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first missing view ends the block, and its ID is reported.
     missingId: {
-      id = AmenIds.iv_back;
-      AppCompatImageView backButton = (AppCompatImageView) ChildViews.find(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AmenIds.top_bar;
-      MagicIndicator topBar = (MagicIndicator) ChildViews.find(id, rootView);
+      id = IdRes.top_bar;
+      MagicIndicator topBar = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = AmenIds.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ChildViews.find(id, rootView);
+      id = IdRes.view_pager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import viewutil.ChildViews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +14,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.amen.AmenIds;
-import app.amen.AmenLayouts;
 
 /**
  * Binding for the history list footer. Only the root is exposed as a field.
@@ -43,7 +44,7 @@ public final class HistoryVerseListFooterBinding implements ViewBinding {
   @NonNull
   public static HistoryVerseListFooterBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AmenLayouts.history_verse_list_footer, parent, false);
+    View root = inflater.inflate(LayoutRes.history_verse_list_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,8 +54,8 @@ public final class HistoryVerseListFooterBinding implements ViewBinding {
   @NonNull
   public static HistoryVerseListFooterBinding bind(@NonNull View rootView) {
     // The icon must be present for binding to succeed, even though no field keeps it.
-    int id = AmenIds.iv_icon;
-    ImageView ivIcon = (ImageView) ChildViews.find(id, rootView);
+    int id = IdRes.iv_icon;
+    ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (ivIcon == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import viewutil.ChildViews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.amen.AmenIds;
-import app.amen.AmenLayouts;
 
 /**
  * Binding for a history list row. Only the root is exposed as a field.
@@ -44,7 +45,7 @@ public final class HistoryVerseListItemBinding implements ViewBinding {
   @NonNull
   public static HistoryVerseListItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AmenLayouts.history_verse_list_item, parent, false);
+    View root = inflater.inflate(LayoutRes.history_verse_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,36 +56,36 @@ public final class HistoryVerseListItemBinding implements ViewBinding {
   public static HistoryVerseListItemBinding bind(@NonNull View rootView) {
     // All five views are required even though none is stored. They are checked in this order, and
     // the first missing one throws with its resource name.
-    int id = AmenIds.iv_icon;
-    AppCompatImageView ivIcon = (AppCompatImageView) ChildViews.find(id, rootView);
+    int id = IdRes.iv_icon;
+    AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (ivIcon == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = AmenIds.tv_content;
-    TextView tvContent = (TextView) ChildViews.find(id, rootView);
+    id = IdRes.tv_content;
+    TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvContent == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = AmenIds.tv_content_2;
-    TextView tvContent2 = (TextView) ChildViews.find(id, rootView);
+    id = IdRes.tv_content_2;
+    TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvContent2 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = AmenIds.tv_title;
-    TextView tvTitle = (TextView) ChildViews.find(id, rootView);
+    id = IdRes.tv_title;
+    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = AmenIds.tv_title_2;
-    TextView tvTitle2 = (TextView) ChildViews.find(id, rootView);
+    id = IdRes.tv_title_2;
+    TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTitle2 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

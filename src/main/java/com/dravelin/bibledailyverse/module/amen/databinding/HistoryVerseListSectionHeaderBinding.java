@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.amen.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import viewutil.ChildViews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.amen.AmenIds;
-import app.amen.AmenLayouts;
 
 /**
  * Binding for a history list section header. Only the root is exposed as a field.
@@ -43,7 +44,7 @@ public final class HistoryVerseListSectionHeaderBinding implements ViewBinding {
   @NonNull
   public static HistoryVerseListSectionHeaderBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AmenLayouts.history_verse_list_section_header, parent, false);
+    View root = inflater.inflate(LayoutRes.history_verse_list_section_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,8 +54,8 @@ public final class HistoryVerseListSectionHeaderBinding implements ViewBinding {
   @NonNull
   public static HistoryVerseListSectionHeaderBinding bind(@NonNull View rootView) {
     // The header title must be present for binding to succeed, although no field keeps it.
-    int id = AmenIds.section_header_title;
-    TextView sectionHeaderTitle = (TextView) ChildViews.find(id, rootView);
+    int id = IdRes.section_header_title;
+    TextView sectionHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (sectionHeaderTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

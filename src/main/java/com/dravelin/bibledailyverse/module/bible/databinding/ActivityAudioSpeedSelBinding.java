@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.bible.LayoutRes;
+import app.plan.res.PlanViewIds;
+
 import androidx.viewbinding.ViewBinding;
-import viewutil.ChildViews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
-import app.bible.BibleIds;
-import app.bible.BibleLayouts;
 
 /**
  * Binding for the audio speed screen. The title bar is exposed through its own nested binding.
@@ -54,7 +55,7 @@ public final class ActivityAudioSpeedSelBinding implements ViewBinding {
   @NonNull
   public static ActivityAudioSpeedSelBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(BibleLayouts.activity_audio_speed_sel, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_audio_speed_sel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,8 +67,8 @@ public final class ActivityAudioSpeedSelBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = BibleIds.ll_top_bar;
-      View llTopBar = ChildViews.find(id, rootView);
+      id = PlanViewIds.ll_top_bar;
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
@@ -78,8 +79,8 @@ public final class ActivityAudioSpeedSelBinding implements ViewBinding {
       // ClassCastException even if rv is also missing.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = BibleIds.rv;
-      RecyclerView rv = (RecyclerView) ChildViews.find(id, rootView);
+      id = PlanViewIds.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

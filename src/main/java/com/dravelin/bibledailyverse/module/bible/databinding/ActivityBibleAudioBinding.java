@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import app.bible.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import viewutil.ChildViews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +21,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
-import app.bible.BibleIds;
-import app.bible.BibleLayouts;
 
 /**
  * Binding for the Bible audio player screen. The title bar is exposed through its own nested
@@ -114,7 +115,7 @@ public final class ActivityBibleAudioBinding implements ViewBinding {
   @NonNull
   public static ActivityBibleAudioBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(BibleLayouts.activity_bible_audio, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_bible_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,44 +129,44 @@ public final class ActivityBibleAudioBinding implements ViewBinding {
     // Views are looked up in this fixed order, and only the first missing one is reported. Moving
     // a lookup changes which ID appears in the error when several are absent.
     missingId: {
-      id = BibleIds.btn_read;
-      TextView btnRead = (TextView) ChildViews.find(id, rootView);
+      id = IdRes.btn_read;
+      TextView btnRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRead == null) {
         break missingId;
       }
 
-      id = BibleIds.iv_cover;
-      ShapeableImageView ivCover = (ShapeableImageView) ChildViews.find(id, rootView);
+      id = IdRes.iv_cover;
+      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = BibleIds.iv_menu;
-      AppCompatImageView ivMenu = (AppCompatImageView) ChildViews.find(id, rootView);
+      id = IdRes.iv_menu;
+      AppCompatImageView ivMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
-      id = BibleIds.iv_next;
-      AppCompatImageView ivNext = (AppCompatImageView) ChildViews.find(id, rootView);
+      id = IdRes.iv_next;
+      AppCompatImageView ivNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = BibleIds.iv_play;
-      AppCompatImageView ivPlay = (AppCompatImageView) ChildViews.find(id, rootView);
+      id = IdRes.iv_play;
+      AppCompatImageView ivPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = BibleIds.iv_pre;
-      AppCompatImageView ivPre = (AppCompatImageView) ChildViews.find(id, rootView);
+      id = IdRes.iv_pre;
+      AppCompatImageView ivPre = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = BibleIds.ll_top_bar;
-      View llTopBar = ChildViews.find(id, rootView);
+      id = IdRes.ll_top_bar;
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
@@ -175,44 +176,44 @@ public final class ActivityBibleAudioBinding implements ViewBinding {
       // ClassCastException before the remaining views are checked.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = BibleIds.rv_timbre;
-      RecyclerView rvTimbre = (RecyclerView) ChildViews.find(id, rootView);
+      id = IdRes.rv_timbre;
+      RecyclerView rvTimbre = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTimbre == null) {
         break missingId;
       }
 
-      id = BibleIds.seek_bar;
-      SeekBar seekBar = (SeekBar) ChildViews.find(id, rootView);
+      id = IdRes.seek_bar;
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = BibleIds.tv_audio_title;
-      TextView tvAudioTitle = (TextView) ChildViews.find(id, rootView);
+      id = IdRes.tv_audio_title;
+      TextView tvAudioTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTitle == null) {
         break missingId;
       }
 
-      id = BibleIds.tv_duration;
-      TextView tvDuration = (TextView) ChildViews.find(id, rootView);
+      id = IdRes.tv_duration;
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = BibleIds.tv_speed;
-      TextView tvSpeed = (TextView) ChildViews.find(id, rootView);
+      id = IdRes.tv_speed;
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = BibleIds.tv_time;
-      TextView tvTime = (TextView) ChildViews.find(id, rootView);
+      id = IdRes.tv_time;
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = BibleIds.v_loading;
-      LottieAnimationView vLoading = (LottieAnimationView) ChildViews.find(id, rootView);
+      id = IdRes.v_loading;
+      LottieAnimationView vLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vLoading == null) {
         break missingId;
       }

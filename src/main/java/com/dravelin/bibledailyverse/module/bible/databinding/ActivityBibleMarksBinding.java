@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import app.bible.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import viewutil.ChildViews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
-import app.bible.BibleIds;
-import app.bible.BibleLayouts;
 
 /**
  * Binding for the Bible marks screen. The root must be a ConstraintLayout.
@@ -54,7 +55,7 @@ public final class ActivityBibleMarksBinding implements ViewBinding {
   @NonNull
   public static ActivityBibleMarksBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(BibleLayouts.activity_bible_marks, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_bible_marks, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,14 +69,14 @@ public final class ActivityBibleMarksBinding implements ViewBinding {
     // The container is checked first, then the title bar. The first missing view ends the block
     // and is reported by name.
     missingId: {
-      id = BibleIds.fl_container;
-      FrameLayout flContainer = (FrameLayout) ChildViews.find(id, rootView);
+      id = IdRes.fl_container;
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = BibleIds.ll_top_bar;
-      View llTopBar = ChildViews.find(id, rootView);
+      id = IdRes.ll_top_bar;
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }

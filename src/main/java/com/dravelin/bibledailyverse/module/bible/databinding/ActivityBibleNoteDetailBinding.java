@@ -1,7 +1,10 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import app.bible.LayoutRes;
+
 import androidx.viewbinding.ViewBinding;
-import viewutil.ChildViews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
-import app.bible.BibleIds;
-import app.bible.BibleLayouts;
 
 /**
  * Binding for the note detail screen. The title bar is exposed through its own nested binding.
@@ -64,7 +65,7 @@ public final class ActivityBibleNoteDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityBibleNoteDetailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(BibleLayouts.activity_bible_note_detail, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_bible_note_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,14 +79,14 @@ public final class ActivityBibleNoteDetailBinding implements ViewBinding {
     // Lookups run in field order. The first missing view ends the block, and its resource name
     // goes into the exception.
     missingId: {
-      id = BibleIds.iv_edit;
-      AppCompatImageView ivEdit = (AppCompatImageView) ChildViews.find(id, rootView);
+      id = IdRes.iv_edit;
+      AppCompatImageView ivEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = BibleIds.ll_top_bar;
-      View llTopBar = ChildViews.find(id, rootView);
+      id = IdRes.ll_top_bar;
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
@@ -93,14 +94,14 @@ public final class ActivityBibleNoteDetailBinding implements ViewBinding {
       // note views are checked.
       LayoutTitleBarBinding binding_titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-      id = BibleIds.tv_content;
-      TextView tvContent = (TextView) ChildViews.find(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = BibleIds.tv_note;
-      TextView tvNote = (TextView) ChildViews.find(id, rootView);
+      id = IdRes.tv_note;
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import res.R;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
@@ -59,7 +60,7 @@ public final class ActivityBibleNoteEditBinding implements ViewBinding {
     // Passing false here and adding the view afterwards means a given parent still supplies layout
     // params, while bind receives the layout root rather than the parent. attachToParent true with
     // a null parent throws at addView.
-    View root = inflater.inflate(R.layout.activity_bible_note_edit, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_bible_note_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,14 +72,14 @@ public final class ActivityBibleNoteEditBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.et_note;
-      EditText etNote = (EditText) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.et_note;
+      EditText etNote = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
-      id = R.id.ll_top_bar;
-      View llTopBar = ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.ll_top_bar;
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
@@ -86,8 +87,8 @@ public final class ActivityBibleNoteEditBinding implements ViewBinding {
       // children and can throw for an id of its own.
       LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-      id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

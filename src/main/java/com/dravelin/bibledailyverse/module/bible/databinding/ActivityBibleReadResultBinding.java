@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.R;
 
 /**
  * Typed handles for activity_bible_read_result. The layout root must be a ConstraintLayout or bind
@@ -92,7 +93,7 @@ public final class ActivityBibleReadResultBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false and adding separately lets a given parent supply layout params while bind
     // still gets the layout root. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout.activity_bible_read_result, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_bible_read_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,20 +107,20 @@ public final class ActivityBibleReadResultBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first null. A layout missing several ids
     // reports only the earliest, starting with btn_next.
     missingId: {
-      id = R.id.btn_next;
-      TextView btnNext = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.btn_next;
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.iv_img;
-      AppCompatImageView ivImg = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.iv_img;
+      AppCompatImageView ivImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
@@ -128,57 +129,57 @@ public final class ActivityBibleReadResultBinding implements ViewBinding {
       // after the first three ids were found and before pb_all is checked.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.id.pb_all;
-      ProgressBar pbAll = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.pb_all;
+      ProgressBar pbAll = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbAll == null) {
         break missingId;
       }
 
-      id = R.id.pb_book;
-      ProgressBar pbBook = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.pb_book;
+      ProgressBar pbBook = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbBook == null) {
         break missingId;
       }
 
-      id = R.id.tv_book_title;
-      TextView tvBookTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.tv_book_title;
+      TextView tvBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_max_all;
-      TextView tvMaxAll = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.tv_max_all;
+      TextView tvMaxAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxAll == null) {
         break missingId;
       }
 
-      id = R.id.tv_max_book;
-      TextView tvMaxBook = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.tv_max_book;
+      TextView tvMaxBook = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxBook == null) {
         break missingId;
       }
 
-      id = R.id.tv_progress_all;
-      TextView tvProgressAll = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.tv_progress_all;
+      TextView tvProgressAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressAll == null) {
         break missingId;
       }
 
-      id = R.id.tv_progress_book;
-      TextView tvProgressBook = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.tv_progress_book;
+      TextView tvProgressBook = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressBook == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.v_bg;
+      id = IdRes.v_bg;
       // v_bg is held as a plain View, so any view class under that id is accepted.
-      View vBg = ViewBindings.findChildViewById(id, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

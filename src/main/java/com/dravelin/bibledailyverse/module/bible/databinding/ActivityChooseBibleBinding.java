@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import res.R;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
@@ -80,7 +81,7 @@ public final class ActivityChooseBibleBinding implements ViewBinding {
   @NonNull
   public static ActivityChooseBibleBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_choose_bible, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_choose_bible, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,38 +95,38 @@ public final class ActivityChooseBibleBinding implements ViewBinding {
     // Checks run in the order below and stop at the first null: the five image views, then the
     // title bar, tab bar and pager.
     missingId: {
-      id = R.id.iv_float;
-      AppCompatImageView ivFloat = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.iv_float;
+      AppCompatImageView ivFloat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFloat == null) {
         break missingId;
       }
 
-      id = R.id.iv_highlight;
-      AppCompatImageView ivHighlight = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.iv_highlight;
+      AppCompatImageView ivHighlight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHighlight == null) {
         break missingId;
       }
 
-      id = R.id.iv_history;
-      AppCompatImageView ivHistory = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.iv_history;
+      AppCompatImageView ivHistory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
-      id = R.id.iv_mark;
-      AppCompatImageView ivMark = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.iv_mark;
+      AppCompatImageView ivMark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMark == null) {
         break missingId;
       }
 
-      id = R.id.iv_note;
-      AppCompatImageView ivNote = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.iv_note;
+      AppCompatImageView ivNote = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNote == null) {
         break missingId;
       }
 
-      id = R.id.ll_top_bar;
-      View llTopBar = ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.ll_top_bar;
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
@@ -137,15 +138,15 @@ public final class ActivityChooseBibleBinding implements ViewBinding {
       // first six ids were found.
       MotionLayout rootView2 = (MotionLayout) rootView;
 
-      id = R.id.tab_bar;
+      id = IdRes.tab_bar;
       // The cast fails if tab_bar is declared with a different view class in the layout.
-      MagicIndicator tabBar = (MagicIndicator) ViewBindings.findChildViewById(id, rootView);
+      MagicIndicator tabBar = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
-      id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.vp;
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

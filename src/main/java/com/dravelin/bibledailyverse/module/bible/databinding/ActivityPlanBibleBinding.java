@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.R;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
@@ -55,7 +56,7 @@ public final class ActivityPlanBibleBinding implements ViewBinding {
   @NonNull
   public static ActivityPlanBibleBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_plan_bible, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_plan_bible, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,24 +70,24 @@ public final class ActivityPlanBibleBinding implements ViewBinding {
     missingId: {
       // cl_plan_controller is the root of an included layout. Only its presence is checked here;
       // its children are checked by the nested bind below.
-      id = R.id.cl_plan_controller;
-      View clPlanController = ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.cl_plan_controller;
+      View clPlanController = ViewBindings.findChildViewById(rootView, id);
       if (clPlanController == null) {
         break missingId;
       }
       // The nested bind can throw for its own missing id before rv is ever looked up.
       LayoutPlanControllerBinding binding_clPlanController = LayoutPlanControllerBinding.bind(clPlanController);
 
-      id = R.id.ll_top_bar;
-      View llTopBar = ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.ll_top_bar;
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
       // The title bar binding is wrapped the same way, from the view with id ll_top_bar.
       LayoutTitleBarBinding binding_titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-      id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

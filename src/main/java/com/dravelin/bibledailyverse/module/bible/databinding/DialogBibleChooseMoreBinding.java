@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import res.R;
 
 /**
  * Typed handles for dialog_bible_choose_more. The root must be a LinearLayout, and all five
@@ -64,7 +65,7 @@ public final class DialogBibleChooseMoreBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false and adding separately lets a given parent supply layout params while bind
     // still gets the layout root. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout.dialog_bible_choose_more, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_bible_choose_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,32 +78,32 @@ public final class DialogBibleChooseMoreBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, so btn_abbreviation is reported before any later missing id.
     missingId: {
-      id = R.id.btn_abbreviation;
-      TextView btnAbbreviation = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.btn_abbreviation;
+      TextView btnAbbreviation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAbbreviation == null) {
         break missingId;
       }
 
-      id = R.id.btn_highlight;
-      TextView btnHighlight = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.btn_highlight;
+      TextView btnHighlight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnHighlight == null) {
         break missingId;
       }
 
-      id = R.id.btn_history;
-      TextView btnHistory = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.btn_history;
+      TextView btnHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.id.btn_mark;
-      TextView btnMark = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.btn_mark;
+      TextView btnMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMark == null) {
         break missingId;
       }
 
-      id = R.id.btn_note;
-      TextView btnNote = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.btn_note;
+      TextView btnNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNote == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.R;
 
 import com.dravelin.bibledailyverse.module.bible.ui.widget.BibleContentSelItem;
 
@@ -72,7 +73,7 @@ public final class DialogBibleContentSelBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false and adding separately lets a given parent supply layout params while bind
     // still gets the layout root. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout.dialog_bible_content_sel, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_bible_content_sel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,40 +86,40 @@ public final class DialogBibleContentSelBinding implements ViewBinding {
     int id;
     // Checks run in the order below and stop at the first null, beginning with btn_close.
     missingId: {
-      id = R.id.btn_close;
-      TextView btnClose = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.btn_close;
+      TextView btnClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id.item_copy;
+      id = IdRes.item_copy;
       // The cast throws ClassCastException if the layout declares another class under item_copy. A
       // missing id gives the NullPointerException below instead.
-      BibleContentSelItem itemCopy = (BibleContentSelItem) ViewBindings.findChildViewById(id, rootView);
+      BibleContentSelItem itemCopy = (BibleContentSelItem) ViewBindings.findChildViewById(rootView, id);
       if (itemCopy == null) {
         break missingId;
       }
 
-      id = R.id.item_explanation;
-      BibleContentSelItem itemExplanation = (BibleContentSelItem) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.item_explanation;
+      BibleContentSelItem itemExplanation = (BibleContentSelItem) ViewBindings.findChildViewById(rootView, id);
       if (itemExplanation == null) {
         break missingId;
       }
 
-      id = R.id.item_note;
-      BibleContentSelItem itemNote = (BibleContentSelItem) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.item_note;
+      BibleContentSelItem itemNote = (BibleContentSelItem) ViewBindings.findChildViewById(rootView, id);
       if (itemNote == null) {
         break missingId;
       }
 
-      id = R.id.item_share;
-      BibleContentSelItem itemShare = (BibleContentSelItem) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.item_share;
+      BibleContentSelItem itemShare = (BibleContentSelItem) ViewBindings.findChildViewById(rootView, id);
       if (itemShare == null) {
         break missingId;
       }
 
-      id = R.id.rv_color;
-      RecyclerView rvColor = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      id = IdRes.rv_color;
+      RecyclerView rvColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvColor == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,55 +131,55 @@ public final class DialogBibleFormatBinding implements ViewBinding {
     // reported.
     missingId: {
       id = IdRes.iv_increase;
-      AppCompatImageView ivIncrease = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView ivIncrease = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIncrease == null) {
         break missingId;
       }
 
       id = IdRes.iv_increase_line;
-      AppCompatImageView ivIncreaseLine = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView ivIncreaseLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIncreaseLine == null) {
         break missingId;
       }
 
       id = IdRes.iv_reduce;
-      AppCompatImageView ivReduce = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView ivReduce = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReduce == null) {
         break missingId;
       }
 
       id = IdRes.iv_reduce_line;
-      AppCompatImageView ivReduceLine = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView ivReduceLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReduceLine == null) {
         break missingId;
       }
 
       id = IdRes.sb_size_pb;
-      SeekBar sbSizePb = (SeekBar) ViewFinder.findChild(id, rootView);
+      SeekBar sbSizePb = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSizePb == null) {
         break missingId;
       }
 
       id = IdRes.sb_size_pb_line;
-      SeekBar sbSizePbLine = (SeekBar) ViewFinder.findChild(id, rootView);
+      SeekBar sbSizePbLine = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSizePbLine == null) {
         break missingId;
       }
 
       id = IdRes.v_color_1;
-      View vColor1 = ViewFinder.findChild(id, rootView);
+      View vColor1 = ViewBindings.findChildViewById(rootView, id);
       if (vColor1 == null) {
         break missingId;
       }
 
       id = IdRes.v_color_2;
-      View vColor2 = ViewFinder.findChild(id, rootView);
+      View vColor2 = ViewBindings.findChildViewById(rootView, id);
       if (vColor2 == null) {
         break missingId;
       }
 
       id = IdRes.v_color_3;
-      View vColor3 = ViewFinder.findChild(id, rootView);
+      View vColor3 = ViewBindings.findChildViewById(rootView, id);
       if (vColor3 == null) {
         break missingId;
       }
@@ -186,31 +187,31 @@ public final class DialogBibleFormatBinding implements ViewBinding {
       id = IdRes.v_color_4;
       // The cast requires the view with id v_color_4 to be an AppCompatImageView, unlike v_color_1
       // to v_color_3, which may be any View.
-      AppCompatImageView vColor4 = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView vColor4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vColor4 == null) {
         break missingId;
       }
 
       id = IdRes.v_font_1;
-      TextView vFont1 = (TextView) ViewFinder.findChild(id, rootView);
+      TextView vFont1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vFont1 == null) {
         break missingId;
       }
 
       id = IdRes.v_font_2;
-      TextView vFont2 = (TextView) ViewFinder.findChild(id, rootView);
+      TextView vFont2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vFont2 == null) {
         break missingId;
       }
 
       id = IdRes.v_font_3;
-      AppCompatTextView vFont3 = (AppCompatTextView) ViewFinder.findChild(id, rootView);
+      AppCompatTextView vFont3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vFont3 == null) {
         break missingId;
       }
 
       id = IdRes.v_font_4;
-      TextView vFont4 = (TextView) ViewFinder.findChild(id, rootView);
+      TextView vFont4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vFont4 == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,31 +80,31 @@ public final class DialogBibleNoteBinding implements ViewBinding {
     // missing, so later views are never checked in that case.
     missingId: {
       id = IdRes.et_content;
-      AppCompatEditText etContent = (AppCompatEditText) ViewFinder.findChild(id, rootView);
+      AppCompatEditText etContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_delete;
-      TextView tvDelete = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = IdRes.tv_save;
-      TextView tvSave = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = IdRes.v_divider;
-      View vDivider = ViewFinder.findChild(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

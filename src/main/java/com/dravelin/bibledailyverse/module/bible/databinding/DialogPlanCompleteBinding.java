@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,25 +63,25 @@ public final class DialogPlanCompleteBinding implements ViewBinding {
     missingId: {
       id = IdRes.iv_flash;
       // The cast requires the view with id iv_flash to be a FlashView.
-      FlashView ivFlash = (FlashView) ViewFinder.findChild(id, rootView);
+      FlashView ivFlash = (FlashView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
       id = IdRes.tv_confirm;
-      TextView tvConfirm = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

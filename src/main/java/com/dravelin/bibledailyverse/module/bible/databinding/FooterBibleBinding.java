@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class FooterBibleBinding implements ViewBinding {
     // With only one required view, the check throws directly rather than through a labeled block.
     // The message names btn_plan_view_all by its resource name.
     int id = IdRes.btn_plan_view_all;
-    TextView viewAllButton = (TextView) ViewFinder.findChild(id, rootView);
+    TextView viewAllButton = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (viewAllButton == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

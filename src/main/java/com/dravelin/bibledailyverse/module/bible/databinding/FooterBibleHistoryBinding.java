@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class FooterBibleHistoryBinding implements ViewBinding {
     // This is the single required lookup. If tv_title is missing, bind throws a
     // NullPointerException naming that id.
     int id = IdRes.tv_title;
-    TextView titleView = (TextView) ViewFinder.findChild(id, rootView);
+    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (titleView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public final class FragmentBibleBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.cl_controller;
-      View clController = ViewFinder.findChild(id, rootView);
+      View clController = ViewBindings.findChildViewById(rootView, id);
       if (clController == null) {
         break missingId;
       }
@@ -84,13 +85,13 @@ public final class FragmentBibleBinding implements ViewBinding {
 
       // fl_bottom_controller is a separate view from cl_controller, and both must be present.
       id = IdRes.fl_bottom_controller;
-      FrameLayout flBottomController = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout flBottomController = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBottomController == null) {
         break missingId;
       }
 
       id = IdRes.ll_top_bar;
-      View llTopBar = ViewFinder.findChild(id, rootView);
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
@@ -99,7 +100,7 @@ public final class FragmentBibleBinding implements ViewBinding {
       LayoutBibleTopBarBinding bindingTopBar = LayoutBibleTopBarBinding.bind(llTopBar);
 
       id = IdRes.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

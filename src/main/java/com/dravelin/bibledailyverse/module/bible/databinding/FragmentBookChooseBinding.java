@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,31 +85,31 @@ public final class FragmentBookChooseBinding implements ViewBinding {
     // The first id missing in lookup order is the only one named in the exception.
     missingId: {
       id = IdRes.et_search;
-      AppCompatEditText etSearch = (AppCompatEditText) ViewFinder.findChild(id, rootView);
+      AppCompatEditText etSearch = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = IdRes.ll_ot_nt;
-      LinearLayout llOtNt = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llOtNt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOtNt == null) {
         break missingId;
       }
 
       id = IdRes.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = IdRes.tv_nt;
-      TextView tvNt = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvNt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNt == null) {
         break missingId;
       }
 
       id = IdRes.tv_ot;
-      TextView tvOt = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvOt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOt == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class HeaderBibleAudioBinding implements ViewBinding {
   public static HeaderBibleAudioBinding bind(@NonNull View rootView) {
     // tv_title must still be present under the root. Without it, bind throws and names that id.
     int id = IdRes.tv_title;
-    TextView tvTitle = (TextView) ViewFinder.findChild(id, rootView);
+    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class HeaderBookSearchBarBinding implements ViewBinding {
     // et_search must be present under the root and must be an AppCompatEditText. If it is missing,
     // bind throws and names that id.
     int id = IdRes.et_search;
-    AppCompatEditText etSearch = (AppCompatEditText) ViewFinder.findChild(id, rootView);
+    AppCompatEditText etSearch = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
     if (etSearch == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

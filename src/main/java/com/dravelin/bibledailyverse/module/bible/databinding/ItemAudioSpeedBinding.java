@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,12 +55,12 @@ public final class ItemAudioSpeedBinding implements ViewBinding {
     // id is set before each check so that the exception names the first missing view.
     missingId: {
       id = IdRes.iv_ok;
-      AppCompatImageView ivOk = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivOk = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOk == null) {
         break missingId;
       }
       id = IdRes.tv_item;
-      TextView tvItem = (TextView) b_2.k(id, rootView);
+      TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }

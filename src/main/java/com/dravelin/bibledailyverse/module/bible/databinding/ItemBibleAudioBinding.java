@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class ItemBibleAudioBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

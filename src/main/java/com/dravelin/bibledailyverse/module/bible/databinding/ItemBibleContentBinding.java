@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class ItemBibleContentBinding implements ViewBinding {
       // Checks run in this order. When several views are absent, only the first one in this
       // sequence is reported.
       id = IdRes.ll_explanation;
-      LinearLayout llExplanation = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout llExplanation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExplanation == null) {
         break missingId;
       }
@@ -65,25 +65,25 @@ public final class ItemBibleContentBinding implements ViewBinding {
       id = IdRes.tag_bookmark;
       // tag_bookmark and tag_note must be BibleContentTag views. Otherwise the cast throws
       // ClassCastException rather than the missing-view error.
-      BibleContentTag tagBookmark = (BibleContentTag) b_2.k(id, rootView);
+      BibleContentTag tagBookmark = (BibleContentTag) ViewBindings.findChildViewById(rootView, id);
       if (tagBookmark == null) {
         break missingId;
       }
 
       id = IdRes.tag_note;
-      BibleContentTag tagNote = (BibleContentTag) b_2.k(id, rootView);
+      BibleContentTag tagNote = (BibleContentTag) ViewBindings.findChildViewById(rootView, id);
       if (tagNote == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_explanation;
-      TextView tvExplanation = (TextView) b_2.k(id, rootView);
+      TextView tvExplanation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplanation == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class ItemBibleContentSelDialogBinding implements ViewBinding {
     missingId: {
       // Field names differ from ids: icon comes from iv_icon and content from tv_content.
       id = IdRes.iv_icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      AppCompatTextView content = (AppCompatTextView) b_2.k(id, rootView);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

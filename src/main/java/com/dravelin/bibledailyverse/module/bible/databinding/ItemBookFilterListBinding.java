@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,13 +56,13 @@ public final class ItemBookFilterListBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = IdRes.tv_item;
-      TextView tvItem = (TextView) b_2.k(id, rootView);
+      TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }

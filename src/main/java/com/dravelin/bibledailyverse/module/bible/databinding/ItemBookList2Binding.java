@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,13 +54,13 @@ public final class ItemBookList2Binding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so the thrown message names the first missing view.
       id = IdRes.tv_item;
-      TextView tvItem = (TextView) b_2.k(id, rootView);
+      TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }
 
       id = IdRes.tv_progress;
-      TextView tvProgress = (TextView) b_2.k(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,20 +57,20 @@ public final class ItemBookListBinding implements ViewBinding {
       // tv_item and tv_progress are checked first. If either is absent, the message names it, not
       // v_divider.
       id = IdRes.tv_item;
-      TextView tvItem = (TextView) b_2.k(id, rootView);
+      TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }
 
       id = IdRes.tv_progress;
-      TextView tvProgress = (TextView) b_2.k(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = IdRes.v_divider;
       // Any View type is accepted for the divider, so no cast can fail on this lookup.
-      View divider = b_2.k(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

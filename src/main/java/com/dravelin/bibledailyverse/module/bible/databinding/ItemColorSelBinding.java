@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,14 +52,14 @@ public final class ItemColorSelBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       // iv_icon_cross is a separate id from iv_icon. A missing cross alone still makes bind throw.
       id = IdRes.iv_icon_cross;
-      AppCompatImageView ivIconCross = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivIconCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconCross == null) {
         break missingId;
       }

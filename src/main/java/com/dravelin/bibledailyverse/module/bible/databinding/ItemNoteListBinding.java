@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,31 +57,31 @@ public final class ItemNoteListBinding implements ViewBinding {
       // The order iv_delete, iv_edit, tv_content, tv_from, tv_note decides which id is named. For
       // example, with iv_edit and tv_note both absent, iv_edit is reported.
       id = IdRes.iv_delete;
-      AppCompatImageView ivDelete = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = IdRes.iv_edit;
-      AppCompatImageView ivEdit = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_from;
-      TextView tvFrom = (TextView) b_2.k(id, rootView);
+      TextView tvFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
       id = IdRes.tv_note;
-      TextView tvNote = (TextView) b_2.k(id, rootView);
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }

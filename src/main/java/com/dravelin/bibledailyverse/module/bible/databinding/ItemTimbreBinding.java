@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.bible.LayoutRes;
  * Binding for the item_timbre layout. Only the root and vSel become fields, but bind still
  * requires all three ids.
  */
-public final class ItemTimbreBinding implements a_2 {
+public final class ItemTimbreBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,19 +63,19 @@ public final class ItemTimbreBinding implements a_2 {
     // order avatar, title, then selection view.
     missingId: {
       id = IdRes.iv_avatar;
-      AppCompatImageView ivAvatar = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = IdRes.v_sel;
-      View vSel = b_2.k(id, rootView);
+      View vSel = ViewBindings.findChildViewById(rootView, id);
       if (vSel == null) {
         break missingId;
       }

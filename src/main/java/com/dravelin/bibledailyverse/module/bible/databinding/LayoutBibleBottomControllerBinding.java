@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.bible.LayoutRes;
  * Binding for layout_bible_bottom_controller. All twelve child views are required, and one missing
  * view fails the whole bind.
  */
-public final class LayoutBibleBottomControllerBinding implements a_2 {
+public final class LayoutBibleBottomControllerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -120,73 +120,73 @@ public final class LayoutBibleBottomControllerBinding implements a_2 {
     // in ":id/iv_pause".
     missingId: {
       id = IdRes.btn_action;
-      TextView btnAction = (TextView) b_2.k(id, rootView);
+      TextView btnAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = IdRes.btn_return;
-      LinearLayout btnReturn = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout btnReturn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnReturn == null) {
         break missingId;
       }
 
       id = IdRes.iv_audio;
-      AppCompatImageView ivAudio = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivAudio = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAudio == null) {
         break missingId;
       }
 
       id = IdRes.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = IdRes.iv_close_return;
-      AppCompatImageView ivCloseReturn = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivCloseReturn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseReturn == null) {
         break missingId;
       }
 
       id = IdRes.iv_cover;
-      AppCompatImageView ivCover = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = IdRes.iv_menu;
-      AppCompatImageView ivMenu = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = IdRes.iv_next;
-      AppCompatImageView ivNext = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = IdRes.iv_pause;
-      AppCompatImageView ivPause = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivPause = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPause == null) {
         break missingId;
       }
 
       id = IdRes.iv_pre;
-      AppCompatImageView ivPre = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivPre = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
       id = IdRes.ll_audio_controller;
-      LinearLayout llAudioController = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout llAudioController = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAudioController == null) {
         break missingId;
       }
 
       id = IdRes.tv_return;
-      TextView tvReturn = (TextView) b_2.k(id, rootView);
+      TextView tvReturn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReturn == null) {
         break missingId;
       }

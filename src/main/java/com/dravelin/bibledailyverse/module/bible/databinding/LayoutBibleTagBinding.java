@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.bible.LayoutRes;
 /**
  * Binding for layout_bible_tag, whose root is a LinearLayout holding an icon and a text view.
  */
-public final class LayoutBibleTagBinding implements a_2 {
+public final class LayoutBibleTagBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class LayoutBibleTagBinding implements a_2 {
     // The icon is checked before the content. If both are missing, only iv_icon is reported.
     missingId: {
       id = IdRes.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.bible.LayoutRes;
 /**
  * Binding for layout_bible_top_bar. All five child views must be present for bind to succeed.
  */
-public final class LayoutBibleTopBarBinding implements a_2 {
+public final class LayoutBibleTopBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,31 +86,31 @@ public final class LayoutBibleTopBarBinding implements a_2 {
     // earliest missing one.
     missingId: {
       id = IdRes.iv_format;
-      AppCompatImageView ivFormat = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivFormat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFormat == null) {
         break missingId;
       }
 
       id = IdRes.iv_mark;
-      AppCompatImageView ivMark = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivMark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMark == null) {
         break missingId;
       }
 
       id = IdRes.iv_search;
-      AppCompatImageView ivSearch = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = IdRes.ll_chapter;
-      LinearLayout llChapter = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout llChapter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChapter == null) {
         break missingId;
       }
 
       id = IdRes.tv_chapter;
-      TextView tvChapter = (TextView) b_2.k(id, rootView);
+      TextView tvChapter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChapter == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.bible.LayoutRes;
 /**
  * Binding for layout_empty_mark. The button, icon and content views are all required.
  */
-public final class LayoutEmptyMarkBinding implements a_2 {
+public final class LayoutEmptyMarkBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -74,19 +74,19 @@ public final class LayoutEmptyMarkBinding implements a_2 {
     // the exception.
     missingId: {
       id = IdRes.btn;
-      TextView btn = (TextView) b_2.k(id, rootView);
+      TextView btn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = IdRes.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.bible.LayoutRes;
 /**
  * Binding for layout_empty_rv: a list plus a stub for its empty state inside a FrameLayout root.
  */
-public final class LayoutEmptyRvBinding implements a_2 {
+public final class LayoutEmptyRvBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -69,13 +69,13 @@ public final class LayoutEmptyRvBinding implements a_2 {
     // succeeds before it has been inflated.
     missingId: {
       id = IdRes.rv;
-      androidx.recyclerview.widget.RecyclerView recyclerView = (RecyclerView) b_2.k(id, rootView);
+      androidx.recyclerview.widget.RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.vs_empty;
-      ViewStub emptyStub = (ViewStub) b_2.k(id, rootView);
+      ViewStub emptyStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }

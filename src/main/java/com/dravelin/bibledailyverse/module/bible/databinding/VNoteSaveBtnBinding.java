@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import app.bible.LayoutRes;
 /**
  * The layout's root is the TextView itself, so there are no child ids to look up.
  */
-public final class VNoteSaveBtnBinding implements a_2 {
+public final class VNoteSaveBtnBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
@@ -63,7 +63,7 @@ public final class AboutActivityBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps root as the layout root, which bind needs. Attaching here
         // would return parent instead.
-        View root = inflater.inflate(LayoutRes.about_activity, parent, false);
+        View root = inflater.inflate(R.layout.about_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,57 +80,57 @@ public final class AboutActivityBinding implements ViewBinding {
         // id is set before each lookup, so after a break it names the missing view for the message
         // below.
         missingId: {
-            id = IdRes.btn_cmp;
-            TextView btnCmp = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.btn_cmp;
+            TextView btnCmp = ViewBindings.findChildViewById(rootView, id);
             if (btnCmp == null) {
                 break missingId;
             }
 
-            id = IdRes.btn_content;
-            TextView btnContent = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.btn_content;
+            TextView btnContent = ViewBindings.findChildViewById(rootView, id);
             if (btnContent == null) {
                 break missingId;
             }
 
-            id = IdRes.btn_privacy;
-            TextView btnPrivacy = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.btn_privacy;
+            TextView btnPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (btnPrivacy == null) {
                 break missingId;
             }
 
-            id = IdRes.btn_terms;
-            TextView btnTerms = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.btn_terms;
+            TextView btnTerms = ViewBindings.findChildViewById(rootView, id);
             if (btnTerms == null) {
                 break missingId;
             }
 
-            id = IdRes.imageView;
-            ImageView imageView = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = IdRes.ll;
-            LinearLayout ll = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.ll;
+            LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
             if (ll == null) {
                 break missingId;
             }
 
             id = IdRes.ll_top_bar;
-            View llTopBar = ViewBindings.findChildViewById(id, rootView);
+            View llTopBar = ViewBindings.findChildViewById(rootView, id);
             if (llTopBar == null) {
                 break missingId;
             }
             LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-            id = IdRes.tv_email;
-            TextView tvEmail = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_email;
+            TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
             if (tvEmail == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_version;
-            TextView tvVersion = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_version;
+            TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
@@ -51,7 +51,7 @@ public final class ActivityDevotionBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Not attached here, so the inflater returns the layout root rather than parent. parent
         // must be non-null if attachToParent is true.
-        View root = inflater.inflate(LayoutRes.activity_devotion, parent, false);
+        View root = inflater.inflate(R.layout.activity_devotion, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,15 +64,15 @@ public final class ActivityDevotionBinding implements ViewBinding {
         // Lookups run in order and stop at the first missing id, which id then holds for the
         // thrown message.
         missingId: {
-            id = IdRes.ll_top_bar;
-            View llTopBar = ViewBindings.findChildViewById(id, rootView);
+            id = PlanViewIds.ll_top_bar;
+            View llTopBar = ViewBindings.findChildViewById(rootView, id);
             if (llTopBar == null) {
                 break missingId;
             }
             LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-            id = IdRes.rv;
-            RecyclerView rv = ViewBindings.findChildViewById(id, rootView);
+            id = PlanViewIds.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
@@ -87,7 +87,7 @@ public final class ActivityDevotionDetailBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // The inflater gets parent only for layout params. Attaching is done separately so bind
         // always receives the layout root. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(LayoutRes.activity_devotion_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_devotion_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,70 +100,70 @@ public final class ActivityDevotionDetailBinding implements ViewBinding {
         // id is assigned before every lookup, so a break leaves it holding the first absent id in
         // the order listed here.
         missingId: {
-            id = IdRes.ll_bottom_bar;
-            LinearLayout llBottomBar = ViewBindings.findChildViewById(id, rootView);
+            id = PlanViewIds.ll_bottom_bar;
+            LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
             if (llBottomBar == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_related_section;
-            LinearLayout llRelatedSection = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.ll_related_section;
+            LinearLayout llRelatedSection = ViewBindings.findChildViewById(rootView, id);
             if (llRelatedSection == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_top_bar;
-            View llTopBar = ViewBindings.findChildViewById(id, rootView);
+            id = PlanViewIds.ll_top_bar;
+            View llTopBar = ViewBindings.findChildViewById(rootView, id);
             if (llTopBar == null) {
                 break missingId;
             }
             // Bound as soon as ll_top_bar is found, before any tv_ id is checked.
             LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-            id = IdRes.tv_amen;
-            TextView tvAmen = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_amen;
+            TextView tvAmen = ViewBindings.findChildViewById(rootView, id);
             if (tvAmen == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_content1;
-            TextView tvContent1 = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_content1;
+            TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
             if (tvContent1 == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_content2;
-            TextView tvContent2 = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_content2;
+            TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
             if (tvContent2 == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_content3;
-            TextView tvContent3 = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_content3;
+            TextView tvContent3 = ViewBindings.findChildViewById(rootView, id);
             if (tvContent3 == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_date;
-            TextView tvDate = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_devotion_title;
-            TextView tvDevotionTitle = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_devotion_title;
+            TextView tvDevotionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDevotionTitle == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_title2;
-            TextView tvTitle2 = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_title2;
+            TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle2 == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_title3;
-            TextView tvTitle3 = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_title3;
+            TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle3 == null) {
                 break missingId;
             }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 import com.dravelin.bibledailyverse.framework.widgets.FlashView;
@@ -52,7 +51,7 @@ public final class ActivityDevotionResultBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the layout root. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(LayoutRes.activity_devotion_result, parent, false);
+        View root = inflater.inflate(R.layout.activity_devotion_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,35 +63,35 @@ public final class ActivityDevotionResultBinding implements ViewBinding {
         int id;
         // Checks stop at the first missing id, which id then holds for the exception below.
         missingId: {
-            id = IdRes.btn_return;
-            TextView btnReturn = ViewBindings.findChildViewById(id, rootView);
+            id = app.bible.IdRes.btn_return;
+            TextView btnReturn = ViewBindings.findChildViewById(rootView, id);
             if (btnReturn == null) {
                 break missingId;
             }
 
-            id = IdRes.flash;
+            id = app.amen.IdRes.flash;
             // The view at flash must be a FlashView or subclass; any other type fails with
             // ClassCastException at this assignment.
-            FlashView flashView = ViewBindings.findChildViewById(id, rootView);
+            FlashView flashView = ViewBindings.findChildViewById(rootView, id);
             if (flashView == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_top_bar;
-            View llTopBar = ViewBindings.findChildViewById(id, rootView);
+            id = app.amen.IdRes.ll_top_bar;
+            View llTopBar = ViewBindings.findChildViewById(rootView, id);
             if (llTopBar == null) {
                 break missingId;
             }
             LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-            id = IdRes.tv_subtitle;
-            TextView tvSubtitle = ViewBindings.findChildViewById(id, rootView);
+            id = app.amen.IdRes.tv_subtitle;
+            TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(id, rootView);
+            id = app.amen.IdRes.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
@@ -55,7 +55,7 @@ public final class ActivitySettingBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the layout root, not parent. parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(LayoutRes.activity_setting, parent, false);
+        View root = inflater.inflate(R.layout.activity_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,108 +68,108 @@ public final class ActivitySettingBinding implements ViewBinding {
         // Each id is set before its lookup, so a break leaves id naming the first missing view in
         // this order.
         missingId: {
-            id = IdRes.ll_morning_time;
-            LinearLayout llMorningTime = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.ll_morning_time;
+            LinearLayout llMorningTime = ViewBindings.findChildViewById(rootView, id);
             if (llMorningTime == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_night_time;
-            LinearLayout llNightTime = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.ll_night_time;
+            LinearLayout llNightTime = ViewBindings.findChildViewById(rootView, id);
             if (llNightTime == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_plan_time;
-            LinearLayout llPlanTime = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.ll_plan_time;
+            LinearLayout llPlanTime = ViewBindings.findChildViewById(rootView, id);
             if (llPlanTime == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_quiz_time;
-            LinearLayout llQuizTime = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.ll_quiz_time;
+            LinearLayout llQuizTime = ViewBindings.findChildViewById(rootView, id);
             if (llQuizTime == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_top_bar;
-            View llTopBar = ViewBindings.findChildViewById(id, rootView);
+            id = PlanViewIds.ll_top_bar;
+            View llTopBar = ViewBindings.findChildViewById(rootView, id);
             if (llTopBar == null) {
                 break missingId;
             }
             // The title bar is bound as soon as ll_top_bar is found, before any switch is checked.
             LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-            id = IdRes.sw_morning;
+            id = R.id.sw_morning;
             // Each sw_ id must refer to a SwitchCompat or subclass. Another view type there fails
             // with ClassCastException at the assignment.
-            SwitchCompat swMorning = ViewBindings.findChildViewById(id, rootView);
+            SwitchCompat swMorning = ViewBindings.findChildViewById(rootView, id);
             if (swMorning == null) {
                 break missingId;
             }
 
-            id = IdRes.sw_morning_image;
-            SwitchCompat swMorningImage = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.sw_morning_image;
+            SwitchCompat swMorningImage = ViewBindings.findChildViewById(rootView, id);
             if (swMorningImage == null) {
                 break missingId;
             }
 
-            id = IdRes.sw_night;
-            SwitchCompat swNight = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.sw_night;
+            SwitchCompat swNight = ViewBindings.findChildViewById(rootView, id);
             if (swNight == null) {
                 break missingId;
             }
 
-            id = IdRes.sw_night_image;
-            SwitchCompat swNightImage = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.sw_night_image;
+            SwitchCompat swNightImage = ViewBindings.findChildViewById(rootView, id);
             if (swNightImage == null) {
                 break missingId;
             }
 
-            id = IdRes.sw_plan;
-            SwitchCompat swPlan = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.sw_plan;
+            SwitchCompat swPlan = ViewBindings.findChildViewById(rootView, id);
             if (swPlan == null) {
                 break missingId;
             }
 
-            id = IdRes.sw_plan_image;
-            SwitchCompat swPlanImage = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.sw_plan_image;
+            SwitchCompat swPlanImage = ViewBindings.findChildViewById(rootView, id);
             if (swPlanImage == null) {
                 break missingId;
             }
 
-            id = IdRes.sw_quiz;
-            SwitchCompat swQuiz = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.sw_quiz;
+            SwitchCompat swQuiz = ViewBindings.findChildViewById(rootView, id);
             if (swQuiz == null) {
                 break missingId;
             }
 
-            id = IdRes.sw_quiz_image;
-            SwitchCompat swQuizImage = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.sw_quiz_image;
+            SwitchCompat swQuizImage = ViewBindings.findChildViewById(rootView, id);
             if (swQuizImage == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_morning_time;
-            TextView tvMorningTime = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_morning_time;
+            TextView tvMorningTime = ViewBindings.findChildViewById(rootView, id);
             if (tvMorningTime == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_night_time;
-            TextView tvNightTime = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_night_time;
+            TextView tvNightTime = ViewBindings.findChildViewById(rootView, id);
             if (tvNightTime == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_plan_time;
-            TextView tvPlanTime = ViewBindings.findChildViewById(id, rootView);
+            id = PlanViewIds.tv_plan_time;
+            TextView tvPlanTime = ViewBindings.findChildViewById(rootView, id);
             if (tvPlanTime == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_quiz_time;
-            TextView tvQuizTime = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.tv_quiz_time;
+            TextView tvQuizTime = ViewBindings.findChildViewById(rootView, id);
             if (tvQuizTime == null) {
                 break missingId;
             }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,6 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
@@ -50,7 +50,7 @@ public final class ActivityUrlBinding implements ViewBinding {
             boolean attachToParent) {
         // An unattached inflate makes bind see the layout root. When attachToParent is true,
         // parent must be non-null.
-        View root = inflater.inflate(LayoutRes.activity_url, parent, false);
+        View root = inflater.inflate(R.layout.activity_url, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,15 +64,15 @@ public final class ActivityUrlBinding implements ViewBinding {
         // resource name.
         missingId: {
             id = IdRes.ll_top_bar;
-            View llTopBar = ViewBindings.findChildViewById(id, rootView);
+            View llTopBar = ViewBindings.findChildViewById(rootView, id);
             if (llTopBar == null) {
                 break missingId;
             }
             LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-            id = IdRes.web_view;
+            id = R.id.web_view;
             // web_view must be a WebView or subclass, or the assignment throws ClassCastException.
-            WebView webView = ViewBindings.findChildViewById(id, rootView);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
@@ -50,7 +50,7 @@ public final class ActivityVersionLanguageBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // An unattached inflate keeps root as the layout root for bind. parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(LayoutRes.activity_version_language, parent, false);
+        View root = inflater.inflate(R.layout.activity_version_language, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,16 +62,16 @@ public final class ActivityVersionLanguageBinding implements ViewBinding {
         int id;
         // Lookups stop at the first missing id, which id then holds for the message below.
         missingId: {
-            id = IdRes.ll_top_bar;
-            View llTopBar = ViewBindings.findChildViewById(id, rootView);
+            id = PlanViewIds.ll_top_bar;
+            View llTopBar = ViewBindings.findChildViewById(rootView, id);
             if (llTopBar == null) {
                 break missingId;
             }
             // Bound before rv is checked, so the title bar is resolved first.
             LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(llTopBar);
 
-            id = IdRes.rv;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
+            id = PlanViewIds.rv;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

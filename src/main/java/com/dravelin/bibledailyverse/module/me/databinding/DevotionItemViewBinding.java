@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 /**
  * Binding for the devotion item layout. Only iv, separator, tvLike, tvTitle and tvView are stored;
  * ivLike, ivView and llInfo are checked in bind but not kept.
  */
-public final class DevotionItemViewBinding implements a_2 {
+public final class DevotionItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class DevotionItemViewBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the parent's layout params apply without adding the view; attaching
     // happens only when asked.
-    View root = inflater.inflate(LayoutRes.devotion_item_view, parent, false);
+    View root = inflater.inflate(R.layout.devotion_item_view, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,52 +81,52 @@ public final class DevotionItemViewBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = IdRes.iv;
-      ShapeableImageView iv = (ShapeableImageView) b_2.k(id, rootView);
+      id = R.id.iv;
+      ShapeableImageView iv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       // ivLike is required even though no field keeps it, so removing it from the layout makes
       // bind throw.
-      id = IdRes.iv_like;
-      ImageView ivLike = (ImageView) b_2.k(id, rootView);
+      id = R.id.iv_like;
+      ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = IdRes.iv_view;
-      ImageView ivView = (ImageView) b_2.k(id, rootView);
+      id = R.id.iv_view;
+      ImageView ivView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivView == null) {
         break missingId;
       }
 
-      id = IdRes.ll_info;
-      LinearLayout llInfo = (LinearLayout) b_2.k(id, rootView);
+      id = R.id.ll_info;
+      LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = IdRes.separator;
-      View separator = b_2.k(id, rootView);
+      id = ViewIds.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = IdRes.tv_like;
-      TextView tvLike = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_like;
+      TextView tvLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = IdRes.tv_view;
-      TextView tvView = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_view;
+      TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +13,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 /**
  * Binding for the delete-account dialog. Only the root is stored; the four text views are looked
  * up in bind just to require that they exist.
  */
-public final class DialogDeleteAccountBinding implements a_2 {
+public final class DialogDeleteAccountBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -42,7 +42,7 @@ public final class DialogDeleteAccountBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Not attached here, so the binding decides below; attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.dialog_delete_account, parent, false);
+    View root = inflater.inflate(R.layout.dialog_delete_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,25 +55,25 @@ public final class DialogDeleteAccountBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.tv_cancel;
-      TextView tvCancel = (TextView) b_2.k(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = IdRes.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.k(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

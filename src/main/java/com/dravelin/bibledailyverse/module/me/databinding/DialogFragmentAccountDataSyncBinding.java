@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 /**
  * Binding for the account data sync dialog. Only the root is stored; the progress bar, both text
  * views and the Lottie view are required by bind but not kept as fields.
  */
-public final class DialogFragmentAccountDataSyncBinding implements a_2 {
+public final class DialogFragmentAccountDataSyncBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class DialogFragmentAccountDataSyncBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent layout params apply without adding the view. attachToParent
     // true with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.dialog_fragment_account_data_sync, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fragment_account_data_sync, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,26 +57,26 @@ public final class DialogFragmentAccountDataSyncBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = IdRes.pb_progress;
-      ProgressBar pbProgress = (ProgressBar) b_2.k(id, rootView);
+      id = R.id.pb_progress;
+      ProgressBar pbProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = IdRes.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) b_2.k(id, rootView);
+      id = R.id.tv_desc;
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = IdRes.tv_progress;
-      AppCompatTextView tvProgress = (AppCompatTextView) b_2.k(id, rootView);
+      AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = IdRes.v_sync_lottie;
-      LottieAnimationView vSyncLottie = (LottieAnimationView) b_2.k(id, rootView);
+      id = R.id.v_sync_lottie;
+      LottieAnimationView vSyncLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vSyncLottie == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +14,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 /**
  * Binding for the account sync index screen. Only the root is stored, while the sign-in button,
  * the image and four text views are checked in bind.
  */
-public final class FragmentAccountSyncIndexBinding implements a_2 {
+public final class FragmentAccountSyncIndexBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +43,7 @@ public final class FragmentAccountSyncIndexBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent layout params apply; attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.fragment_account_sync_index, parent, false);
+    View root = inflater.inflate(R.layout.fragment_account_sync_index, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,40 +55,40 @@ public final class FragmentAccountSyncIndexBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = IdRes.bt_sign_in;
-      AppCompatButton btSignIn = (AppCompatButton) b_2.k(id, rootView);
+      id = R.id.bt_sign_in;
+      AppCompatButton btSignIn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btSignIn == null) {
         break missingId;
       }
 
-      id = IdRes.iv_account_sync;
-      AppCompatImageView ivAccountSync = (AppCompatImageView) b_2.k(id, rootView);
+      id = R.id.iv_account_sync;
+      AppCompatImageView ivAccountSync = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAccountSync == null) {
         break missingId;
       }
 
       // tv_file_1 through tv_file_3 are each required; a layout lacking any one of them fails
       // bind.
-      id = IdRes.tv_file_1;
-      AppCompatTextView tvFile1 = (AppCompatTextView) b_2.k(id, rootView);
+      id = R.id.tv_file_1;
+      AppCompatTextView tvFile1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFile1 == null) {
         break missingId;
       }
 
-      id = IdRes.tv_file_2;
-      AppCompatTextView tvFile2 = (AppCompatTextView) b_2.k(id, rootView);
+      id = R.id.tv_file_2;
+      AppCompatTextView tvFile2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFile2 == null) {
         break missingId;
       }
 
-      id = IdRes.tv_file_3;
-      AppCompatTextView tvFile3 = (AppCompatTextView) b_2.k(id, rootView);
+      id = R.id.tv_file_3;
+      AppCompatTextView tvFile3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFile3 == null) {
         break missingId;
       }
 
-      id = IdRes.tv_sync_desc;
-      AppCompatTextView tvSyncDesc = (AppCompatTextView) b_2.k(id, rootView);
+      id = R.id.tv_sync_desc;
+      AppCompatTextView tvSyncDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSyncDesc == null) {
         break missingId;
       }

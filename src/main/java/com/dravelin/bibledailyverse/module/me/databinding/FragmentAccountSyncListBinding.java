@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 /**
  * Binding for the account sync list screen. Of the fourteen views checked in bind, only
  * btSyncUpload and flAccount are stored; the rest must still exist in the layout or bind throws.
  */
-public final class FragmentAccountSyncListBinding implements a_2 {
+public final class FragmentAccountSyncListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,7 +63,7 @@ public final class FragmentAccountSyncListBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent layout params apply; attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.fragment_account_sync_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_account_sync_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,88 +75,88 @@ public final class FragmentAccountSyncListBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = IdRes.bt_retry;
-      AppCompatButton btRetry = (AppCompatButton) b_2.k(id, rootView);
+      id = R.id.bt_retry;
+      AppCompatButton btRetry = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btRetry == null) {
         break missingId;
       }
 
       // bt_sign_out is cast to AppCompatTextView, not a button type, so the widget in the layout
       // must match that.
-      id = IdRes.bt_sign_out;
-      AppCompatTextView btSignOut = (AppCompatTextView) b_2.k(id, rootView);
+      id = R.id.bt_sign_out;
+      AppCompatTextView btSignOut = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btSignOut == null) {
         break missingId;
       }
 
-      id = IdRes.bt_sync_upload;
-      FrameLayout btSyncUpload = (FrameLayout) b_2.k(id, rootView);
+      id = R.id.bt_sync_upload;
+      FrameLayout btSyncUpload = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btSyncUpload == null) {
         break missingId;
       }
 
-      id = IdRes.fl_account;
-      FrameLayout flAccount = (FrameLayout) b_2.k(id, rootView);
+      id = R.id.fl_account;
+      FrameLayout flAccount = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAccount == null) {
         break missingId;
       }
 
-      id = IdRes.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) b_2.k(id, rootView);
+      id = app.bible.IdRes.iv_avatar;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = IdRes.iv_error;
-      AppCompatImageView ivError = (AppCompatImageView) b_2.k(id, rootView);
+      id = R.id.iv_error;
+      AppCompatImageView ivError = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
-      id = IdRes.ll_error;
-      LinearLayoutCompat llError = (LinearLayoutCompat) b_2.k(id, rootView);
+      id = R.id.ll_error;
+      LinearLayoutCompat llError = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llError == null) {
         break missingId;
       }
 
-      id = IdRes.ll_loading;
-      LinearLayoutCompat llLoading = (LinearLayoutCompat) b_2.k(id, rootView);
+      id = R.id.ll_loading;
+      LinearLayoutCompat llLoading = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
       }
 
-      id = IdRes.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) b_2.k(id, rootView);
+      id = app.amen.IdRes.lottie;
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = IdRes.rv_sync_record;
-      RecyclerView rvSyncRecord = (RecyclerView) b_2.k(id, rootView);
+      id = R.id.rv_sync_record;
+      RecyclerView rvSyncRecord = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSyncRecord == null) {
         break missingId;
       }
 
-      id = IdRes.tv_error_info;
-      TextView tvErrorInfo = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_error_info;
+      TextView tvErrorInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorInfo == null) {
         break missingId;
       }
 
-      id = IdRes.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.k(id, rootView);
+      id = R.id.tv_name;
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = IdRes.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = app.amen.IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = IdRes.view_empty;
-      AppCompatTextView viewEmpty = (AppCompatTextView) b_2.k(id, rootView);
+      id = R.id.view_empty;
+      AppCompatTextView viewEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

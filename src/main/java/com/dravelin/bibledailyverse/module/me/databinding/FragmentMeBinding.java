@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,14 +19,12 @@ import com.dravelin.bibledailyverse.module.me.NotesView;
 import com.dravelin.bibledailyverse.module.me.SettingView;
 import com.dravelin.bibledailyverse.module.me.StudyProgressView;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 /**
  * Binding for the Me screen. Only studyProgress and studySection are stored; learning,
  * llContainer, notes and setting are checked in bind but not kept.
  */
-public final class FragmentMeBinding implements a_2 {
+public final class FragmentMeBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -60,7 +60,7 @@ public final class FragmentMeBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent layout params apply; attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.fragment_me, parent, false);
+    View root = inflater.inflate(R.layout.fragment_me, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,40 +72,40 @@ public final class FragmentMeBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = IdRes.learning;
-      LearningView learning = (LearningView) b_2.k(id, rootView);
+      id = R.id.learning;
+      LearningView learning = (LearningView) ViewBindings.findChildViewById(rootView, id);
       if (learning == null) {
         break missingId;
       }
 
       id = IdRes.ll_container;
-      LinearLayout llContainer = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = IdRes.notes;
-      NotesView notes = (NotesView) b_2.k(id, rootView);
+      id = R.id.notes;
+      NotesView notes = (NotesView) ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
 
-      id = IdRes.setting;
-      SettingView setting = (SettingView) b_2.k(id, rootView);
+      id = R.id.setting;
+      SettingView setting = (SettingView) ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       // This lookup feeds the studyProgress field, so renaming the ID in the layout must be
       // matched here.
-      id = IdRes.study;
-      StudyProgressView study = (StudyProgressView) b_2.k(id, rootView);
+      id = R.id.study;
+      StudyProgressView study = (StudyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (study == null) {
         break missingId;
       }
 
-      id = IdRes.study_section;
-      MeListSection studySection = (MeListSection) b_2.k(id, rootView);
+      id = R.id.study_section;
+      MeListSection studySection = (MeListSection) ViewBindings.findChildViewById(rootView, id);
       if (studySection == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import ad.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +14,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 /**
  * Binding for the deletable sync record item. Only the root is stored; iv_choice_state, tv_date
  * and tv_time must exist or bind throws.
  */
-public final class ItemSyncRecordDeleteBinding implements a_2 {
+public final class ItemSyncRecordDeleteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ItemSyncRecordDeleteBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent layout params apply; attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.item_sync_record_delete, parent, false);
+    View root = inflater.inflate(R.layout.item_sync_record_delete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,20 +55,20 @@ public final class ItemSyncRecordDeleteBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = IdRes.iv_choice_state;
-      AppCompatImageView ivChoiceState = (AppCompatImageView) b_2.k(id, rootView);
+      id = R.id.iv_choice_state;
+      AppCompatImageView ivChoiceState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChoiceState == null) {
         break missingId;
       }
 
-      id = IdRes.tv_date;
-      AppCompatTextView tvDate = (AppCompatTextView) b_2.k(id, rootView);
+      id = R.id.tv_date;
+      AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = IdRes.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) b_2.k(id, rootView);
+      id = ViewIds.tv_time;
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

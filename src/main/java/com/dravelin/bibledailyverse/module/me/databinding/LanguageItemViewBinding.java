@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.R;
 
 /**
  * Binding for language_item_view. Only the root is kept; tv_title is looked up just to require
  * that it exists.
  */
-public final class LanguageItemViewBinding implements a_2 {
+public final class LanguageItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,8 +57,8 @@ public final class LanguageItemViewBinding implements a_2 {
 
     int id;
     missingId: {
-      id = R.id.tv_title;
-      TextView tvTitle = b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

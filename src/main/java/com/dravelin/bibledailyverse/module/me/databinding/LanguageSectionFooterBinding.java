@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.R;
 
 /**
  * Binding for language_section_footer. It keeps only the root, but bind still requires tv_content
  * to exist.
  */
-public final class LanguageSectionFooterBinding implements a_2 {
+public final class LanguageSectionFooterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,8 +53,8 @@ public final class LanguageSectionFooterBinding implements a_2 {
   public static LanguageSectionFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_content;
-      TextView tvContent = b_2.k(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

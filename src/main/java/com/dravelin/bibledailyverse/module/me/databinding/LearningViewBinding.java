@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +12,12 @@ import androidx.annotation.NonNull;
 
 import com.dravelin.bibledailyverse.module.me.LearningItemView;
 
-import resources.R;
 
 /**
  * Binding for learning_view: five LearningItemView children found under the parent they were
  * inflated into.
  */
-public final class LearningViewBinding implements a_2 {
+public final class LearningViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -72,31 +72,31 @@ public final class LearningViewBinding implements a_2 {
     // and that is the ID the error names.
     missingId: {
       id = R.id.calendar;
-      LearningItemView calendar = b_2.k(id, rootView);
+      LearningItemView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
       id = R.id.fun_facts;
-      LearningItemView funFacts = b_2.k(id, rootView);
+      LearningItemView funFacts = ViewBindings.findChildViewById(rootView, id);
       if (funFacts == null) {
         break missingId;
       }
 
       id = R.id.plan;
-      LearningItemView plan = b_2.k(id, rootView);
+      LearningItemView plan = ViewBindings.findChildViewById(rootView, id);
       if (plan == null) {
         break missingId;
       }
 
       id = R.id.pray;
-      LearningItemView pray = b_2.k(id, rootView);
+      LearningItemView pray = ViewBindings.findChildViewById(rootView, id);
       if (pray == null) {
         break missingId;
       }
 
       id = R.id.quiz;
-      LearningItemView quiz = b_2.k(id, rootView);
+      LearningItemView quiz = ViewBindings.findChildViewById(rootView, id);
       if (quiz == null) {
         break missingId;
       }

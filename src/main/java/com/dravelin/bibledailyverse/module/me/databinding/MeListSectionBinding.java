@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +13,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import resources.R;
 
 /**
  * Binding for me_list_section. The root is the parent passed to inflate, which must hold accessory
  * and tv_title.
  */
-public final class MeListSectionBinding implements a_2 {
+public final class MeListSectionBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -59,13 +60,13 @@ public final class MeListSectionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.accessory;
-      ImageView accessory = b_2.k(id, rootView);
+      ImageView accessory = ViewBindings.findChildViewById(rootView, id);
       if (accessory == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView title = b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.R;
 
 /**
  * Binding for notes_item_view. It requires a ConstraintLayout root holding iv_icon and tv_title.
  */
-public final class NotesItemViewBinding implements a_2 {
+public final class NotesItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,14 +62,14 @@ public final class NotesItemViewBinding implements a_2 {
   public static NotesItemViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_icon;
-      ImageView icon = b_2.k(id, rootView);
+      id = IdRes.iv_icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView title = b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

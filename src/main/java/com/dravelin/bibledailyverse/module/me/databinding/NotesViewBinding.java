@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +12,11 @@ import androidx.annotation.NonNull;
 
 import com.dravelin.bibledailyverse.module.me.NotesItemView;
 
-import resources.R;
 
 /**
  * Binding for notes_view: three NotesItemView children inside the parent they were inflated into.
  */
-public final class NotesViewBinding implements a_2 {
+public final class NotesViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -61,19 +61,19 @@ public final class NotesViewBinding implements a_2 {
       // bookMarks, highlight and notes are checked in that order. The first one whose lookup
       // returns null is the ID reported in the exception.
       id = R.id.book_marks;
-      NotesItemView bookMarks = b_2.k(id, rootView);
+      NotesItemView bookMarks = ViewBindings.findChildViewById(rootView, id);
       if (bookMarks == null) {
         break missingId;
       }
 
       id = R.id.highlight;
-      NotesItemView highlight = b_2.k(id, rootView);
+      NotesItemView highlight = ViewBindings.findChildViewById(rootView, id);
       if (highlight == null) {
         break missingId;
       }
 
       id = R.id.notes;
-      NotesItemView notes = b_2.k(id, rootView);
+      NotesItemView notes = ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravelin.bibledailyverse.framework.NormalEmptyView;
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
-import resources.R;
 
 /**
  * Binding for read_progress_activity: a title bar include, a list and an empty view under a
  * ConstraintLayout root.
  */
-public final class ReadProgressActivityBinding implements a_2 {
+public final class ReadProgressActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,24 +74,24 @@ public final class ReadProgressActivityBinding implements a_2 {
   public static ReadProgressActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ll_top_bar;
+      id = IdRes.ll_top_bar;
       // ll_top_bar is the root of an included layout. It is bound through LayoutTitleBarBinding
       // before the later lookups run.
-      View llTopBar = b_2.k(id, rootView);
+      View llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding topBar = LayoutTitleBarBinding.bind(llTopBar);
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = b_2.k(id, rootView);
+      id = IdRes.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.vs_empty;
+      id = IdRes.vs_empty;
       // vs_empty is required too, so bind throws if the layout lacks it.
-      NormalEmptyView emptyView = b_2.k(id, rootView);
+      NormalEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

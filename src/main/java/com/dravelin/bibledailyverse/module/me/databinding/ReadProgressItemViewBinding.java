@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.R;
 
 /**
  * Binding for read_progress_item_view. It keeps only the root; the four child lookups in bind just
  * require those views to exist.
  */
-public final class ReadProgressItemViewBinding implements a_2 {
+public final class ReadProgressItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,26 +55,26 @@ public final class ReadProgressItemViewBinding implements a_2 {
     // Order decides which missing ID is named: iv_icon, progress_bar, progress_description_view,
     // then title_view.
     missingId: {
-      id = R.id.iv_icon;
-      ImageView ivIcon = b_2.k(id, rootView);
+      id = IdRes.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = b_2.k(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_description_view;
-      TextView progressDescriptionView = b_2.k(id, rootView);
+      TextView progressDescriptionView = ViewBindings.findChildViewById(rootView, id);
       if (progressDescriptionView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = b_2.k(id, rootView);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

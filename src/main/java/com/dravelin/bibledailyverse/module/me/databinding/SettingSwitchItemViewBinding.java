@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +14,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import resources.R;
 
 /**
  * Binding for setting_switch_item_view, inflated into a parent that becomes rootView.
  */
-public final class SettingSwitchItemViewBinding implements a_2 {
+public final class SettingSwitchItemViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -65,19 +66,19 @@ public final class SettingSwitchItemViewBinding implements a_2 {
       // item_switch is checked first, then iv_icon and tv_title. The first missing one is named in
       // the exception.
       id = R.id.item_switch;
-      Switch itemSwitch = b_2.k(id, rootView);
+      Switch itemSwitch = ViewBindings.findChildViewById(rootView, id);
       if (itemSwitch == null) {
         break missingId;
       }
 
-      id = R.id.iv_icon;
-      ImageView icon = b_2.k(id, rootView);
+      id = IdRes.iv_icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView title = b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

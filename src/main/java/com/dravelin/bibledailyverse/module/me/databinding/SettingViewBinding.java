@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +13,12 @@ import androidx.annotation.NonNull;
 import com.dravelin.bibledailyverse.module.me.SettingNormalItemView;
 import com.dravelin.bibledailyverse.module.me.SettingSwitchItemView;
 
-import resources.R;
 
 /**
  * Binding for setting_view. It keeps aboutUs, darkMode and language from the parent the layout is
  * inflated into.
  */
-public final class SettingViewBinding implements a_2 {
+public final class SettingViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -61,19 +61,19 @@ public final class SettingViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.about_us;
-      SettingNormalItemView aboutUs = b_2.k(id, rootView);
+      SettingNormalItemView aboutUs = ViewBindings.findChildViewById(rootView, id);
       if (aboutUs == null) {
         break missingId;
       }
 
       id = R.id.dark_mode;
-      SettingSwitchItemView darkMode = b_2.k(id, rootView);
+      SettingSwitchItemView darkMode = ViewBindings.findChildViewById(rootView, id);
       if (darkMode == null) {
         break missingId;
       }
 
       id = R.id.language;
-      SettingNormalItemView language = b_2.k(id, rootView);
+      SettingNormalItemView language = ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class SettingViewBinding implements a_2 {
       // setting and share are only checked for presence. bind throws if either is missing, though
       // the binding keeps neither.
       id = R.id.setting;
-      SettingNormalItemView setting = b_2.k(id, rootView);
+      SettingNormalItemView setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.share;
-      SettingNormalItemView share = b_2.k(id, rootView);
+      SettingNormalItemView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,12 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.base2.LayoutRes;
 
 /**
  * Binding for simple_week_bar. It holds only a root view and looks up no children.
  */
-public final class SimpleWeekBarBinding implements a_2 {
+public final class SimpleWeekBarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -38,7 +38,7 @@ public final class SimpleWeekBarBinding implements a_2 {
     }
     // This two-argument inflate attaches the layout to parent and returns parent. So parent itself
     // becomes the binding root, and no child lookups are made.
-    inflater.inflate(LayoutRes.simple_week_bar, parent);
+    inflater.inflate(R.layout.simple_week_bar, parent);
     return SimpleWeekBarBinding.bind(parent);
   }
 

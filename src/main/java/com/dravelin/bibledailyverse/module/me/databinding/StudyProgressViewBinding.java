@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
 /**
  * Binds study_progress_view: five required children kept next to the root.
  */
-public final class StudyProgressViewBinding implements a_2 {
+public final class StudyProgressViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -57,31 +57,31 @@ public final class StudyProgressViewBinding implements a_2 {
       id = IdRes.iv_icon;
       // Each cast requires the view under that ID to be of the listed type. Another type gives
       // ClassCastException, not the missing-view error.
-      AppCompatImageView icon = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = IdRes.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.k(id, rootView);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = IdRes.progress_description_view;
-      TextView progressDescription = (TextView) b_2.k(id, rootView);
+      id = R.id.progress_description_view;
+      TextView progressDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressDescription == null) {
         break missingId;
       }
 
       id = IdRes.tv_subtitle;
-      TextView subtitle = (TextView) b_2.k(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView title = (TextView) b_2.k(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class StudyProgressViewBinding implements a_2 {
     }
     // Attached straight into parent, so the children are looked up under parent and parent is the
     // root.
-    inflater.inflate(LayoutRes.study_progress_view, parent);
+    inflater.inflate(R.layout.study_progress_view, parent);
     return StudyProgressViewBinding.bind(parent);
   }
 

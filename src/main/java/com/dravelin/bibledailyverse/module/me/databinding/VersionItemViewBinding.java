@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
-public final class VersionItemViewBinding implements a_2 {
+public final class VersionItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,19 +31,19 @@ public final class VersionItemViewBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.iv_icon;
-      ImageView icon = (ImageView) b_2.k(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = IdRes.tv_subtitle;
-      TextView subtitle = (TextView) b_2.k(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView title = (TextView) b_2.k(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class VersionItemViewBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies layout params. Attaching is the separate
     // addView below, done only when attachToParent is true.
-    View root = inflater.inflate(LayoutRes.version_item_view, parent, false);
+    View root = inflater.inflate(R.layout.version_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

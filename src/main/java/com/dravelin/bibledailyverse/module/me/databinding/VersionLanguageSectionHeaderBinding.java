@@ -1,7 +1,8 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.IdRes;
-import app.base2.LayoutRes;
 
-public final class VersionLanguageSectionHeaderBinding implements a_2 {
+public final class VersionLanguageSectionHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,27 +31,27 @@ public final class VersionLanguageSectionHeaderBinding implements a_2 {
   public static VersionLanguageSectionHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdRes.arrow;
-      ImageView arrow = (ImageView) b_2.k(id, rootView);
+      id = R.id.arrow;
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = IdRes.btn_language;
+      id = R.id.btn_language;
       // The view under btn_language must be a LinearLayout, or the cast throws ClassCastException.
-      LinearLayout languageButton = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout languageButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageButton == null) {
         break missingId;
       }
 
-      id = IdRes.tv_language;
-      TextView language = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_language;
+      TextView language = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
-      id = IdRes.tv_section_title;
-      TextView sectionTitle = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_section_title;
+      TextView sectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }
@@ -75,7 +74,7 @@ public final class VersionLanguageSectionHeaderBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The root is added to parent only when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutRes.version_language_section_header, parent, false);
+    View root = inflater.inflate(R.layout.version_language_section_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

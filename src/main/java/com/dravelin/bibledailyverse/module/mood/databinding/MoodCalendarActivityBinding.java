@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.mood.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.haibin.calendarview.CalendarView;
 /**
  * Binds mood_calendar_activity: ten child views kept alongside the ConstraintLayout root.
  */
-public final class MoodCalendarActivityBinding implements a_2 {
+public final class MoodCalendarActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,74 +86,74 @@ public final class MoodCalendarActivityBinding implements a_2 {
       // calendarLayout is checked before calendarView, so if both are missing the error names
       // calendarLayout.
       id = ViewIds.calendarLayout;
-      CalendarLayout calendarLayout = (CalendarLayout) b_2.k(id, rootView);
+      CalendarLayout calendarLayout = (CalendarLayout) ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.calendarView;
-      CalendarView calendarView = (CalendarView) b_2.k(id, rootView);
+      CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
       // iv_back must be an AppCompatImageView. A plain ImageView under that ID fails this cast.
-      AppCompatImageView backButton = (AppCompatImageView) b_2.k(id, rootView);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ViewIds.iv_bg;
-      ImageView background = (ImageView) b_2.k(id, rootView);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = ViewIds.iv_mood;
-      ImageView moodIcon = (ImageView) b_2.k(id, rootView);
+      ImageView moodIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moodIcon == null) {
         break missingId;
       }
 
       id = ViewIds.iv_next;
-      ImageView nextButton = (ImageView) b_2.k(id, rootView);
+      ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = ViewIds.iv_previous;
-      ImageView previousButton = (ImageView) b_2.k(id, rootView);
+      ImageView previousButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
       id = ViewIds.ll_bar;
-      LinearLayout llBar = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout llBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBar == null) {
         break missingId;
       }
 
       id = ViewIds.mood_container;
-      LinearLayoutCompat moodContainer = (LinearLayoutCompat) b_2.k(id, rootView);
+      LinearLayoutCompat moodContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (moodContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_fun_fact;
-      TextView funFact = (TextView) b_2.k(id, rootView);
+      TextView funFact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (funFact == null) {
         break missingId;
       }
 
       id = ViewIds.tv_subtitle;
-      TextView subtitle = (TextView) b_2.k(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView title = (TextView) b_2.k(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -161,7 +161,7 @@ public final class MoodCalendarActivityBinding implements a_2 {
       // The view ID is stored as divider. It is kept as a plain View, so any view type satisfies
       // it and no cast is made.
       id = ViewIds.view;
-      View view = b_2.k(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

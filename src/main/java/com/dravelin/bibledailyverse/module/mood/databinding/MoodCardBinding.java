@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.mood.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.mood.ViewIds;
 /**
  * Binds mood_card. The two children are required but only the LinearLayout root is stored.
  */
-public final class MoodCardBinding implements a_2 {
+public final class MoodCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -32,13 +32,13 @@ public final class MoodCardBinding implements a_2 {
     missingId: {
       // iv_icon is checked first, so it is the one named when both IDs are missing.
       id = ViewIds.iv_icon;
-      ImageView icon = (ImageView) b_2.k(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView title = (TextView) b_2.k(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

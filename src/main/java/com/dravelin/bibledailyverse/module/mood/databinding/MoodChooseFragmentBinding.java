@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.mood.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mood.LayoutIds;
 import app.mood.ViewIds;
 
-public final class MoodChooseFragmentBinding implements a_2 {
+public final class MoodChooseFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,19 +46,19 @@ public final class MoodChooseFragmentBinding implements a_2 {
     missingId: {
       // rv is checked first, so it is the one named when several IDs are missing.
       id = ViewIds.rv;
-      RecyclerView recyclerView = (RecyclerView) b_2.k(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_skip;
-      TextView skipText = (TextView) b_2.k(id, rootView);
+      TextView skipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView titleText = (TextView) b_2.k(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

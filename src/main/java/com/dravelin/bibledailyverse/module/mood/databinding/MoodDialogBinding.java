@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.mood.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.mood.ViewIds;
 /**
  * Binds mood_dialog with a FrameLayout root. Four of its six checked views are kept.
  */
-public final class MoodDialogBinding implements a_2 {
+public final class MoodDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -51,25 +51,25 @@ public final class MoodDialogBinding implements a_2 {
       // iv_decorate and tv_title are required but not stored. Removing either from the layout
       // still makes binding throw.
       id = ViewIds.iv_decorate;
-      ImageView ivDecorate = (ImageView) b_2.k(id, rootView);
+      ImageView ivDecorate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDecorate == null) {
         break missingId;
       }
 
       id = ViewIds.iv_refresh;
-      ImageView refreshButton = (ImageView) b_2.k(id, rootView);
+      ImageView refreshButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = ViewIds.tv_close;
-      TextView closeText = (TextView) b_2.k(id, rootView);
+      TextView closeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      TextView contentText = (TextView) b_2.k(id, rootView);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class MoodDialogBinding implements a_2 {
       id = ViewIds.tv_share;
       // The view under tv_share must be a LinearLayout. A TextView there would throw
       // ClassCastException.
-      LinearLayout shareButton = (LinearLayout) b_2.k(id, rootView);
+      LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

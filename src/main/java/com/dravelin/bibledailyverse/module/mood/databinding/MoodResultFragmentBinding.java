@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.mood.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binds mood_result_fragment: a FrameLayout root and twelve children, all of them stored.
  */
-public final class MoodResultFragmentBinding implements a_2 {
+public final class MoodResultFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -88,39 +88,39 @@ public final class MoodResultFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.content;
-      ConstraintLayout content = (ConstraintLayout) b_2.k(id, rootView);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.iv_bg;
       // iv_bg must be a ShapeableImageView. A plain ImageView under that ID fails the cast.
-      ShapeableImageView ivBg = (ShapeableImageView) b_2.k(id, rootView);
+      ShapeableImageView ivBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = ViewIds.iv_icon;
-      ImageView ivIcon = (ImageView) b_2.k(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = ViewIds.separator;
       // separator is kept as a plain View, so any view type satisfies it.
-      View separator = b_2.k(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ViewIds.tv_close;
-      TextView tvClose = (TextView) b_2.k(id, rootView);
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
@@ -128,37 +128,37 @@ public final class MoodResultFragmentBinding implements a_2 {
       // The date is split across three required views for day, month and year, checked in that
       // order.
       id = ViewIds.tv_date_day;
-      TextView tvDateDay = (TextView) b_2.k(id, rootView);
+      TextView tvDateDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateDay == null) {
         break missingId;
       }
 
       id = ViewIds.tv_date_month;
-      TextView tvDateMonth = (TextView) b_2.k(id, rootView);
+      TextView tvDateMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateMonth == null) {
         break missingId;
       }
 
       id = ViewIds.tv_date_year;
-      TextView tvDateYear = (TextView) b_2.k(id, rootView);
+      TextView tvDateYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateYear == null) {
         break missingId;
       }
 
       id = ViewIds.tv_ref;
-      TextView tvRef = (TextView) b_2.k(id, rootView);
+      TextView tvRef = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRef == null) {
         break missingId;
       }
 
       id = ViewIds.tv_subtitle;
-      TextView tvSubtitle = (TextView) b_2.k(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse.module.mood.databinding;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.mood.LayoutIds;
 
-public final class MoodWeekBarBinding implements a_2 {
+public final class MoodWeekBarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -1,5 +1,10 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
+import ad.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravelin.bibledailyverse.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,18 +17,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
-import com.dravelin.bibledailyverse.module.quiz.R$id;
-import com.dravelin.bibledailyverse.module.quiz.R$layout;
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgPuzzle;
 
-import h2.a_2;
-import h2.b_2;
 
 /**
  * Binding for activity_quiz. bind succeeds only when the root is a ConstraintLayout and all twelve
  * checked ids are present.
  */
-public final class ActivityQuizBinding implements a_2 {
+public final class ActivityQuizBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -98,7 +99,7 @@ public final class ActivityQuizBinding implements a_2 {
     // Inflates with attach set to false so the call returns the inflated view rather than the
     // parent. The parent still supplies layout params. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.activity_quiz, parent, false);
+    View root = inflater.inflate(R.layout.activity_quiz, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,33 +113,33 @@ public final class ActivityQuizBinding implements a_2 {
     // if btn_next is found and btn_start is not, the message names btn_start and nothing after it
     // is checked.
     missingId: {
-      id = R$id.btn_next;
-      LinearLayout btnNext = b_2.a(id, rootView);
+      id = ViewIds.btn_next;
+      LinearLayout btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R$id.btn_start;
-      TextView btnStart = b_2.a(id, rootView);
+      id = R.id.btn_start;
+      TextView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R$id.iv_all_finish;
-      AppCompatImageView ivAllFinish = b_2.a(id, rootView);
+      id = R.id.iv_all_finish;
+      AppCompatImageView ivAllFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivAllFinish == null) {
         break missingId;
       }
 
       // ll_bottom must be present for bind to succeed, like every other id here.
-      id = R$id.ll_bottom;
-      LinearLayout llBottom = b_2.a(id, rootView);
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R$id.ll_title_bar;
-      View llTitleBar = b_2.a(id, rootView);
+      id = R.id.ll_title_bar;
+      View llTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (llTitleBar == null) {
         break missingId;
       }
@@ -146,44 +147,44 @@ public final class ActivityQuizBinding implements a_2 {
       // llTitleBar as a LayoutTitleBarBinding.
       LayoutTitleBarBinding binding_llTitleBar = LayoutTitleBarBinding.bind(llTitleBar);
 
-      id = R$id.qip_cover;
-      QuizImgPuzzle qipCover = b_2.a(id, rootView);
+      id = R.id.qip_cover;
+      QuizImgPuzzle qipCover = ViewBindings.findChildViewById(rootView, id);
       if (qipCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_img_content;
-      TextView tvImgContent = b_2.a(id, rootView);
+      id = R.id.tv_img_content;
+      TextView tvImgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvImgContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_img_title;
-      TextView tvImgTitle = b_2.a(id, rootView);
+      id = R.id.tv_img_title;
+      TextView tvImgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvImgTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_next;
-      TextView tvNext = b_2.a(id, rootView);
+      id = R.id.tv_next;
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.tv_quiz_content;
-      TextView tvQuizContent = b_2.a(id, rootView);
+      id = R.id.tv_quiz_content;
+      TextView tvQuizContent = ViewBindings.findChildViewById(rootView, id);
       if (tvQuizContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_quiz_title;
-      TextView tvQuizTitle = b_2.a(id, rootView);
+      id = R.id.tv_quiz_title;
+      TextView tvQuizTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuizTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
-      TextView tvTime = b_2.a(id, rootView);
+      id = ViewIds.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
-public final class ActivityQuizCollectFailBinding implements a_2 {
+public final class ActivityQuizCollectFailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
   @NonNull
@@ -56,7 +56,7 @@ public final class ActivityQuizCollectFailBinding implements a_2 {
   @NonNull
   public static ActivityQuizCollectFailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(SettingsHolder.activity_quiz_collect_fail, parent, false);
+    View root = inflater.inflate(R.layout.activity_quiz_collect_fail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,34 +68,34 @@ public final class ActivityQuizCollectFailBinding implements a_2 {
     // Each required child is looked up in turn; the first missing ID is reported below.
     int id;
     missingId: {
-      id = AdLoadListenerWrapper.btn_quit;
-      TextView btnQuit = (TextView) b_2.k(id, rootView);
+      id = R.id.btn_quit;
+      TextView btnQuit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnQuit == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.btn_retry;
-      TextView btnRetry = (TextView) b_2.k(id, rootView);
+      id = R.id.btn_retry;
+      TextView btnRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.fl_container;
-      NativeAdContainer container = (NativeAdContainer) b_2.k(id, rootView);
+      id = IdRes.fl_container;
+      NativeAdContainer container = (NativeAdContainer) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // tv_content and tv_title are checked for presence only. The layout must still contain them
       // or binding fails.
-      id = AdLoadListenerWrapper.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

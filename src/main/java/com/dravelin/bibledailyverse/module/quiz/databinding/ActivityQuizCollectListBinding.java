@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
-public final class ActivityQuizCollectListBinding implements a_2 {
+public final class ActivityQuizCollectListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
   @NonNull
@@ -49,7 +49,7 @@ public final class ActivityQuizCollectListBinding implements a_2 {
   @NonNull
   public static ActivityQuizCollectListBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(SettingsHolder.activity_quiz_collect_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_quiz_collect_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,28 +61,28 @@ public final class ActivityQuizCollectListBinding implements a_2 {
     // Each required child is looked up in turn; the first missing ID is reported below.
     int id;
     missingId: {
-      id = AdLoadListenerWrapper.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.k(id, rootView);
+      id = ViewIds.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.rv;
-      RecyclerView recyclerView = (RecyclerView) b_2.k(id, rootView);
+      id = ViewIds.rv;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // tv_content and tv_title are presence checks only. Removing either from the layout makes
       // bind throw even though no field holds them.
-      id = AdLoadListenerWrapper.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      id = ViewIds.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

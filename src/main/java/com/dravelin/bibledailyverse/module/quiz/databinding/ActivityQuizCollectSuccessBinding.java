@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dravelin.bibledailyverse.framework.widgets.FlashView;
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
-public final class ActivityQuizCollectSuccessBinding implements a_2 {
+public final class ActivityQuizCollectSuccessBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
   @NonNull
@@ -58,7 +58,7 @@ public final class ActivityQuizCollectSuccessBinding implements a_2 {
   @NonNull
   public static ActivityQuizCollectSuccessBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(SettingsHolder.activity_quiz_collect_success, parent, false);
+    View root = inflater.inflate(R.layout.activity_quiz_collect_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,42 +72,42 @@ public final class ActivityQuizCollectSuccessBinding implements a_2 {
     // Lookup order decides which ID is reported when several are missing. If both iv_back and
     // iv_flash are absent, iv_back is named.
     missingId: {
-      id = AdLoadListenerWrapper.btn_collect;
-      TextView btnCollect = (TextView) b_2.k(id, rootView);
+      id = R.id.btn_collect;
+      TextView btnCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCollect == null) {
         break missingId;
       }
 
       // The view stored as adContainer has the ID fl_container, and its cast requires a
       // NativeAdContainer.
-      id = AdLoadListenerWrapper.fl_container;
-      NativeAdContainer adContainer = (NativeAdContainer) b_2.k(id, rootView);
+      id = IdRes.fl_container;
+      NativeAdContainer adContainer = (NativeAdContainer) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_flash;
-      FlashView ivFlash = (FlashView) b_2.k(id, rootView);
+      id = IdRes.iv_flash;
+      FlashView ivFlash = (FlashView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
       // tv_content and tv_title are presence checks only. The layout must keep them or binding
       // fails.
-      id = AdLoadListenerWrapper.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizProgressView;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
-public final class ActivityQuizGameBinding implements a_2 {
+public final class ActivityQuizGameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
   @NonNull
@@ -88,7 +88,7 @@ public final class ActivityQuizGameBinding implements a_2 {
   @NonNull
   public static ActivityQuizGameBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(SettingsHolder.activity_quiz_game, parent, false);
+    View root = inflater.inflate(R.layout.activity_quiz_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,79 +102,79 @@ public final class ActivityQuizGameBinding implements a_2 {
     // The twelve lookups run in a fixed order and stop at the first null. Only that ID is
     // reported, even if later views are also missing.
     missingId: {
-      id = AdLoadListenerWrapper.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       // ll_progress must exist and be a LinearLayout, but no field keeps it. A layout without it
       // fails to bind.
-      id = AdLoadListenerWrapper.ll_progress;
-      LinearLayout llProgress = (LinearLayout) b_2.k(id, rootView);
+      id = R.id.ll_progress;
+      LinearLayout llProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.ll_question;
+      id = R.id.ll_question;
       // The ll_question view is stored as questionLayout and must be a FrameLayout despite its ID.
-      FrameLayout questionLayout = (FrameLayout) b_2.k(id, rootView);
+      FrameLayout questionLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.lottie_anim;
-      LottieAnimationView lottieAnim = (LottieAnimationView) b_2.k(id, rootView);
+      id = R.id.lottie_anim;
+      LottieAnimationView lottieAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnim == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.pb;
-      QuizProgressView progressView = (QuizProgressView) b_2.k(id, rootView);
+      id = R.id.pb;
+      QuizProgressView progressView = (QuizProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.rv;
-      RecyclerView recyclerView = (RecyclerView) b_2.k(id, rootView);
+      id = IdRes.rv;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_progress;
-      TextView progressText = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_progress;
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_question_content;
-      TextView questionContent = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_question_content;
+      TextView questionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionContent == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_question_title;
-      TextView questionTitle = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_question_title;
+      TextView questionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionTitle == null) {
         break missingId;
       }
 
       // v_border and v_touch_mask are taken as plain View with no cast, so any view type with
       // these IDs is accepted.
-      id = AdLoadListenerWrapper.v_border;
-      View border = b_2.k(id, rootView);
+      id = R.id.v_border;
+      View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.v_touch_mask;
-      View touchMask = b_2.k(id, rootView);
+      id = R.id.v_touch_mask;
+      View touchMask = ViewBindings.findChildViewById(rootView, id);
       if (touchMask == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
-public final class ActivityQuizImgDetailBinding implements a_2 {
+public final class ActivityQuizImgDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
   @NonNull
@@ -49,7 +49,7 @@ public final class ActivityQuizImgDetailBinding implements a_2 {
   @NonNull
   public static ActivityQuizImgDetailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(SettingsHolder.activity_quiz_img_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_quiz_img_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,14 +62,14 @@ public final class ActivityQuizImgDetailBinding implements a_2 {
     int id;
     // Only iv_back and photoView are required. The first one missing is the one reported.
     missingId: {
-      id = AdLoadListenerWrapper.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.photoView;
-      PhotoView photoView = (PhotoView) b_2.k(id, rootView);
+      id = R.id.photoView;
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

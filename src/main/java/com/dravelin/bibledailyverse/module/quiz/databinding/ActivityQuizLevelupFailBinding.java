@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
-public final class ActivityQuizLevelupFailBinding implements a_2 {
+public final class ActivityQuizLevelupFailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
   @NonNull
@@ -48,7 +48,7 @@ public final class ActivityQuizLevelupFailBinding implements a_2 {
   @NonNull
   public static ActivityQuizLevelupFailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(SettingsHolder.activity_quiz_levelup_fail, parent, false);
+    View root = inflater.inflate(R.layout.activity_quiz_levelup_fail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,34 +60,34 @@ public final class ActivityQuizLevelupFailBinding implements a_2 {
     // Each required child is looked up in turn; the first missing ID is reported below.
     int id;
     missingId: {
-      id = AdLoadListenerWrapper.btn_quit;
-      TextView btnQuit = (TextView) b_2.k(id, rootView);
+      id = R.id.btn_quit;
+      TextView btnQuit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnQuit == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.btn_retry;
-      TextView btnRetry = (TextView) b_2.k(id, rootView);
+      id = R.id.btn_retry;
+      TextView btnRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       // iv_icon, tv_content and tv_title are presence checks only. Each must exist, with a
       // matching type, for binding to succeed.
-      id = AdLoadListenerWrapper.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

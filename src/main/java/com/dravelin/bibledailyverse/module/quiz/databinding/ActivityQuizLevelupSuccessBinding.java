@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.widgets.FlashView;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
-public final class ActivityQuizLevelupSuccessBinding implements a_2 {
+public final class ActivityQuizLevelupSuccessBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
   @NonNull
@@ -57,7 +57,7 @@ public final class ActivityQuizLevelupSuccessBinding implements a_2 {
   @NonNull
   public static ActivityQuizLevelupSuccessBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(SettingsHolder.activity_quiz_levelup_success, parent, false);
+    View root = inflater.inflate(R.layout.activity_quiz_levelup_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,34 +69,34 @@ public final class ActivityQuizLevelupSuccessBinding implements a_2 {
     // Each required child is looked up in turn; the first missing ID is reported below.
     int id;
     missingId: {
-      id = AdLoadListenerWrapper.btn_next;
-      TextView btnNext = (TextView) b_2.k(id, rootView);
+      id = IdRes.btn_next;
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_flash;
-      FlashView ivFlash = (FlashView) b_2.k(id, rootView);
+      id = IdRes.iv_flash;
+      FlashView ivFlash = (FlashView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
       // The tv_content view is kept as the contentText field.
-      id = AdLoadListenerWrapper.tv_content;
-      TextView contentText = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_content;
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       // tv_title is a presence check only. The layout must keep it or binding fails.
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

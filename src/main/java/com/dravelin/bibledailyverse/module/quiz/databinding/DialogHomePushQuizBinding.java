@@ -1,6 +1,8 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
 /**
  * Holds the views of the dialog_home_push_quiz layout. Once bind returns, every field is non-null.
@@ -52,7 +52,7 @@ public final class DialogHomePushQuizBinding implements ViewBinding {
     // attachToRoot stays false so that the inflated layout root, not parent, reaches bind for the
     // cast. parent still supplies layout params. If attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(SettingsHolder.dialog_home_push_quiz, parent, false);
+    View root = inflater.inflate(R.layout.dialog_home_push_quiz, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,14 +65,14 @@ public final class DialogHomePushQuizBinding implements ViewBinding {
     // id is overwritten before each lookup, so the exception names the first required view that is
     // absent.
     missingId: {
-      id = AdLoadListenerWrapper.bt_close;
-      AppCompatImageView btnClose = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.bt_close;
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.fl_container;
-      FrameLayout flContainer = (FrameLayout) b_2.k(id, rootView);
+      id = IdRes.fl_container;
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

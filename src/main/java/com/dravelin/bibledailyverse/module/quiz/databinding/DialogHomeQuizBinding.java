@@ -1,6 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.core.IdRes;
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
 /**
  * Binds the dialog_home_quiz layout. btnMore, ivDivider, rv, tvClose and tvTitle are all non-null
@@ -65,7 +66,7 @@ public final class DialogHomeQuizBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root that bind casts. Attaching happens
     // separately, so parent must not be null when attachToParent is true.
-    View root = inflater.inflate(SettingsHolder.dialog_home_quiz, parent, false);
+    View root = inflater.inflate(R.layout.dialog_home_quiz, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,33 +79,33 @@ public final class DialogHomeQuizBinding implements ViewBinding {
     // the first missing id in this order.
     int id;
     missingId: {
-      id = AdLoadListenerWrapper.btn_more;
-      TextView btnMore = (TextView) b_2.k(id, rootView);
+      id = R.id.btn_more;
+      TextView btnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_divider;
+      id = IdRes.iv_divider;
       // No cast is applied, so any view type placed under iv_divider is accepted.
-      View ivDivider = b_2.k(id, rootView);
+      View ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.rv;
-      RecyclerView rv = (RecyclerView) b_2.k(id, rootView);
+      id = ViewIds.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_close;
-      TextView tvClose = (TextView) b_2.k(id, rootView);
+      id = ViewIds.tv_close;
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

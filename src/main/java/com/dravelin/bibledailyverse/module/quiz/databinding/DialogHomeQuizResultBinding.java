@@ -1,6 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.core.IdRes;
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +16,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
 /**
  * Binds dialog_home_quiz_result. bind requires eight ids to be present, including ones that get no
@@ -70,7 +71,7 @@ public final class DialogHomeQuizResultBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind receives this layout's own root. With attachToParent
     // true, a null parent makes addView throw.
-    View root = inflater.inflate(SettingsHolder.dialog_home_quiz_result, parent, false);
+    View root = inflater.inflate(R.layout.dialog_home_quiz_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,53 +84,53 @@ public final class DialogHomeQuizResultBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = AdLoadListenerWrapper.btn_more;
-      TextView btnMore = (TextView) b_2.k(id, rootView);
+      id = R.id.btn_more;
+      TextView btnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_divider;
+      id = IdRes.iv_divider;
       // Here iv_divider is cast to ImageView. The view under that id must be an ImageView or a
       // subclass, or the cast fails.
-      ImageView ivDivider = (ImageView) b_2.k(id, rootView);
+      ImageView ivDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      id = ViewIds.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_close;
-      TextView tvClose = (TextView) b_2.k(id, rootView);
+      id = ViewIds.tv_close;
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_name;
-      TextView tvName = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_right_answer;
-      TextView tvRightAnswer = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_right_answer;
+      TextView tvRightAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightAnswer == null) {
         break missingId;
       }
 
       // tv_tips is checked like the other ids, so a layout without it fails to bind.
-      id = AdLoadListenerWrapper.tv_tips;
-      TextView tvTips = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_tips;
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.b_2;
+import ad.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +20,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgPuzzle;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
 /**
  * Binds fragment_quiz. The title bar is an included layout, exposed as its own
@@ -101,7 +102,7 @@ public final class FragmentQuizBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that bind gets the inflated root rather than parent. If
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(SettingsHolder.fragment_quiz, parent, false);
+    View root = inflater.inflate(R.layout.fragment_quiz, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,86 +115,86 @@ public final class FragmentQuizBinding implements ViewBinding {
     // order below.
     int id;
     missingId: {
-      id = AdLoadListenerWrapper.btn_next;
-      LinearLayout btnNext = (LinearLayout) b_2.k(id, rootView);
+      id = ViewIds.btn_next;
+      LinearLayout btnNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.btn_start;
-      TextView btnStart = (TextView) b_2.k(id, rootView);
+      id = R.id.btn_start;
+      TextView btnStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_all_finish;
-      AppCompatImageView ivAllFinish = (AppCompatImageView) b_2.k(id, rootView);
+      id = R.id.iv_all_finish;
+      AppCompatImageView ivAllFinish = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAllFinish == null) {
         break missingId;
       }
 
       // ll_bottom must exist in the layout for bind to succeed, even though no field keeps it.
-      id = AdLoadListenerWrapper.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) b_2.k(id, rootView);
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.ll_title_bar;
+      id = R.id.ll_title_bar;
       // The include's root is fetched as a plain View and then handed to
       // LayoutTitleBarBinding.bind. Any exception from that call propagates before the lookups
       // after it run.
-      View llTitleBar = b_2.k(id, rootView);
+      View llTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (llTitleBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding binding_llTitleBar = LayoutTitleBarBinding.bind(llTitleBar);
 
-      id = AdLoadListenerWrapper.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) b_2.k(id, rootView);
+      id = IdRes.lottie;
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.qip_cover;
+      id = R.id.qip_cover;
       // The view under qip_cover must be a QuizImgPuzzle, or this cast throws ClassCastException.
-      QuizImgPuzzle qipCover = (QuizImgPuzzle) b_2.k(id, rootView);
+      QuizImgPuzzle qipCover = (QuizImgPuzzle) ViewBindings.findChildViewById(rootView, id);
       if (qipCover == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_img_content;
-      TextView tvImgContent = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_img_content;
+      TextView tvImgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImgContent == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_img_title;
-      TextView tvImgTitle = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_img_title;
+      TextView tvImgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImgTitle == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_next;
-      TextView tvNext = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_next;
+      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_quiz_content;
-      TextView tvQuizContent = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_quiz_content;
+      TextView tvQuizContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuizContent == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_quiz_title;
-      TextView tvQuizTitle = (TextView) b_2.k(id, rootView);
+      id = R.id.tv_quiz_title;
+      TextView tvQuizTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuizTitle == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_time;
-      TextView tvTime = (TextView) b_2.k(id, rootView);
+      id = ViewIds.tv_time;
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
 /**
  * Only root is exposed. bind checks that test_iv_icon and tv_item exist but keeps no reference to
@@ -43,7 +43,7 @@ public final class ItemHomePushQuizGameItemBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind receives the item root. parent must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(SettingsHolder.item_home_push_quiz_game_item, parent, false);
+    View root = inflater.inflate(R.layout.item_home_push_quiz_game_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,14 +56,14 @@ public final class ItemHomePushQuizGameItemBinding implements ViewBinding {
     // id tracks the current lookup, so the message names whichever of the two ids is missing
     // first.
     missingId: {
-      id = AdLoadListenerWrapper.test_iv_icon;
-      AppCompatImageView testIvIcon = (AppCompatImageView) b_2.k(id, rootView);
+      id = R.id.test_iv_icon;
+      AppCompatImageView testIvIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (testIvIcon == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_item;
-      TextView tvItem = (TextView) b_2.k(id, rootView);
+      id = PlanViewIds.tv_item;
+      TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }

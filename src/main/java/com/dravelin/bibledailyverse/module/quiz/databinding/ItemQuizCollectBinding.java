@@ -1,6 +1,8 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +16,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
 /**
  * Exposes root and flCover. bind still requires btn_collect, iv_cover, tv_content and tv_title to
@@ -53,7 +53,7 @@ public final class ItemQuizCollectBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the returned view as the item root. When attachToParent is true,
     // parent must not be null.
-    View root = inflater.inflate(SettingsHolder.item_quiz_collect, parent, false);
+    View root = inflater.inflate(R.layout.item_quiz_collect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,32 +66,32 @@ public final class ItemQuizCollectBinding implements ViewBinding {
     // Lookups run in a fixed order, and id keeps the current one, so a failure names the first
     // absent view.
     missingId: {
-      id = AdLoadListenerWrapper.btn_collect;
-      LinearLayout btnCollect = (LinearLayout) b_2.k(id, rootView);
+      id = R.id.btn_collect;
+      LinearLayout btnCollect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCollect == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.fl_cover;
-      FrameLayout flCover = (FrameLayout) b_2.k(id, rootView);
+      id = IdRes.fl_cover;
+      FrameLayout flCover = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCover == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_cover;
-      AppCompatImageView ivCover = (AppCompatImageView) b_2.k(id, rootView);
+      id = IdRes.iv_cover;
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_content;
-      TextView tvContent = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

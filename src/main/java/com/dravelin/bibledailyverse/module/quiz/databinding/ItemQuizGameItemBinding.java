@@ -1,6 +1,8 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
 /**
  * Only root is stored. bind checks that iv_icon, test_iv_icon and tv_item all exist, and throws
@@ -43,7 +43,7 @@ public final class ItemQuizGameItemBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that bind gets the item root rather than parent. A null parent with
     // attachToParent true makes addView throw.
-    View root = inflater.inflate(SettingsHolder.item_quiz_game_item, parent, false);
+    View root = inflater.inflate(R.layout.item_quiz_game_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,20 +54,20 @@ public final class ItemQuizGameItemBinding implements ViewBinding {
   public static ItemQuizGameItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AdLoadListenerWrapper.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.k(id, rootView);
+      id = PlanViewIds.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.test_iv_icon;
-      AppCompatImageView testIvIcon = (AppCompatImageView) b_2.k(id, rootView);
+      id = R.id.test_iv_icon;
+      AppCompatImageView testIvIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (testIvIcon == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_item;
-      TextView tvItem = (TextView) b_2.k(id, rootView);
+      id = PlanViewIds.tv_item;
+      TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }

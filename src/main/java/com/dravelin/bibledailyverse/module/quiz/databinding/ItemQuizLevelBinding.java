@@ -1,6 +1,8 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import quiz.AdLoadListenerWrapper;
-import quiz.SettingsHolder;
 
 /**
  * Only the LinearLayout root is stored. btn_replay and tv_title must both exist, or bind throws
@@ -42,7 +42,7 @@ public final class ItemQuizLevelBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the item root. With attachToParent true,
     // parent must not be null.
-    View root = inflater.inflate(SettingsHolder.item_quiz_level, parent, false);
+    View root = inflater.inflate(R.layout.item_quiz_level, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,14 +53,14 @@ public final class ItemQuizLevelBinding implements ViewBinding {
   public static ItemQuizLevelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AdLoadListenerWrapper.btn_replay;
-      TextView btnReplay = (TextView) b_2.k(id, rootView);
+      id = R.id.btn_replay;
+      TextView btnReplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReplay == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = (TextView) b_2.k(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import binding.ViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +17,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quiz.AdLoadListenerWrapper;
-import app.quiz.SettingsHolder;
 
 /**
- * Binding for the SettingsHolder.v_quiz_home_card layout. bind fills every field or throws, so
+ * Binding for the R.layout.v_quiz_home_card layout. bind fills every field or throws, so
  * callers need no null checks on them.
  */
 public final class VQuizHomeCardBinding implements ViewBinding {
@@ -72,7 +72,7 @@ public final class VQuizHomeCardBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself. Passing parent still lets it build layout
     // params from the parent, and the view is added below only if asked.
-    View root = inflater.inflate(SettingsHolder.v_quiz_home_card, parent, false);
+    View root = inflater.inflate(R.layout.v_quiz_home_card, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -88,46 +88,46 @@ public final class VQuizHomeCardBinding implements ViewBinding {
     missingId: {
       // Children are checked in this order. If several are absent, the error names only the first
       // one reached.
-      id = AdLoadListenerWrapper.iv_board;
+      id = IdRes.iv_board;
       // The board view must be in the layout for bind to succeed, though the binding keeps no
       // field for it.
-      AppCompatImageView ivBoard = ViewLookup.findChildView(id, rootView);
+      AppCompatImageView ivBoard = ViewBindings.findChildViewById(rootView, id);
       if (ivBoard == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_decoration;
-      ImageView decoration = ViewLookup.findChildView(id, rootView);
+      id = R.id.iv_decoration;
+      ImageView decoration = ViewBindings.findChildViewById(rootView, id);
       if (decoration == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.ll_question_progress;
-      LinearLayout questionProgress = ViewLookup.findChildView(id, rootView);
+      id = R.id.ll_question_progress;
+      LinearLayout questionProgress = ViewBindings.findChildViewById(rootView, id);
       if (questionProgress == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.rv_item;
-      RecyclerView items = ViewLookup.findChildView(id, rootView);
+      id = R.id.rv_item;
+      RecyclerView items = ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_question_progress;
-      TextView questionProgressText = ViewLookup.findChildView(id, rootView);
+      id = R.id.tv_question_progress;
+      TextView questionProgressText = ViewBindings.findChildViewById(rootView, id);
       if (questionProgressText == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView title = ViewLookup.findChildView(id, rootView);
+      id = IdRes.tv_title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.v_touch_mask;
-      View touchMask = ViewLookup.findChildView(id, rootView);
+      id = R.id.v_touch_mask;
+      View touchMask = ViewBindings.findChildViewById(rootView, id);
       if (touchMask == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import binding.ViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.quiz.AdLoadListenerWrapper;
-import app.quiz.SettingsHolder;
 
 /**
- * Binding for the SettingsHolder.v_quiz_home_more layout. Only the root is kept; its children are
+ * Binding for the R.layout.v_quiz_home_more layout. Only the root is kept; its children are
  * verified but not stored.
  */
 public final class VQuizHomeMoreBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class VQuizHomeMoreBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added below only when asked, so parent still supplies
     // the layout params.
-    View root = inflater.inflate(SettingsHolder.v_quiz_home_more, parent, false);
+    View root = inflater.inflate(R.layout.v_quiz_home_more, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -58,26 +58,26 @@ public final class VQuizHomeMoreBinding implements ViewBinding {
     missingId: {
       // All four children must exist for bind to return. The check order decides which id the
       // error reports.
-      id = AdLoadListenerWrapper.iv_go;
-      AppCompatImageView ivGo = ViewLookup.findChildView(id, rootView);
+      id = R.id.iv_go;
+      AppCompatImageView ivGo = ViewBindings.findChildViewById(rootView, id);
       if (ivGo == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.iv_icon;
-      AppCompatImageView ivIcon = ViewLookup.findChildView(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_content;
-      TextView tvContent = ViewLookup.findChildView(id, rootView);
+      id = IdRes.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AdLoadListenerWrapper.tv_title;
-      TextView tvTitle = ViewLookup.findChildView(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,16 +15,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dravelin.bibledailyverse.module.quiz.R$id;
-import com.dravelin.bibledailyverse.module.quiz.R$layout;
 
-import h2.a_2;
-import h2.b_2;
 
 /**
  * Binding for v_quiz_home_study. It requires a ConstraintLayout root holding iv_icon and tv_title.
  */
-public final class VQuizHomeStudyBinding implements a_2 {
+public final class VQuizHomeStudyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +44,7 @@ public final class VQuizHomeStudyBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the call returns the inflated view rather than the
     // parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.v_quiz_home_study, parent, false);
+    View root = inflater.inflate(R.layout.v_quiz_home_study, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,14 +56,14 @@ public final class VQuizHomeStudyBinding implements a_2 {
     int id;
     // iv_icon is checked before tv_title, so when both are missing the exception names iv_icon.
     missingId: {
-      id = R$id.iv_icon;
-      AppCompatImageView ivIcon = b_2.a(id, rootView);
+      id = IdRes.iv_icon;
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
-      TextView tvTitle = b_2.a(id, rootView);
+      id = IdRes.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
