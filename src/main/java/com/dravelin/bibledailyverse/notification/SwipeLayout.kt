@@ -14,7 +14,7 @@ class SwipeLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     var callback: CloseCallback? = null
 
-    private val dragHelper = ViewDragHelper.create(this, SwipeDragCallback(this))
+    internal val dragHelper = ViewDragHelper.create(this, SwipeDragCallback(this))
 
     override fun computeScroll() {
         super.computeScroll()

@@ -22,7 +22,7 @@ class BibleContentSelItem(
     }
 
     fun setContent(stringRes: Int) {
-        binding.contentText.setText(stringRes)
+        binding.content.setText(stringRes)
     }
 
     /**
@@ -36,7 +36,7 @@ class BibleContentSelItem(
             ColorRes.white30
         }
         binding.icon.imageTintList = ColorStateList.valueOf(context.getColor(res))
-        binding.contentText.setTextColor(context.getColor(res))
+        binding.content.setTextColor(context.getColor(res))
         super.setEnabled(enable)
     }
 }
