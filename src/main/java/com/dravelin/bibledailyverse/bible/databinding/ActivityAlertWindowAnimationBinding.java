@@ -1,8 +1,6 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for the activity_alert_window_animation layout. Only the root and the cl child are kept;

@@ -1,8 +1,6 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for the activity_main layout; the root ConstraintLayout is exposed as rootView, with

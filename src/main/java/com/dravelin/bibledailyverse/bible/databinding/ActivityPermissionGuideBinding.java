@@ -1,9 +1,6 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import app.mood.ViewIds;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.amen.IdRes;
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for activity_permission_guide. Only the root is exposed; continue_button, tv_1, tv_2 and

@@ -1,8 +1,6 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.mood.ViewIds;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for activity_splash. Field names differ from the IDs: background is iv_bg, icon is

@@ -1,10 +1,5 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import app.core.IdRes;
-import com.dravelin.bibledailyverse.R;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_test. bind succeeds only when the root is a ScrollView and views with ids

@@ -1,8 +1,6 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for dialog_push_permission_guide. cancel5 holds the iv_cancel view; imageView2, iv_icon,

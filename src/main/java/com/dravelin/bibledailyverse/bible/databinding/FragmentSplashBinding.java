@@ -1,8 +1,6 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.mood.ViewIds;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for fragment_splash. Only the root is exposed; iv_bg, iv_icon, pb, tv_content and

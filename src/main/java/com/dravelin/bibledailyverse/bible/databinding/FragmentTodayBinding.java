@@ -1,7 +1,5 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import com.dravelin.bibledailyverse.R;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for fragment_today, whose root is itself the RecyclerView; rootView and list are the

@@ -1,10 +1,7 @@
 package com.dravelin.bibledailyverse.bible.databinding;
 
-import ad.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +20,9 @@ import com.dravelin.bibledailyverse.module.amen.AmenCardView;
 import com.dravelin.bibledailyverse.module.amen.AmenImageView;
 import com.dravelin.bibledailyverse.module.amen.GospelPsalmCardView;
 
+import ad.ViewIds;
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Typed references to the views of the header_home_page layout, so callers don't repeat lookups.

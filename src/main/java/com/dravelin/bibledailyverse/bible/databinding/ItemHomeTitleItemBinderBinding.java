@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.bible.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Typed access to the title view of item_home_title_item_binder. The layout root must be a

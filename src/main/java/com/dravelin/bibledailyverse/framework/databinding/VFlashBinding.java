@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.framework.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import app.core.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.bible.IdRes;
+import app.core.LayoutRes;
 
 /**
  * Holds the v_flash root and both image views; bind throws rather than return a binding with a

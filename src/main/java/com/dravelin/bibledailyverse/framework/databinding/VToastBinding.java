@@ -1,9 +1,7 @@
 package com.dravelin.bibledailyverse.framework.databinding;
 
-import ad.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.core.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import ad.ViewIds;
+import app.core.LayoutRes;
 
 /**
  * Binds the v_toast root; tv is required under it but no field holds it.

@@ -2,9 +2,9 @@ package com.dravelin.bibledailyverse.notification.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import app.notify.IdRes;
 import app.notify.LayoutRes;
-
 
 import android.view.LayoutInflater;
 import android.view.View;

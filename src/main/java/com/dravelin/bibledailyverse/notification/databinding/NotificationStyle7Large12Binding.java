@@ -1,11 +1,11 @@
 package com.dravelin.bibledailyverse.notification.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.notify.IdRes;
-import app.notify.LayoutRes;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.notify.IdRes;
+import app.notify.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse.search.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binds activity_search, including two nested layouts bound through their own binding classes.

@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse.search.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binds header_search_result, exposing tv_count as countText.

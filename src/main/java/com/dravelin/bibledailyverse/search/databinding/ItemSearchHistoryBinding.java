@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.search.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.plan.res.PlanViewIds;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binds item_search_history. tv_item must exist, but only the LinearLayout root is kept.

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.search.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for the search bar: the edit field et_search and the icons iv_back, iv_delete and

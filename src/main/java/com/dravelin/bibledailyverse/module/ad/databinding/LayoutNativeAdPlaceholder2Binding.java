@@ -1,8 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad.databinding;
 
-import androidx.viewbinding.ViewBindings;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ad.LayoutIds;
 import ad.ViewIds;

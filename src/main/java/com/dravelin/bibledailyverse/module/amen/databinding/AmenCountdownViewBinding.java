@@ -1,10 +1,7 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import app.amen.LayoutRes;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.amen.IdRes;
+import app.amen.LayoutRes;
 
 /**
  * The root is a plain View because it is the caller's parent, not a view inflated here.

@@ -1,8 +1,7 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
-import androidx.viewbinding.ViewBindings;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,10 +1,7 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import app.amen.LayoutRes;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.widgets.FlashView;
 
+import app.amen.IdRes;
+import app.amen.LayoutRes;
 
 /**
  * Binding for the gospel psalm card. The parent given to inflate becomes the root, so every child

@@ -1,10 +1,7 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import app.amen.LayoutRes;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +11,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.amen.IdRes;
+import app.amen.LayoutRes;
 
 /**
  * Binding for the history list footer. Only the root is exposed as a field.

@@ -1,10 +1,7 @@
 package com.dravelin.bibledailyverse.module.amen.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import app.amen.LayoutRes;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.amen.IdRes;
+import app.amen.LayoutRes;
 
 /**
  * Binding for a history list row. Only the root is exposed as a field.

@@ -1,10 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import app.bible.LayoutRes;
-import app.plan.res.PlanViewIds;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
+import app.bible.LayoutRes;
+import app.plan.res.PlanViewIds;
 
 /**
  * Binding for the audio speed screen. The title bar is exposed through its own nested binding.

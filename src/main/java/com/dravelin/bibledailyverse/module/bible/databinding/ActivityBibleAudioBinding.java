@@ -1,10 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import app.bible.LayoutRes;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +18,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 /**
  * Binding for the Bible audio player screen. The title bar is exposed through its own nested

@@ -1,10 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import app.bible.LayoutRes;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
+import app.amen.IdRes;
+import app.bible.LayoutRes;
 
 /**
  * Binding for the Bible marks screen. The root must be a ConstraintLayout.

@@ -1,10 +1,7 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
-import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import app.bible.LayoutRes;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 /**
  * Binding for the note detail screen. The title bar is exposed through its own nested binding.

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.bible.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 

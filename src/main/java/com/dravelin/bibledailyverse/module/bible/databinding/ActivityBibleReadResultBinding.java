@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.bible.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 /**
  * Typed handles for activity_bible_read_result. The layout root must be a ConstraintLayout or bind

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.bible.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 

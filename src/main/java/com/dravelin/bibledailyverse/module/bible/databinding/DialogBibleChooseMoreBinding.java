@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.bible.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import app.bible.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.bible.IdRes;
+import app.bible.LayoutRes;
 
 /**
  * Typed handles for dialog_bible_choose_more. The root must be a LinearLayout, and all five

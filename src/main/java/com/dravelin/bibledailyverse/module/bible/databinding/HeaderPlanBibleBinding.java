@@ -1,7 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.databinding;
 
 import androidx.viewbinding.ViewBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

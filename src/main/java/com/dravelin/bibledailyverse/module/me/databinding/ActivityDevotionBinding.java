@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.plan.res.PlanViewIds;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 

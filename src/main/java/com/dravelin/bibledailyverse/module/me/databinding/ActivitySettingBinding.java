@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.plan.res.PlanViewIds;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 

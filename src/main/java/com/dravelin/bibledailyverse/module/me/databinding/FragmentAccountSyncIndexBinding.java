@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for the account sync index screen. Only the root is stored, while the sign-in button,

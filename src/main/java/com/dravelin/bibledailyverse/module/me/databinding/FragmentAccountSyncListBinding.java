@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for the account sync list screen. Of the fourteen views checked in bind, only
@@ -149,7 +149,7 @@ public final class FragmentAccountSyncListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = app.amen.IdRes.tv_title;
+      id = app.bible.IdRes.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +17,8 @@ import com.dravelin.bibledailyverse.module.me.NotesView;
 import com.dravelin.bibledailyverse.module.me.SettingView;
 import com.dravelin.bibledailyverse.module.me.StudyProgressView;
 
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for the Me screen. Only studyProgress and studySection are stored; learning,

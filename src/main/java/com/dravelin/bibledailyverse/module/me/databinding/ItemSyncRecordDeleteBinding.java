@@ -1,9 +1,7 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
-import ad.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import ad.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for the deletable sync record item. Only the root is stored; iv_choice_state, tv_date

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for language_item_view. Only the root is kept; tv_title is looked up just to require

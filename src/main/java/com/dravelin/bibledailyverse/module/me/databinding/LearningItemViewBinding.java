@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for learning_item_view, whose views are inflated straight into a parent; rootView is

@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dravelin.bibledailyverse.module.me.LearningItemView;
 
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for learning_view: five LearningItemView children found under the parent they were

@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dravelin.bibledailyverse.module.me.NotesItemView;
 
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for notes_view: three NotesItemView children inside the parent they were inflated into.

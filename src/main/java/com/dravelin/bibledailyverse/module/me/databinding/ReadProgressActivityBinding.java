@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravelin.bibledailyverse.framework.NormalEmptyView;
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for read_progress_activity: a title bar include, a list and an empty view under a

@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.dravelin.bibledailyverse.module.me.SettingNormalItemView;
 import com.dravelin.bibledailyverse.module.me.SettingSwitchItemView;
 
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for setting_view. It keeps aboutUs, darkMode and language from the parent the layout is

@@ -1,7 +1,6 @@
 package com.dravelin.bibledailyverse.module.me.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for simple_week_bar. It holds only a root view and looks up no children.

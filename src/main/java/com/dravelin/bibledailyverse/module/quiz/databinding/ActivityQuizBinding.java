@@ -1,10 +1,5 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import ad.ViewIds;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dravelin.bibledailyverse.R;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
+import ad.ViewIds;
+import com.dravelin.bibledailyverse.R;
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgPuzzle;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_quiz. bind succeeds only when the root is a ConstraintLayout and all twelve

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.quiz.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer;
 
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 public final class ActivityQuizCollectFailBinding implements ViewBinding {
   @NonNull

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.quiz.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dravelin.bibledailyverse.framework.widgets.FlashView;
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer;
 
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 public final class ActivityQuizCollectSuccessBinding implements ViewBinding {
   @NonNull

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.quiz.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizProgressView;
 
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 public final class ActivityQuizGameBinding implements ViewBinding {
   @NonNull

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.quiz.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
+import app.amen.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 public final class ActivityQuizImgDetailBinding implements ViewBinding {
   @NonNull

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.module.quiz.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.bible.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravelin.bibledailyverse.framework.widgets.FlashView;
 
+import app.bible.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 public final class ActivityQuizLevelupSuccessBinding implements ViewBinding {
   @NonNull

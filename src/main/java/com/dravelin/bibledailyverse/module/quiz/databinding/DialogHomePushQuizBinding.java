@@ -1,8 +1,6 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.core.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Holds the views of the dialog_home_push_quiz layout. Once bind returns, every field is non-null.

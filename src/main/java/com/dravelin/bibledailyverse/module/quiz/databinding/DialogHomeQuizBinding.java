@@ -1,9 +1,6 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.core.IdRes;
-import app.mood.ViewIds;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.core.IdRes;
+import app.mood.ViewIds;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binds the dialog_home_quiz layout. btnMore, ivDivider, rv, tvClose and tvTitle are all non-null

@@ -1,9 +1,6 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
-import ad.ViewIds;
 import androidx.viewbinding.ViewBindings;
-import app.amen.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +17,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dravelin.bibledailyverse.framework.databinding.LayoutTitleBarBinding;
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgPuzzle;
 
+import ad.ViewIds;
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binds fragment_quiz. The title bar is an included layout, exposed as its own
@@ -193,7 +193,7 @@ public final class FragmentQuizBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = IdRes.tv_time;
       TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -1,8 +1,6 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.core.IdRes;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.core.IdRes;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Exposes root and flCover. bind still requires btn_collect, iv_cover, tv_content and tv_title to

@@ -1,8 +1,6 @@
 package com.dravelin.bibledailyverse.module.quiz.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import app.plan.res.PlanViewIds;
-import com.dravelin.bibledailyverse.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Only root is stored. bind requires iv_icon, test_iv_icon and tv_item in that order, and the
