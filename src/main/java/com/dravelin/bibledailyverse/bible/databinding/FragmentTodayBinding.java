@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.LayoutIds;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for fragment_today, whose root is itself the RecyclerView; rootView and list are the
@@ -41,7 +41,7 @@ public final class FragmentTodayBinding implements ViewBinding {
   @NonNull
   public static FragmentTodayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_today, parent, false);
+    View root = inflater.inflate(R.layout.fragment_today, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
