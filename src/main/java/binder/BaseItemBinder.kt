@@ -3,9 +3,9 @@ package binder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import p7.e_2
 
 abstract class BaseItemBinder<T, VH : BaseViewHolder> {
 
@@ -16,7 +16,7 @@ abstract class BaseItemBinder<T, VH : BaseViewHolder> {
 
     private val longClickViewIds by lazy(LazyThreadSafetyMode.NONE) { ArrayList<Int>() }
 
-    var adapter: e_2? = null
+    var adapter: BaseBinderAdapter? = null
 
     @JvmField
     var context: Context? = null

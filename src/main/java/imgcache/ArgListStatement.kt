@@ -1,6 +1,6 @@
 package imgcache
 
-import r4.b_2
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Runs caller-supplied sql with args paired to indexes from 1. Mode 0 collects strings, and every
@@ -9,25 +9,25 @@ import r4.b_2
 class ArgListStatement(
     private val mode: Int,
     private val sql: String, private val args: ArrayList<String>
-) : (b_2) -> Any {
+) : (SQLiteConnection) -> Any {
 
-    override fun invoke(_connection: b_2): Any {
+    override fun invoke(_connection: SQLiteConnection): Any {
         when (mode) {
             0 -> {
                 val args = args
-                val _stmt = _connection.e0(sql)
+                val _stmt = _connection.prepare(sql)
                 try {
                     var _argIndex: Int = 1
                     for (_item: String in args) {
-                        _stmt.k(_argIndex, _item)
+                        _stmt.bindText(_argIndex, _item)
                         _argIndex++
                     }
                     val _result: MutableList<String> = mutableListOf()
-                    while (_stmt.a0()) {
+                    while (_stmt.step()) {
                         val _item_1: String
                         // Only column 0 is read, so sql must select the wanted value first; any
                         // other columns are ignored.
-                        _item_1 = _stmt.U(0)
+                        _item_1 = _stmt.getText(0)
                         _result.add(_item_1)
                     }
                     return _result
@@ -39,16 +39,16 @@ class ArgListStatement(
 
             1 -> {
                 val args = args
-                val _stmt = _connection.e0(sql)
+                val _stmt = _connection.prepare(sql)
                 try {
                     var _argIndex: Int = 1
                     for (_item: String in args) {
-                        _stmt.k(_argIndex, _item)
+                        _stmt.bindText(_argIndex, _item)
                         _argIndex++
                     }
                     // Modes 1, 2 and any other value take the same path: one call, outcome
                     // ignored, Unit returned.
-                    _stmt.a0()
+                    _stmt.step()
                     return Unit
                 } finally {
                     _stmt.close()
@@ -57,14 +57,14 @@ class ArgListStatement(
 
             2 -> {
                 val args = args
-                val _stmt = _connection.e0(sql)
+                val _stmt = _connection.prepare(sql)
                 try {
                     var _argIndex: Int = 1
                     for (_item: String in args) {
-                        _stmt.k(_argIndex, _item)
+                        _stmt.bindText(_argIndex, _item)
                         _argIndex++
                     }
-                    _stmt.a0()
+                    _stmt.step()
                     return Unit
                 } finally {
                     _stmt.close()
@@ -73,14 +73,14 @@ class ArgListStatement(
 
             else -> {
                 val args = args
-                val _stmt = _connection.e0(sql)
+                val _stmt = _connection.prepare(sql)
                 try {
                     var _argIndex: Int = 1
                     for (_item: String in args) {
-                        _stmt.k(_argIndex, _item)
+                        _stmt.bindText(_argIndex, _item)
                         _argIndex++
                     }
-                    _stmt.a0()
+                    _stmt.step()
                     return Unit
                 } finally {
                     _stmt.close()

@@ -2,39 +2,39 @@ package imgcache
 
 import com.dravelin.bibledailyverse.framework.resource.img.ImgCacheEntity
 import com.dravelin.bibledailyverse.framework.resource.resdb.VerseDayResEntity
-import p4.k_2
-import r4.b_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Looks up one row by id. Mode 0 reads imgcacheentity and any other mode reads versedayresentity,
  * so the runtime type of the result depends on mode.
  */
-class ResourceLookup(private val id: String, private val mode: Int) : (b_2) -> Any? {
-    override fun invoke(_connection: b_2): Any? {
+class ResourceLookup(private val id: String, private val mode: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(_connection: SQLiteConnection): Any? {
         when (mode) {
             0 -> {
                 val id = id
                 val _stmt =
-                    _connection.e0("select * from imgcacheentity where id = ?")
+                    _connection.prepare("select * from imgcacheentity where id = ?")
                 try {
                     var _argIndex: Int = 1
-                    _stmt.k(_argIndex, id)
+                    _stmt.bindText(_argIndex, id)
                     // Columns are located by name rather than position, so select * keeps mapping
                     // correctly if the table's column order changes.
-                    val _columnIndexOfId: Int = k_2.c(_stmt, "id")
-                    val _columnIndexOfType: Int = k_2.c(_stmt, "type")
-                    val _columnIndexOfUrl: Int = k_2.c(_stmt, "url")
-                    val _columnIndexOfHash: Int = k_2.c(_stmt, "hash")
-                    val _columnIndexOfTimestamp: Int = k_2.c(_stmt, "timestamp")
-                    val _columnIndexOfUsed: Int = k_2.c(_stmt, "used")
-                    val _columnIndexOfCached: Int = k_2.c(_stmt, "cached")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                    val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
+                    val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+                    val _columnIndexOfUsed: Int = getColumnIndexOrThrow(_stmt, "used")
+                    val _columnIndexOfCached: Int = getColumnIndexOrThrow(_stmt, "cached")
                     val _result: ImgCacheEntity?
-                    if (_stmt.a0()) {
+                    if (_stmt.step()) {
                         _result = ImgCacheEntity(
-                            id = _stmt.U(_columnIndexOfId),
-                            type = _stmt.U(_columnIndexOfType),
-                            url = _stmt.U(_columnIndexOfUrl),
-                            hash = _stmt.U(_columnIndexOfHash),
+                            id = _stmt.getText(_columnIndexOfId),
+                            type = _stmt.getText(_columnIndexOfType),
+                            url = _stmt.getText(_columnIndexOfUrl),
+                            hash = _stmt.getText(_columnIndexOfHash),
                             timestamp = _stmt.getLong(_columnIndexOfTimestamp),
                             used = (_stmt.getLong(_columnIndexOfUsed).toInt() != 0),
                             cached = (_stmt.getLong(_columnIndexOfCached).toInt() != 0),
@@ -53,24 +53,24 @@ class ResourceLookup(private val id: String, private val mode: Int) : (b_2) -> A
             else -> {
                 val id = id
                 val _stmt =
-                    _connection.e0("SELECT * FROM versedayresentity WHERE id ==?")
+                    _connection.prepare("SELECT * FROM versedayresentity WHERE id ==?")
                 try {
                     var _argIndex: Int = 1
-                    _stmt.k(_argIndex, id)
-                    val _columnIndexOfId: Int = k_2.c(_stmt, "id")
-                    val _columnIndexOfDate: Int = k_2.c(_stmt, "date")
-                    val _columnIndexOfReference: Int = k_2.c(_stmt, "reference")
-                    val _columnIndexOfMeditation: Int = k_2.c(_stmt, "meditation")
-                    val _columnIndexOfPrayer: Int = k_2.c(_stmt, "prayer")
+                    _stmt.bindText(_argIndex, id)
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfReference: Int = getColumnIndexOrThrow(_stmt, "reference")
+                    val _columnIndexOfMeditation: Int = getColumnIndexOrThrow(_stmt, "meditation")
+                    val _columnIndexOfPrayer: Int = getColumnIndexOrThrow(_stmt, "prayer")
                     // Same rule as mode 0: the first matching row or null.
                     val _result: VerseDayResEntity?
-                    if (_stmt.a0()) {
+                    if (_stmt.step()) {
                         _result = VerseDayResEntity(
-                            id = _stmt.U(_columnIndexOfId),
-                            date = _stmt.U(_columnIndexOfDate),
-                            reference = _stmt.U(_columnIndexOfReference),
-                            meditation = _stmt.U(_columnIndexOfMeditation),
-                            prayer = _stmt.U(_columnIndexOfPrayer),
+                            id = _stmt.getText(_columnIndexOfId),
+                            date = _stmt.getText(_columnIndexOfDate),
+                            reference = _stmt.getText(_columnIndexOfReference),
+                            meditation = _stmt.getText(_columnIndexOfMeditation),
+                            prayer = _stmt.getText(_columnIndexOfPrayer),
                         )
                     } else {
                         _result = null

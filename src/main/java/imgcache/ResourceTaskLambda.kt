@@ -2,7 +2,7 @@ package imgcache
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import a5.a_2
+import androidx.viewbinding.ViewBinding
 import analytics.PlanEvent
 import app.amen.GospelPsalmDaoImpl
 import app.plan.res.PlanCategoryWrapper
@@ -18,8 +18,8 @@ import com.dravelin.bibledailyverse.framework.resource.resdb.QuizLevelResEntity
 import com.dravelin.bibledailyverse.framework.resource.resdb.VerseDayResEntity
 import com.dravelin.bibledailyverse.module.amen.GospelPsalmData2
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
-import p4.k_2
-import r4.b_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import java.lang.reflect.Method
 
 // Runs one of several unrelated tasks selected by mode.
@@ -36,7 +36,7 @@ class ResourceTaskLambda(private val mode: Int, private val owner: Any?, private
                 owner as ImgCacheDao
                 // Modes 0, 2, 3 and 5 pass the list or array to the owner's insert adapter on the
                 // given connection and return whatever that returns.
-                return owner.insertAdapter.insert(_connection as b_2, payload)
+                return owner.insertAdapter.insert(_connection as SQLiteConnection, payload)
             }
 
             1 -> {
@@ -44,35 +44,35 @@ class ResourceTaskLambda(private val mode: Int, private val owner: Any?, private
                 val dao = payload as PlanResDaoImpl
                 // cast(id as integer) sorts ids numerically, so "10" comes after "9" instead of
                 // before "2".
-                val _stmt = (_connection as b_2).e0("select * from planresentity where category = ? order by cast(id as integer)")
+                val _stmt = (_connection as SQLiteConnection).prepare("select * from planresentity where category = ? order by cast(id as integer)")
                 try {
                     var _argIndex: Int = 1
-                    _stmt.k(_argIndex, category)
-                    val _columnIndexOfId: Int = k_2.c(_stmt, "id")
-                    val _columnIndexOfCategory: Int = k_2.c(_stmt, "category")
-                    val _columnIndexOfDayPlans: Int = k_2.c(_stmt, "dayPlans")
-                    val _columnIndexOfInfo: Int = k_2.c(_stmt, "info")
-                    val _columnIndexOfTitle: Int = k_2.c(_stmt, "title")
-                    val _columnIndexOfImageUrl: Int = k_2.c(_stmt, "imageUrl")
+                    _stmt.bindText(_argIndex, category)
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+                    val _columnIndexOfDayPlans: Int = getColumnIndexOrThrow(_stmt, "dayPlans")
+                    val _columnIndexOfInfo: Int = getColumnIndexOrThrow(_stmt, "info")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfImageUrl: Int = getColumnIndexOrThrow(_stmt, "imageUrl")
                     val _result: MutableList<PlanResEntity> = mutableListOf()
-                    while (_stmt.a0()) {
+                    while (_stmt.step()) {
                         val _item: PlanResEntity
                         val _tmpId: String
-                        _tmpId = _stmt.U(_columnIndexOfId)
+                        _tmpId = _stmt.getText(_columnIndexOfId)
                         val _tmpCategory: String
-                        _tmpCategory = _stmt.U(_columnIndexOfCategory)
+                        _tmpCategory = _stmt.getText(_columnIndexOfCategory)
                         val _tmpDayPlans: List<String>
                         val _tmp: String
-                        _tmp = _stmt.U(_columnIndexOfDayPlans)
+                        _tmp = _stmt.getText(_columnIndexOfDayPlans)
                         // dayPlans is kept as one JSON string and is decoded through the dao's
                         // converter.
                         _tmpDayPlans = dao.dayPlansConverter.fromJsonList(_tmp)
                         val _tmpInfo: String
-                        _tmpInfo = _stmt.U(_columnIndexOfInfo)
+                        _tmpInfo = _stmt.getText(_columnIndexOfInfo)
                         val _tmpTitle: String
-                        _tmpTitle = _stmt.U(_columnIndexOfTitle)
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         val _tmpImageUrl: String
-                        _tmpImageUrl = _stmt.U(_columnIndexOfImageUrl)
+                        _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                         _item =
                             PlanResEntity(_tmpId, _tmpCategory, _tmpDayPlans, _tmpInfo, _tmpTitle, _tmpImageUrl)
                         _result.add(_item)
@@ -86,13 +86,13 @@ class ResourceTaskLambda(private val mode: Int, private val owner: Any?, private
             2 -> {
                 val payload = payload as List<QuizLevelResEntity>
                 owner as QuizLevelResDao
-                return owner.inserter.insert(_connection as b_2, payload)
+                return owner.inserter.insert(_connection as SQLiteConnection, payload)
             }
 
             3 -> {
                 val payload = payload as List<VerseDayResEntity>
                 owner as VerseDayResDaoImpl
-                return owner.insertAdapter.insert(_connection as b_2, payload)
+                return owner.insertAdapter.insert(_connection as SQLiteConnection, payload)
             }
 
             4 -> {
@@ -143,7 +143,7 @@ class ResourceTaskLambda(private val mode: Int, private val owner: Any?, private
             5 -> {
                 val payload = payload as Array<GospelPsalmData2>
                 owner as GospelPsalmDaoImpl
-                return owner.insertAdapter.insert(_connection as b_2, payload)
+                return owner.insertAdapter.insert(_connection as SQLiteConnection, payload)
             }
 
             else -> {
@@ -157,14 +157,14 @@ class ResourceTaskLambda(private val mode: Int, private val owner: Any?, private
                     ViewGroup::class.java,
                     Boolean::class.javaPrimitiveType
                 )
-                // false is passed as the third argument. The return value is cast to a_2, and any
+                // false is passed as the third argument. The return value is cast to ViewBinding, and any
                 // other return type throws.
                 return method.invoke(
                     null,
                     owner as LayoutInflater,
                     payload as ViewGroup,
                     false
-                ) as a_2
+                ) as ViewBinding
             }
         }
     }

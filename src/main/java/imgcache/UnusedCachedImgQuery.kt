@@ -1,41 +1,41 @@
 package imgcache
 
 import com.dravelin.bibledailyverse.framework.resource.img.ImgCacheEntity
-import p4.k_2
-import r4.b_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Picks up to limit images of the given type that are cached but not yet used, in random order.
  */
-class UnusedCachedImgQuery(private val type: String, private val limit: Int) : (b_2) -> List<ImgCacheEntity> {
-    override fun invoke(_connection: b_2): List<ImgCacheEntity> {
+class UnusedCachedImgQuery(private val type: String, private val limit: Int) : (SQLiteConnection) -> List<ImgCacheEntity> {
+    override fun invoke(_connection: SQLiteConnection): List<ImgCacheEntity> {
         val type = type
         val limit = limit
         val _stmt =
-            _connection.e0("select * from imgcacheentity where used = 0 and cached = 1 and type = ? order by random() desc limit ?")
+            _connection.prepare("select * from imgcacheentity where used = 0 and cached = 1 and type = ? order by random() desc limit ?")
         try {
             var _argIndex: Int = 1
-            _stmt.k(_argIndex, type)
+            _stmt.bindText(_argIndex, type)
             _argIndex = 2
-            _stmt.c(_argIndex, limit.toLong())
-            val _columnIndexOfId: Int = k_2.c(_stmt, "id")
-            val _columnIndexOfType: Int = k_2.c(_stmt, "type")
-            val _columnIndexOfUrl: Int = k_2.c(_stmt, "url")
-            val _columnIndexOfHash: Int = k_2.c(_stmt, "hash")
-            val _columnIndexOfTimestamp: Int = k_2.c(_stmt, "timestamp")
-            val _columnIndexOfUsed: Int = k_2.c(_stmt, "used")
-            val _columnIndexOfCached: Int = k_2.c(_stmt, "cached")
+            _stmt.bindLong(_argIndex, limit.toLong())
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+            val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
+            val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+            val _columnIndexOfUsed: Int = getColumnIndexOrThrow(_stmt, "used")
+            val _columnIndexOfCached: Int = getColumnIndexOrThrow(_stmt, "cached")
             val _result: MutableList<ImgCacheEntity> = mutableListOf()
-            while (_stmt.a0()) {
+            while (_stmt.step()) {
                 val _item: ImgCacheEntity
                 val _tmpId: String
-                _tmpId = _stmt.U(_columnIndexOfId)
+                _tmpId = _stmt.getText(_columnIndexOfId)
                 val _tmpType: String
-                _tmpType = _stmt.U(_columnIndexOfType)
+                _tmpType = _stmt.getText(_columnIndexOfType)
                 val _tmpUrl: String
-                _tmpUrl = _stmt.U(_columnIndexOfUrl)
+                _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                 val _tmpHash: String
-                _tmpHash = _stmt.U(_columnIndexOfHash)
+                _tmpHash = _stmt.getText(_columnIndexOfHash)
                 val _tmpTimestamp: Long
                 _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
                 val _tmpUsed: Boolean

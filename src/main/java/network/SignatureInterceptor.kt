@@ -2,10 +2,10 @@ package network
 
 import android.os.Build
 
-import an.f0_2
-import an.g0_2
-import an.w_2
-import an.x_2
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 import app.bridge.AdPlatformUtils
 
@@ -15,7 +15,7 @@ import app.util2.CommonUtils
 
 import app.device.DeviceIdProvider
 
-import fn.g_2
+import okhttp3.internal.http.RealInterceptorChain
 
 import lang.LanguageUtils
 
@@ -26,8 +26,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import java.util.TimeZone
 
-import n6.d_2
-import n6.m_2
+import com.blankj.utilcode.util.NetworkUtils
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,30 +37,30 @@ import app.core.AppPrefs
  * Adds common device and app fields, a nonce, a timestamp, an MD5 signature and the login token,
  * when present, as request headers.
  */
-class SignatureInterceptor : w_2 {
+class SignatureInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): g0_2 {
-        // Assumes the chain is always g_2; any other implementation fails here with
-        // ClassCastException.
-        val realChain = chain as g_2
-        val originalRequest = realChain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Assumes the chain is always RealInterceptorChain; any other implementation fails here
+        // with ClassCastException.
+        val realChain = chain as RealInterceptorChain
+        val originalRequest = realChain.request()
 
-        val newRequestBuilder = originalRequest.b()
+        val newRequestBuilder = originalRequest.newBuilder()
 
         // 1. POST请求无body时自动补 {}
-        if (originalRequest.b == "POST") {
-            val body = originalRequest.d
+        if (originalRequest.method == "POST") {
+            val body = originalRequest.body
             // contentLength() of -1 means unknown length, so an untyped body of unknown length is
             // also replaced with "{}".
             if (body == null || (body.contentLength() <= 0L && body.contentType() == null)) {
                 val emptyJson = "{}"
-                val mediaType = x_2.a_2.b("application/json;charset=utf-8")
-                val requestBody = f0_2.a_2.b(emptyJson, mediaType)
-                newRequestBuilder.f(requestBody)
+                val mediaType = "application/json;charset=utf-8".toMediaType()
+                val requestBody = emptyJson.toRequestBody(mediaType)
+                newRequestBuilder.post(requestBody)
             }
         }
-        val finalRequest = newRequestBuilder.b()
+        val finalRequest = newRequestBuilder.build()
 
         val baseJson = JSONObject()
         try {
@@ -76,7 +75,7 @@ class SignatureInterceptor : w_2 {
             baseJson.put("sys_version", Build.VERSION.RELEASE)
             baseJson.put("channel", CommonUtils.getChannel())
             baseJson.put("time_zone", hoursOffset)
-            baseJson.put("network_type", m_2.a().name)
+            baseJson.put("network_type", NetworkUtils.getNetworkType().name)
             baseJson.put("package_name", Ktx.application.packageName)
 
             baseJson.put("guid", DeviceIdProvider.gaid)
@@ -130,7 +129,7 @@ class SignatureInterceptor : w_2 {
                 }
             }
             if (digest != null) {
-                val hexDigits = d_2.a
+                val hexDigits = "0123456789ABCDEF".toCharArray()
                 if (digest.isNotEmpty()) {
                     // Two hex characters per byte, high nibble first: a 16-byte MD5 gives 32
                     // characters.
@@ -154,11 +153,11 @@ class SignatureInterceptor : w_2 {
         }
 
         // 公共参数及签名写入请求头
-        val finalRequestBuilder = finalRequest.b()
+        val finalRequestBuilder = finalRequest.newBuilder()
         paramsMap.forEach { (key, value) ->
-            finalRequestBuilder.c(key, value)
+            finalRequestBuilder.header(key, value)
         }
-        val modifiedRequest = finalRequestBuilder.b()
-        return realChain.a(modifiedRequest)
+        val modifiedRequest = finalRequestBuilder.build()
+        return realChain.proceed(modifiedRequest)
     }
 }

@@ -4,8 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import cc.ResultSource
-import cc.ResultValue
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.util.Util
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSessionImpl
+import androidx.media3.session.MediaSessionStub
+import androidx.media3.session.SessionResult
+import androidx.work.DirectExecutor
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import com.dravelin.bibledailyverse.plan.ui.PlanListActivity
 import h0.LoadRunnable
@@ -24,16 +35,16 @@ class MultiDispatchListener(
     val kind: Int,
     val owner: Any?,
     val params: Any?,
-) : ResultSource.ResultConsumer,
-    x.b_2.c_2<Any?>,
-    v7.b_2,
+) : Deferred.DeferredHandler<Any?>,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    OnItemClickListener,
     com.maticoo.sdk.video.exo.util.q_2<Any?>,
     AdListLoader.AdListCallback,
-    z3.h1_2.e_2<Any, z3.t_2> {
+    MediaSessionStub.SessionTask<Any, MediaSessionImpl> {
 
     /**
      * Sets kind 1 with the executor as owner and the function as params. This is the layout
-     * a(completer) casts to.
+     * attachCompleter(completer) casts to.
      */
     constructor(executor: Executor, function: Function0<*>) : this(1, executor, function)
 
@@ -73,7 +84,7 @@ class MultiDispatchListener(
         }
     }
 
-    override fun d(adapter: p7.o_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position must be within the adapter's data, or the lookup throws.
         val planId = (params as PlanListActivity.PlanListAdapter).data[position].planId
         val context = owner as PlanListActivity
@@ -81,29 +92,36 @@ class MultiDispatchListener(
         context.startActivity(intent)
     }
 
-    override fun onSettled(r: ResultValue) {
-        (owner as ResultSource.ResultConsumer).onSettled(r)
-        (params as ResultSource.ResultConsumer).onSettled(r)
+    override fun handle(r: Provider<Any?>) {
+        (owner as Deferred.DeferredHandler<Any?>).handle(r)
+        (params as Deferred.DeferredHandler<Any?>).handle(r)
     }
 
-    override fun i(session: z3.t_2, controller: z3.p_2.d_2, sequence: Int): Any {
-        // When session.i() holds, the owner's i() is skipped and an already-built result is
-        // returned.
-        return if (session.i()) {
-            xa.k_2.g(z3.u1_2(-100))
+    override fun run(session: MediaSessionImpl, controller: MediaSession.ControllerInfo, sequence: Int): Any {
+        // When session.isReleased() holds, the owner's run() is skipped and an already-built
+        // result is returned.
+        return if (session.isReleased()) {
+            Futures.immediateFuture(SessionResult(-100))
         } else {
-            z1.a0_2.P(
-                (owner as z3.h1_2.e_2<*, z3.t_2>).i(session, controller, sequence) as xa.p_2<Any?>,
-                SessionResultFunction(session, controller, params as z3.h1_2.c_2)
+            Util.transformFutureAsync(
+                (owner as MediaSessionStub.SessionTask<*, MediaSessionImpl>).run(session, controller, sequence) as ListenableFuture<Any?>,
+                SessionResultFunction(session, controller, params as MediaSessionStub.MediaItemPlayerTask)
             )
         }
     }
 
-    override fun a(completer: x.b_2.a_2<Any?>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         // The same flag goes to the cancellation listener and to the task on the executor.
         val cancelled = AtomicBoolean(false)
-        completer.c?.addListener(androidx.fragment.app.i_2(cancelled, 9), f5.g_2.INSTANCE)
-        (owner as Executor).execute(com.facebook.internal.g_2(cancelled, completer, params as Function0<*>))
+        completer.addCancellationListener({ cancelled.set(true) }, DirectExecutor.INSTANCE)
+        (owner as Executor).execute {
+            if (cancelled.get()) return@execute
+            try {
+                completer.set((params as Function0<*>).invoke())
+            } catch (throwable: Throwable) {
+                completer.setException(throwable)
+            }
+        }
         return Unit
     }
 }

@@ -5,19 +5,17 @@ import com.maticoo.sdk.video.exo.util.q_2;
 
 import java.util.List;
 
-import z1.n_2;
-
-import z3.e0_2;
-import z3.h1_2;
-import z3.j_2;
-import z3.m1_2;
-import z3.p_2;
+import androidx.media3.common.util.Log;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionLegacyStub;
+import androidx.media3.session.MediaSessionStub;
+import androidx.media3.session.PlayerWrapper;
 
 /**
  * Each callback casts listener to a different type, so it must match the interface method that is
  * actually invoked.
  */
-public final class RepeatModeAdapter implements q_2, e0_2.g_2, h1_2.c_2 {
+public final class RepeatModeAdapter implements q_2, MediaSessionLegacyStub.SessionTask, MediaSessionStub.MediaItemPlayerTask {
     public final Object listener;
     public final int repeatMode;
 
@@ -32,14 +30,13 @@ public final class RepeatModeAdapter implements q_2, e0_2.g_2, h1_2.c_2 {
     }
 
     @Override
-    public final void b(m1_2 player, p_2.d_2 caller, List list) {
-        player.u0(((h1_2) listener).K0(caller, player, repeatMode), list);
+    public final void run(PlayerWrapper player, MediaSession.ControllerInfo caller, List list) {
+        player.addMediaItems(((MediaSessionStub) listener).maybeCorrectMediaItemIndex(caller, player, repeatMode), list);
     }
 
     @Override
-    public final void c(p_2.d_2 caller) {
-        z3.m1_2 player = ((z3.e0_2) listener).g.s;
-        int unusedValue = j_2.a;
+    public final void run(MediaSession.ControllerInfo caller) {
+        PlayerWrapper player = ((MediaSessionLegacyStub) listener).sessionImpl.getPlayerWrapper();
         int mode = this.repeatMode;
         int playerRepeatMode = 2;
         // Mode mapping: -1 and 0 become 0, 1 stays 1, 2 and 3 become the default 2. Any other
@@ -48,12 +45,12 @@ public final class RepeatModeAdapter implements q_2, e0_2.g_2, h1_2.c_2 {
             if (mode == 1) {
                 playerRepeatMode = 1;
             } else if (mode != 2 && mode != 3) {
-                n_2.i("Unrecognized PlaybackStateCompat.RepeatMode: " + mode + " was converted to `Player.REPEAT_MODE_OFF`");
+                Log.w("LegacyConversions", "Unrecognized PlaybackStateCompat.RepeatMode: " + mode + " was converted to `Player.REPEAT_MODE_OFF`");
                 playerRepeatMode = 0;
             }
         } else {
             playerRepeatMode = 0;
         }
-        player.h(playerRepeatMode);
+        player.setRepeatMode(playerRepeatMode);
     }
 }

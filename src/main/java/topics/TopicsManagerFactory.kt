@@ -1,26 +1,35 @@
 package topics
 
-import android.adservices.topics.TopicsManager
 import android.content.Context
 import android.os.Build
-import c4.c_2
-import g4.a_2
-import g4.d_2
-import g4.f_2
-import g4.g_2
+import android.os.ext.SdkExtensions
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerApi33Ext4Impl
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerApi33Ext5Impl
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import xa.p_2
 
 abstract class TopicsManagerFactory {
 
-    class TopicsFuturesImpl(val mTopicsManager: g_2) : TopicsManagerFactory() {
-        fun getTopicsAsync(request: a_2): p_2<g4.b_2> {
+    class TopicsFuturesImpl(val mTopicsManager: TopicsManager) : TopicsManagerFactory() {
+        fun getTopicsAsync(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
             // Runs on the main dispatcher in a fresh scope that nothing cancels, so the request
             // keeps running after the caller stops caring.
-            val future = CoroutineScope(Dispatchers.Main).async { mTopicsManager.g(request) }
-            return c_2.a(future)
+            val future = CoroutineScope(Dispatchers.Main).async { mTopicsManager.getTopics(request) }
+            return CallbackToFutureAdapter.getFuture { completer ->
+                future.invokeOnCompletion {
+                    if (it == null) completer.set(future.getCompleted())
+                    else if (it is CancellationException) completer.setCancelled()
+                    else completer.setException(it)
+                }
+                "Deferred.asListenableFuture"
+            }
         }
     }
 
@@ -28,14 +37,14 @@ abstract class TopicsManagerFactory {
         @JvmStatic
         fun createTopicsManager(context: Context): TopicsFuturesImpl? {
             // The implementation depends on the AdServices extension version (5 and up, or exactly 4).
-            val topicsManager = (if (Build.VERSION.SDK_INT >= 30) b4.b_2.a.a() else 0).let {
+            val topicsManager = (if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES) else 0).let {
                 if (it >= 5) {
-                    f_2(context.getSystemService(TopicsManager::class.java))
+                    TopicsManagerApi33Ext5Impl(context)
                 } else {
-                    val it2 = if (Build.VERSION.SDK_INT >= 30) b4.b_2.a.a() else 0
-                    // Extension version 4 gets the d_2 wrapper and anything below 4 gets null.
+                    val it2 = if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES) else 0
+                    // Extension version 4 gets TopicsManagerApi33Ext4Impl and anything below 4 gets null.
                     // Below SDK 30 the version counts as 0.
-                    if (it2 != 4) null else d_2(context.getSystemService(TopicsManager::class.java))
+                    if (it2 != 4) null else TopicsManagerApi33Ext4Impl(context)
                 }
             }
             // Null when neither wrapper applies.

@@ -5,42 +5,52 @@ import android.os.SystemClock
 import android.util.JsonReader
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import com.facebook.appevents.AppEventsManager
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import com.google.gson.internal.ObjectConstructor
 import com.maticoo.sdk.video.exo.A0
 import com.maticoo.sdk.video.exo.T0
 import com.maticoo.sdk.video.exo.k_2
 import com.maticoo.sdk.video.exo.l_2
 import com.maticoo.sdk.video.exo.util.q_2
 import com.tradplus.ads.common.util.LogUtil
-import plan.t_2
-import java.io.File
 import java.io.IOException
 import java.util.TreeMap
 import java.util.concurrent.ScheduledExecutorService
-import org.json.JSONArray
 import w1.c0_2
-import w1.f0_2
-import w1.w_2
-import z1.m_2
 
 /**
  * Shared callback implementation; [kind] selects the behaviour of each callback.
  */
 class CallbackAdapter(
     val kind: Int
-) : com.facebook.internal.e_2.a_2,
+) : FeatureManager.Callback,
     Continuation<Any?, Any?>,
-    com.google.gson.internal.h_2,
-    eb.d_2,
-    m_2.a_2,
-    x.b_2.c_2,
-    sa.e_2,
-    nb.a_2.a_3,
+    ObjectConstructor<Any>,
+    ComponentFactory<Any?>,
+    ListenerSet.Event<Any>,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    LibraryVersionComponent.VersionExtractor<Any?>,
+    CrashlyticsReportJsonTransform.ObjectParser<Any>,
+    com.google.common.base.Function<Any?, Any?>,
     k_2,
     q_2 {
 
@@ -48,9 +58,9 @@ class CallbackAdapter(
      * This constructor always sets kind to 15 and ignores i. The next one takes kind from i and
      * ignores event and o.
      */
-    constructor(event: g2.b_2.a_2, i: Int) : this(15)
+    constructor(event: AnalyticsListener.EventTime, i: Int) : this(15)
 
-    constructor(event: g2.b_2.a_2, o: Any?, i: Int) : this(i)
+    constructor(event: AnalyticsListener.EventTime, o: Any?, i: Int) : this(i)
 
     companion object {
 
@@ -110,32 +120,15 @@ class CallbackAdapter(
     override fun a(objValue: Bundle): l_2 = T0.a(objValue)
 
     /**
-     * Kind 20 reads a field. Every other kind packs an f0_2.a_2 into a new Bundle.
+     * Kind 20 reads a field. Every other kind packs a Tracks.Group into a new Bundle.
      */
     override fun apply(objValue: Any?): Any? = when (kind) {
         20 -> (objValue as c0_2).c
 
-        else -> (objValue as f0_2.a_2).let {
-            Bundle().apply {
-                val value = it.b.c()
-                putBundle(f0_2.a_2.f, value)
-                putIntArray(
-                    f0_2.a_2.g,
-                    it.d
-                )
-                putBooleanArray(
-                    f0_2.a_2.h,
-                    it.e
-                )
-                putBoolean(
-                    f0_2.a_2.i,
-                    it.c
-                )
-            }
-        }
+        else -> (objValue as Tracks.Group).toBundle()
     }
 
-    override fun b(container: t_2): Any? = when (kind) {
+    override fun create(container: ComponentContainer): Any? = when (kind) {
         8 -> FirebaseInstallationsRegistrar.a(container)
 
         // Kind 12 ignores the container.
@@ -146,10 +139,10 @@ class CallbackAdapter(
         else -> TransportRegistrar.b(container)
     }
 
-    override fun e(): Any = TreeMap<Any, Any>()
+    override fun construct(): Any = TreeMap<Any, Any>()
 
     @Throws(IOException::class)
-    override fun f(reader: JsonReader): Any {
+    override fun parse(reader: JsonReader): Any {
         // Reads one JSON object. Keys may come in any order and unknown keys are skipped.
         reader.beginObject()
 
@@ -189,108 +182,35 @@ class CallbackAdapter(
             throw IllegalStateException("Missing required properties:" + missing)
         }
 
-        return mb.c0_2(
-            arch,
-            libraryName,
-            buildId
-        )
+        return CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch.builder()
+            .setArch(arch!!)
+            .setLibraryName(libraryName!!)
+            .setBuildId(buildId!!)
+            .build()
     }
 
     /**
      * All kinds do nothing unless success is true.
      */
-    override fun h(success: Boolean) {
+    override fun onCompleted(success: Boolean) {
         if (kind == 3) {
-            if (!success) return
-
-            // The work is skipped when w8.a_2.b reports the class. Any throwable goes to w8.a_2.a
-            // instead of propagating.
-            if (!w8.a_2.b(o8.c_2::class.java)) {
-                try {
-                    com.facebook.internal.t_2.C(
-                        l8.b_2(1)
-                    )
-                } catch (throwable: Throwable) {
-                    w8.a_2.a(o8.c_2::class.java, throwable)
-                }
-            }
+            if (success) ModelManager.enable()
         } else if (kind == 11) {
-            if (!success) return
-
-            if (!w8.a_2.b(com.facebook.appevents.q_2::class.java)) {
-                try {
-                    val element = com.facebook.appevents.p_2()
-
-                    com.facebook.internal.j_2.e.add(element)
-                    com.facebook.internal.j_2.c()
-                } catch (throwable: Throwable) {
-                    w8.a_2.a(com.facebook.appevents.q_2::class.java, throwable)
-                }
-            }
+            if (success) AppEventsManager.start()
         } else {
-            if (success) {
-                val ready = f8.c0_2.b()
-
-                if (ready) {
-                    val empty = com.facebook.internal.t_2.u()
-
-                    if (!empty) {
-                        val directory = t8.d_2.b()
-
-                        val files: Array<File> =
-                            if (directory == null) arrayOf() else directory.listFiles(x8.b_2())
-
-                        val reports = mutableListOf<x8.a_2>()
-
-                        for (file in files) {
-                            val report = x8.a_2().apply {
-                                a = file.name
-                                val json = t8.d_2.d(a)
-
-                                if (json != null) {
-                                    c = json.optLong("timestamp", 0L)
-                                    b = json.optString("error_message", null)
-                                }
-                            }
-
-                            // Only files whose JSON gave both an error message and a timestamp are
-                            // kept.
-                            if (report.b != null && report.c != null) {
-                                reports.add(report)
-                            }
-                        }
-
-                        // Sorting happens before truncation, so this comparator decides which
-                        // reports survive.
-                        reports.sortWith(ki.g_2(4))
-
-                        val savedReports = JSONArray()
-
-                        // At most 1000 reports are saved and the rest are dropped.
-                        for (counter in reports.indices) {
-                            if (counter < 1000) {
-                                savedReports.put(reports[counter])
-                            } else {
-                                break
-                            }
-                        }
-
-                        t8.d_2.e("error_reports", savedReports, f8.c_2(reports, 1))
-                    }
-                }
-            }
+            if (success) ErrorReportHandler.enable()
         }
     }
 
     /**
      * Kind 9 forwards the first-frame callback. Other kinds only cast, throwing ClassCastException
-     * for anything but g2.b_2.
+     * for anything but AnalyticsListener.
      */
-    override fun invoke(event: Any?) {
+    override fun invoke(event: Any) {
         if (kind == 9) {
-            (event as w_2.c_2).onRenderedFirstFrame()
+            (event as Player.Listener).onRenderedFirstFrame()
         } else {
-            event as g2.b_2
+            event as AnalyticsListener
         }
     }
 
@@ -303,5 +223,8 @@ class CallbackAdapter(
         (objValue as A0).onRenderedFirstFrame()
     }
 
-    override fun a(objValue: x.b_2.a_2): Any? = androidx.work.c_2.a(objValue)
+    override fun attachCompleter(objValue: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        objValue.setException(IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"))
+        return "default failing getForegroundInfoAsync"
+    }
 }

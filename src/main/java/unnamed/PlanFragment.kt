@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
@@ -40,10 +41,10 @@ import app.plan.vm.PlanVm
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import p7.g_2
-import p7.o_2
-
-import t7.a_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import androidx.core.content.ContextCompat
 
 class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
     val viewModel by viewModels<PlanVm>()
@@ -144,7 +145,7 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                             // rows, one FIND_PLAN row, and one CATEGORY row per map entry.
                             data.add(0, PlanItem(ItemType.EMPTY, Any()))
                         }
-                        adapter.L(data)
+                        adapter.setList(data)
                         binding?.let { binding ->
                             val finishItem = state.values.firstOrNull {
                                 it.any { it.planEntity?.isAllFinished() == true }
@@ -173,17 +174,17 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
     }
 
 
-    class PlanItem(val type: ItemType, val data: Any) : a_2 {
+    class PlanItem(val type: ItemType, val data: Any) : MultiItemEntity {
         /**
          * The enum ordinal is the view type, and the adapter init registers layouts by the same
          * ordinals. Reordering ItemType changes which layout each row gets.
          */
-        override fun a(): Int = type.ordinal
+        override val itemType: Int get() = type.ordinal
     }
 
     inner  class  CategoryAdapter
-        : o_2<PlanCategoryItem, BaseViewHolder>(PlanLayoutIds.item_plan_home, null) {
-        override fun v(holder: BaseViewHolder, item: PlanCategoryItem) {
+        : BaseQuickAdapter<PlanCategoryItem, BaseViewHolder>(PlanLayoutIds.item_plan_home, null) {
+        override fun convert(holder: BaseViewHolder, item: PlanCategoryItem) {
             holder.setText(PlanViewIds.tv_title,item.title)
             // A null planEntity fails this check and shows only the total. In progress shows
             // finished/total, e.g. "3/30", and otherwise just "30".
@@ -195,23 +196,23 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                     StringIds.plan_detail_days))
             }
             // Green marks an in-progress plan, and any other plan uses the secondary text color.
-            holder.setTextColor(PlanViewIds.tv_day, if (item.planEntity?.isAllFinished() == false) Color.parseColor("#08AD40") else i0.a_2.getColor(y(),
+            holder.setTextColor(PlanViewIds.tv_day, if (item.planEntity?.isAllFinished() == false) Color.parseColor("#08AD40") else ContextCompat.getColor(context,
                 ColorRes.text_secondary))
             ImgUtils.loadInto(holder.getView<ImageView>(PlanViewIds.iv_cover), item.imageUrl)
         }
     }
 
     class FindPlanAdapter(layoutId: Int, data: List<String>?) :
-        o_2<String, BaseViewHolder>(layoutId, data) {
-        override fun v(holder: BaseViewHolder, item: String) {
+        BaseQuickAdapter<String, BaseViewHolder>(layoutId, data) {
+        override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(PlanViewIds.tv_item, item)
         }
     }
 
     inner class PlanAdapter :
-        g_2<PlanItem, BaseViewHolder>(0) {
+        BaseMultiItemQuickAdapter<PlanItem, BaseViewHolder>() {
 
-        override fun v(
+        override fun convert(
             holder: BaseViewHolder,
             item: PlanItem
         ) {
@@ -242,7 +243,7 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                     val planAdapter = holder.getView<RecyclerView>(PlanViewIds.rv)
                         .adapter as FindPlanAdapter
                     // For FIND_PLAN rows the data is the list of category keys.
-                    planAdapter.L(item.data as List<String>)
+                    planAdapter.setList(item.data as List<String>)
                 }
                 ItemType.CATEGORY -> {
                     val planAdapter = holder.getView<RecyclerView>(PlanViewIds.rv)
@@ -251,21 +252,21 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                     // plans.
                     val entry = item.data as kotlin.collections.Map.Entry<String, List<PlanCategoryItem>>
                     holder.setText(PlanViewIds.tv_title,entry.key)
-                    planAdapter.L(entry.value)
+                    planAdapter.setList(entry.value)
                 }
                 else -> {}
             }
         }
 
         init {
-            N(ItemType.EMPTY.ordinal, PlanLayoutIds.item_plan_empty)
-            N(ItemType.ING.ordinal, PlanLayoutIds.item_plan_ing)
+            addItemType(ItemType.EMPTY.ordinal, PlanLayoutIds.item_plan_empty)
+            addItemType(ItemType.ING.ordinal, PlanLayoutIds.item_plan_ing)
             // FIND_PLAN and CATEGORY share one layout and differ only in the setup by view type
             // below.
-            N(ItemType.FIND_PLAN.ordinal, PlanLayoutIds.layout_plan_category)
-            N(ItemType.CATEGORY.ordinal, PlanLayoutIds.layout_plan_category)
-            p(PlanViewIds.tv_all)
-            p(PlanViewIds.cl_item)
+            addItemType(ItemType.FIND_PLAN.ordinal, PlanLayoutIds.layout_plan_category)
+            addItemType(ItemType.CATEGORY.ordinal, PlanLayoutIds.layout_plan_category)
+            addChildClickViewIds(PlanViewIds.tv_all)
+            addChildClickViewIds(PlanViewIds.cl_item)
         }
 
         /**
@@ -279,8 +280,8 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
             ColorMapper.checkBoxTextColors(requireContext(), true)
         }
 
-        override fun H(viewHolder: BaseViewHolder, code: Int) {
-            super.H(viewHolder, code)
+        override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, code: Int) {
+            super.onItemViewHolderCreated(viewHolder, code)
             // The nested adapter set up here is what binding casts back to FindPlanAdapter or
             // CategoryAdapter. Each view type must keep the matching adapter class.
             if (code == ItemType.FIND_PLAN.ordinal) {
@@ -298,11 +299,11 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                     LinearLayoutManager(listRv.context, RecyclerView.HORIZONTAL, false)
 
                 FindPlanAdapter(PlanLayoutIds.item_plan_caterory,null).apply {
-                    p(PlanViewIds.tv_item)
-                    o_2.K(this, CommonUtils.createSpacerView(this@PlanAdapter.y(), 10, false), 2)
-                    o_2.J(this, CommonUtils.createSpacerView(this@PlanAdapter.y(), 10, false), 2)
+                    addChildClickViewIds(PlanViewIds.tv_item)
+                    addHeaderView(CommonUtils.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
+                    addFooterView(CommonUtils.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
                 }.apply {
-                    i = FindPlanItemListener(this, 0)
+                    setOnItemChildClickListener(FindPlanItemListener(this, 0))
                     listRv.adapter = this
                 }
 
@@ -311,9 +312,9 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                 listRv.layoutManager =
                     LinearLayoutManager(listRv.context, RecyclerView.HORIZONTAL, false)
                 CategoryAdapter().apply {
-                    o_2.K(this, CommonUtils.createSpacerView(this@PlanAdapter.y(), 10, false), 2)
-                    o_2.J(this, CommonUtils.createSpacerView(this@PlanAdapter.y(), 10, false), 2)
-                    h = CategoryItemListener(this, 0)
+                    addHeaderView(CommonUtils.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
+                    addFooterView(CommonUtils.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
+                    setOnItemClickListener(CategoryItemListener(this, 0))
                 }.apply {
                     listRv.adapter = this
                 }

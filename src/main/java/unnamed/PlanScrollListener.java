@@ -31,7 +31,7 @@ public final class PlanScrollListener implements View.OnScrollChangeListener {
         if (view != null) {
             final var itemView = this.binding.recyclerView.findContainingItemView(view);
             if (itemView != null) {
-                holderTop = this.binding.recyclerView.J(itemView);
+                holderTop = this.binding.recyclerView.getChildViewHolder(itemView);
             }
         }
         if (holderTop != null && holderTop.getLayoutPosition() == 0) {

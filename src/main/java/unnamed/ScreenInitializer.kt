@@ -24,6 +24,8 @@ import empty.EmptyView
 import feature.RefreshFragment
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import app.callbacks.TaggedCallback
 import app.imgshare.FontPickerFragment
 import app.imgshare.ImgEditFragment
 import app.imgshare.ShareArrangeFragment
@@ -65,7 +67,7 @@ class ScreenInitializer(
                 ShareDialog.EditBarClickListener(binding.btnShare, binding)
             )
 
-            val tabs = uk.z_2.K(ShareDialog.EditTab.entries)
+            val tabs = ShareDialog.EditTab.entries.toList()
 
             // This when is exhaustive over EditTab, so adding an entry fails to compile until it
             // gets a branch.
@@ -108,7 +110,7 @@ class ScreenInitializer(
 
             ViewKtx.bindViewPager(binding.mgi, binding.vp, null)
 
-            val navigator = vm.a_2(dialog.requireContext()).apply {
+            val navigator = CommonNavigator(dialog.requireContext()).apply {
                 setAdjustMode(true)
                 setAdapter(
                     ShareDialog.ArrangeTabAdapter(
@@ -129,7 +131,7 @@ class ScreenInitializer(
             val activity = source as PlanCompleteActivity
             unnamed.PlanAdapter().also {
                 it.setEmptyView(EmptyView.create(activity))
-                it.onItemClick = ig.a_2(0, activity, it)
+                it.onItemClick = TaggedCallback(0, activity, it)
             }
         }
 
@@ -192,7 +194,7 @@ class ScreenInitializer(
         }
 
         else -> QuizLevelListActivity.LevelAdapter().apply {
-            onItemClick = ig.a_2(3, source as QuizLevelListActivity, this)
+            onItemClick = TaggedCallback(3, source as QuizLevelListActivity, this)
         }
     }
 }

@@ -3,9 +3,8 @@ package async.main;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.l_2;
 
-public final class MainPoster extends l_2
+public final class MainPoster
 {
     @NonNull
     public static final MainExecutor executor;
@@ -31,7 +30,6 @@ public final class MainPoster extends l_2
     }
 
     public MainPoster() {
-        super(0);
         this.handlerHolder = new HandlerHolder();
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import app.useragent.LibraryComponents;
 
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.maticoo.sdk.video.exo.extractor.v_2;
 
 import java.util.HashMap;
@@ -122,7 +121,7 @@ public final class MultiInterfaceAdapter implements Mapper, ContainerExtractorFa
     public String buildUserAgent(Context context) {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // When no installer is recorded, the result is an empty string rather than null.
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override

@@ -2,16 +2,18 @@ package quiz.cover
 
 import android.view.View
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.dravelin.bibledailyverse.framework.resource.resdb.QuizDailyImgInfoResEntity
 import com.dravelin.bibledailyverse.module.quiz.databinding.FragmentQuizBinding
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
-import il.e0_2
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 
 class CoverApplyRunnable(
     private val binding: FragmentQuizBinding,
-    private val imgState: e0_2,
+    private val imgState: Ref.IntRef,
     private val reveal: Boolean,
     private val entity: QuizDailyImgInfoResEntity,
     private val fragment: QuizFragment
@@ -19,7 +21,7 @@ class CoverApplyRunnable(
     override fun run() {
         val cv = binding.qipCover
         // The stage is clamped to 0..4, so -1 becomes 0 and 7 becomes 4.
-        cv.stage = min(max(imgState.n, 0), 4)
+        cv.stage = min(max(imgState.element, 0), 4)
         cv.completed = reveal
 
         val manager = Glide.with(cv)
@@ -31,15 +33,15 @@ class CoverApplyRunnable(
 
         //构建RequestBuilder
         val build1 = manager.asDrawable()
-            .D(img1)
-            .C(CoverLoadListener(binding, fragment))
+            .load(img1)
+            .listener(CoverLoadListener(binding, fragment))
 
-        val optionArray = arrayOf(z6.q_2())
-        val list = uk.n_2.v(*optionArray)
+        val optionArray = arrayOf(FitCenter())
+        val list = optionArray.asList()
         // The options are applied only when the list is non-empty; otherwise the builder is used
         // unchanged.
         val build2 = if (!list.isEmpty()) {
-            build1.t(q6.g_2(list), true)
+            build1.transform(MultiTransformation(list))
         } else {
             build1
         }

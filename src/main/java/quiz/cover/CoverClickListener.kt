@@ -9,7 +9,7 @@ import com.dravelin.bibledailyverse.module.quiz.databinding.FragmentQuizBinding
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgDetailActivity
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgPuzzle
-import t0.h0_2
+import androidx.core.view.drawToBitmap
 
 class CoverClickListener(
     private val puzzle: QuizImgPuzzle,
@@ -33,7 +33,7 @@ class CoverClickListener(
         val context = fragment.requireContext()
 
         val puzzleView = binding.qipCover
-        val img = h0_2.a(puzzleView, Bitmap.Config.ARGB_8888)
+        val img = puzzleView.drawToBitmap(Bitmap.Config.ARGB_8888)
 
         val cara = Intent(context, QuizImgDetailActivity::class.java)
         // This must be set before startActivity so the detail screen can read the snapshot.

@@ -5,15 +5,22 @@ import android.view.View
 import app.core.StringIds
 import app.toast.ToastHelper
 import app.ui2.applyInsetsHandler
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.dravelin.bibledailyverse.module.quiz.databinding.FragmentQuizBinding
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
 
 class CoverLoadListener(
     private val binding: FragmentQuizBinding,
     private val fragment: QuizFragment
-) : i7.g_2<Drawable> {
-    override fun g(resource: Drawable?) {
-        // The spinner is hidden on success here and on failure in h.
+) : RequestListener<Drawable> {
+    override fun onResourceReady(
+        resource: Drawable, model: Any, target: Target<Drawable>?,
+        dataSource: DataSource, isFirstResource: Boolean
+    ): Boolean {
+        // The spinner is hidden on success here and on failure in onLoadFailed.
         binding.lottie.visibility = View.GONE
         val puzzleView = binding.qipCover
         // The insets handler needs a laid-out cover; otherwise a layout-change listener is
@@ -25,10 +32,14 @@ class CoverLoadListener(
         }
         // The click handler is attached only after a successful load.
         puzzleView.setOnClickListener(CoverClickListener(puzzleView, fragment, binding))
+        return false
     }
 
-    override fun h(exception: s6.o_2?) {
+    override fun onLoadFailed(
+        exception: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
+    ): Boolean {
         ToastHelper.show(StringIds.more_quiz_failed_check_internet)
         binding.lottie.visibility = View.GONE
+        return false
     }
 }

@@ -4,13 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import app.ui2.ItemViewState
 import com.dravelin.bibledailyverse.module.quiz.databinding.FragmentQuizBinding
-import t0.p0_2
+import androidx.core.view.WindowInsetsCompat
 
 class InsetsLayoutListener(
     private val binding: FragmentQuizBinding,
-) : (View, p0_2, ItemViewState, Int) -> Unit {
+) : (View, WindowInsetsCompat, ItemViewState, Int) -> Unit {
     override fun invoke(
-        iv: View, windowInsetsCompat: p0_2,
+        iv: View, windowInsetsCompat: WindowInsetsCompat,
         oriViewInfo: ItemViewState, windowInsetTop: Int,
     ) {
         val rect = Rect()

@@ -3,18 +3,18 @@ package quiz.cover
 import android.view.View
 import app.quiz.QuizImgManager
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
-import il.e0_2
+import kotlin.jvm.internal.Ref
 
 private suspend fun refreshCover(cached: Boolean, fragment: QuizFragment, showText: Boolean, animate: Boolean) {
     val imgManager = QuizImgManager.instance
-    val imgState = e0_2()
-    imgState.n = imgManager.getCurPuzzleIndex()
+    val imgState = Ref.IntRef()
+    imgState.element = imgManager.getCurPuzzleIndex()
 
     val entity = if (!cached) {
         imgManager.getPuzzleByQuizIndex()
     } else {
         // The cached path shows the previous puzzle at the final stage, 4.
-        imgState.n = 4
+        imgState.element = 4
         imgManager.getPrePuzzleByQuizIndex()
     }
 

@@ -29,7 +29,7 @@ import app.util2.TimeConstants
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.notification.fcm.FcmService
 import eventbus.AppConfig
-import i0.a_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ object NotificationInitializer : ModuleBinder<SuspendDataSource>() {
                 )
                 ChannelSettings.applyTo(channelHigh)
                 ChannelSetup.setup(channelHigh)
-                b(channelHigh)
+                createNotificationChannel(channelHigh)
 
                 AppUtils.prepareChannel()
                 val channelLow = AppUtils.createDefaultChannel2(
@@ -94,7 +94,7 @@ object NotificationInitializer : ModuleBinder<SuspendDataSource>() {
                 )
                 ChannelSettings.applyTo(channelLow)
                 ChannelSetup.setup(channelLow)
-                b(channelLow)
+                createNotificationChannel(channelLow)
             }
         }
 
@@ -105,7 +105,7 @@ object NotificationInitializer : ModuleBinder<SuspendDataSource>() {
                 val tempChannel = ChannelFactory.createChannel()
                 ChannelSetup.setup(tempChannel)
                 ChannelUtils.configure(tempChannel)
-                manager.b(tempChannel)
+                manager.createNotificationChannel(tempChannel)
             }
         }
 
@@ -126,7 +126,7 @@ object NotificationInitializer : ModuleBinder<SuspendDataSource>() {
         val receiver = SystemEventReceiver(0)
 
         // Listens for unlock (user present) and screen-off broadcasts.
-        a_2.registerReceiver(Ktx.context, receiver, IntentFilter().apply {
+        ContextCompat.registerReceiver(Ktx.context, receiver, IntentFilter().apply {
             addAction(Intent.ACTION_USER_PRESENT)
             addAction(Intent.ACTION_SCREEN_OFF)
         }, 2)

@@ -30,7 +30,7 @@ import app.search.topic.SearchTextWatcher
 import app.search.topic.ViewIds
 import app.ui.BaseBindingActivity
 import app.ui2.applyInsetsAction
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -61,7 +61,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
                 }
                 focusView.requestFocus()
             }
-            (g_2.a().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+            (Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
                 ?.hideSoftInputFromWindow(focusView.windowToken, 0)
         }
 

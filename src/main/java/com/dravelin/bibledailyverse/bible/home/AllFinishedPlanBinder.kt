@@ -22,22 +22,22 @@ class AllFinishedPlanBinder : QuickViewBindingItemBinder<Any, ViewBinding>() {
 
     class AllFinishedPlanItem
 
-    override fun a(holder: BinderVBHolder<ViewBinding>, data: Any) {
+    override fun convert(holder: BinderVBHolder<ViewBinding>, data: Any) {
         // The cast throws ClassCastException if an item of another type is routed to this binder.
         data as AllFinishedPlanItem
-        val binding = holder.a as VPlanHomeCardAllFinishedBinding
+        val binding = holder.viewBinding as VPlanHomeCardAllFinishedBinding
         binding.fvIcon.setSvgImage(SettingsHolder.svg_home_plan_null, 53, 54)
     }
 
-    override fun f(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding =
+    override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding =
         VPlanHomeCardAllFinishedBinding.inflate(layoutInflater, parent, false)
 
     /**
      * Posts TabHolder(NavTab.PLAN) keyed by TabHolder's class name. Nothing is posted when no
      * shared EventViewModel exists.
      */
-    override fun c(holder: BinderVBHolder<ViewBinding>, view: View, data: Any, position: Int) {
-        super.c(holder, view, data as AllFinishedPlanItem, position)
+    override fun onChildClick(holder: BinderVBHolder<ViewBinding>, view: View, data: Any, position: Int) {
+        super.onChildClick(holder, view, data as AllFinishedPlanItem, position)
         val event = TabHolder(NavTab.PLAN)
         val mode = EventMode.Common
         val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
@@ -53,10 +53,10 @@ class AllFinishedPlanBinder : QuickViewBindingItemBinder<Any, ViewBinding>() {
     }
 
     /**
-     * Same event and null handling as c. Keep the two in step when changing the target tab.
+     * Same event and null handling as onChildClick. Keep the two in step when changing the target tab.
      */
-    override fun d(holder: BinderVBHolder<ViewBinding>, view: View, data: Any, position: Int) {
-        super.d(holder, view, data as AllFinishedPlanItem, position)
+    override fun onClick(holder: BinderVBHolder<ViewBinding>, view: View, data: Any, position: Int) {
+        super.onClick(holder, view, data as AllFinishedPlanItem, position)
         val event = TabHolder(NavTab.PLAN)
         val mode = EventMode.Common
         val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?

@@ -14,26 +14,26 @@ import app.dialog2.TabHolder
 import app.home.NavTab
 
 /**
- * Plan card with nothing bound from its item. Only d reacts, and it posts the plan-tab event.
+ * Plan card with nothing bound from its item. Only onClick reacts, and it posts the plan-tab event.
  */
 class PlanCardBinder : QuickViewBindingItemBinder<Any, ViewBinding>() {
 
     class PlanCardItem
 
-    override fun a(holder: BinderVBHolder<ViewBinding>, data: Any) {
+    override fun convert(holder: BinderVBHolder<ViewBinding>, data: Any) {
         // The cast only checks the item type. No view is filled from the item.
         data as PlanCardItem
     }
 
-    override fun f(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding =
+    override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding =
         VPlanHomeCardBinding.inflate(layoutInflater, parent, false)
 
     /**
      * Posts TabHolder(NavTab.PLAN) keyed by TabHolder's class name. It is skipped when no shared
      * EventViewModel exists.
      */
-    override fun d(holder: BinderVBHolder<ViewBinding>, view: View, data: Any, position: Int) {
-        super.d(holder, view, data as PlanCardItem, position)
+    override fun onClick(holder: BinderVBHolder<ViewBinding>, view: View, data: Any, position: Int) {
+        super.onClick(holder, view, data as PlanCardItem, position)
         val event = TabHolder(NavTab.PLAN)
         val mode = EventMode.Common
         val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?

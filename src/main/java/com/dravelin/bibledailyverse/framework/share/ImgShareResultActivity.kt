@@ -3,7 +3,6 @@ package com.dravelin.bibledailyverse.framework.share
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import androidx.datastore.preferences.protobuf.e_2
 import app.ui.BaseBindingActivity
 import click.ClickTagUtils
 import com.dravelin.bibledailyverse.framework.databinding.ActivityImgShareBinding
@@ -29,7 +28,7 @@ class ImgShareResultActivity : BaseBindingActivity<ActivityImgShareBinding>() {
                 val lastClickTime = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                 if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return
                 finish()
-                e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
             }
         })
         // Shows the current date as a four-digit year, two-digit month and two-digit day joined by
@@ -39,7 +38,7 @@ class ImgShareResultActivity : BaseBindingActivity<ActivityImgShareBinding>() {
         // The formatter comes from the cache keyed by its pattern and is created only on the first
         // request for it.
         val format = formats.getOrPut("yyyy-MM-dd") { SimpleDateFormat("yyyy-MM-dd") }
-        val timeFormat = e_2.l(format, now)
+        val timeFormat = format.format(now)
         tvTime.text = timeFormat
 
         btnReturn.setOnClickListener(object : View.OnClickListener {

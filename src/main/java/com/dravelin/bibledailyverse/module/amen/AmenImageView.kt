@@ -21,7 +21,7 @@ import com.dravelin.bibledailyverse.module.amen.databinding.AmenImageViewBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import ql.l2_2
+import kotlinx.coroutines.Job
 import transform.MaskTransformation
 import app.ui2.ViewBindingDelegate
 import ads.loader3.mapColor
@@ -36,7 +36,7 @@ class AmenImageView @JvmOverloads constructor(
 
     var onClickShare: (() -> Unit)? = null
     var onClickCopy: ((String) -> Unit)? = null
-    private var pendingJob: l2_2? = null
+    private var pendingJob: Job? = null
 
     init {
         binding.ivShare.setOnClickListener(ShareClickListener(binding.ivShare, this))
@@ -45,7 +45,7 @@ class AmenImageView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        pendingJob?.b(null)
+        pendingJob?.cancel(null)
     }
 
     suspend fun bindVerseData(

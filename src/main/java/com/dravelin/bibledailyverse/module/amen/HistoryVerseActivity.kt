@@ -16,6 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 class HistoryVerseActivity : BaseBindingActivity<HistoryVerseActivityBinding>() {
     override fun setupContent(savedInstanceState: Bundle?) {
@@ -48,7 +49,7 @@ class HistoryVerseActivity : BaseBindingActivity<HistoryVerseActivityBinding>() 
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val colorTransitionPagerTitleView = zm.a_2(
+                val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(
                     context
                 )
                 colorTransitionPagerTitleView.setTextSize(18f)

@@ -8,10 +8,10 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.datastore.preferences.protobuf.e_2
 import app.ui.BaseBindingActivity
 import click.ClickTagUtils
 import com.google.firebase.messaging.n_2
+import com.google.android.ump.ConsentRequestParameters
 import com.dravelin.bibledailyverse.module.me.databinding.AboutActivityBinding
 import app.core.ColorRes
 import app.core.StringIds
@@ -70,7 +70,7 @@ class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
                         return
                     }
                     finish()
-                    e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                    ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                 }
             })
 
@@ -123,7 +123,7 @@ class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
                         val callBack = ConsentCallback(this@AboutActivity, flag)
                         val consentUtil = ConsentHelper(this@AboutActivity)
                         val formCallback = com.maticoo.sdk.utils.device.a_2(callBack, consentUtil, this@AboutActivity)
-                        val params = ra.d_2(ra.d_2.a_2())
+                        val params = ConsentRequestParameters.Builder().build()
 
                         consentUtil.consentInformation.requestConsentInfoUpdate(
                             this@AboutActivity,

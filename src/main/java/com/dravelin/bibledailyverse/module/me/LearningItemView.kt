@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.e_2
 import com.dravelin.bibledailyverse.module.me.databinding.LearningItemViewBinding
 import app.ids.ClickTimeResIds
 import app.ui2.ViewBindingDelegate
@@ -55,7 +54,7 @@ class LearningItemView constructor(
             }
             onClick()
             // This is reached only after onClick ran, so dropped clicks never reach this line.
-            e_2.n(ClickTimeResIds.lastClickTime, root)
+            root.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
         }
     }
 

@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.e_2
 import com.dravelin.bibledailyverse.module.me.databinding.MeListSectionBinding
 import app.ids.ClickTimeResIds
 import app.ui2.ViewBindingDelegate
@@ -78,7 +77,7 @@ class MeListSection constructor(
                 return@setOnClickListener
             }
             onClick()
-            e_2.n(ClickTimeResIds.lastClickTime, root)
+            root.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
         }
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -161,7 +160,7 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
             if (currentTime - lastClickTime < 600) return
 
             activity.finish()
-            e_2.n(ClickTimeResIds.lastClickTime, view)
+            view.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
         }
     }
 }

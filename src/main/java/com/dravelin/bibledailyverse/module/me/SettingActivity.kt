@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.widget.LinearLayout
-import androidx.datastore.preferences.protobuf.e_2
 import app.ui.BaseBindingActivity
 import com.dravelin.bibledailyverse.module.me.databinding.ActivitySettingBinding
 import common.AlarmDialogCallback
@@ -43,7 +42,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
             if (currentTime - lastClickTime < 600) return
 
             activity.finish()
-            e_2.n(ClickTimeResIds.lastClickTime, view)
+            view.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
         }
     }
 

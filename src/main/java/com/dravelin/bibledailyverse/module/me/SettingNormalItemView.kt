@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.e_2
 import app.ids.ClickTimeResIds
 import app.ui2.ViewBindingDelegate
 import com.dravelin.bibledailyverse.module.me.databinding.SettingNormalItemViewBinding
@@ -43,7 +42,7 @@ class SettingNormalItemView : ConstraintLayout {
             // The tag is written only after the action returns. If the action throws, the next
             // click is not throttled.
             function()
-            e_2.n(ClickTimeResIds.lastClickTime, view)
+            view.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
         }
 
     }

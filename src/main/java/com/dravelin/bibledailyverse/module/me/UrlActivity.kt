@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import androidx.datastore.preferences.protobuf.e_2
 import app.ids.ClickTimeResIds
 import app.core.ColorRes
 import app.ui.BaseBindingActivity
@@ -42,7 +41,7 @@ class UrlActivity : BaseBindingActivity<ActivityUrlBinding>() {
             // finish runs before the tag update, so a quick second tap during the closing
             // animation is ignored.
             activity.finish()
-            e_2.n(ClickTimeResIds.lastClickTime, view)
+            view.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
         }
     }
 

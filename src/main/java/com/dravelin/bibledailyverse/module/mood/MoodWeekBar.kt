@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.TextView
-import calendars.BaseWeekBar
-import calendars.CalendarDay
+import com.haibin.calendarview.Calendar as CalendarDay
+import com.haibin.calendarview.WeekBar
 import app.core.StringIds
 import app.mood.LayoutIds
 
-class MoodWeekBar(context: Context) : BaseWeekBar(context) {
+class MoodWeekBar(context: Context) : WeekBar(context) {
 
     @JvmField
     var selectedIndex = 0
@@ -21,7 +21,7 @@ class MoodWeekBar(context: Context) : BaseWeekBar(context) {
         setBackgroundColor(Color.TRANSPARENT)
     }
 
-    override fun updateSelection(calendar: CalendarDay, type: Int) {
+    override fun onDateSelected(calendar: CalendarDay, type: Int, isClick: Boolean) {
         // The previously selected child is cleared first so only one day stays selected.
         val temp = getChildAt(selectedIndex)
         temp.isSelected = false
@@ -38,8 +38,8 @@ class MoodWeekBar(context: Context) : BaseWeekBar(context) {
         selectedIndex = selected
     }
 
-    override fun updateLabels(type: Int) {
-        // Child index to weekday label must stay the inverse of the mapping in updateSelection, or
+    override fun onWeekStartChange(type: Int) {
+        // Child index to weekday label must stay the inverse of the mapping in onDateSelected, or
         // the highlight lands under the wrong label.
         for (i in 0 until childCount) {
             val v = getChildAt(i)

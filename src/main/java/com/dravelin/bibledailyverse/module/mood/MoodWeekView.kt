@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import calendars.CalendarDay
-import com.blankj.utilcode.util.g_2
-import com.haibin.calendarview.k_2
+import com.blankj.utilcode.util.Utils
+import com.haibin.calendarview.Calendar as CalendarDay
+import com.haibin.calendarview.WeekView
 import compat.ColorResolver
 import app.mood.DrawableIds
 import ads.loader3.dp
 import java.util.Calendar
 
-class MoodWeekView(context: Context) : k_2(context) {
+class MoodWeekView(context: Context) : WeekView(context) {
 
     init {
         val backgroundPaint = Paint()
@@ -22,11 +22,11 @@ class MoodWeekView(context: Context) : k_2(context) {
         backgroundPaint.setColor(Color.parseColor("#26FFFFFF"))
     }
 
-    override fun f(canvas: Canvas, calendar: CalendarDay, x: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: CalendarDay, x: Int) {
         drawMoodIcon(canvas, calendar, x)
     }
 
-    override fun g(canvas: Canvas, calendar: CalendarDay, x: Int): Boolean {
+    override fun onDrawSelected(canvas: Canvas, calendar: CalendarDay, x: Int, hasScheme: Boolean): Boolean {
         // Calendar.MONTH is zero-based, hence the +1 to compare with CalendarDay.
         val ca = Calendar.getInstance()
         val today = CalendarDay()
@@ -35,13 +35,13 @@ class MoodWeekView(context: Context) : k_2(context) {
         today.day = ca.get(Calendar.DATE)
         // 绘制背景
         if (calendar.compareTo(today) <= 0) {
-            // The circle's bottom edge touches I, since it is centred 15dp above it with a 15dp
+            // The circle's bottom edge touches mItemHeight, since it is centred 15dp above it with a 15dp
             // radius.
             canvas.drawCircle(
-                /* cx = */ (J / 2 + x).toFloat(),
-                /* cy = */ (I - 15.dp).toFloat(),
+                /* cx = */ (mItemWidth / 2 + x).toFloat(),
+                /* cy = */ (mItemHeight - 15.dp).toFloat(),
                 /* radius = */ 15.dp.toFloat(),
-                /* paint = */ B
+                /* paint = */ mSelectedPaint
             )
             // The circle is drawn only for today and earlier dates, and true reports that it was
             // drawn.
@@ -50,8 +50,8 @@ class MoodWeekView(context: Context) : k_2(context) {
         return false
     }
 
-    override fun h(canvas: Canvas, calendar: CalendarDay, x: Int, hasMood: Boolean, isPastDate: Boolean) {
-        val cx = x + J / 2
+    override fun onDrawText(canvas: Canvas, calendar: CalendarDay, x: Int, hasMood: Boolean, isPastDate: Boolean) {
+        val cx = x + mItemWidth / 2
         // 获取今日时间
         val ca = Calendar.getInstance()
         val today = CalendarDay()
@@ -61,10 +61,10 @@ class MoodWeekView(context: Context) : k_2(context) {
         // 绘制背景
         if (isPastDate && calendar.compareTo(today) <= 0) {
             canvas.drawCircle(
-                /* cx = */ (J / 2 + x).toFloat(),
-                /* cy = */ (I - 15.dp).toFloat(),
+                /* cx = */ (mItemWidth / 2 + x).toFloat(),
+                /* cy = */ (mItemHeight - 15.dp).toFloat(),
                 /* radius = */ 15.dp.toFloat(),
-                /* paint = */ B
+                /* paint = */ mSelectedPaint
             )
         }
         if (hasMood) {
@@ -76,7 +76,7 @@ class MoodWeekView(context: Context) : k_2(context) {
             // The 27dp by 26dp icon box is centred horizontally on the cell: left is cx minus half
             // the width in whole pixels, and top is fixed at 14dp.
             val startCx = cx - canvasSize.first / 2
-            val drawable = ColorResolver.getDrawable(g_2.a(), DrawableIds.svg_mood_placeholder)!!
+            val drawable = ColorResolver.getDrawable(Utils.getApp(), DrawableIds.svg_mood_placeholder)!!
             drawable.setBounds(
                 /* left = */ startCx,
                 /* top = */ 14.dp,
@@ -90,19 +90,19 @@ class MoodWeekView(context: Context) : k_2(context) {
             /* text = */ calendar.day.toString(),
             /* x = */ cx.toFloat(),
             /* y = */ 76.dp.toFloat(),
-            /* paint = */ if (calendar.compareTo(today) > 0) v else u
+            /* paint = */ if (calendar.compareTo(today) > 0) mOtherMonthTextPaint else mCurMonthTextPaint
         )
     }
 
     fun drawMoodIcon(canvas: Canvas, calendar: CalendarDay, x: Int) {
         val canvasSize = 27.dp to 26.dp
-        val cx = x + J / 2
+        val cx = x + mItemWidth / 2
         // The scheme must hold a Mood constant name, or valueOf throws while drawing.
         val moodName = calendar.scheme
         val iconId = MoodEntity.Mood.valueOf(moodName).icon
         val offset = cx - canvasSize.first / 2
         // A missing drawable throws at the !! instead of drawing nothing.
-        val drawable = ColorResolver.getDrawable(g_2.a(), iconId)!!
+        val drawable = ColorResolver.getDrawable(Utils.getApp(), iconId)!!
         drawable.setBounds(
             /* left = */ offset,
             /* top = */ 14.dp,

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.mood
 
 import android.view.View
-import calendars.CalendarDay
+import com.haibin.calendarview.Calendar as CalendarDay
 import datetime.isDateValid
 import app.mood.DrawableIds
 import java.util.Calendar

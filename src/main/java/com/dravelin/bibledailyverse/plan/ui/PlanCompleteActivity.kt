@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -65,7 +64,7 @@ class PlanCompleteActivity : BaseBindingActivity<ActivityPlanListBinding>() {
                         return
                     }
                     finish()
-                    e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                    ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                 }
             })
             llTopBar.title.text = getString(StringIds.plan_detail_completed_plan)

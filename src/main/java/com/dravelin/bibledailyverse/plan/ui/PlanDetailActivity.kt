@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingActivity
 import clickutil.ClickTagUtils
@@ -123,7 +122,7 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
                 // ms guard. A view with no stored time passes.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return@setOnClickListener
                 finish()
-                e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
             }
             llTopBar.title.setText(StringIds.plan_detail_plan)
 

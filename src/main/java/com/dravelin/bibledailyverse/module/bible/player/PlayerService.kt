@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
-import androidx.coordinatorlayout.widget.a_2
+import android.content.pm.ServiceInfo
 import app.bible.SettingsNotifier
 import bitmap.ContextBitmapLoader
 import checks.Checks
@@ -41,10 +41,10 @@ class PlayerService : Service() {
         SettingsNotifier.service.binder.apply {
             val notification = buildNotification(this@PlayerService, PlayerManager.player, player)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                a_2.i(
-                    this@PlayerService,
+                startForeground(
                     20000000,
-                    notification
+                    notification,
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                 )
             } else {
                 startForeground(20000000, notification)

@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.os.SystemClock
 import android.widget.TextView
-import androidx.datastore.preferences.protobuf.e_2
 import app.ui.BaseBindingActivity
 import app.bible.IdRes
 import app.bible.lists.PlaybackSpeed
@@ -33,7 +32,7 @@ class AudioSpeedSelActivity : BaseBindingActivity<ActivityAudioSpeedSelBinding>(
                     // so the second is dropped.
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     finish()
-                    e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                    ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
 

@@ -14,7 +14,6 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -24,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import audio.AudioPlayer
+import androidx.media3.common.text.CueGroup
 import base.BackPressHandler
 import base.BaseBindingFragment
 import bible.BibleModule
@@ -104,7 +104,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
 
     val listener by lazy {
         object : AudioPlayer.Listener() {
-            override fun onCues(cueGroup: y1.b_2) {
+            override fun onCues(cueGroup: CueGroup) {
                 super.onCues(cueGroup)
                 highlightPlayingVerse(cueGroup)
             }
@@ -130,7 +130,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                         pendingIndex = null
                         adapter.notifyDataSetChanged()
                     }
-                } else if (!AudioPlayer.isReleased() && AudioPlayer.player().c() != 4) {
+                } else if (!AudioPlayer.isReleased() && AudioPlayer.player().playbackState != 4) {
                     binding?.bottomControllerBinding?.llAudioController?.visibility = View.VISIBLE
                 }
             }
@@ -143,11 +143,11 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
     var controlsShown = true
 
     // Cue text has the form "<current>/<total>"
-    fun highlightPlayingVerse(cueGroup: y1.b_2) {
+    fun highlightPlayingVerse(cueGroup: CueGroup) {
         // A cue without "/", a non-numeric part or an empty data list makes this throw, and the
         // failure is swallowed so no highlight changes.
         runCatching {
-            val text = cueGroup.a.firstOrNull()?.a ?: return@runCatching
+            val text = cueGroup.cues.firstOrNull()?.text ?: return@runCatching
             val parts = text.split("/")
             val current = parts[0].toInt()
             // The cue's total can exceed this chapter's last verse number, and the surplus is
@@ -216,7 +216,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                         viewModel.currentRecord().lastReadBookID,
                         viewModel.currentRecord().lastReadChapterIndex
                     )
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             topBar.ivFormat.apply {
@@ -232,7 +232,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                             dialog.show(parentFragmentManager, "Zf27tdEZqVhqebXEzN")
                         }
                     }
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
 
@@ -247,7 +247,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                         viewModel.previousChapter()
                         refreshChangeChapterBtn()
                     }
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             controller.ivCover.apply {
@@ -255,7 +255,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     val lastClick = getTag(ClickR.id.lastClickTime) as? Long ?: 0L
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     BibleAudioActivity.start(requireContext(), false)
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             controller.ivAudio.apply {
@@ -264,7 +264,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     controller.llAudioController.visibility = View.VISIBLE
                     BibleAudioActivity.start(requireContext(), true)
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             controller.ivNext.apply {
@@ -275,7 +275,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                         viewModel.nextChapter()
                         refreshChangeChapterBtn()
                     }
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             controller.ivMenu.apply {
@@ -284,7 +284,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     // This goes through llChapter's own listener, including its 600 ms check.
                     binding.topBarBinding.llChapter.performClick()
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             controller.btnAction.apply {
@@ -294,7 +294,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     lifecycleScope.launch {
                         viewModel.completeChapter()
                     }
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             controller.ivPause.apply {
@@ -302,7 +302,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     val lastClick = getTag(ClickR.id.lastClickTime) as? Long ?: 0L
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     AudioPlayer.togglePlay()
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             controller.ivClose.apply {
@@ -310,7 +310,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     val lastClick = getTag(ClickR.id.lastClickTime) as? Long ?: 0L
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     AudioPlayer.stop(true)
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             controller.btnReturn.apply {
@@ -330,7 +330,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     }
                     controller.btnReturn.visibility = View.GONE
                     marksType = null
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
             controller.ivCloseReturn.apply {
@@ -339,7 +339,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     controller.btnReturn.visibility = View.GONE
                     marksType = null
-                    e_2.n(ClickR.id.lastClickTime, this)
+                    setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
 
@@ -384,7 +384,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
         viewModel.refresh()
 
         // This uses the same condition as onPlaybackStateChanged for showing the audio bar.
-        if (!AudioPlayer.isReleased() && AudioPlayer.player().c() != 4) {
+        if (!AudioPlayer.isReleased() && AudioPlayer.player().playbackState != 4) {
             this.binding?.bottomControllerBinding?.let {
                 it.llAudioController.visibility = View.VISIBLE
                 it.ivCover.setImageResource(AudioPlayer.currentAlbum.img)
@@ -499,7 +499,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                                     viewModel.addBookmark(verseId, verseId)
                                     AppToast.show(ResR.string.more_mynotes_bookmark_added)
                                 }
-                                e_2.n(ClickR.id.lastClickTime, this)
+                                setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                             }
                         }
                         topBar.ivSearch.apply {
@@ -507,7 +507,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                                 val lastClick = getTag(ClickR.id.lastClickTime) as? Long ?: 0L
                                 if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                                 BibleModule.get().openSearch(requireActivity())
-                                e_2.n(ClickR.id.lastClickTime, this)
+                                setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                             }
                         }
                         topBar.tvTitle.text = content.title()
@@ -576,7 +576,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                         // New rows were bound without a playing highlight, so the current cue is
                         // reapplied when audio is playing.
                         if (AudioPlayer.isPlaying()) {
-                            highlightPlayingVerse(AudioPlayer.player().L())
+                            highlightPlayingVerse(AudioPlayer.player().currentCues)
                         }
                     }
                 }

@@ -7,7 +7,6 @@ import android.os.SystemClock
 import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.Lifecycle
 import app.ui.BaseBindingActivity
 import biblemodule.DrawableRes
@@ -74,7 +73,7 @@ class BibleMarksActivity : BaseBindingActivity<ActivityBibleMarksBinding>() {
                 val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                 if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                 finish()
-                e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
             }
 
             // The sort button appears only for notes. Its icon reflects viewModel.sortByName at

@@ -3,7 +3,6 @@ package com.dravelin.bibledailyverse.module.bible.ui
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingActivity
 import app.bible.SettingsNotifier
@@ -42,7 +41,7 @@ class BibleNoteDetailActivity : BaseBindingActivity<ActivityBibleNoteDetailBindi
                     val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     finish()
-                    e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                    ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                 }
 
                 ivRight.apply {

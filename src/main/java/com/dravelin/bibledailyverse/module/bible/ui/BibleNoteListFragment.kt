@@ -44,9 +44,9 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
 
     inner class NoteListAdapter() : BaseQuickAdapter<BibleMarkVM.MarkEntry<BibleNoteEntity>, BaseViewHolder>(LayoutRes.item_note_list,null) {
         init {
-            p(IdRes.cl_item)
-            p(IdRes.iv_edit)
-            p(IdRes.iv_delete)
+            addChildClickViewIds(IdRes.cl_item)
+            addChildClickViewIds(IdRes.iv_edit)
+            addChildClickViewIds(IdRes.iv_delete)
         }
 
         override fun convert(
@@ -128,7 +128,7 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             // Collects only while RESUMED and restarts on each resume; collectLatest drops work
             // for an older list when a new one arrives.
             flow.flowWithLifecycle(lifecycle,Lifecycle.State.RESUMED).collectLatest {
-                adapter.L(viewModel.run {
+                adapter.setList(viewModel.run {
                     it.sortMarks()
                 })
                 // An empty list shows the empty view in place of the list.

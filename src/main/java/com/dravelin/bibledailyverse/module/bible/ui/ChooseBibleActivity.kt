@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import androidx.datastore.preferences.protobuf.e_2
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.module.bible.databinding.ActivityChooseBibleBinding
 import app.bible.dialog.ChooseBibleMoreDialog
@@ -104,7 +103,7 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
                             return
                         }
                         finish()
-                        e_2.n(ClickTimeResIds.lastClickTime, ivBack)
+                        ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                     }
                 })
 

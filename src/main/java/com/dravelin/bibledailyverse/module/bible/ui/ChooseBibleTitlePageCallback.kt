@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.StringIds
 
 class ChooseBibleTitlePageCallback(private val activity: ChooseBibleActivity,private val tabs:List<ChooseBibleActivity.Tab>):ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
             // position indexes tabs, so tabs must be in the pager's page order. With no current
             // book, CHAPTER sets a null title and VERSE shows "null" before the chapter.
             activity.binding.titleBar.tvTitle.text = when (tabs[position]) {

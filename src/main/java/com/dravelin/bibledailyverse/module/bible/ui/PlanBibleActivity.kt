@@ -49,7 +49,6 @@ import app.ui2.applyTopPadding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ui.colorstate.FontLoader
-import androidx.datastore.preferences.protobuf.e_2
 
 class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
 
@@ -116,7 +115,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                         return
                     finish()
                     // Records the click time that the check above compares against.
-                    e_2.n(ClickTimeResIds.lastClickTime, backView)
+                    backView.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                 }
             })
             action1.apply {
@@ -183,7 +182,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                             viewModel.fetchBibleContent()
                         }
                     }
-                    e_2.n(ClickTimeResIds.lastClickTime, nextButton)
+                    nextButton.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                 }
             })
         }

@@ -1,12 +1,12 @@
 package com.dravelin.bibledailyverse.module.quiz.ui
 
+import android.content.Intent
 import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 import baseactivity.BaseBindingActivity
-import com.google.android.material.datepicker.s_2
 import com.dravelin.bibledailyverse.module.quiz.R
 import com.dravelin.bibledailyverse.module.quiz.databinding.ActivityQuizBinding
 import kotlinx.coroutines.Job
@@ -42,7 +42,7 @@ class QuizActivity : BaseBindingActivity<ActivityQuizBinding>() {
                 val padding = dp(6)
                 setPadding(padding, padding, padding, padding)
                 setImageResource(R.drawable.svg_trophy)
-                setOnClickListener(s_2(this@QuizActivity, 17))
+                setOnClickListener { startActivity(Intent(this@QuizActivity, QuizLevelListActivity::class.java)) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.module.quiz.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.Gravity
@@ -13,11 +14,9 @@ import ads.CallbackDispatcher
 import ads.InterstitialAdCache
 import app.dialog.BaseViewBindingFragment
 import clicks.ClickTagUtils
-import com.google.android.material.datepicker.p_2
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.quiz.databinding.FragmentQuizBinding
-import com.tradplus.crosspro.ui.e_2
 import app.ids.ClickTimeResIds
 import app.core.EventLogger
 import app.core.StringIds
@@ -66,13 +65,13 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
             val action1Padding = ScreenUtils.dpInt(6)
             ivAction1.setPadding(action1Padding, action1Padding, action1Padding, action1Padding)
             ivAction1.setImageResource(R.drawable.svg_famous_paintings)
-            ivAction1.setOnClickListener(e_2(this@QuizFragment, 2))
+            ivAction1.setOnClickListener { startActivity(Intent(requireContext(), QuizCollectListActivity::class.java)) }
 
             ivAction2.imageTintList = null
             val action2Padding = ScreenUtils.dpInt(6)
             ivAction2.setPadding(action2Padding, action2Padding, action2Padding, action2Padding)
             ivAction2.setImageResource(R.drawable.svg_trophy)
-            ivAction2.setOnClickListener(p_2(this@QuizFragment, 7))
+            ivAction2.setOnClickListener { startActivity(Intent(requireContext(), QuizLevelListActivity::class.java)) }
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.quiz.QuizModel
@@ -106,6 +105,6 @@ private inline fun View.setOnThrottledClickListener(crossinline action: () -> Un
             return@setOnClickListener
         }
         action()
-        e_2.n(ClickTimeResIds.lastClickTime, this)
+        setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
     }
 }
