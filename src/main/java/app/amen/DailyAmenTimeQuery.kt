@@ -21,11 +21,11 @@ class DailyAmenTimeQuery(
             while (_stmt.step()) {
                 val _tmpTime: Long
                 _tmpTime = _stmt.getLong(_columnIndexOfTime)
-                val _tmpType: TimeOfDay
+                val _tmpType: ThemeMode
                 val _tmp: String
                 _tmp = _stmt.getText(_columnIndexOfType)
-                // Stored text is converted back to TimeOfDay by the dao.
-                _tmpType = dao.stringToTimeOfDay(_tmp)
+                // Stored text is converted back to ThemeMode by the dao.
+                _tmpType = dao.__ThemeMode_stringToEnum(_tmp)
                 _result.add(DailyAmen(_tmpTime, _tmpType))
             }
         } finally {

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 class DailyAmenTypeQuery(
-    val startTime: Long, val endTime: Long, val dao: DailyAmenDaoImpl, val type: TimeOfDay
+    val startTime: Long, val endTime: Long, val dao: DailyAmenDaoImpl, val type: ThemeMode
 ) : Function1<SQLiteConnection, List<DailyAmen>> {
     /**
      * Returns an empty list when no row matches.
@@ -23,8 +23,8 @@ class DailyAmenTypeQuery(
             // The type is bound as its name, matching the stored text and the "Night" column
             // default.
             val _tmpEnum: String = when (type) {
-                TimeOfDay.Day -> "Day"
-                TimeOfDay.Night -> "Night"
+                ThemeMode.Day -> "Day"
+                ThemeMode.Night -> "Night"
             }
             _stmt.bindText(_argIndex, _tmpEnum)
             val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
@@ -32,11 +32,11 @@ class DailyAmenTypeQuery(
             while (_stmt.step()) {
                 val _tmpTime: Long
                 _tmpTime = _stmt.getLong(_columnIndexOfTime)
-                val _tmpType: TimeOfDay
+                val _tmpType: ThemeMode
                 val _tmp: String
                 _tmp = _stmt.getText(_columnIndexOfType)
                 // The stored text is mapped back through the dao's converter.
-                _tmpType = dao.stringToTimeOfDay(_tmp)
+                _tmpType = dao.__ThemeMode_stringToEnum(_tmp)
                 _result.add(DailyAmen(_tmpTime, _tmpType))
             }
         } finally {

@@ -9,24 +9,23 @@ import android.content.res.Configuration
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import app.notify.StartupValueFactory
-import app.ui2.SizeConverter
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import java.lang.reflect.Type
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
-import com.google.gson.reflect.TypeToken
+import com.dravelin.bibledailyverse.base.Ktx
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.lang.reflect.Type
 
 object CommonUtils {
 
     val helpers = Helpers
 
-    private val timestampLazy: Lazy<Long> = lazy(StartupValueFactory(4))
+    private val timestampLazy: Lazy<Long> = lazy { Ktx.app.packageManager.getPackageInfo(Ktx.app.packageName, 0).firstInstallTime }
 
 
     object Helpers {
@@ -40,12 +39,12 @@ object CommonUtils {
 
         fun createSpacerView(context: Context, size: Int, vertical: Boolean = true): View = View(context)
             .apply {
-                // Vertical spacers fix the height at size converted by SizeConverter.toPx;
+                // Vertical spacers fix the height at size converted by SizeUtils.dp2px;
                 // horizontal ones fix the width.
                 layoutParams = if (vertical) {
-                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeConverter.toPx(size))
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(size.toFloat()))
                 } else {
-                    ViewGroup.LayoutParams(SizeConverter.toPx(size), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    ViewGroup.LayoutParams(SizeUtils.dp2px(size.toFloat()), ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             }
 
@@ -80,7 +79,7 @@ object CommonUtils {
 
         // Any parse failure, including null json, yields null instead of throwing.
         fun <T> fromJsonSafe(clazz: Class<T>, json: String?): T? = runCatching {
-            GsonUtils.getGson().fromJson(json, TypeToken.get(clazz))
+            GsonUtils.getGson().fromJson(json, clazz)
         }.getOrNull()
 
         fun <T> fromJsonType(json: String?, type: Type): T? = runCatching {
@@ -101,17 +100,7 @@ object CommonUtils {
         fun setNightMode(dark: Boolean) {
             // 2 = night mode on, 1 = night mode off
             val mNightMode = if (dark) 2 else 1
-            // Only the known night mode values (-1..3) are applied
-            val valid = mNightMode == -1 || mNightMode == 0 ||
-                    mNightMode == 1 ||
-                    mNightMode == 2 ||
-                    mNightMode == 3
-            // Only a real change updates the default night mode; AppCompatDelegate then applies it
-            // to the active delegates.
-            if (valid && AppCompatDelegate.getDefaultNightMode() != mNightMode) {
-                AppCompatDelegate.setDefaultNightMode(mNightMode)
-            }
-
+            AppCompatDelegate.setDefaultNightMode(mNightMode)
         }
 
         private val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
