@@ -3,7 +3,7 @@ package app.imgres
 import android.os.SystemClock
 import viewmodel.EventBusCore
 import viewmodel.SharedViewModelStore
-import eventmode.EventMode
+import event.EventMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -19,9 +19,8 @@ import kotlinx.coroutines.awaitAll
 import notification.msg.PushType
 import java.util.TimeZone
 import kotlin.math.abs
-import eventbus.EventBusCore
-import eventbus.EventBusProvider
-import eventmode.EventMode
+import event.EventMode
+import viewmodel.SharedViewModelStore
 
 internal class TryShowPushCoroutine {
     suspend fun invoke(scope: CoroutineScope) {
@@ -78,12 +77,12 @@ internal class TryShowPushCoroutine {
                         // Notify listeners that the push state changed
                         val event = NeedUpdatePushEvent()
                         val mode = EventMode.Common
-                        val bus = EventBusProvider.get() as EventBusCore?
+                        val bus = SharedViewModelStore.getEventViewModel()
                         if (bus != null) {
                             if (mode.isLatest) {
-                                bus.postLatest(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                bus.postStickyEvent(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                             } else {
-                                bus.post(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                bus.postEvent(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                             }
                         }
                     }
@@ -115,12 +114,12 @@ internal class TryShowPushCoroutine {
                         // Notify listeners that the push state changed
                         val event = NeedUpdatePushEvent()
                         val mode = EventMode.Common
-                        val bus = EventBusProvider.get() as EventBusCore?
+                        val bus = SharedViewModelStore.getEventViewModel()
                         if (bus != null) {
                             if (mode.isLatest) {
-                                bus.postLatest(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                bus.postStickyEvent(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                             } else {
-                                bus.post(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                bus.postEvent(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                             }
                         }
                     }
@@ -149,12 +148,12 @@ internal class TryShowPushCoroutine {
                             // Notify listeners that the push state changed
                             val event = NeedUpdatePushEvent()
                             val mode = EventMode.Common
-                            val bus = EventBusProvider.get() as EventBusCore?
+                            val bus = SharedViewModelStore.getEventViewModel()
                             if (bus != null) {
                                 if (mode.isLatest) {
-                                    bus.postLatest(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                    bus.postStickyEvent(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                                 } else {
-                                    bus.post(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
+                                    bus.postEvent(mode.isSticky, NeedUpdatePushEvent::class.java.name, event)
                                 }
                             }
                         }

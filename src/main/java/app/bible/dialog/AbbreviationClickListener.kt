@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.ids.ClickTimeResIds
 import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
-import ng.ClickTagUtils
+import app.click.ClickTagUtils
 
 class AbbreviationClickListener(
     private val view: TextView,
@@ -22,6 +22,6 @@ class AbbreviationClickListener(
             activity.viewModel.abbreviationLiveData.value = !activity.viewModel.isAbbreviation
             dialog.dismiss()
         }
-        ClickTagUtils.updateLastClickTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

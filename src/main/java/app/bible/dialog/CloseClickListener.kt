@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.ids.ClickTimeResIds
-import ng.ClickTagUtils
+import app.click.ClickTagUtils
 
 class CloseClickListener(
     private val view: TextView,
@@ -16,6 +16,6 @@ class CloseClickListener(
         // Taps within 600 ms of the last accepted one are dropped, so repeated taps dismiss once.
         if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return
         dialog.dismiss()
-        ClickTagUtils.updateLastClickTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

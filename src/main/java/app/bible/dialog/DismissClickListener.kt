@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.ids.ClickTimeResIds
-import ng.ClickTagUtils
+import app.click.ClickTagUtils
 
 class DismissClickListener(
     private val view: TextView,
@@ -17,6 +17,6 @@ class DismissClickListener(
         // tag.
         if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return
         dialog.dismiss()
-        ClickTagUtils.updateLastClickTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

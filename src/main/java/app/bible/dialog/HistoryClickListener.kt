@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.ids.ClickTimeResIds
-import ng.ClickTagUtils
+import app.click.ClickTagUtils
 
 class HistoryClickListener(
     private val view: TextView,
@@ -19,6 +19,6 @@ class HistoryClickListener(
         menuListener.listener?.apply {
             binding.btnHistory.performClick()
         }
-        ClickTagUtils.updateLastClickTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.ids.ClickTimeResIds
-import ng.ClickTagUtils
+import app.click.ClickTagUtils
 
 class MarkClickListener(
     private val view: TextView,
@@ -19,6 +19,6 @@ class MarkClickListener(
         menuListener.listener?.apply {
             binding.btnMark.performClick()
         }
-        ClickTagUtils.updateLastClickTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import ng.ClickTagUtils
+import app.click.ClickTagUtils
 
 class MoreClickListener(
     private val view: TextView,
@@ -21,6 +21,6 @@ class MoreClickListener(
         // the close listeners, this path publishes no dismiss result.
         MainScope().launch { reportPushQuizShown() }
         dialog.dismiss()
-        ClickTagUtils.setLastClickTime(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.ids.ClickTimeResIds
-import ng.ClickTagUtils
+import app.click.ClickTagUtils
 
 class TextCloseClickListener(
     private val view: TextView,
@@ -16,6 +16,6 @@ class TextCloseClickListener(
         // The result is published before dismiss, the same order as the icon close listener.
         dialog.dismissListener?.publishResult()
         dialog.dismiss()
-        ClickTagUtils.setLastClickTime(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }
