@@ -6,10 +6,18 @@ import androidx.lifecycle.Lifecycle
 import app.ids.ModuleBinder
 import app.quiz.continuation.DailyQuizVM
 import app.quiz.continuation.QuizVM
+import com.blankj.utilcode.util.ActivityUtils
 import com.dravelin.bibledailyverse.module.quiz.QuizModel
+import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizHomeCardView
 
 object QuizModule : ModuleBinder<QuizRefreshable>() {
+
+    // Back to the Quiz tab: the quiz game and result screens close and the host shows the tab.
+    fun reenter() {
+        ActivityUtils.getActivityList().filter { it.javaClass.`package` == QuizFragment::class.java.`package` }.forEach { it.finish() }
+        moduleBinder.refresh()
+    }
 
     suspend fun createHomeCard(
         context: Context,
@@ -29,7 +37,7 @@ object QuizModule : ModuleBinder<QuizRefreshable>() {
                 nextUnlockTime2 <= 0
             }
             val quizModel: QuizModel? = if (isCanStartQuiz) {
-                DailyQuizVM.getDailyQuiz(0)
+                DailyQuizVM.getQuizByCurLevel(0)
             } else {
                 val finishLevel = QuizVM.getFinishLevel()
                 // curLevel stays 0 on the daily path and is one past the finished level otherwise.

@@ -47,7 +47,7 @@ object DateUtils {
      *
      * @param time 要判断的时间，可以为空，为空时则使用系统时间
      */
-    private fun isDaytime(time: Long?): Boolean {
+    fun isDaytime(time: Long?): Boolean {
         val calendar = Calendar.getInstance()
         calendar.clear()
         if (time != null) {

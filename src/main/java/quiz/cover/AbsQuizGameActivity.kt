@@ -15,8 +15,9 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.core.DrawableRes
 import app.ids.ClickTimeResIds
-import app.quiz.R
+import com.dravelin.bibledailyverse.R
 import app.quiz.continuation.AbsQuizVM
+import app.ui2.dp
 import app.ui.BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -53,16 +54,16 @@ abstract class AbsQuizGameActivity : BaseBindingActivity<ActivityQuizGameBinding
     private suspend fun fetchQuiz() {
         // With no quiz for curLevel, nothing is bound.
         getProgress().getQuizByCurLevel(getProgress().curLevel)?.let { quiz ->
-            val progressBinding = getBinding()
+            val progressBinding = binding
             lifecycleScope.launch { refreshProgress(progressBinding) }
-            getBinding().let {
+            binding.let {
                 it.ivIcon.setImageResource(getIconRes())
                 it.questionContent.setText(quiz.quizTitle)
                 adapter.answered = false
                 // If rightAnswer is not among the answers this is -1, and no row is treated as
                 // correct.
                 adapter.correctIndex = quiz.quizAnswer.indexOf(quiz.rightAnswer)
-                val border = it.vBorder
+                val border = it.border
                 // Spread the answers over the height left inside the border
                 if (border.isLaidOut && !border.isLayoutRequested) {
                     // Answer spacing is a third of the border height beyond 599.dp, clamped to
@@ -79,7 +80,7 @@ abstract class AbsQuizGameActivity : BaseBindingActivity<ActivityQuizGameBinding
 
                             // Removed at once so each fetch binds its answers only once.
                             v.removeOnLayoutChangeListener(this)
-                            adapter.bottomMargin = min(max((it.vBorder.height - 599.dp) / 3, 8.dp), 20.dp)
+                            adapter.bottomMargin = min(max((it.border.height - 599.dp) / 3, 8.dp), 20.dp)
                             adapter.setList(quiz.quizAnswer)
                         }
                     })
@@ -87,7 +88,7 @@ abstract class AbsQuizGameActivity : BaseBindingActivity<ActivityQuizGameBinding
                 val animation = AnimationUtils.loadLayoutAnimation(this, R.anim.quiz_question_anim)
                 it.questionLayout.layoutAnimation = animation
                 // The touch mask is hidden only after the new question is bound.
-                getBinding().vTouchMask.visibility = View.GONE
+                binding.touchMask.visibility = View.GONE
             }
         }
     }
@@ -115,7 +116,7 @@ abstract class AbsQuizGameActivity : BaseBindingActivity<ActivityQuizGameBinding
     }
 
     abstract fun getIconRes():Int
-    private fun getProgress() = progress.value
+    fun getProgress() = progress.value
     override fun setupContent(savedInstanceState: Bundle?) {
         val intent = intent
         lifecycleScope.launch {  when(intent?.getStringExtra("action")) {
@@ -124,7 +125,7 @@ abstract class AbsQuizGameActivity : BaseBindingActivity<ActivityQuizGameBinding
             "action_refresh"->{ onRefreshAction(savedInstanceState) ; val level = intent.getIntExtra("level", -1).takeIf { it>=0 }; getProgress().realCurLevel = level ; fetchQuiz() }
             else -> fetchQuiz()
         } }
-        getBinding().let { bd ->
+        binding.let { bd ->
             val ivBack = bd.ivBack
             ivBack.setOnClickListener {
                 // Ignore clicks that come within 600 ms of the last handled one
@@ -134,7 +135,20 @@ abstract class AbsQuizGameActivity : BaseBindingActivity<ActivityQuizGameBinding
                 ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
             }
             bd.recyclerView.adapter = adapter
+            adapter.setOnItemClickListener { _, _, position -> onAnswer(position) }
         }
+    }
+
+    // One answer per question: the choice is shown, counted, and the next question follows.
+    private fun onAnswer(position: Int) {
+        if (adapter.answered) return
+        adapter.answered = true
+        adapter.selectedIndex = position
+        adapter.notifyDataSetChanged()
+        binding.touchMask.visibility = View.VISIBLE
+        getProgress().finishLevel++
+        if (position == adapter.correctIndex) getProgress().quizCount++
+        lifecycleScope.launch { delayedNextQuiz() }
     }
 
     inner class QuizAnswerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_quiz_game_item) {
@@ -143,9 +157,9 @@ abstract class AbsQuizGameActivity : BaseBindingActivity<ActivityQuizGameBinding
         var correctIndex = -1
         var bottomMargin = 20.dp
 
-        private val correctTint by lazy {QuizGameAnswerTintKeys.getColorTint(Themes.themeKey.get())}
+        private val correctTint by lazy {QuizGameAnswerTintKeys.getColorTint(Themes.themeKey)}
         private val wrongTint by lazy { Themes.splashTintList(R.color.chart_red_error) }
-        private val defaultTextColor by lazy { if (Themes.isLight(Themes.themeKey.value)) Color.DKGRAY else Color.LTGRAY }
+        private val defaultTextColor by lazy { if (Themes.isLight(Themes.themeKey)) Color.DKGRAY else Color.LTGRAY }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val holder = super.onCreateViewHolder(parent, viewType)

@@ -11,7 +11,7 @@ import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgDetailActivity
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgPuzzle
 import androidx.core.view.drawToBitmap
 
-class CoverClickListener(
+internal class CoverClickListener(
     private val puzzle: QuizImgPuzzle,
     private val fragment: QuizFragment,
     private val binding: FragmentQuizBinding,

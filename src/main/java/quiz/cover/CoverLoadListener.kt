@@ -3,7 +3,7 @@ package quiz.cover
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.core.StringIds
-import app.toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import app.ui2.applyInsetsHandler
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -28,7 +28,7 @@ class CoverLoadListener(
         if (!puzzleView.isLaidOut || puzzleView.isLayoutRequested) {
             puzzleView.addOnLayoutChangeListener(LazyInitializer(binding))
         } else {
-            puzzleView.applyInsetsHandler(InsetsLayoutListener(binding))
+            applyInsetsHandler(puzzleView, InsetsLayoutListener(binding))
         }
         // The click handler is attached only after a successful load.
         puzzleView.setOnClickListener(CoverClickListener(puzzleView, fragment, binding))
@@ -38,7 +38,7 @@ class CoverLoadListener(
     override fun onLoadFailed(
         exception: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
-        ToastHelper.show(StringIds.more_quiz_failed_check_internet)
+        ToastUtils.showShort(StringIds.more_quiz_failed_check_internet)
         binding.lottie.visibility = View.GONE
         return false
     }

@@ -15,7 +15,7 @@ class InsetsLayoutListener(
     ) {
         val rect = Rect()
         // The visible top of the touch mask bounds the space available to the cover.
-        binding.touchMask.getGlobalVisibleRect(rect)
+        binding.tvQuizTitle.getGlobalVisibleRect(rect)
         val action = MaxHeightAction(rect, windowInsetTop, binding)
 
         val target = binding.tvImgTitle

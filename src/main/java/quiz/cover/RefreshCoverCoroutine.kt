@@ -5,8 +5,8 @@ import app.quiz.QuizImgManager
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
 import kotlin.jvm.internal.Ref
 
-private suspend fun refreshCover(cached: Boolean, fragment: QuizFragment, showText: Boolean, animate: Boolean) {
-    val imgManager = QuizImgManager.instance
+internal suspend fun refreshCoverView(cached: Boolean, fragment: QuizFragment, showText: Boolean, animate: Boolean) {
+    val imgManager = QuizImgManager
     val imgState = Ref.IntRef()
     imgState.element = imgManager.getCurPuzzleIndex()
 
@@ -21,7 +21,7 @@ private suspend fun refreshCover(cached: Boolean, fragment: QuizFragment, showTe
     val binding = fragment.binding
     // The puzzle is fetched even when the view is already gone; without a binding nothing is
     // updated.
-    if (binding == null) return
+    if (binding == null || entity == null) return
 
     //刷新Cover状态
     binding.qipCover.post(CoverApplyRunnable(binding, imgState, animate, entity, fragment))

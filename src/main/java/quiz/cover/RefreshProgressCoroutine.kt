@@ -7,15 +7,15 @@ import app.core.ColorRes
 import app.core.StringIds
 import com.dravelin.bibledailyverse.module.quiz.databinding.ActivityQuizGameBinding
 
-private suspend fun AbsQuizGameActivity.refreshProgress(binding: ActivityQuizGameBinding) {
-    val totalQuestions = progress.getCurLevelQuizCount()
-    val finishCount = progress.finishLevel
+internal suspend fun AbsQuizGameActivity.refreshProgress(binding: ActivityQuizGameBinding) {
+    val totalQuestions = getProgress().getCurLevelQuizCount()
+    val finishCount = getProgress().finishLevel
 
     // Only the finished count is coloured. For example, "3/10" colours just the "3" (characters 0
     // to 1).
     val finishStr = SpannableStringBuilder().append("$finishCount/$totalQuestions").apply {
         setSpan(
-            ForegroundColorSpan(getColor(ColorRes.progressAccent)),
+            ForegroundColorSpan(getColor(ColorRes.c5)),
             0,
             finishCount.toString().length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -26,7 +26,7 @@ private suspend fun AbsQuizGameActivity.refreshProgress(binding: ActivityQuizGam
 
     val questionTitleText = getString(
         StringIds.more_quiz_challenge_question,
-        "${progress.curLevel + 1}",
+        "${getProgress().curLevel + 1}",
         "${totalQuestions}"
     )
 
@@ -35,7 +35,7 @@ private suspend fun AbsQuizGameActivity.refreshProgress(binding: ActivityQuizGam
         // total of 12, the final two characters are coloured, so the string is expected to end
         // with the total.
         setSpan(
-            ForegroundColorSpan(getColor(ColorRes.questionAccent)),
+            ForegroundColorSpan(getColor(ColorRes.c5)),
             questionTitleText.length - totalQuestions.toString().length,
             questionTitleText.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -44,6 +44,6 @@ private suspend fun AbsQuizGameActivity.refreshProgress(binding: ActivityQuizGam
 
     binding.questionTitle.text = questionContent
 
-    binding.progressView.setMaxCount(totalQuestions)
-    binding.progressView.setCurrentProgress(finishCount)
+    binding.progressView.maxCount = totalQuestions
+    binding.progressView.currentProgress = finishCount
 }

@@ -1,8 +1,6 @@
 package quiz.cover
 
-import ads.CallbackDispatcher
-
-private fun timerTick(until: Long, action: CallbackDispatcher): Boolean {
+internal fun timerTick(until: Long, action: (String, Boolean) -> Unit): Boolean {
     // A negative value means finished and is shown as 00:00:00. For example, 3723000 ms gives
     // "01:02:03".
     val isFinish: Boolean = until < 0

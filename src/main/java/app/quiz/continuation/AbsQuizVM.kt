@@ -12,19 +12,19 @@ abstract class AbsQuizVM : BaseViewModel() {
     protected abstract suspend fun queryQuizByIndex(index: Int): QuizModel?
     protected abstract fun recordLevel(level: Int)
 
-    protected var curLevel = 0
-    protected var quizCount = 0
-    protected var finishLevel = 0
-    protected var realCurLevel: Int? = null
+    var curLevel = 0
+    var quizCount = 0
+    var finishLevel = 0
+    var realCurLevel: Int? = null
 
     suspend fun getRealCurLevel(): Int {
         return realCurLevel ?: getFinishLevel() + 1
     }
 
     suspend fun getCurLevelQuizCount(): Int {
-        // Quizzes left for the level, kept between 0 and 5. Example: size 23, level 3 gives 22 -
-        // 15 = 7, capped to 5.
-        return min(max(0, queryQuizSize() - 1 - 5 * getRealCurLevel()), 5)
+        // Quizzes left from the level's first one, kept between 0 and 5. Example: size 23, level 5
+        // gives 23 - 20 = 3.
+        return min(max(0, queryQuizSize() - 5 * (getRealCurLevel() - 1)), 5)
     }
 
     suspend fun fetchFinishLevelData(): List<Int> {

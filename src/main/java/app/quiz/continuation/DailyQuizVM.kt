@@ -1,9 +1,9 @@
 package app.quiz.continuation
 
-import app.calendar.DayUtils
 import app.quiz.QuizPrefs
 import app.util2.DateUtils
 import app.util2.TimeConstants
+import com.blankj.utilcode.util.TimeUtils
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
 import com.dravelin.bibledailyverse.module.quiz.QuizModel
 import java.util.Collections
@@ -81,7 +81,7 @@ class DailyQuizVM : AbsQuizVM() {
             // If the quiz began in a different day/night half than now, result stays 0, so the
             // quiz is already unlocked.
             if (nowDaytime == fromDaytime) {
-                if (DayUtils.isSameDay(quizBeginTime)) {
+                if (TimeUtils.isToday(quizBeginTime)) {
                     if (nowDaytime) {
                         result = timeUntilHourOfDay(18)
                     } else {

@@ -1,7 +1,6 @@
 package app.quiz.continuation
 
 import app.quiz.QuizPrefs
-import app.util2.Prefs
 import com.dravelin.bibledailyverse.framework.resource.resdb.QuizLevelResEntity
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
 import com.dravelin.bibledailyverse.module.quiz.QuizModel
@@ -69,15 +68,14 @@ class QuizVM : AbsQuizVM() {
         return ResDB.instance.quizLevelDao().countQuizDaily()
     }
 
-    override suspend fun getQuizByIndex(index: Int): QuizModel? {
-        return queryQuizByIndex(index)
+    override suspend fun queryQuizByIndex(index: Int): QuizModel? {
+        return Companion.queryQuizByIndex(index)
     }
 
-    override fun getLevelCapacity(): Int {
-        return QuizPrefs.getLastQuizIndex2()
-    }
+    override val levelCapacity: Int
+        get() = QuizPrefs.getLastQuizIndex2()
 
     override fun recordLevel(index: Int) {
-        Prefs.getEditor().putInt(QuizPrefs.lastQuizIndexPref.key, index)
+        QuizPrefs.lastQuizIndex2 = index
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.ids.ClickTimeResIds
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class CloseClickListener(
     private val view: AppCompatImageView,
@@ -17,8 +17,8 @@ class CloseClickListener(
         if (currentTime - lastClickTime < 600) return
         // The result is published before dismiss, so the callback runs while the dialog is still
         // showing.
-        dialog.dismissListener?.publishResult()
+        dialog.dismissListener?.onDismiss()
         dialog.dismiss()
-        CallbackAdapter.setLastClickTime(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.core.StringIds
 import app.dialog.BaseDialog
-import app.dialog2.DialogCallbacks.ResultCallback
-import app.quiz.IconRes
+import app.dialog2.MaiDialog
+import app.quiz.QuizRes as IconRes
 import app.quiz.QuizPrefs
-import app.quiz.R
+import com.dravelin.bibledailyverse.R
 import app.quiz.continuation.DailyQuizVM
 import app.util2.TimeConstants
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class HomePushQuizDialog : BaseDialog<DialogHomePushQuizBinding>() {
-    var dismissListener: ResultCallback? = null
+    var dismissListener: MaiDialog.DismissListener? = null
     override fun setupViews(view: View) {
         removeDimBackground()
 
@@ -88,13 +88,13 @@ class HomePushQuizDialog : BaseDialog<DialogHomePushQuizBinding>() {
         resultBinding.tvRightAnswer.text = rightAnswer
 
         // Click actions
-        resultBinding.btnMore.setOnClickListener(ResultMoreClickListener(resultBinding.btnMore, this))
-        resultBinding.tvClose.setOnClickListener(ResultCloseClickListener(resultBinding.tvClose, this))
+        resultBinding.btnMore.setOnClickListener(MoreClickListener(resultBinding.btnMore, this))
+        resultBinding.tvClose.setOnClickListener(TextCloseClickListener(resultBinding.tvClose, this))
 
         // A LongRef lets the launched coroutine change the remaining countdown, which starts at 5
-        // × TimeConstants.SECOND.
+        // × TimeConstants.ONE_SECOND_MILLIS.
         val countdownRef = Ref.LongRef()
-        countdownRef.element = 5 * TimeConstants.SECOND
+        countdownRef.element = 5 * TimeConstants.ONE_SECOND_MILLIS
         // Launched in the dialog's lifecycleScope, so it is cancelled with that lifecycle. Each
         // showResult call starts its own countdown.
         lifecycleScope.launch(block = ShowResultCoroutine(resultBinding, this, countdownRef))
@@ -129,12 +129,12 @@ class HomePushQuizDialog : BaseDialog<DialogHomePushQuizBinding>() {
                 // game opens instead.
                 val isFullyCompleted = DailyQuizVM.computeNextUnlockTime(lastTime) > 0
                 if (isFullyCompleted) {
-                    QuizLevelGameActivity.Launcher.start(
+                    QuizLevelGameActivity.start(
                         dialog.requireContext(),
                         null,
                     )
                 } else {
-                    QuizDailyGameActivity.Launcher.start(
+                    QuizDailyGameActivity.start(
                         dialog.requireContext(),
                     )
                 }

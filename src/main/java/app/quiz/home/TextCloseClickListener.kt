@@ -14,7 +14,7 @@ class TextCloseClickListener(
         // Ignores clicks within 600 ms of the last one recorded under the same tag key.
         if (SystemClock.elapsedRealtime() - (view.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L) < 600) return
         // The result is published before dismiss, the same order as the icon close listener.
-        dialog.dismissListener?.publishResult()
+        dialog.dismissListener?.onDismiss()
         dialog.dismiss()
         ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }

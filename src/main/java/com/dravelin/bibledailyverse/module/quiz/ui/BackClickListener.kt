@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.ids.ClickTimeResIds
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class BackClickListener(
   private val view: AppCompatImageView,
@@ -25,9 +25,7 @@ class BackClickListener(
       adPlace = AdPlace.QUIZ_LEVEL_SUCCESS_INTERSTITIAL,
       callback = callback
     )
-    // Written through CallbackAdapter rather than ClickTagUtils, under the same tag key the check
-    // above reads.
-    CallbackAdapter.setClickTime(view, ClickTimeResIds.lastClickTime)
+    ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
   }
 
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.ids.ClickTimeResIds
-import unnamed.setTimestampTag
+import app.click.ClickTagUtils
 
 /**
  * Finishes [activity] on click, ignoring clicks that come within 600 ms of the last one recorded on [view].
@@ -20,6 +20,6 @@ internal class DebouncedClickListener(
         activity.finish()
         // The time is stored on [view], so other code using the same tag key shares this 600 ms
         // window.
-        view.setTimestampTag(key = ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

@@ -15,7 +15,7 @@ class LevelReenterAdCallback private constructor() : (Boolean) -> Unit {
     if (resShown) {
       QuizLevelGameActivity.lastBackPressTime = System.currentTimeMillis()
     }
-    QuizModule.getInstance().openQuiz()
+    QuizModule.reenter()
     EventLogger.logEventWithCode(
       "quiz_show_from",
       "level_reenter"

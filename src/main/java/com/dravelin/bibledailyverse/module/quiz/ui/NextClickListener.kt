@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.ids.ClickTimeResIds
-import tags.ClickTagUtils
+import app.click.ClickTagUtils
 
 //连续闯关成功后，点击下一关
 class NextClickListener(

@@ -8,7 +8,7 @@ import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.core.EventLogger
 import app.ids.ClickTimeResIds
 import app.quiz.QuizPrefs
-import tags.ClickTagUtils
+import app.click.ClickTagUtils
 
 //连续闯关失败后，点击结束
 class QuitClickListener(

@@ -6,10 +6,10 @@ import android.os.SystemClock
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import ad.AdPlacement
-import analytics.logEventIfNoBundle
-import analytics.logEventWithCode
+import app.core.EventLogger.logEventIfNoBundle
+import app.core.EventLogger.logEventWithCode
 import app.ui.BaseBindingActivity
-import click.ClickTagUtils
+import app.click.ClickTagUtils
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.ad.AdShowRule
@@ -18,7 +18,7 @@ import app.ids.ClickTimeResIds
 import kotlinx.coroutines.launch
 import app.quiz.QuizModule
 import app.quiz.QuizPrefs
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.io.Serializable
 
 class QuizCollectFailActivity : BaseBindingActivity<ActivityQuizCollectFailBinding>() {
@@ -27,7 +27,7 @@ class QuizCollectFailActivity : BaseBindingActivity<ActivityQuizCollectFailBindi
      * The ad result is ignored, so the quiz re-enters whether or not an ad was shown.
      */
     private var reenterCallback = { _: Boolean ->
-        QuizModule.instance.reenter()
+        QuizModule.reenter()
         logEventWithCode("quiz_show_from", "fail_reenter")
     }
 
@@ -50,7 +50,7 @@ class QuizCollectFailActivity : BaseBindingActivity<ActivityQuizCollectFailBindi
         // A restored state means the screen was recreated, not failed again, so the count and the
         // timestamp are left alone. This keeps the same failure from being counted twice.
         if (savedInstanceState == null) {
-            if (DateUtils.isToday(lastFailTime)) {
+            if (TimeUtils.isToday(lastFailTime)) {
                 failCount++
             } else {
                 failCount = 1
@@ -80,7 +80,7 @@ class QuizCollectFailActivity : BaseBindingActivity<ActivityQuizCollectFailBindi
                         .putExtra("level", null as Serializable?)
                     startActivity(intent)
                 }
-                ClickTagUtils.saveClickTime(btnRetry, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(btnRetry, ClickTimeResIds.lastClickTime)
             }
             btnQuit.setOnClickListener {
                 // ignore repeated clicks within 600 ms
@@ -94,7 +94,7 @@ class QuizCollectFailActivity : BaseBindingActivity<ActivityQuizCollectFailBindi
                     // With the DAY_7 rule, no ad is shown if a retry ad already appeared today or
                     // this is the first failure today. The ad first appears on the second failure
                     // of a day.
-                    if (DateUtils.isToday(QuizDailyGameActivity.lastRefreshTime) || failCount < 2) {
+                    if (TimeUtils.isToday(QuizDailyGameActivity.lastRefreshTime) || failCount < 2) {
                         reenterCallback(false)
                     } else {
                         AdManager.interstitialAdCache.showWithFallback(
@@ -106,7 +106,7 @@ class QuizCollectFailActivity : BaseBindingActivity<ActivityQuizCollectFailBindi
                         this@QuizCollectFailActivity, AdPlace.QUIZ_PUZZLE_FAIL_BACK_INTERSTITIAL, reenterCallback
                     )
                 }
-                ClickTagUtils.saveClickTime(btnQuit, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(btnQuit, ClickTimeResIds.lastClickTime)
             }
             lifecycleScope.launch {
                 container.loadAd(

@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.framework.resource.resdb.QuizDailyImgInfoResEntity
 import com.dravelin.bibledailyverse.module.quiz.databinding.ActivityQuizCollectListBinding
-import common.ViewClickUtils
+import app.click.ClickTagUtils
 import app.ids.ClickTimeResIds
 import app.util2.ImgUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.quiz.QuizImgManager
-import quiz.R
+import com.dravelin.bibledailyverse.R
 import app.imgshare.ShareDialog
 
 class QuizCollectListActivity : BaseBindingActivity<ActivityQuizCollectListBinding>() {
@@ -44,14 +44,14 @@ class QuizCollectListActivity : BaseBindingActivity<ActivityQuizCollectListBindi
                 val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                 if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                 finish()
-                ViewClickUtils.markClickTime(ivBack, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(ivBack, ClickTimeResIds.lastClickTime)
             }
             recyclerView.adapter = adapter
         }
         lifecycleScope.launch {
             // The collected list is fetched in a coroutine, so the list stays empty until the
             // result arrives.
-            adapter.setList(QuizImgManager.getCollectedList())
+            adapter.setList(QuizImgManager.getPuzzleBeforeQuizIndex())
         }
     }
 

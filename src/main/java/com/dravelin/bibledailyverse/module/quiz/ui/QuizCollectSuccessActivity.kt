@@ -11,14 +11,15 @@ import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.quiz.databinding.ActivityQuizCollectSuccessBinding
 import app.ids.ClickTimeResIds
-import imaging.ImageDownloader
+import app.util2.ImageDownloadCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.quiz.IconRes
+import app.quiz.QuizRes as IconRes
 import app.quiz.QuizImgManager
 import app.quiz.QuizModule
-import unnamed.CallbackAdapter
-import viewutil.ClickTagUtils
+import app.click.ClickTagUtils
 
 class QuizCollectSuccessActivity : BaseBindingActivity<ActivityQuizCollectSuccessBinding>() {
 
@@ -42,10 +43,10 @@ class QuizCollectSuccessActivity : BaseBindingActivity<ActivityQuizCollectSucces
                 // ReenterTracker runs as the ad callback and resets the quiz manager whether or
                 // not the ad was shown.
                 AdManager.interstitial.showWithFallback(this@QuizCollectSuccessActivity, AdPlace.QUIZ_PUZZLE_SUCCESS_INTERSTITIAL,ReenterTracker)
-                CallbackAdapter.setClickTime(ivBack, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(ivBack, ClickTimeResIds.lastClickTime)
             }
 
-            ivFlash.setIcon(IconRes.svg_puzzle_pieces,96,96)
+            ivFlash.setImage(IconRes.svg_puzzle_pieces,96,96)
 
             lifecycleScope.launch {
                 adContainer.loadAd(this@QuizCollectSuccessActivity, NativeAdPlace.QUIZ_PUZZLE_SUCCESS_NATIVE, 0L)
@@ -61,9 +62,9 @@ class QuizCollectSuccessActivity : BaseBindingActivity<ActivityQuizCollectSucces
         // activity is destroyed. Only a String realImg is downloaded.
         MainScope().launch {
             val item = QuizImgManager.getNextPuzzleByQuizIndex()
-            when (val source = item.realImg) {
+            when (val source = item?.realImg) {
                 is String -> {
-                    ImageDownloader.download(source)
+                    withContext(Dispatchers.IO) { ImageDownloadCoroutine(source, null).download() }
                 }
 
                 else -> {}
@@ -76,7 +77,7 @@ class QuizCollectSuccessActivity : BaseBindingActivity<ActivityQuizCollectSucces
          * re-entry.
          */
         val ReenterTracker: (Boolean) -> Unit = { _ ->
-            QuizModule.getManager().reset()
+            QuizModule.reenter()
             EventLogger.logEventWithCode(
                 4,
                 "quiz_show_from",

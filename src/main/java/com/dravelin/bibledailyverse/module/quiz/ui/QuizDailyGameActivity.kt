@@ -10,7 +10,7 @@ import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import app.quiz.IconRes
+import app.quiz.QuizRes as IconRes
 import app.quiz.QuizPrefs
 import quiz.cover.AbsQuizGameActivity
 import app.quiz.continuation.AbsQuizVM
@@ -31,10 +31,10 @@ class QuizDailyGameActivity  : AbsQuizGameActivity() {
     }
 
     override fun onBackRequested() {
-        AdManager.interstitial.showWithFallback(this@QuizDailyGameActivity, AdPlace.QUIZ_PUZZLE_BACK_INTERSTITIAL) { }
+        AdManager.interstitial.showWithFallback(this@QuizDailyGameActivity, AdPlace.QUIZ_PUZZLE_BACK_INTERSTITIAL, QuizCollectSuccessActivity.ReenterTracker)
     }
 
-    override fun onRefreshAction(intent: Bundle) {
+    override fun onRefreshAction(intent: Bundle?) {
         // A refresh request zeroes the shared lastRefreshTime.
         lastRefreshTime = 0
     }
@@ -56,7 +56,7 @@ class QuizDailyGameActivity  : AbsQuizGameActivity() {
         super.onCreate(savedInstanceState)
         lastRefreshTime = 0
         // Runs on every onCreate, including recreation, so the stored start time moves each time.
-        QuizPrefs.lastStartDailyQuizTime = System.currentTimeMillis()
+        QuizPrefs.lastStartDailyQuizTime2 = System.currentTimeMillis()
 
 
         // Back only requests the interstitial and does not finish this screen here.

@@ -10,26 +10,26 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import ads.CallbackDispatcher
 import ads.InterstitialAdCache
 import app.dialog.BaseViewBindingFragment
-import clicks.ClickTagUtils
+import app.click.ClickTagUtils
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.quiz.databinding.FragmentQuizBinding
 import app.ids.ClickTimeResIds
 import app.core.EventLogger
 import app.core.StringIds
-import cover.refreshCoverView
+import quiz.cover.refreshCoverView
+import quiz.cover.timerTick
 import app.quiz.continuation.DailyQuizVM
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.quiz.QuizImgManager
 import app.quiz.QuizPrefs
-import quiz.R
+import com.dravelin.bibledailyverse.R
 import app.util2.TimeConstants
-import ads.loader3.ScreenUtils
-import ads.loader3.applyTopPadding
+import app.ui2.dpToPx
+import app.ui2.applyTopPadding
 import ads.loader3.delayedJob
 
 class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
@@ -39,7 +39,7 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
     // ══════════════════════════════════════════════════════════════════════════
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding?.titleBar?.root?.applyTopPadding()
+        binding?.llTitleBar?.root?.applyTopPadding()
     }
 
     /**
@@ -47,63 +47,66 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
      * onResume, because the quiz progress can change between resumes.
      */
     override fun onFirstResume() {
-        binding?.titleBar?.run {
-            ivBack.isVisible = false
+        binding?.llTitleBar?.run {
+            back.isVisible = false
 
             // Zeroing the start and end margins and using MATCH_PARENT lets the CENTER gravity
             // center the title across its whole constrained span. The top and bottom margins are
             // kept.
-            tvTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            title.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 setMargins(0, topMargin, 0, bottomMargin)
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
-            tvTitle.setText(StringIds.more_quiz)
-            tvTitle.gravity = Gravity.CENTER
+            title.setText(StringIds.more_quiz)
+            title.gravity = Gravity.CENTER
 
-            ivAction1.imageTintList = null
-            val action1Padding = ScreenUtils.dpInt(6)
-            ivAction1.setPadding(action1Padding, action1Padding, action1Padding, action1Padding)
-            ivAction1.setImageResource(R.drawable.svg_famous_paintings)
-            ivAction1.setOnClickListener { startActivity(Intent(requireContext(), QuizCollectListActivity::class.java)) }
+            action1.imageTintList = null
+            val action1Padding = 6.dpToPx()
+            action1.setPadding(action1Padding, action1Padding, action1Padding, action1Padding)
+            action1.setImageResource(R.drawable.svg_famous_paintings)
+            action1.setOnClickListener { startActivity(Intent(requireContext(), QuizCollectListActivity::class.java)) }
 
-            ivAction2.imageTintList = null
-            val action2Padding = ScreenUtils.dpInt(6)
-            ivAction2.setPadding(action2Padding, action2Padding, action2Padding, action2Padding)
-            ivAction2.setImageResource(R.drawable.svg_trophy)
-            ivAction2.setOnClickListener { startActivity(Intent(requireContext(), QuizLevelListActivity::class.java)) }
+            action2.imageTintList = null
+            val action2Padding = 6.dpToPx()
+            action2.setPadding(action2Padding, action2Padding, action2Padding, action2Padding)
+            action2.setImageResource(R.drawable.svg_trophy)
+            action2.setOnClickListener { startActivity(Intent(requireContext(), QuizLevelListActivity::class.java)) }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.titleBar?.run {
+        binding?.llTitleBar?.run {
             // Action 1 appears only once lastDailyQuizIndex2 reaches 20. Action 2 appears once
             // lastQuizIndex2 is at least 1.
-            ivAction1.visibility = if (QuizPrefs.lastDailyQuizIndex2() < 20) View.GONE else View.VISIBLE
-            ivAction2.visibility = if (QuizPrefs.lastQuizIndex2() < 1) View.GONE else View.VISIBLE
+            action1.visibility = if (QuizPrefs.getLastDailyQuizIndex2() < 20) View.GONE else View.VISIBLE
+            action2.visibility = if (QuizPrefs.getLastQuizIndex2() < 1) View.GONE else View.VISIBLE
             // Each branch sets one end constraint and sets the other to UNSET. onResume runs again
             // and again, so the branch taken last time must not leave its constraint in place.
             // With both icons hidden, the title ends at the parent with a 56 dp margin. Otherwise
             // it ends at llActions with no margin.
-            if (ivAction1.visibility == View.GONE && ivAction2.visibility == View.GONE) {
-                tvTitle.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            if (action1.visibility == View.GONE && action2.visibility == View.GONE) {
+                title.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     endToStart = ConstraintLayout.LayoutParams.UNSET
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                    marginEnd = ScreenUtils.dpInt(56)
+                    marginEnd = 56.dpToPx()
                 }
             } else {
-                tvTitle.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                title.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     endToEnd = ConstraintLayout.LayoutParams.UNSET
-                    endToStart = llActions.id
-                    marginEnd = ScreenUtils.dpInt(0)
+                    endToStart = buttonContainer.id
+                    marginEnd = 0.dpToPx()
                 }
             }
         }
 
-        // Views are reached through binding?.run after isAllFinish returns, so nothing is touched
-        // if the view is gone by then.
-        lifecycleScope.launch {
+        lifecycleScope.launch { refreshContent() }
+    }
+
+    // Views are reached through binding?.run after isAllFinish returns, so nothing is touched
+    // if the view is gone by then.
+    private suspend fun refreshContent() {
             val isAllFinish = QuizImgManager.isAllFinish()
             binding?.run {
                 if (isAllFinish) {
@@ -114,8 +117,8 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                     tvNext.isVisible = false
                     tvTime.isVisible = false
                     ivAllFinish.isVisible = true
-                    tvResultTitle.setText(StringIds.more_quiz_fragment_result_perfect)
-                    tvResultContent.setText(StringIds.more_quiz_fragment_result_master_piece_look_forward)
+                    tvQuizTitle.setText(StringIds.more_quiz_fragment_result_perfect)
+                    tvQuizContent.setText(StringIds.more_quiz_fragment_result_master_piece_look_forward)
 
                     lifecycleScope.launch {
                         refreshCoverView(false, this@QuizFragment, true, false)
@@ -123,7 +126,7 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                 } else {
                     // ── KIỂM TRA LOCK/UNLOCK ─────────────────────────────────
                     val lastFinishTime =
-                        QuizPrefs.lastFinishDailyQuizTime2()
+                        QuizPrefs.getLastFinishDailyQuizTime2()
                     val nextUnlockTime =
                         DailyQuizVM.computeNextUnlockTime(lastFinishTime)
 
@@ -131,8 +134,8 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                     // delayedJob with a one-second interval, and each tick hands the remaining
                     // value to the dispatcher.
                     if (nextUnlockTime > 0L) {
-                        tvResultTitle.setText(StringIds.more_quiz_fragment_result_well_done)
-                        tvResultContent.setText(StringIds.more_quiz_fragment_result_win_jigsaw)
+                        tvQuizTitle.setText(StringIds.more_quiz_fragment_result_well_done)
+                        tvQuizContent.setText(StringIds.more_quiz_fragment_result_win_jigsaw)
                         btnStart.setText(StringIds.more_quiz_fragment_study_more_button)
                         btnStart.setOnDebouncedClickListener { showLevelInterstitial(this@QuizFragment) }
                         tvNext.isVisible = true
@@ -141,7 +144,10 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                         btnNext.isVisible = true
 
                         // ── Start countdown với Coroutine ─────────────────────────────
-                        val tick = CallbackDispatcher(1, this, this@QuizFragment)
+                        val tick = { text: String, finished: Boolean ->
+                            tvTime.text = text
+                            if (finished) lifecycleScope.launch { refreshContent() }
+                        }
 
                         // Any earlier countdown is cancelled first. Without this, each resume
                         // would start another timer writing to the same views.
@@ -149,19 +155,19 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                         countdownJob = lifecycleScope.delayedJob(
                             nextUnlockTime,
                             TimeConstants.ONE_SECOND_MILLIS
-                        ) { remaining -> tick(remaining) }
+                        ) { remaining -> timerTick(remaining, tick) }
                         // ── Cover view ────────────────────────────────────────────────
                         val showNewImg =
-                            QuizPrefs.lastDailyQuizIndex2() != 0 &&
-                                    QuizPrefs.lastDailyQuizIndex2() % 20 == 0
+                            QuizPrefs.getLastDailyQuizIndex2() != 0 &&
+                                    QuizPrefs.getLastDailyQuizIndex2() % 20 == 0
                         // showNewImg is true only for a nonzero multiple of 20, such as 20 or 40.
                         // Zero is excluded explicitly because 0 % 20 is also 0.
                         lifecycleScope.launch {
                             refreshCoverView(showNewImg, this@QuizFragment, showNewImg, false)
                         }
                     } else {
-                        tvResultTitle.setText(StringIds.more_quiz_morning_night_quiz)
-                        tvResultContent.setText(StringIds.more_quiz_pass_morning_night_quiz_unlock)
+                        tvQuizTitle.setText(StringIds.more_quiz_morning_night_quiz)
+                        tvQuizContent.setText(StringIds.more_quiz_pass_morning_night_quiz_unlock)
 
                         btnNext.isVisible = false
                         btnStart.setText(StringIds.more_quiz_start_button)
@@ -173,8 +179,8 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                                 requireActivity(),
                                 AdPlace.QUIZ_PUZZLE_START_INTERSTITIAL
                             ) {
-                                EventLogger.log(4, "quiz_daily_show_from", "start_button")
-                                QuizDailyGameActivity.Launcher.start(requireContext())
+                                EventLogger.logEventWithCode(4, "quiz_daily_show_from", "start_button")
+                                QuizDailyGameActivity.start(requireContext())
                             }
                         }
                         lifecycleScope.launch {
@@ -183,7 +189,6 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                     }
                 }
             }
-        }
     }
 
     private fun showLevelInterstitial(fragment: QuizFragment) {
@@ -192,7 +197,7 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
             fragment.requireActivity(),
             AdPlace.QUIZ_LEVEL_START_INTERSTITIAL
         ) {
-            QuizLevelGameActivity.Launcher.start(fragment.requireContext(), null)
+            QuizLevelGameActivity.start(fragment.requireContext(), null)
         }
     }
 
@@ -215,6 +220,6 @@ private inline fun View.setOnDebouncedClickListener(crossinline action: () -> Un
         // The click time is saved only after the action returns. If the action throws, the next
         // click is not suppressed.
         action()
-        ClickTagUtils.saveClickTime(this, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(this, ClickTimeResIds.lastClickTime)
     }
 }

@@ -15,8 +15,7 @@ import com.dravelin.bibledailyverse.module.quiz.databinding.VQuizHomeCardBinding
 import app.ids.ClickTimeResIds
 import app.core.EventLogger
 import app.core.StringIds
-import quiz.QuizConfig
-import quiz.R
+import com.dravelin.bibledailyverse.R
 
 class QuizHomeCardView(context: Context) : FrameLayout(context, null, 0) {
     /**
@@ -29,17 +28,17 @@ class QuizHomeCardView(context: Context) : FrameLayout(context, null, 0) {
     companion object {
         private fun QuizHomeCardView.createBinding(context: Context): VQuizHomeCardBinding {
             return VQuizHomeCardBinding.inflate(LayoutInflater.from(context)).apply {
-                rvAnswers.adapter = adapter
+                items.adapter = adapter
             }
         }
 
         private fun QuizHomeCardView.openGame(isDaily: Boolean) {
             if (isDaily) {
-                EventLogger.log(4, "quiz_daily_show_from", "home")
-                QuizDailyGameActivity.Launcher.start(context)
+                EventLogger.logEventWithCode(4, "quiz_daily_show_from", "home")
+                QuizDailyGameActivity.start(context)
             } else {
-                EventLogger.log(4, "quiz_level_show_from", "home")
-                QuizLevelGameActivity.Launcher.start(context, null)
+                EventLogger.logEventWithCode(4, "quiz_level_show_from", "home")
+                QuizLevelGameActivity.start(context, null)
             }
         }
     }
@@ -57,23 +56,23 @@ class QuizHomeCardView(context: Context) : FrameLayout(context, null, 0) {
                 append(" ")
                 append(index)
             }
-            quizBinding.llQuestionProgress.isVisible = true
-            quizBinding.ivDecoration.isInvisible = true
-            quizBinding.tvLevel.text = levelText
+            quizBinding.questionProgress.isVisible = true
+            quizBinding.decoration.isInvisible = true
+            quizBinding.questionProgressText.text = levelText
         } else {
-            quizBinding.ivDecoration.isVisible = true
+            quizBinding.decoration.isVisible = true
             // isInvisible keeps the progress row's space in the layout, so the card's height stays
             // the same in both modes.
-            quizBinding.llQuestionProgress.isInvisible = true
+            quizBinding.questionProgress.isInvisible = true
         }
 
-        quizBinding.tvQuizTitle.text = quizModel.quizTitle
-        adapter.setList(quizModel.quizAnswer2)
+        quizBinding.title.text = quizModel.quizTitle
+        adapter.setList(quizModel.getQuizAnswer2())
 
 
         addView(quizBinding.root)
 
-        quizBinding.vTouchMask.setOnThrottledClickListener {
+        quizBinding.touchMask.setOnThrottledClickListener {
             openGame(index <= 0)
         }
     }
@@ -86,10 +85,6 @@ class QuizHomeCardView(context: Context) : FrameLayout(context, null, 0) {
 
             // Answer rows do not take clicks themselves.
             holder.itemView.isClickable = false
-            // The settings are read here, but their values are not used.
-            val settings = QuizConfig.settings
-            settings.get()
-            settings.get()
             holder.setVisible(R.id.test_iv_icon, false)
 
         }

@@ -5,9 +5,9 @@ import android.os.SystemClock
 import app.ui.BaseBindingActivity
 import com.bumptech.glide.Glide
 import com.dravelin.bibledailyverse.module.quiz.databinding.ActivityQuizImgDetailBinding
-import display.applyDefaultPadding
+import app.ui2.applyDefaultPadding
 import app.ids.ClickTimeResIds
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 /**
  * Shows whatever imageModel holds, so callers set it before starting this screen.
@@ -22,7 +22,7 @@ class QuizImgDetailActivity : BaseBindingActivity<ActivityQuizImgDetailBinding>(
                 val lastClickTime = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                 if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return@setOnClickListener
                 finish()
-                CallbackAdapter.setClickTime(ivBack, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(ivBack, ClickTimeResIds.lastClickTime)
             }
             // Loaded once at setup, so later changes to imageModel are not shown.
             Glide.with(this@QuizImgDetailActivity).load(imageModel).into(photoView)

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.toColorInt
 import app.quiz.QuizRes
-import display.dpToPx
+import app.ui2.dpToPx
 
 /**
  * Draws its image as four jigsaw pieces in a 2×2 grid. Pieces with an index below [stage] are

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import ads.showWithFallback
-import app.core.logging
+import app.core.EventLogger
 import app.quiz.QuizModule
 import app.quiz.QuizPrefs
 import app.quiz.QuizRes
@@ -19,8 +19,8 @@ import datetime.isAfterNowIn1Minute
 import quiz.cover.AbsQuizGameActivity
 
 internal class QuizLevelGameActivity : AbsQuizGameActivity() {
-    override val iconRes: Int
-        get() = QuizRes.svg_trophy
+    override fun getIconRes(): Int =
+        QuizRes.svg_trophy
 
     private val viewModel: QuizVM by viewModels()
     override fun createProgress(): AbsQuizVM {
@@ -45,12 +45,11 @@ internal class QuizLevelGameActivity : AbsQuizGameActivity() {
             // It is reset in both branches, so an old time cannot satisfy the one-minute check on
             // a later back press.
             lastBackPressTime = 0
-            QuizModule.instance.showQuiz()
-            logging("quiz_show_from", "level_reenter")
+            QuizModule.reenter()
+            EventLogger.logEventWithCode(4, "quiz_show_from", "level_reenter")
         } else {
             lastBackPressTime = 0
-            AdManager.interstitialAd.showWithFallback(this, AdPlace.QUIZ_LEVEL_BACK_INTERSTITIAL) {
-            }
+            AdManager.interstitialAd.showWithFallback(this, AdPlace.QUIZ_LEVEL_BACK_INTERSTITIAL, LevelReenterAdCallback.instance)
         }
     }
 
@@ -84,7 +83,7 @@ internal class QuizLevelGameActivity : AbsQuizGameActivity() {
          */
         var lastBackPressTime = 0L
         private fun logLevelStart(args: Bundle?) {
-            logging(
+            EventLogger.logEventIfNoBundle(
                 "quiz_level_start",
                 QuizPrefs.lastQuizIndex2.toString(),
                 args,

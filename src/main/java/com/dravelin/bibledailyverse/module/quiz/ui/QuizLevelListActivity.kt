@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.StringIds
-import app.quiz.QuizIds
-import app.quiz.QuizLayout
+import app.core.IdRes as QuizIds
+import com.dravelin.bibledailyverse.R
 import app.quiz.continuation.QuizVM
 import app.ui.BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -33,13 +33,13 @@ internal class QuizLevelListActivity : BaseBindingActivity<ActivityQuizLeveListB
             recyclerView.adapter = adapter
             // The list fills when getLevelList returns. Until then the RecyclerView is empty.
             lifecycleScope.launch {
-                adapter.setList(viewModel.getLevelList())
+                adapter.setList(viewModel.fetchFinishLevelData())
             }
         }
     }
 
     private class Adapter :
-        BaseQuickAdapter<Int, BaseViewHolder>(QuizLayout.item_quiz_level, null) {
+        BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_quiz_level, null) {
         override fun convert(
             holder: BaseViewHolder,
             item: Int,

@@ -12,12 +12,11 @@ class QuizLevelUpFailActivity : BaseBindingActivity<ActivityQuizLevelupFailBindi
         // The current quiz index is the screen name, and savedInstanceState is passed along so a
         // recreated screen can be told apart from a first open.
         EventLogger.logEventIfNoBundle(
-            event = "quiz_level_failure",
-            screenName = QuizPrefs.getLastQuizIndex2().toString(),
-            savedInstanceState = savedInstanceState
+            "quiz_level_failure",
+            QuizPrefs.getLastQuizIndex2().toString(),
+            savedInstanceState
         )
 
-        val binding = getBinding()
         // 设置按钮行为
         binding.btnRetry.setOnClickListener(RetryClickListener(binding.btnRetry, this))
         binding.btnQuit.setOnClickListener(QuitClickListener(binding.btnQuit, this))
@@ -28,7 +27,7 @@ class QuizLevelUpFailActivity : BaseBindingActivity<ActivityQuizLevelupFailBindi
             this,
             object : androidx.activity.OnBackPressedCallback(true) { // true 表示启用拦截
                 override fun handleOnBackPressed() {
-                    getBinding().btnQuit.performClick()
+                    binding.btnQuit.performClick()
                 }
             })
     }

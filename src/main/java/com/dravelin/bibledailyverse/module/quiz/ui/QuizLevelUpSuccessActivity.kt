@@ -8,7 +8,7 @@ import com.dravelin.bibledailyverse.module.quiz.databinding.ActivityQuizLevelupS
 import app.core.EventLogger
 import app.core.StringIds
 import kotlinx.coroutines.launch
-import app.quiz.IconRes
+import app.quiz.QuizRes as IconRes
 import app.quiz.QuizPrefs
 import app.quiz.continuation.QuizVM
 
@@ -22,11 +22,10 @@ class QuizLevelUpSuccessActivity :
 
     override fun setupContent(savedInstanceState: Bundle?) {
       EventLogger.logEventIfNoBundle(
-        event = "quiz_level_success",
-        screenName = QuizPrefs.getLastQuizIndex2().toString(),
-        savedInstanceState = savedInstanceState)
+        "quiz_level_success",
+        QuizPrefs.getLastQuizIndex2().toString(),
+        savedInstanceState)
 
-        val binding = getBinding()
 
         binding.btnNext.setOnClickListener(
           NextClickListener(binding.btnNext, this))
@@ -35,7 +34,7 @@ class QuizLevelUpSuccessActivity :
           BackClickListener(binding.ivBack, this))
 
         // The trophy icon is drawn at 96 by 96.
-        binding.ivFlash.loadSvg(IconRes.svg_trophy, 96, 96)
+        binding.ivFlash.setImage(IconRes.svg_trophy, 96, 96)
 
         // The finish level is read inside lifecycleScope, so the job ends with the activity. Until
         // it sets the text, the layout's own text stays.
@@ -49,7 +48,7 @@ class QuizLevelUpSuccessActivity :
             this,
             object : androidx.activity.OnBackPressedCallback(true) { // true 表示启用拦截
                 override fun handleOnBackPressed() {
-                    getBinding().ivBack.performClick()
+                    binding.ivBack.performClick()
                 }
             })
     }

@@ -17,7 +17,7 @@ class ReenterAdCallback private constructor() : (Boolean) -> Unit {
       QuizLevelGameActivity.lastBackPressTime = System.currentTimeMillis()
     }
     // The quiz is opened before the event is logged.
-    QuizModule.getInstance().openQuiz()
+    QuizModule.reenter()
     EventLogger.logEventWithCode(
       "quiz_show_from",
       "fail_reenter"

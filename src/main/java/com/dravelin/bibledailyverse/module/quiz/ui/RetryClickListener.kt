@@ -8,7 +8,7 @@ import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.core.EventLogger
 import app.ids.ClickTimeResIds
 import app.quiz.QuizPrefs
-import tags.ClickTagUtils
+import app.click.ClickTagUtils
 
 class RetryClickListener(
   private val view: TextView,
