@@ -4,7 +4,7 @@ import app.net.ApiProvider
 
 object ApiServiceHolder : ApiProvider<ApiService>() {
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * The provider itself, as the request helpers (runApi, CoroutineApi) take it.
      */
-    lateinit var apiService: ApiService
+    val instance: ApiProvider<ApiService> get() = this
 }

@@ -7,8 +7,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-import app.bridge.AdPlatformUtils
-
 import com.dravelin.bibledailyverse.base.Ktx
 
 import app.util2.CommonUtils
@@ -17,8 +15,7 @@ import app.device.DeviceIdProvider
 
 import okhttp3.internal.http.RealInterceptorChain
 
-import lang.LanguageUtils
-
+import language.LanguageUtils
 import java.io.IOException
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -71,9 +68,9 @@ class SignatureInterceptor : Interceptor {
             baseJson.put("os", "1")
             baseJson.put("device_model", Build.BRAND + " " + Build.MODEL)
             baseJson.put("app_lang", LanguageUtils.getAppLanguage())
-            baseJson.put("sys_lang", AdPlatformUtils.getLocaleTag())
+            baseJson.put("sys_lang", com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().toString())
             baseJson.put("sys_version", Build.VERSION.RELEASE)
-            baseJson.put("channel", CommonUtils.getChannel())
+            baseJson.put("channel", CommonUtils.helpers.getChannel())
             baseJson.put("time_zone", hoursOffset)
             baseJson.put("network_type", NetworkUtils.getNetworkType().name)
             baseJson.put("package_name", Ktx.application.packageName)

@@ -74,7 +74,7 @@ object AppPrefs {
      * Read directly from preferences once, when the object initialises. Because this is a val,
      * later writes to that key are not seen until the process restarts.
      */
-    val adUnitResp: AdUnitResp? = CommonUtils.helpers.fromJsonSafe(AdUnitResp::class.java, Prefs.getPreferences().getString("key_ad_unit_resp_json", null))
+    val adUnitResp: AdUnitResp? = CommonUtils.helpers.fromJsonSafe(AdUnitResp::class.java, Prefs.preferences.getString("key_ad_unit_resp_json", null))
 
     private val firstTodayFragmentInitTimePref = LongPref("key_first_today_fragment_init_time", -1L)
     var firstTodayFragmentInitTime: Long

@@ -1,6 +1,7 @@
 package app.device;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -9,7 +10,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import bolts.Continuation;
 import bolts.Task;
-import f7.f_2;
 
 import java.util.LinkedList;
 import java.util.UUID;
@@ -53,12 +53,12 @@ public final class DeviceIdProvider {
         MmkvStore.initialize(context);
         String localGaid = MmkvStore.getText("sys_gaid");
         DeviceIds preset = null;
-        // Fast path. A stored sys_gaid that passes f_2.f is reused, with the stored app_duid or
+        // Fast path. A stored sys_gaid that passes isUsableId is reused, with the stored app_duid or
         // one derived from the gaid and persisted. Listeners are answered without any background
         // work.
-        if (f_2.f(localGaid, true)) {
+        if (isUsableId(localGaid, true)) {
             String localDuid = getAppDuid();
-            boolean needPersist = !f_2.f(localDuid, false);
+            boolean needPersist = !isUsableId(localDuid, false);
             if (needPersist) {
                 localDuid = normalizeId(localGaid);
                 MmkvStore.putString("app_duid", localDuid);
@@ -74,7 +74,7 @@ public final class DeviceIdProvider {
             return;
         }
         // Slow path on a background task. It uses the Play Services advertising id when available,
-        // otherwise f_2.e(context).
+        // otherwise deviceId(context).
         Task
                 .callInBackground(new Callable() {
                     @Override
@@ -94,19 +94,19 @@ public final class DeviceIdProvider {
                         // If both sources give an empty id, nothing is written and listeners
                         // receive a null duid.
                         if (TextUtils.isEmpty(id)) {
-                            id = f_2.e(context);
+                            id = deviceId(context);
                         }
                         if (!TextUtils.isEmpty(id)) {
-                            if (f_2.f(id, true)) {
+                            if (isUsableId(id, true)) {
                                 duid = getAppDuid();
-                                if (!f_2.f(duid, false)) {
+                                if (!isUsableId(duid, false)) {
                                     duid = normalizeId(id);
                                     MmkvStore.putString("app_duid", duid);
                                 }
                             } else {
                                 // the id is not usable, a random one is stored instead
                                 id = UUID.randomUUID().toString();
-                                duid = f_2.e(context);
+                                duid = deviceId(context);
                                 MmkvStore.putString("app_duid", duid);
                             }
                             MmkvStore.putString("sys_gaid", id);
@@ -131,12 +131,12 @@ public final class DeviceIdProvider {
     }
 
     /**
-     * The value is cached only once it passes f_2.f; until then each call reads the store again.
+     * The value is cached only once it passes isUsableId; until then each call reads the store again.
      */
     public static String getAppDuid() {
         if (appDuid == null) {
             String localDuid = MmkvStore.getText("app_duid");
-            if (f_2.f(localDuid, false)) {
+            if (isUsableId(localDuid, false)) {
                 appDuid = localDuid;
             }
         }
@@ -146,7 +146,7 @@ public final class DeviceIdProvider {
     public static String getGaid() {
         if (TextUtils.isEmpty(gaid)) {
             String localGaid = MmkvStore.getText("sys_gaid");
-            if (f_2.f(localGaid, true)) {
+            if (isUsableId(localGaid, true)) {
                 gaid = localGaid;
             }
         }
@@ -193,4 +193,14 @@ public final class DeviceIdProvider {
         }
     }
 
+    /** An id worth keeping: not empty and, for an advertising id, not the all-zero one. */
+    private static boolean isUsableId(String id, boolean advertisingId) {
+        return !TextUtils.isEmpty(id) && !(advertisingId && id.replace("-", "").replace("0", "").isEmpty());
+    }
+
+    /** This device's id (Settings.Secure.ANDROID_ID), or a random one when it has none, as normalizeId gives it. */
+    private static String deviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return normalizeId(TextUtils.isEmpty(id) ? UUID.randomUUID().toString() : id);
+    }
 }

@@ -1,7 +1,6 @@
 package app.imgres
 
 import android.os.SystemClock
-import viewmodel.EventBusCore
 import viewmodel.SharedViewModelStore
 import event.EventMode
 import kotlinx.coroutines.CoroutineScope
@@ -62,11 +61,11 @@ internal fun handleRespCoroutine(
         if (syncer.upserts.isNotEmpty() || syncer.deletedIds.isNotEmpty()) {
             val event = ValueHolder(syncer.type)
             val mode = EventMode.Common
-            val bus = SharedViewModelStore.getEventBus() as EventBusCore?
+            val bus = SharedViewModelStore.getEventViewModel()
             if (bus != null) {
                 val name = ValueHolder::class.java.name
                 if (mode.isLatest) {
-                    bus.postLatestEvent(mode.isSticky, name, event)
+                    bus.postStickyEvent(mode.isSticky, name, event)
                 } else {
                     bus.postEvent(mode.isSticky, name, event)
                 }

@@ -132,8 +132,8 @@ abstract class ResourceSyncer<T>(
             // The cast throws ClassCastException unless getResDb() returns a ResDB_Impl. The same
             // cast is repeated in every subclass.
             val dao = (getResDb() as ResDB_Impl).markAsReadDao.value
-            deletedIds?.let { dao.deleteByIds(it) }
-            upserts?.let { dao.insertAll(it) }
+            deletedIds?.let { dao.deleteMarkAsReadByIds(it) }
+            upserts?.let { dao.insertMarkAsRead(it) }
         }
     }
 
@@ -142,10 +142,10 @@ abstract class ResourceSyncer<T>(
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<PlanResEntity>?) {
             // The repository call receives the deleted ids before those rows are removed from the
             // plan table.
-            deletedIds?.let { RequestCancelController.instance.getRepository().queryItems(it) }
+            deletedIds?.let { RequestCancelController.moduleBinder.queryItems(ArrayList<Any>(it)) }
             val dao = (getResDb() as ResDB_Impl).planDao.value
-            deletedIds?.let { dao.deleteByIds(it) }
-            upserts?.let { dao.insertAll(it) }
+            deletedIds?.let { dao.deleteAll(it) }
+            upserts?.let { dao.insertList(it) }
         }
 
         override suspend fun persistChanges(
@@ -155,13 +155,13 @@ abstract class ResourceSyncer<T>(
             // The base implementation does nothing, so calling super only keeps later base
             // behavior in effect.
             super.persistChanges(deletedIds, upserts)
-            // Deleted and upserted ids both go to the image cache, and distinct() keeps first-seen
+            // Deleted and upserted ids both leave the image cache, and distinct() keeps first-seen
             // order. Example: deleted [a, b] with upsert ids [b, c] gives [a, b, c].
             val allIds = (deletedIds.orEmpty() + upserts?.map { it.id }.orEmpty()).distinct()
-            val db = RequestCancelController.instance.getRepository().database
+            val db = RequestCancelController.moduleBinder.getDatabase()
             // The cast throws ClassCastException if the repository database is not a DefDB_Impl.
-            val imgCacheDao: ResourceDao = (db as DefDB_Impl).imgCacheDao
-            imgCacheDao.insertImgCaches(allIds)
+            val imgCacheDao: ResourceDao = (db as DefDB_Impl).getDataSource()
+            imgCacheDao.deleteImgCaches(allIds)
         }
     }
 
@@ -179,7 +179,7 @@ abstract class ResourceSyncer<T>(
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<VerseDayResEntity>?) {
             // The repository step runs before the DAO step. The flag is true here and false in
             // VerseNightSyncer, so the two syncers share the same repository call.
-            deletedIds?.let { RequestCancelController.instance.getRepository().syncItems(it, true) }
+            deletedIds?.let { RequestCancelController.moduleBinder.syncItems(ArrayList<Any>(it), true) }
             val dao = (getResDb() as ResDB_Impl).verseDayDao.value
             deletedIds?.let { dao.deleteVerses(it) }
             upserts?.let { dao.insertVerses(it) }
@@ -189,19 +189,19 @@ abstract class ResourceSyncer<T>(
     class VerseNightSyncer : ResourceSyncer<VerseNightResEntity>(ResModuleType.DAILY_VERSE_NIGHT) {
         override fun getEntityClass() = VerseNightResEntity::class.java
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<VerseNightResEntity>?) {
-            deletedIds?.let { RequestCancelController.instance.getRepository().syncItems(it, false) }
+            deletedIds?.let { RequestCancelController.moduleBinder.syncItems(ArrayList<Any>(it), false) }
             val dao = (getResDb() as ResDB_Impl).verseNightDao.value
-            deletedIds?.let { dao.queryByIds(it) }
-            upserts?.let { dao.deleteByIds(it) }
+            deletedIds?.let { dao.deleteByIds(it) }
+            upserts?.let { dao.insertAll(it) }
         }
     }
 
     class GospelPsalmSyncer : ResourceSyncer<GospelPsalmResEntity>(ResModuleType.GOSPEL_PSALM) {
         override fun getEntityClass() = GospelPsalmResEntity::class.java
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<GospelPsalmResEntity>?) {
-            deletedIds?.let { RequestCancelController.instance.getRepository().fetchPage(it) }
+            deletedIds?.let { RequestCancelController.moduleBinder.fetchPage(ArrayList<Any>(it)) }
             val dao = (getResDb() as ResDB_Impl).gospelPsalmDao.value
-            deletedIds?.let { dao.getExcludingIds(it) }
+            deletedIds?.let { dao.deleteByIds(it) }
             upserts?.let { dao.getByIds(it) }
         }
     }
@@ -218,9 +218,9 @@ abstract class ResourceSyncer<T>(
     class QuizDailySyncer(type: ResModuleType) : ResourceSyncer<QuizDailyResEntity>(type) {
         override fun getEntityClass() = QuizDailyResEntity::class.java
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<QuizDailyResEntity>?) {
-            val dao = (getResDb() as ResDB_Impl).quizDailyDao
-            deletedIds?.let { dao.insertAll(it) }
-            upserts?.let { dao.deleteAll(it) }
+            val dao = (getResDb() as ResDB_Impl).quizDailyDao.value
+            deletedIds?.let { dao.deleteAll(it) }
+            upserts?.let { dao.insertAll(it) }
         }
     }
 
@@ -248,12 +248,12 @@ abstract class ResourceSyncer<T>(
             // The base implementation does nothing, so calling super only keeps later base
             // behavior in effect.
             super.persistChanges(deletedIds, upserts)
-            // Same id merge as PlanSyncer. For example, deleted [x] with upsert ids [x, y] caches
+            // Same id merge as PlanSyncer. For example, deleted [x] with upsert ids [x, y] removes
             // [x, y].
             val allIds = (deletedIds.orEmpty() + upserts?.map { it.id }.orEmpty()).distinct()
-            val db = RequestCancelController.instance.getRepository().database
-            val imgCacheDao: ResourceDao = (db as DefDB_Impl).imgCacheDao
-            imgCacheDao.insertImgCaches(allIds)
+            val db = RequestCancelController.moduleBinder.getDatabase()
+            val imgCacheDao: ResourceDao = (db as DefDB_Impl).getDataSource()
+            imgCacheDao.deleteImgCaches(allIds)
         }
     }
 
@@ -270,7 +270,7 @@ abstract class ResourceSyncer<T>(
         override fun getEntityClass() = MoodResEntity::class.java
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<MoodResEntity>?) {
             val dao = (getResDb() as ResDB_Impl).moodDao.value
-            deletedIds?.let { dao.deleteByIds(it) }
+            deletedIds?.let { dao.deleteIds(it) }
             upserts?.let { dao.insertAll(it) }
         }
     }
@@ -279,8 +279,8 @@ abstract class ResourceSyncer<T>(
         override fun getEntityClass() = QuizPushResEntity::class.java
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<QuizPushResEntity>?) {
             val dao = (getResDb() as ResDB_Impl).quizPushDao.value
-            deletedIds?.let { dao.deleteByIds(it) }
-            upserts?.let { dao.insertAll(it) }
+            deletedIds?.let { dao.deleteQuizPush(it) }
+            upserts?.let { dao.insertQuizPush(it) }
         }
     }
 
@@ -296,7 +296,7 @@ abstract class ResourceSyncer<T>(
     class QuizDailyImgInfoSyncer(type: ResModuleType) : ResourceSyncer<QuizDailyImgInfoResEntity>(type) {
         override fun getEntityClass() = QuizDailyImgInfoResEntity::class.java
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<QuizDailyImgInfoResEntity>?) {
-            val dao = (getResDb() as ResDB_Impl).quizDailyImgInfoDao
+            val dao = (getResDb() as ResDB_Impl).quizDailyImgInfoDao.value
             deletedIds?.let { dao.deleteByIds(it) }
             upserts?.let { dao.runStatements(it) }
         }
@@ -309,11 +309,11 @@ abstract class ResourceSyncer<T>(
             // behavior in effect.
             super.persistChanges(deletedIds, upserts)
             // Same id merge as PlanSyncer. Empty or null lists produce an empty id list, which is
-            // still passed to insertImgCaches.
+            // still passed to deleteImgCaches.
             val allIds = (deletedIds.orEmpty() + upserts?.map { it.id }.orEmpty()).distinct()
-            val db = RequestCancelController.instance.getRepository().database
-            val imgCacheDao: ResourceDao = (db as DefDB_Impl).imgCacheDao
-            imgCacheDao.insertImgCaches(allIds)
+            val db = RequestCancelController.moduleBinder.getDatabase()
+            val imgCacheDao: ResourceDao = (db as DefDB_Impl).getDataSource()
+            imgCacheDao.deleteImgCaches(allIds)
         }
     }
 }

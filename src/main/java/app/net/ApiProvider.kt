@@ -1,20 +1,16 @@
 package app.net
 
 import android.app.Application
-import androidx.datastore.preferences.protobuf.l1_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 import com.dravelin.bibledailyverse.base.Ktx
 import app.flowadapter.FlowCallAdapterFactory
-import app.util2.CommonUtils
 import java.util.concurrent.TimeUnit
 import network.ApiService
-import network.ApiServiceHolder
 import network.SignatureInterceptor
-import app.ids.ConfigProvider
-import app.core.BibleRepository
-import app.core.RequestCancelController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -22,8 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Every instance builds its own OkHttp client and Retrofit service, and replaces
- * ApiServiceHolder.instance.
+ * Every instance builds its own OkHttp client and Retrofit service.
  */
 @Suppress("UNCHECKED_CAST")
 abstract class ApiProvider<T>  {
@@ -33,30 +28,26 @@ abstract class ApiProvider<T>  {
     init {
         api.dispatcher = Dispatchers.IO
 
-        val db = RequestCancelController.instance.database as BibleRepository
-
-
-
         val  app= Ktx.app
         val  application= Ktx.application()
         // Retrofit rejects a base URL whose path does not end in '/', so the stored value must end
         // in one.
-        val baseUrl = db.getUrl(ConfigProvider.ConfigKey.ON_LINE_URL)
-        val preferences = l1_2()
+        val baseUrl = apiBaseUrl()
+        val preferences = Any()
         val signatureInterceptor = SignatureInterceptor()
         val logger = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
         // The logger stays in the chain but writes nothing at this level.
         logger.level = HttpLoggingInterceptor.Level.NONE
         // Application interceptors run in this order, so signing happens before logging.
         val interceptors =
-            arrayOf<Interceptor>(signatureInterceptor, logger)
+            arrayOf<Interceptor>(signatureInterceptor, logger, ContentHostInterceptor(baseUrl))
         val dispatcher = Dispatchers.IO
         init(application, preferences, baseUrl, dispatcher, *interceptors)
     }
 
     private fun init(
         application: Application,
-        preferences: l1_2,
+        preferences: Any,
         baseUrl: String,
         dispatcher: CoroutineDispatcher,
         vararg interceptors: Interceptor
@@ -84,15 +75,31 @@ abstract class ApiProvider<T>  {
             .addCallAdapterFactory(FlowCallAdapterFactory())
         // replace the default converter with one that uses the shared Gson instance
         builder.converterFactories().clear()
-        builder.addConverterFactory(GsonConverterFactory.create(CommonUtils.gson))
+        builder.addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
         val retrofit = builder.build()
         // The cast to T is unchecked. If T is not ApiService or a supertype of it, the failure
         // shows up where apiService is used.
         api.apiService = retrofit.create(ApiService::class.java) as T
-        ApiServiceHolder.instance = api.apiService!! as ApiService
-
     }
 
 
 
+}
+
+/**
+ * Base URL of the API server (system property api_base_url, else the stand-in server on
+ * http://127.0.0.1:8080/); it ends in '/'.
+ */
+fun apiBaseUrl(): String = System.getProperty("api_base_url") ?: "http://127.0.0.1:8080/"
+
+/** Sends the requests for the content hosts (cdn.example, statics.example) to the API server. */
+class ContentHostInterceptor(baseUrl: String) : Interceptor {
+    private val base = baseUrl.toHttpUrl()
+
+    override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
+        val url = chain.request().url
+        if (url.host != "cdn.example" && url.host != "statics.example") return chain.proceed(chain.request())
+        val target = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+        return chain.proceed(chain.request().newBuilder().url(target).build())
+    }
 }

@@ -3,7 +3,6 @@ package app.net
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.datastore.preferences.protobuf.l1_2
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -12,7 +11,7 @@ class CoroutineApi<T> {
 
     var apiService: T? = null
     var application: Application? = null
-    var preferences: l1_2? = null
+    var preferences: Any? = null
 
     lateinit var dispatcher: CoroutineDispatcher
 

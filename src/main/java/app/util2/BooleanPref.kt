@@ -15,7 +15,6 @@ class BooleanPref(private val key: String, private val defaultValue: Boolean) {
         preferences.getBoolean(key, defaultValue)
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
-        // Only staged on the shared editor; reads return the old value until something commits it.
-        editor.putBoolean(key, value)
+        editor.putBoolean(key, value).apply()
     }
 }

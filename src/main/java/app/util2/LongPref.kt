@@ -9,7 +9,6 @@ class LongPref(private val key: String, private val defaultValue: Long) {
         preferences.getLong(key, defaultValue)
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {
-        // Staged on the shared editor only; reads keep the stored value until committed.
-        editor.putLong(key, value)
+        editor.putLong(key, value).apply()
     }
 }

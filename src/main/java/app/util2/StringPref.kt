@@ -11,6 +11,6 @@ class StringPref(private val key: String) {
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) {
         // An absent key reads as null; putting null removes the key.
-        editor.putString(key, value)
+        editor.putString(key, value).apply()
     }
 }

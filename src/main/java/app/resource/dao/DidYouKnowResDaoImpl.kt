@@ -3,6 +3,7 @@ package app.resource.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.dravelin.bibledailyverse.framework.resource.resdb.DidYouKnowResEntity
@@ -12,20 +13,25 @@ import com.dravelin.bibledailyverse.framework.resource.resdb.DidYouKnowResEntity
  * other type throws ClassCastException at the cast.
  */
 @Suppress("UNCHECKED_CAST")
-internal class DidYouKnowResDaoImpl(private val db: RoomDatabase) : PlanDao {
+internal class DidYouKnowResDaoImpl(private val db: RoomDatabase) : DidYouKnowResDao {
 
     val insertAdapter = DidYouKnowInserter()
 
     /**
-     * Read-only call with no transaction, per the second and third arguments.
+     * Read-only call with no transaction, per the second and third arguments. A random row; an
+     * empty table throws.
      */
-    override suspend fun getAll(): List<DidYouKnowResEntity> =
-        performSuspending(db, true, false, MiscQueryBlock(0)) as List<DidYouKnowResEntity>
+    override suspend fun getAll(): DidYouKnowResEntity =
+        performSuspending(db, true, false) { conn ->
+            conn.prepare("select * from didyouknowresentity order by random() limit 1").use { st ->
+                check(st.step()) { "The query result was empty, but expected a single row to return a NON-NULL object." }
+                DidYouKnowResEntity(st.getText(getColumnIndexOrThrow(st, "id")), st.getText(getColumnIndexOrThrow(st, "content")),
+                    st.getText(getColumnIndexOrThrow(st, "source")))
+            }
+        }
 
-    override suspend fun getByIds(ids: List<String>) {
-        performSuspending(db, false, true, QueryBlock(
-            this, ids, 0
-        ))
+    override suspend fun getByIds(ids: List<DidYouKnowResEntity>) {
+        performSuspending(db, false, true) { insertAdapter.insert(it, ids) }
     }
 
     override suspend fun deleteByIds(ids: ArrayList<String>) {

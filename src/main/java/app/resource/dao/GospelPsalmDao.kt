@@ -3,9 +3,10 @@ package app.resource.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.push.ReadQueryFunction
 import com.dravelin.bibledailyverse.framework.resource.resdb.GospelPsalmResEntity
 
 public class GospelPsalmDao(
@@ -22,11 +23,11 @@ public class GospelPsalmDao(
     db = database,
     isReadOnly = true,
     inTransaction = false,
-    block = ResourceActionFunction(id, 0),
+    block = { firstRow(it, "select * from gospelpsalmresentity where id = ?", listOf(id)) },
   ) as GospelPsalmResEntity?
 
-  public override suspend fun getByIds(ids: List<String>): List<GospelPsalmResEntity> =
-    performSuspending(db = database, isReadOnly = false, inTransaction = true, block = DbQueryFunction(0, this@GospelPsalmDao, ids)) as List<GospelPsalmResEntity>
+  public override suspend fun getByIds(ids: List<GospelPsalmResEntity>) =
+    performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { insertAdapter.insert(it, ids) })
 
   /**
    * The cast is to a non-null type, so a block that yields null makes this throw.
@@ -35,14 +36,26 @@ public class GospelPsalmDao(
     db = database,
     isReadOnly = true,
     inTransaction = false,
-    block = ReadQueryFunction(1),
+    block = { firstRow(it, "SELECT * FROM gospelpsalmresentity ORDER BY RANDOM() LIMIT 1", emptyList()) },
   ) as GospelPsalmResEntity
 
   /**
-   * Defers to the interface's own implementation.
+   * A random row whose id is not in excludeIds, or null.
    */
-  public override suspend fun getExcludingIds(excludeIds: List<String>): GospelPsalmResEntity? =
-    super.getExcludingIds(excludeIds)
+  public override suspend fun getExcludingIds(excludeIds: List<String>): GospelPsalmResEntity? {
+    val builder = StringBuilder("SELECT * FROM gospelpsalmresentity WHERE id NOT IN (")
+    appendPlaceholders(builder, excludeIds.size)
+    val sql = builder.append(") ORDER BY RANDOM() LIMIT 1").toString()
+    return performSuspending(database, true, false) { firstRow(it, sql, excludeIds) }
+  }
+
+  /** The first row of sql with args bound in order, or null. */
+  private fun firstRow(connection: SQLiteConnection, sql: String, args: List<String>): GospelPsalmResEntity? =
+    connection.prepare(sql).use { st ->
+      args.forEachIndexed { i, arg -> st.bindText(i + 1, arg) }
+      if (!st.step()) null else GospelPsalmResEntity(st.getText(getColumnIndexOrThrow(st, "id")),
+        st.getText(getColumnIndexOrThrow(st, "gospelReference")), st.getText(getColumnIndexOrThrow(st, "psalmReference")))
+    }
 
   public override suspend fun deleteByIds(ids: List<String>) {
     val builder = StringBuilder("DELETE FROM gospelpsalmresentity WHERE id in (")

@@ -4,7 +4,7 @@ import com.dravelin.bibledailyverse.framework.resource.resdb.GospelPsalmResEntit
 
 interface GospelPsalmResDao {
     suspend fun getById(id: String): GospelPsalmResEntity?
-    suspend fun getByIds(ids: List<String>): List<GospelPsalmResEntity>
+    suspend fun getByIds(ids: List<GospelPsalmResEntity>)
     suspend fun queryRandomAny(): GospelPsalmResEntity?
     suspend fun getExcludingIds(ids: List<String>): GospelPsalmResEntity?
     suspend fun deleteByIds(ids: List<String>)

@@ -107,22 +107,21 @@ internal class ImagesResDaoImpl(__db: RoomDatabase) : ImagesResDao {
         })
     }
 
-     override suspend fun updateGospelPsalms(ids: List<String>) : ImagesResEntity {
+     override suspend fun updateGospelPsalms(ids: List<String>) : List<ImagesResEntity> {
          val _stringBuilder: StringBuilder = StringBuilder()
          // The given strings are matched against type, not id. For example, two strings give type
-         // in (?,?), and the first matching row is returned.
+         // in (?,?), and every matching row is returned.
          _stringBuilder.append("select * from imagesresentity where type in (")
          val _inputSize: Int = ids.size
          appendPlaceholders(_stringBuilder, _inputSize)
          _stringBuilder.append(")")
          val _sql: String = _stringBuilder.toString()
-         return performSuspending<ImagesResEntity>(__db, true, false, object : Function1<SQLiteConnection, ImagesResEntity> {
-         override fun invoke(_connection: SQLiteConnection) : ImagesResEntity {
+         return performSuspending<List<ImagesResEntity>>(__db, true, false, object : Function1<SQLiteConnection, List<ImagesResEntity>> {
+         override fun invoke(_connection: SQLiteConnection) : List<ImagesResEntity> {
              val _stmt: SQLiteStatement = _connection.prepare(_sql)
               return try {
                  var _argIndex: Int = 1
-                 // Binding must fill every placeholder appended above, in list order. No match
-                 // throws below.
+                 // Binding must fill every placeholder appended above, in list order.
                  for (_item: String in ids) {
                      _stmt.bindText(_argIndex, _item)
                      _argIndex++
@@ -131,8 +130,8 @@ internal class ImagesResDaoImpl(__db: RoomDatabase) : ImagesResDao {
                  val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
                  val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
                  val _columnIndexOfHash: Int = getColumnIndexOrThrow(_stmt, "hash")
-                  val _result: ImagesResEntity
-                 if (_stmt.step()) {
+                  val _result = ArrayList<ImagesResEntity>()
+                 while (_stmt.step()) {
                      val _tmpId: String
                      _tmpId = _stmt.getText(_columnIndexOfId)
                      val _tmpType: String
@@ -141,9 +140,7 @@ internal class ImagesResDaoImpl(__db: RoomDatabase) : ImagesResDao {
                      _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                      val _tmpHash: String
                      _tmpHash = _stmt.getText(_columnIndexOfHash)
-                     _result = ImagesResEntity(_tmpId,_tmpType,_tmpUrl,_tmpHash)
-                 } else {
-                     error("The query result was empty, but expected a single row to return a NON-NULL object.")
+                     _result.add(ImagesResEntity(_tmpId,_tmpType,_tmpUrl,_tmpHash))
                  }
                  _result
              } finally {

@@ -7,9 +7,7 @@ import com.dravelin.bibledailyverse.framework.resource.resdb.MoodResEntity
  */
 interface MoodResDao {
 
-    suspend fun queryPage(query: String?, tables: List<String>, page: Int): MutableList<MoodResEntity>
-
-    suspend fun queryOne():MoodResEntity?
+    suspend fun getRandomMood(type: String): MoodResEntity
 
     suspend fun insertAll(list: MutableList<MoodResEntity>)
 

@@ -10,7 +10,7 @@ import com.dravelin.bibledailyverse.framework.resource.resdb.MoodResEntity
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 class MoodResDao_Impl(
   __db: RoomDatabase,
-) : GospelPsalmDao2 {
+) : MoodResDao {
   private val __db: RoomDatabase
   private val __insertionAdapterOfMoodResEntity: EntityInsertAdapter<MoodResEntity>
   init {

@@ -1,5 +1,13 @@
 package app.resource.dao
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.blankj.utilcode.util.GsonUtils
 import com.dravelin.bibledailyverse.framework.resource.resdb.PlanResEntity
 
 /**
@@ -7,29 +15,29 @@ import com.dravelin.bibledailyverse.framework.resource.resdb.PlanResEntity
  * column means changing the insert adapter, its SQL and all five readers together.
  */
 class PlanResDaoImpl(
-    val database: j4.v_2,
-) : ResourceWriteDao<PlanResEntity> {
+    val database: RoomDatabase,
+) : ResourceWriteDao {
 
-    val dayPlansConverter = StringListConverter()
+    private val dayPlansConverter = StringListConverter()
 
-    class PlanResInsertAdapter : j4.g_2<PlanResEntity>() {
-        // Bind indexes 1 to 6 follow the column list in b(). Reordering either side alone writes
+    class PlanResInsertAdapter : EntityInsertAdapter<PlanResEntity>() {
+        // Bind indexes 1 to 6 follow the column list in createQuery(). Reordering either side alone writes
         // values into the wrong columns.
-        override fun a(statement: r4.d_2, entity: PlanResEntity) {
-            statement.k(1, entity.id)
-            statement.k(2, entity.category)
+        override fun bind(statement: SQLiteStatement, entity: PlanResEntity) {
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.category)
             val tmpDayPlans = entity.dayPlans
             // dayPlans is stored as the text produced here but read back through
-            // dayPlansConverter.fromJson. Both sides must agree on the format, or stored plans
+            // dayPlansConverter.fromJsonList. Both sides must agree on the format, or stored plans
             // cannot be read back.
-            val tmp = n6.g_2.a().g(tmpDayPlans)
-            statement.k(3, tmp)
-            statement.k(4, entity.info)
-            statement.k(5, entity.title)
-            statement.k(6, entity.imageUrl)
+            val tmp = GsonUtils.getGson().toJson(tmpDayPlans)
+            statement.bindText(3, tmp)
+            statement.bindText(4, entity.info)
+            statement.bindText(5, entity.title)
+            statement.bindText(6, entity.imageUrl)
         }
 
-        override fun b(): String {
+        override fun createQuery(): String {
             // INSERT OR REPLACE means a row that clashes on a unique key replaces the stored row
             // instead of failing, so re-inserting existing ids acts as an update.
             return "INSERT OR REPLACE INTO `PlanResEntity` (`id`,`category`,`dayPlans`,`info`,`title`,`imageUrl`) VALUES (?,?,?,?,?,?)"
@@ -38,49 +46,49 @@ class PlanResDaoImpl(
 
     val insertAdapter = PlanResInsertAdapter()
 
-    override suspend fun findAll(): List<PlanResEntity>? {
-        // Read calls here pass true, false to p4.b_2.c and write calls pass false, true. New
+    override suspend fun findAll(): List<PlanResEntity> {
+        // Read calls here pass true, false to performSuspending and write calls pass false, true. New
         // methods should follow the same pairing.
-        return p4.b_2.c(
+        return performSuspending(
             database,
-            { conn: r4.b_2 ->
+            block = { conn: SQLiteConnection ->
                 val sql = "SELECT * FROM planresentity"
                 // use closes the statement even when mapping a row throws.
-                conn.e0(sql).use { st ->
-                    val columnId = p4.k_2.c(st, "id")
-                    val columnCategory = p4.k_2.c(st, "category")
-                    val columnDayPlans = p4.k_2.c(st, "dayPlans")
-                    val columnInfo = p4.k_2.c(st, "info")
-                    val columnTitle = p4.k_2.c(st, "title")
-                    val columnImageUrl = p4.k_2.c(st, "imageUrl")
+                conn.prepare(sql).use { st ->
+                    val columnId = getColumnIndexOrThrow(st, "id")
+                    val columnCategory = getColumnIndexOrThrow(st, "category")
+                    val columnDayPlans = getColumnIndexOrThrow(st, "dayPlans")
+                    val columnInfo = getColumnIndexOrThrow(st, "info")
+                    val columnTitle = getColumnIndexOrThrow(st, "title")
+                    val columnImageUrl = getColumnIndexOrThrow(st, "imageUrl")
                     buildList {
-                        while (st.a0()) {
+                        while (st.step()) {
                             val result = PlanResEntity(
-                                id = st.U(columnId),
-                                category = st.U(columnCategory),
-                                dayPlans = dayPlansConverter.fromJson(st.U(columnDayPlans)),
-                                info = st.U(columnInfo),
-                                title = st.U(columnTitle),
-                                imageUrl = st.U(columnImageUrl)
+                                id = st.getText(columnId),
+                                category = st.getText(columnCategory),
+                                dayPlans = dayPlansConverter.fromJsonList(st.getText(columnDayPlans)),
+                                info = st.getText(columnInfo),
+                                title = st.getText(columnTitle),
+                                imageUrl = st.getText(columnImageUrl)
                             )
                             add(element = result)
                         }
                     }
                 }
             },
-            true,
-            false,
+            isReadOnly = true,
+            inTransaction = false,
         )
     }
 
     override suspend fun insertList(list: List<PlanResEntity>) {
-        p4.b_2.c(
+        performSuspending(
             database,
-            { conn: r4.b_2 ->
-                insertAdapter.d(conn, list)
+            block = { conn: SQLiteConnection ->
+                insertAdapter.insert(conn, list)
             },
-            false,
-            true,
+            isReadOnly = false,
+            inTransaction = true,
         )
     }
 
@@ -90,72 +98,72 @@ class PlanResDaoImpl(
      */
     override suspend fun updateText(
         content: String,
-    ): List<PlanResEntity>? {
-        return p4.b_2.c(
+    ): List<PlanResEntity> {
+        return performSuspending(
             database,
-            { conn: r4.b_2 ->
+            block = { conn: SQLiteConnection ->
                 val sql = "SELECT * FROM planresentity WHERE category = ?"
-                conn.e0(sql).use {
+                conn.prepare(sql).use {
                     st ->
-                        st.k(1, content)
-                        val columnId = p4.k_2.c(st, "id")
-                        val columnCategory = p4.k_2.c(st, "category")
-                        val columnDayPlans = p4.k_2.c(st, "dayPlans")
-                        val columnInfo = p4.k_2.c(st, "info")
-                        val columnTitle = p4.k_2.c(st, "title")
-                        val columnImageUrl = p4.k_2.c(st, "imageUrl")
+                        st.bindText(1, content)
+                        val columnId = getColumnIndexOrThrow(st, "id")
+                        val columnCategory = getColumnIndexOrThrow(st, "category")
+                        val columnDayPlans = getColumnIndexOrThrow(st, "dayPlans")
+                        val columnInfo = getColumnIndexOrThrow(st, "info")
+                        val columnTitle = getColumnIndexOrThrow(st, "title")
+                        val columnImageUrl = getColumnIndexOrThrow(st, "imageUrl")
                         buildList {
-                            while (st.a0()) {
+                            while (st.step()) {
                                 val result = PlanResEntity(
-                                    id = st.U(columnId),
-                                    category = st.U(columnCategory),
-                                    dayPlans = dayPlansConverter.fromJson(st.U(columnDayPlans)),
-                                    info = st.U(columnInfo),
-                                    title = st.U(columnTitle),
-                                    imageUrl = st.U(columnImageUrl)
+                                    id = st.getText(columnId),
+                                    category = st.getText(columnCategory),
+                                    dayPlans = dayPlansConverter.fromJsonList(st.getText(columnDayPlans)),
+                                    info = st.getText(columnInfo),
+                                    title = st.getText(columnTitle),
+                                    imageUrl = st.getText(columnImageUrl)
                                 )
                                 add(element = result)
                             }
                         }
                     }
                 },
-            true,
-            false,
+            isReadOnly = true,
+            inTransaction = false,
         )
     }
 
     /**
      * Reads only. Returns rows whose id equals id, as a list rather than a single entity.
      */
-    override suspend fun updateMeta(id: String): List<PlanResEntity>? {
-        return p4.b_2.c(
+    override suspend fun updateMeta(id: String): List<PlanResEntity> {
+        return performSuspending(
             database,
-            { conn: r4.b_2 ->
-                conn.e0("SELECT * FROM planresentity WHERE id = ?").use { st ->
-                    st.k(1, id)
-                    val columnId = p4.k_2.c(st, "id")
-                    val columnCategory = p4.k_2.c(st, "category")
-                    val columnDayPlans = p4.k_2.c(st, "dayPlans")
-                    val columnInfo = p4.k_2.c(st, "info")
-                    val columnTitle = p4.k_2.c(st, "title")
-                    val columnImageUrl = p4.k_2.c(st, "imageUrl")
+            block = { conn: SQLiteConnection ->
+                conn.prepare("SELECT * FROM planresentity WHERE id = ?").use { st ->
+                    st.bindText(1, id)
+                    val columnId = getColumnIndexOrThrow(st, "id")
+                    val columnCategory = getColumnIndexOrThrow(st, "category")
+                    val columnDayPlans = getColumnIndexOrThrow(st, "dayPlans")
+                    val columnInfo = getColumnIndexOrThrow(st, "info")
+                    val columnTitle = getColumnIndexOrThrow(st, "title")
+                    val columnImageUrl = getColumnIndexOrThrow(st, "imageUrl")
                     buildList {
-                        while (st.a0()) {
+                        while (st.step()) {
                             val result = PlanResEntity(
-                                id = st.U(columnId),
-                                category = st.U(columnCategory),
-                                dayPlans = dayPlansConverter.fromJson(st.U(columnDayPlans)),
-                                info = st.U(columnInfo),
-                                title = st.U(columnTitle),
-                                imageUrl = st.U(columnImageUrl)
+                                id = st.getText(columnId),
+                                category = st.getText(columnCategory),
+                                dayPlans = dayPlansConverter.fromJsonList(st.getText(columnDayPlans)),
+                                info = st.getText(columnInfo),
+                                title = st.getText(columnTitle),
+                                imageUrl = st.getText(columnImageUrl)
                             )
                             add(element = result)
                         }
                     }
                 }
             },
-            true,
-            false,
+            isReadOnly = true,
+            inTransaction = false,
         )
     }
 
@@ -163,34 +171,34 @@ class PlanResDaoImpl(
      * Reads only. Returns every row ordered by id as a number, so "10" sorts after "9" rather than
      * after "1"; ids with no leading digits cast to 0 and sort first.
      */
-    override suspend fun insertOne(): List<PlanResEntity>? {
-        return p4.b_2.c(
+    override suspend fun insertOne(): List<PlanResEntity> {
+        return performSuspending(
             database,
-            { conn: r4.b_2 ->
-                conn.e0("SELECT * FROM planresentity ORDER BY cast(id as integer)").use { st ->
-                    val columnId = p4.k_2.c(st, "id")
-                    val columnCategory = p4.k_2.c(st, "category")
-                    val columnDayPlans = p4.k_2.c(st, "dayPlans")
-                    val columnInfo = p4.k_2.c(st, "info")
-                    val columnTitle = p4.k_2.c(st, "title")
-                    val columnImageUrl = p4.k_2.c(st, "imageUrl")
+            block = { conn: SQLiteConnection ->
+                conn.prepare("SELECT * FROM planresentity ORDER BY cast(id as integer)").use { st ->
+                    val columnId = getColumnIndexOrThrow(st, "id")
+                    val columnCategory = getColumnIndexOrThrow(st, "category")
+                    val columnDayPlans = getColumnIndexOrThrow(st, "dayPlans")
+                    val columnInfo = getColumnIndexOrThrow(st, "info")
+                    val columnTitle = getColumnIndexOrThrow(st, "title")
+                    val columnImageUrl = getColumnIndexOrThrow(st, "imageUrl")
                     buildList {
-                        while (st.a0()) {
+                        while (st.step()) {
                             val result = PlanResEntity(
-                                id = st.U(columnId),
-                                category = st.U(columnCategory),
-                                dayPlans = dayPlansConverter.fromJson(st.U(columnDayPlans)),
-                                info = st.U(columnInfo),
-                                title = st.U(columnTitle),
-                                imageUrl = st.U(columnImageUrl)
+                                id = st.getText(columnId),
+                                category = st.getText(columnCategory),
+                                dayPlans = dayPlansConverter.fromJsonList(st.getText(columnDayPlans)),
+                                info = st.getText(columnInfo),
+                                title = st.getText(columnTitle),
+                                imageUrl = st.getText(columnImageUrl)
                             )
                             add(element = result)
                         }
                     }
                 }
             },
-            true,
-            false,
+            isReadOnly = true,
+            inTransaction = false,
         )
     }
 
@@ -203,28 +211,28 @@ class PlanResDaoImpl(
         val _inputSize = ids.size
         // The bind loop below fills one slot per id starting at 1, so the IN list must hold
         // exactly ids.size slots.
-        p4.m_2.a(_inputSize, sb)
+        appendPlaceholders(sb, _inputSize)
         sb.append(")")
         val _sql = sb.toString()
-        p4.b_2.c(
+        performSuspending(
             database,
-            { conn: r4.b_2 ->
-                val _stmt = conn.e0(_sql)
+            block = { conn: SQLiteConnection ->
+                val _stmt = conn.prepare(_sql)
                 // try/finally closes the statement even if binding throws.
                 try {
                     var _argIndex = 1
                     for (_item in ids) {
-                        _stmt.k(_argIndex, _item)
+                        _stmt.bindText(_argIndex, _item)
                         _argIndex++
                     }
-                    _stmt.a0()
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }
                 Unit
             },
-            false,
-            true,
+            isReadOnly = false,
+            inTransaction = true,
         )
     }
 
@@ -232,44 +240,44 @@ class PlanResDaoImpl(
      * Reads only. Rows come back in numeric id order, not in the order of ids, and a repeated id
      * still yields its row once.
      */
-    override suspend fun deleteIds(ids: ArrayList<String>): List<PlanResEntity>? {
+    override suspend fun deleteIds(ids: ArrayList<String>): List<PlanResEntity> {
         val sql = buildString {
             append("select * from planresentity where id in (")
             val argsSize = ids.size
-            p4.m_2.a(argsSize, this)
+            appendPlaceholders(this, argsSize)
             append(") order by cast(id as integer)")
         }
-        return p4.b_2.c(
+        return performSuspending(
             database,
-            { conn: r4.b_2 ->
-                conn.e0(sql).use { st ->
+            block = { conn: SQLiteConnection ->
+                conn.prepare(sql).use { st ->
                     var index = 1
                     for (argA in ids) {
-                        st.k(index++, argA)
+                        st.bindText(index++, argA)
                     }
-                    val columnId = p4.k_2.c(st, "id")
-                    val columnCategory = p4.k_2.c(st, "category")
-                    val columnDayPlans = p4.k_2.c(st, "dayPlans")
-                    val columnInfo = p4.k_2.c(st, "info")
-                    val columnTitle = p4.k_2.c(st, "title")
-                    val columnImageUrl = p4.k_2.c(st, "imageUrl")
+                    val columnId = getColumnIndexOrThrow(st, "id")
+                    val columnCategory = getColumnIndexOrThrow(st, "category")
+                    val columnDayPlans = getColumnIndexOrThrow(st, "dayPlans")
+                    val columnInfo = getColumnIndexOrThrow(st, "info")
+                    val columnTitle = getColumnIndexOrThrow(st, "title")
+                    val columnImageUrl = getColumnIndexOrThrow(st, "imageUrl")
                     buildList {
-                        while (st.a0()) {
+                        while (st.step()) {
                             val result = PlanResEntity(
-                                id = st.U(columnId),
-                                category = st.U(columnCategory),
-                                dayPlans = dayPlansConverter.fromJson(st.U(columnDayPlans)),
-                                info = st.U(columnInfo),
-                                title = st.U(columnTitle),
-                                imageUrl = st.U(columnImageUrl)
+                                id = st.getText(columnId),
+                                category = st.getText(columnCategory),
+                                dayPlans = dayPlansConverter.fromJsonList(st.getText(columnDayPlans)),
+                                info = st.getText(columnInfo),
+                                title = st.getText(columnTitle),
+                                imageUrl = st.getText(columnImageUrl)
                             )
                             add(element = result)
                         }
                     }
                 }
             },
-            true,
-            false,
+            isReadOnly = true,
+            inTransaction = false,
         )
     }
 }

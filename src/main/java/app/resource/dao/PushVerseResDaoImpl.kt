@@ -3,9 +3,9 @@ package app.resource.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import resource.ResourceHandler
 import com.dravelin.bibledailyverse.framework.resource.resdb.PushVerseResEntity
 
 @Suppress("UNCHECKED_CAST")
@@ -14,10 +14,16 @@ internal class PushVerseResDaoImpl(private val db: RoomDatabase) : ResourceQuery
     val insertAdapter = PushVerseInserter()
 
     /**
-     * Read-only call with no transaction.
+     * Read-only call with no transaction. A random row; an empty table throws.
      */
-    override suspend fun queryPaged(): List<PushVerseResEntity> =
-        performSuspending(db, true, false, ResourceHandler(1)) as List<PushVerseResEntity>
+    override suspend fun queryPaged(): PushVerseResEntity =
+        performSuspending(db, true, false) { conn ->
+            conn.prepare("SELECT * FROM pushverseresentity ORDER BY RANDOM() LIMIT 1").use { st ->
+                check(st.step()) { "The query result was empty, but expected a single row to return a NON-NULL object." }
+                PushVerseResEntity(st.getText(getColumnIndexOrThrow(st, "id")), st.getText(getColumnIndexOrThrow(st, "citation")),
+                    st.getText(getColumnIndexOrThrow(st, "prayer")))
+            }
+        }
 
     /**
      * Deletes every pushverseresentity row whose id is in ids, in one write transaction, and
@@ -47,10 +53,8 @@ internal class PushVerseResDaoImpl(private val db: RoomDatabase) : ResourceQuery
         }
     }
 
-    override suspend fun deleteByIds(ids: List<String>) {
-        performSuspending(db, false, true, QueryBlock(
-            this, ids, 2
-        ))
+    override suspend fun deleteByIds(entities: List<PushVerseResEntity>) {
+        performSuspending(db, false, true) { insertAdapter.insert(it, entities) }
     }
 
     class PushVerseInserter : EntityInsertAdapter<PushVerseResEntity>() {

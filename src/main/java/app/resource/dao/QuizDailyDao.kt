@@ -10,22 +10,21 @@ import imgcache.ArgListStatement
 
 public class QuizDailyDao(
   __db: RoomDatabase,
-) : QuizDailyResDao {
+) : VerseQueryDao2 {
   public val database: RoomDatabase = __db
 
   public val insertAdapter: QuizDailyInsertAdapter = QuizDailyInsertAdapter()
 
   /**
-   * Kind 1 of ResourceReadFunction counts quizdailyresentity rows and yields 0 when no row comes
-   * back.
+   * Counts quizdailyresentity rows; yields 0 when no row comes back.
    */
-  public override suspend fun countQuizDaily(): Int =
+  public override suspend fun findByKey(): Int =
     performSuspending(
     db = database,
     isReadOnly = true,
     inTransaction = false,
-    block = ResourceReadFunction(1),
-  ) as Int
+    block = { it.prepare("select count(*) from quizdailyresentity").use { st -> if (st.step()) st.getLong(0).toInt() else 0 } },
+  )
 
   /**
    * The cast is to a non-null type, so a block that yields null makes this throw instead of
@@ -58,7 +57,7 @@ public class QuizDailyDao(
       db = database,
       isReadOnly = false,
       inTransaction = true,
-      block = DbTransactionFunction(0, this@QuizDailyDao, entities),
+      block = { insertAdapter.insert(it, entities) },
     )
   }
 

@@ -1,17 +1,15 @@
 package app.resource.dao
 
 import com.dravelin.bibledailyverse.framework.resource.resdb.QuizDailyImgInfoResEntity
-import com.dravelin.bibledailyverse.framework.resource.resdb.QuizDailyResEntity
-
-internal interface QuizDailyResDao {
-    suspend fun getAll(): List<QuizDailyResEntity>
+interface QuizDailyResDao {
+    suspend fun getAll(): Int
     /**
      * offset is the zero-based row position; the result is null when offset is at or past the row
      * count.
      */
     suspend fun getImgInfoAtOffset(offset: Int): QuizDailyImgInfoResEntity?
     suspend fun getAllImgInfo(): List<QuizDailyImgInfoResEntity>
-    suspend fun queryImgInfo(): Any?
+    suspend fun queryImgInfo(): QuizDailyImgInfoResEntity?
     suspend fun deleteByIds(params: ArrayList<String>)
-    suspend fun runStatements(ids: List<String>)
+    suspend fun runStatements(entities: List<QuizDailyImgInfoResEntity>)
 }

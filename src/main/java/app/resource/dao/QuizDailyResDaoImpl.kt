@@ -3,14 +3,11 @@ package app.resource.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.notification.style.QueryFunction
-import app.quizimage.QuizImgLookup
-import app.quizimage.QuizImgQuery
 import com.dravelin.bibledailyverse.framework.resource.resdb.QuizDailyImgInfoResEntity
-import com.dravelin.bibledailyverse.framework.resource.resdb.QuizDailyResEntity
-
 /**
  * Each performSuspending result is cast to the declared return type; a mismatched block throws
  * ClassCastException.
@@ -21,9 +18,11 @@ internal class QuizDailyResDaoImpl(
 ) : QuizDailyResDao {
     val insertAdapter = QuizDailyImgInfoInserter()
 
-    override suspend fun getAll(): List<QuizDailyResEntity> {
-        // Read-only call with no transaction.
-        return performSuspending(__db, true, false, QueryFunction(2)) as List<QuizDailyResEntity>
+    override suspend fun getAll(): Int {
+        // Read-only call with no transaction. Counts the picture rows.
+        return performSuspending(__db, true, false) {
+            it.prepare("select count(*) from quizdailyimginforesentity").use { st -> if (st.step()) st.getLong(0).toInt() else 0 }
+        }
     }
 
     override suspend fun getImgInfoAtOffset(offset: Int): QuizDailyImgInfoResEntity? {
@@ -33,11 +32,14 @@ internal class QuizDailyResDaoImpl(
     }
 
     override suspend fun getAllImgInfo(): List<QuizDailyImgInfoResEntity> {
-        return performSuspending(__db, true, false, QuizImgQuery(2)) as List<QuizDailyImgInfoResEntity>
+        return performSuspending(__db, true, false) { rows(it, "select * from quizdailyimginforesentity order by cast(id as integer)") }
     }
 
-    override suspend fun queryImgInfo(): Any? {
-        return performSuspending(__db, true, false, QuizImgLookup(2))
+    override suspend fun queryImgInfo(): QuizDailyImgInfoResEntity? {
+        // The picture with the highest id, or null.
+        return performSuspending(__db, true, false) {
+            rows(it, "select * from quizdailyimginforesentity order by cast(id as integer) desc limit 1").firstOrNull()
+        }
     }
 
     override suspend fun deleteByIds(params: ArrayList<String>) {
@@ -64,11 +66,19 @@ internal class QuizDailyResDaoImpl(
         }
     }
 
-    override suspend fun runStatements(ids: List<String>) {
-        performSuspending(__db, false, true, ConnectionLambda(
-            2, this, ids
-        ))
+    override suspend fun runStatements(entities: List<QuizDailyImgInfoResEntity>) {
+        performSuspending(__db, false, true) { insertAdapter.insert(it, entities) }
     }
+
+    /** Every row of sql. */
+    private fun rows(connection: SQLiteConnection, sql: String): List<QuizDailyImgInfoResEntity> =
+        connection.prepare(sql).use { st ->
+            buildList {
+                while (st.step()) add(QuizDailyImgInfoResEntity(st.getText(getColumnIndexOrThrow(st, "id")),
+                    st.getText(getColumnIndexOrThrow(st, "quizUrl")), st.getText(getColumnIndexOrThrow(st, "quizTitle")),
+                    st.getText(getColumnIndexOrThrow(st, "quizDesc"))))
+            }
+        }
 
     class QuizDailyImgInfoInserter :
         EntityInsertAdapter<QuizDailyImgInfoResEntity>() {

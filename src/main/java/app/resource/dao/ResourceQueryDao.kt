@@ -1,10 +1,12 @@
 package app.resource.dao
 
+import com.dravelin.bibledailyverse.framework.resource.resdb.PushVerseResEntity
+
 /**
- * Read and delete operations over entities of type T, keyed by String ids.
+ * The push verses (PushVerseResEntity): a random one, delete by ids, insert.
  */
-interface ResourceQueryDao<T> {
-    suspend fun queryPaged(): List<T>
-    suspend fun queryByIds(ids: ArrayList<String>): List<T>
-    suspend fun deleteByIds(ids: List<String>)
+interface ResourceQueryDao {
+    suspend fun queryPaged(): PushVerseResEntity
+    suspend fun queryByIds(ids: ArrayList<String>)
+    suspend fun deleteByIds(entities: List<PushVerseResEntity>)
 }

@@ -1,26 +1,26 @@
 package app.resource.dao
 
-import com.dravelin.bibledailyverse.plan.db.PlanEntity
+import com.dravelin.bibledailyverse.framework.resource.resdb.PlanResEntity
 
 /**
  * Suspending DAO, so every method must be called from a coroutine.
  */
 interface ResourceWriteDao {
 
-    suspend fun findAll(): List<ResourceEntity>
+    suspend fun findAll(): List<PlanResEntity>
 
-    suspend fun insertList(population: List<ResourceEntity>)
+    suspend fun insertList(list: List<PlanResEntity>)
 
-    suspend fun updateText(text: String)
+    suspend fun updateText(content: String): List<PlanResEntity>
 
-    suspend fun updateMeta(iconUrl: String)
+    suspend fun updateMeta(id: String): List<PlanResEntity>
 
-    suspend fun insertOne()
+    suspend fun insertOne(): List<PlanResEntity>
 
     /**
-     * Takes PlanEntity values, not ResourceEntity.
+     * Takes the ids of the PlanResEntity rows to delete.
      */
-    suspend fun deleteAll(planEntities: List<PlanEntity>)
+    suspend fun deleteAll(ids: List<String>)
 
-    suspend fun deleteIds(ids: ArrayList<String>)
+    suspend fun deleteIds(ids: ArrayList<String>): List<PlanResEntity>
 }

@@ -1,24 +1,31 @@
 package app.resource.dao
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import com.dravelin.bibledailyverse.framework.resource.resdb.VerseDayResEntity
 
 class VerseDayResDaoImpl(
-    val database: j4.v_2,
+    val database: RoomDatabase,
 ) : VerseDayResDao {
 
     /**
-     * Bind indexes 1 to 5 follow the column order in b(), so change both together.
+     * Bind indexes 1 to 5 follow the column order in createQuery(), so change both together.
      */
-    class VerseDayResInsertAdapter : j4.g_2<VerseDayResEntity>() {
-        override fun a(statement: r4.d_2, entity: VerseDayResEntity) {
-            statement.k(1, entity.id)
-            statement.k(2, entity.date)
-            statement.k(3, entity.reference)
-            statement.k(4, entity.meditation)
-            statement.k(5, entity.prayer)
+    class VerseDayResInsertAdapter : EntityInsertAdapter<VerseDayResEntity>() {
+        override fun bind(statement: SQLiteStatement, entity: VerseDayResEntity) {
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.date)
+            statement.bindText(3, entity.reference)
+            statement.bindText(4, entity.meditation)
+            statement.bindText(5, entity.prayer)
         }
 
-        override fun b(): String {
+        override fun createQuery(): String {
             // INSERT OR REPLACE means a row that clashes on a unique key replaces the stored one,
             // so re-inserting a verse updates it rather than failing.
             return "INSERT OR REPLACE INTO `VerseDayResEntity` (`id`,`date`,`reference`,`meditation`,`prayer`) VALUES (?,?,?,?,?)"
@@ -31,38 +38,50 @@ class VerseDayResDaoImpl(
      * Returns the first row matching id, or null when none matches.
      */
     override suspend fun getVerseById(id: String): VerseDayResEntity? {
-        return p4.b_2.c(
+        return performSuspending(
             database,
-            { conn: r4.b_2 ->
+            block = { conn: SQLiteConnection ->
                 val sql = "SELECT * FROM versedayresentity WHERE id = ?"
-                conn.e0(sql).use { st ->
-                    st.k(1, id)
-                    val columnId = p4.k_2.c(st, "id")
-                    val columnDate = p4.k_2.c(st, "date")
-                    val columnReference = p4.k_2.c(st, "reference")
-                    val columnMeditation = p4.k_2.c(st, "meditation")
-                    val columnPrayer = p4.k_2.c(st, "prayer")
-                    if (st.a0()) {
+                conn.prepare(sql).use { st ->
+                    st.bindText(1, id)
+                    val columnId = getColumnIndexOrThrow(st, "id")
+                    val columnDate = getColumnIndexOrThrow(st, "date")
+                    val columnReference = getColumnIndexOrThrow(st, "reference")
+                    val columnMeditation = getColumnIndexOrThrow(st, "meditation")
+                    val columnPrayer = getColumnIndexOrThrow(st, "prayer")
+                    if (st.step()) {
                         VerseDayResEntity(
-                            id = st.U(columnId),
-                            date = st.U(columnDate),
-                            reference = st.U(columnReference),
-                            meditation = st.U(columnMeditation),
-                            prayer = st.U(columnPrayer)
+                            id = st.getText(columnId),
+                            date = st.getText(columnDate),
+                            reference = st.getText(columnReference),
+                            meditation = st.getText(columnMeditation),
+                            prayer = st.getText(columnPrayer)
                         )
                     } else {
                         null
                     }
                 }
             },
-            true,
-            false,
+            isReadOnly = true,
+            inTransaction = false,
         )
     }
 
     override suspend fun queryRandomExcludingIdsOrAny(ids: List<String>): VerseDayResEntity? {
-        // Runs the default body declared in VerseDayResDao.
-        return super.queryRandomExcludingIdsOrAny(ids)
+        // A random verse whose id is not in ids; any verse when every one is excluded.
+        val sql = buildString {
+            append("SELECT * FROM versedayresentity WHERE id NOT IN (")
+            appendPlaceholders(this, ids.size)
+            append(") ORDER BY RANDOM() LIMIT 1")
+        }
+        return performSuspending(database, true, false) { conn: SQLiteConnection ->
+            conn.prepare(sql).use { st ->
+                ids.forEachIndexed { i, id -> st.bindText(i + 1, id) }
+                if (!st.step()) null else VerseDayResEntity(st.getText(getColumnIndexOrThrow(st, "id")),
+                    st.getText(getColumnIndexOrThrow(st, "date")), st.getText(getColumnIndexOrThrow(st, "reference")),
+                    st.getText(getColumnIndexOrThrow(st, "meditation")), st.getText(getColumnIndexOrThrow(st, "prayer")))
+            }
+        } ?: getFallbackVerse()
     }
 
     /**
@@ -73,21 +92,21 @@ class VerseDayResDaoImpl(
         val sb = StringBuilder()
         sb.append("DELETE FROM versedayresentity WHERE id in (")
         val inputSize = ids.size
-        p4.m_2.a(inputSize, sb)
+        appendPlaceholders(sb, inputSize)
         sb.append(")")
         val sql = sb.toString()
-        p4.b_2.c(
+        performSuspending(
             database,
-            { conn: r4.b_2 ->
-                conn.e0(sql).use { st ->
+            block = { conn: SQLiteConnection ->
+                conn.prepare(sql).use { st ->
                     var index = 1
-                    ids.forEach { st.k(index++, it) }
-                    st.a0()
+                    ids.forEach { st.bindText(index++, it) }
+                    st.step()
                 }
                 Unit
             },
-            false,
-            true,
+            isReadOnly = false,
+            inTransaction = true,
         )
     }
 
@@ -96,42 +115,42 @@ class VerseDayResDaoImpl(
      * comes back.
      */
     override suspend fun getFallbackVerse(): VerseDayResEntity? {
-        return p4.b_2.c(
+        return performSuspending(
             database,
-            { conn: r4.b_2 ->
+            block = { conn: SQLiteConnection ->
                 val sql = "SELECT * FROM versedayresentity LIMIT 1"
-                conn.e0(sql).use { st ->
-                    val columnId = p4.k_2.c(st, "id")
-                    val columnDate = p4.k_2.c(st, "date")
-                    val columnReference = p4.k_2.c(st, "reference")
-                    val columnMeditation = p4.k_2.c(st, "meditation")
-                    val columnPrayer = p4.k_2.c(st, "prayer")
-                    if (st.a0()) {
+                conn.prepare(sql).use { st ->
+                    val columnId = getColumnIndexOrThrow(st, "id")
+                    val columnDate = getColumnIndexOrThrow(st, "date")
+                    val columnReference = getColumnIndexOrThrow(st, "reference")
+                    val columnMeditation = getColumnIndexOrThrow(st, "meditation")
+                    val columnPrayer = getColumnIndexOrThrow(st, "prayer")
+                    if (st.step()) {
                         VerseDayResEntity(
-                            id = st.U(columnId),
-                            date = st.U(columnDate),
-                            reference = st.U(columnReference),
-                            meditation = st.U(columnMeditation),
-                            prayer = st.U(columnPrayer)
+                            id = st.getText(columnId),
+                            date = st.getText(columnDate),
+                            reference = st.getText(columnReference),
+                            meditation = st.getText(columnMeditation),
+                            prayer = st.getText(columnPrayer)
                         )
                     } else {
                         null
                     }
                 }
             },
-            true,
-            false,
+            isReadOnly = true,
+            inTransaction = false,
         )
     }
 
     override suspend fun insertVerses(verses: List<VerseDayResEntity>) {
-        p4.b_2.c(
+        performSuspending(
             database,
-            { conn: r4.b_2 ->
-                insertAdapter.d(conn, verses)
+            block = { conn: SQLiteConnection ->
+                insertAdapter.insert(conn, verses)
             },
-            false,
-            true,
+            isReadOnly = false,
+            inTransaction = true,
         )
     }
 }

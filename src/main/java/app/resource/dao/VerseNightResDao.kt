@@ -1,5 +1,9 @@
 package app.resource.dao
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import com.dravelin.bibledailyverse.framework.resource.resdb.VerseNightResEntity
 
 /**
@@ -7,15 +11,16 @@ import com.dravelin.bibledailyverse.framework.resource.resdb.VerseNightResEntity
  */
 interface VerseNightResDao {
 
-    suspend fun getVerseById(id: String): VerseNightResEntity?
+    suspend fun queryRandomByDate(date: String): VerseNightResEntity?
 
-    suspend fun queryRandomExcludingIdsOrAny(ids: List<String>): VerseNightResEntity?
+    suspend fun queryRandomExcludingIds(ids: List<String>): VerseNightResEntity? =
+        VerseNightResDefaults.queryRandomExcludingIds(this as VerseNightResDaoImpl, ids)
 
-    suspend fun deleteVerses(ids: List<String>)
+    suspend fun deleteByIds(ids: List<String>)
 
     suspend fun queryRandom(): VerseNightResEntity?
 
-    suspend fun insertVerses(verses: List<VerseNightResEntity>)
+    suspend fun insertAll(entities: List<VerseNightResEntity>): Any?
 
     object VerseNightResDefaults {
         /**
@@ -29,31 +34,31 @@ interface VerseNightResDao {
             // exactly ids.size slots.
             val sql = buildString {
                 append("SELECT * FROM versenightresentity WHERE id NOT IN (")
-                p4.m_2.a(ids.size, this)
+                appendPlaceholders(this, ids.size)
                 append(") ORDER BY RANDOM() LIMIT 1")
             }
-            val found: VerseNightResEntity? = p4.b_2.c(
-                dao.database,
-                { conn: r4.b_2 ->
-                    val st = conn.e0(sql)
+            val found: VerseNightResEntity? = performSuspending(
+                dao.__db,
+                block = { conn: SQLiteConnection ->
+                    val st = conn.prepare(sql)
                     try {
                         var index = 1
                         for (id in ids) {
-                            st.k(index, id)
+                            st.bindText(index, id)
                             index++
                         }
-                        val columnId = p4.k_2.c(st, "id")
-                        val columnDate = p4.k_2.c(st, "date")
-                        val columnReference = p4.k_2.c(st, "reference")
-                        val columnMeditation = p4.k_2.c(st, "meditation")
-                        val columnPrayer = p4.k_2.c(st, "prayer")
-                        if (st.a0()) {
+                        val columnId = getColumnIndexOrThrow(st, "id")
+                        val columnDate = getColumnIndexOrThrow(st, "date")
+                        val columnReference = getColumnIndexOrThrow(st, "reference")
+                        val columnMeditation = getColumnIndexOrThrow(st, "meditation")
+                        val columnPrayer = getColumnIndexOrThrow(st, "prayer")
+                        if (st.step()) {
                             VerseNightResEntity(
-                                id = st.U(columnId),
-                                date = st.U(columnDate),
-                                reference = st.U(columnReference),
-                                meditation = st.U(columnMeditation),
-                                prayer = st.U(columnPrayer)
+                                id = st.getText(columnId),
+                                date = st.getText(columnDate),
+                                reference = st.getText(columnReference),
+                                meditation = st.getText(columnMeditation),
+                                prayer = st.getText(columnPrayer)
                             )
                         } else {
                             null
@@ -62,8 +67,8 @@ interface VerseNightResDao {
                         st.close()
                     }
                 },
-                true,
-                false,
+                isReadOnly = true,
+                inTransaction = false,
             )
             // If no row is left, because every row is excluded or the table is empty, a second
             // unfiltered query runs. The result can then be an id that appears in ids.

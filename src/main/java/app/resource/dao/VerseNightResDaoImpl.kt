@@ -3,8 +3,11 @@ package app.resource.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import imgcache.ArgListStatement
 import com.dravelin.bibledailyverse.framework.resource.resdb.VerseNightResEntity
 
 /**
@@ -20,21 +23,21 @@ class VerseNightResDaoImpl(
       db = __db,
       isReadOnly = true,
       inTransaction = false,
-      block = ResourceReadFunction(2)
-  ) as VerseNightResEntity?
+      block = { firstRow(it, "SELECT * FROM versenightresentity ORDER BY RANDOM() LIMIT 1", null) }
+  )
 
   override suspend fun queryRandomByDate(date: String): VerseNightResEntity? = performSuspending(
       db = __db,
       isReadOnly = true,
       inTransaction = false,
-      block = VerseQuery(date, 0)
-  ) as VerseNightResEntity?
+      block = { firstRow(it, "SELECT * FROM versenightresentity WHERE id ==?", date) }
+  )
 
   override suspend fun insertAll(entities: List<VerseNightResEntity>): Any? = performSuspending(
       db = __db,
       isReadOnly = false,
       inTransaction = true,
-      block = DbTransactionFunction(2, this, entities)
+      block = { insertAdapter.insert(it, entities) }
   )
 
   override suspend fun deleteByIds(ids: List<String>) {
@@ -50,7 +53,7 @@ class VerseNightResDaoImpl(
         db = __db,
         isReadOnly = false,
         inTransaction = true,
-        block = IdsStatementRunner(0, _sql, ids)
+        block = ArgListStatement(1, _sql, ArrayList(ids))
     )
   }
 
@@ -59,6 +62,15 @@ class VerseNightResDaoImpl(
    */
   override suspend fun queryRandomExcludingIds(ids: List<String>): VerseNightResEntity? =
       super.queryRandomExcludingIds(ids)
+
+  /** The first row of sql (bound to arg when given), or null. */
+  private fun firstRow(connection: SQLiteConnection, sql: String, arg: String?): VerseNightResEntity? =
+      connection.prepare(sql).use { st ->
+        arg?.let { st.bindText(1, it) }
+        if (!st.step()) null else VerseNightResEntity(st.getText(getColumnIndexOrThrow(st, "id")),
+            st.getText(getColumnIndexOrThrow(st, "date")), st.getText(getColumnIndexOrThrow(st, "reference")),
+            st.getText(getColumnIndexOrThrow(st, "meditation")), st.getText(getColumnIndexOrThrow(st, "prayer")))
+      }
 
   class VerseNightResInsertAdapter : EntityInsertAdapter<VerseNightResEntity>() {
     protected override fun createQuery(): String =

@@ -1,19 +1,18 @@
 package app.resource.dao
 
-import com.dravelin.bibledailyverse.framework.resource.resdb.PlanResEntity
-import com.dravelin.bibledailyverse.framework.resource.resdb.VerseNightResEntity
+import com.dravelin.bibledailyverse.framework.resource.resdb.TopicResEntity
 
 /**
- * Suspending queries over PlanResEntity and VerseNightResEntity rows.
+ * Suspending queries over TopicResEntity rows.
  */
 interface VerseQueryDao {
 
-    suspend fun findPlan(): PlanResEntity?
+    suspend fun findPlan(): List<TopicResEntity>
 
-    suspend fun queryVerses(ids: List<String>): List<VerseNightResEntity>
+    suspend fun queryVerses(entities: List<TopicResEntity>)
 
     /**
-     * Deletes every verse row whose id appears in ids.
+     * Deletes every topic row whose id appears in ids.
      */
     suspend fun deleteVerses(ids: ArrayList<String>)
 }

@@ -1,14 +1,16 @@
 package app.resource.dao
 
+import com.dravelin.bibledailyverse.framework.resource.resdb.QuizDailyResEntity
+
 /**
- * All four operations suspend and return nothing to the caller.
+ * The daily quiz questions (QuizDailyResEntity); findByKey counts them.
  */
 interface VerseQueryDao2 {
-  suspend fun findByIndex(position: Int)
+  suspend fun findByIndex(position: Int): QuizDailyResEntity?
 
-  suspend fun insertAll(verses: ArrayList<Any?>)
+  suspend fun insertAll(entities: List<QuizDailyResEntity>)
 
-  suspend fun deleteAll(verses: List<Any?>)
+  suspend fun deleteAll(ids: ArrayList<String>)
 
-  suspend fun findByKey()
+  suspend fun findByKey(): Int
 }

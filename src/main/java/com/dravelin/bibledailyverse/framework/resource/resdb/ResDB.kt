@@ -12,7 +12,9 @@ import kotlinx.coroutines.withContext
 import language.LanguageUtils
 import app.core.AppPrefs
 import app.imgres.ResManager
-import scope.AppScope
+import app.resource.dao.QuizDailyResDao
+import app.resource.dao.VerseQueryDao2
+import app.scope.AppScope
 import app.util2.TimeConstants
 import kotlin.random.Random
 
@@ -20,6 +22,10 @@ import kotlin.random.Random
  * Room database per language, first created from the matching file under res_db in assets.
  */
 abstract class ResDB : RoomDatabase() {
+    abstract fun getQuizDailyImgInfoDao(): QuizDailyResDao
+
+    abstract fun getQuizDailyDao(): VerseQueryDao2
+
     companion object {
         @Volatile
         private var instance: ResDB? = null
@@ -78,7 +84,7 @@ abstract class ResDB : RoomDatabase() {
             resetJob = AppScope.launch {
                 // query the db once, failures are ignored
                 try {
-                    (instance as ResDB_Impl?)?.quizDailyDao()?.findByKey()
+                    instance?.getQuizDailyDao()?.findByKey()
                 } catch (e: Throwable) {}
 
                 ResManager.syncImages()
@@ -88,7 +94,7 @@ abstract class ResDB : RoomDatabase() {
                 }
                 // Ends when the next resetDB cancels this job.
                 while (isActive) {
-                    delay(Random.nextLong(10 * TimeConstants.minuteMillis) + TimeConstants.hourMillis * 24)    // 24h plus up to 10 min
+                    delay(Random.nextLong(10 * TimeConstants.ONE_MINUTE_MILLIS) + TimeConstants.ONE_HOUR_MILLIS * 24)    // 24h plus up to 10 min
                     ResManager.updateLanguage(lang)
                 }
             } // period job begin

@@ -3,13 +3,13 @@ package com.dravelin.bibledailyverse.framework.resource.resdb
 object ResDbInitializer {
 
   @JvmField
-  val DEFAULT_VALUE = 0
+  val initState = 0
 
   /**
-   * Runs once, when the object is first accessed, for example by reading DEFAULT_VALUE.
+   * Runs once, when the object is first accessed, for example by reading initState.
    */
   init {
-    ResDB.initialize()
+    ResDB.getInstance()
   }
 
 }
