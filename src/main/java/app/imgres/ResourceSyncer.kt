@@ -142,7 +142,7 @@ abstract class ResourceSyncer<T>(
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<PlanResEntity>?) {
             // The repository call receives the deleted ids before those rows are removed from the
             // plan table.
-            deletedIds?.let { RequestCancelController.moduleBinder.queryItems(ArrayList<Any>(it)) }
+            deletedIds?.let { RequestCancelController.moduleBinder.queryItems(it) }
             val dao = (getResDb() as ResDB_Impl).planDao.value
             deletedIds?.let { dao.deleteAll(it) }
             upserts?.let { dao.insertList(it) }
@@ -158,7 +158,7 @@ abstract class ResourceSyncer<T>(
             // Deleted and upserted ids both leave the image cache, and distinct() keeps first-seen
             // order. Example: deleted [a, b] with upsert ids [b, c] gives [a, b, c].
             val allIds = (deletedIds.orEmpty() + upserts?.map { it.id }.orEmpty()).distinct()
-            val db = RequestCancelController.moduleBinder.getDatabase()
+            val db = RequestCancelController.moduleBinder.database
             // The cast throws ClassCastException if the repository database is not a DefDB_Impl.
             val imgCacheDao: ResourceDao = (db as DefDB_Impl).getDataSource()
             imgCacheDao.deleteImgCaches(allIds)
@@ -179,7 +179,7 @@ abstract class ResourceSyncer<T>(
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<VerseDayResEntity>?) {
             // The repository step runs before the DAO step. The flag is true here and false in
             // VerseNightSyncer, so the two syncers share the same repository call.
-            deletedIds?.let { RequestCancelController.moduleBinder.syncItems(ArrayList<Any>(it), true) }
+            deletedIds?.let { RequestCancelController.moduleBinder.syncItems(it, true) }
             val dao = (getResDb() as ResDB_Impl).verseDayDao.value
             deletedIds?.let { dao.deleteVerses(it) }
             upserts?.let { dao.insertVerses(it) }
@@ -189,7 +189,7 @@ abstract class ResourceSyncer<T>(
     class VerseNightSyncer : ResourceSyncer<VerseNightResEntity>(ResModuleType.DAILY_VERSE_NIGHT) {
         override fun getEntityClass() = VerseNightResEntity::class.java
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<VerseNightResEntity>?) {
-            deletedIds?.let { RequestCancelController.moduleBinder.syncItems(ArrayList<Any>(it), false) }
+            deletedIds?.let { RequestCancelController.moduleBinder.syncItems(it, false) }
             val dao = (getResDb() as ResDB_Impl).verseNightDao.value
             deletedIds?.let { dao.deleteByIds(it) }
             upserts?.let { dao.insertAll(it) }
@@ -199,7 +199,7 @@ abstract class ResourceSyncer<T>(
     class GospelPsalmSyncer : ResourceSyncer<GospelPsalmResEntity>(ResModuleType.GOSPEL_PSALM) {
         override fun getEntityClass() = GospelPsalmResEntity::class.java
         override suspend fun applyChanges(deletedIds: ArrayList<String>?, upserts: ArrayList<GospelPsalmResEntity>?) {
-            deletedIds?.let { RequestCancelController.moduleBinder.fetchPage(ArrayList<Any>(it)) }
+            deletedIds?.let { RequestCancelController.moduleBinder.fetchPage(it) }
             val dao = (getResDb() as ResDB_Impl).gospelPsalmDao.value
             deletedIds?.let { dao.deleteByIds(it) }
             upserts?.let { dao.getByIds(it) }
@@ -251,7 +251,7 @@ abstract class ResourceSyncer<T>(
             // Same id merge as PlanSyncer. For example, deleted [x] with upsert ids [x, y] removes
             // [x, y].
             val allIds = (deletedIds.orEmpty() + upserts?.map { it.id }.orEmpty()).distinct()
-            val db = RequestCancelController.moduleBinder.getDatabase()
+            val db = RequestCancelController.moduleBinder.database
             val imgCacheDao: ResourceDao = (db as DefDB_Impl).getDataSource()
             imgCacheDao.deleteImgCaches(allIds)
         }
@@ -311,7 +311,7 @@ abstract class ResourceSyncer<T>(
             // Same id merge as PlanSyncer. Empty or null lists produce an empty id list, which is
             // still passed to deleteImgCaches.
             val allIds = (deletedIds.orEmpty() + upserts?.map { it.id }.orEmpty()).distinct()
-            val db = RequestCancelController.moduleBinder.getDatabase()
+            val db = RequestCancelController.moduleBinder.database
             val imgCacheDao: ResourceDao = (db as DefDB_Impl).getDataSource()
             imgCacheDao.deleteImgCaches(allIds)
         }

@@ -8,6 +8,8 @@ import app.flowadapter.FlowCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import network.ApiService
 import network.SignatureInterceptor
+import app.ids.ConfigProvider
+import app.core.RequestCancelController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -28,11 +30,15 @@ abstract class ApiProvider<T>  {
     init {
         api.dispatcher = Dispatchers.IO
 
+        val db = RequestCancelController.moduleBinder
+
+
+
         val  app= Ktx.app
         val  application= Ktx.application()
         // Retrofit rejects a base URL whose path does not end in '/', so the stored value must end
         // in one.
-        val baseUrl = apiBaseUrl()
+        val baseUrl = db.getUrl(ConfigProvider.ConfigKey.ON_LINE_URL)
         val preferences = Any()
         val signatureInterceptor = SignatureInterceptor()
         val logger = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
@@ -40,7 +46,7 @@ abstract class ApiProvider<T>  {
         logger.level = HttpLoggingInterceptor.Level.NONE
         // Application interceptors run in this order, so signing happens before logging.
         val interceptors =
-            arrayOf<Interceptor>(signatureInterceptor, logger, ContentHostInterceptor(baseUrl))
+            arrayOf<Interceptor>(ServerHostInterceptor(), signatureInterceptor, logger)
         val dispatcher = Dispatchers.IO
         init(application, preferences, baseUrl, dispatcher, *interceptors)
     }
@@ -87,19 +93,13 @@ abstract class ApiProvider<T>  {
 }
 
 /**
- * Base URL of the API server (system property api_base_url, else the stand-in server on
- * http://127.0.0.1:8080/); it ends in '/'.
+ * Sends each request, those for the content hosts (cdn.example, statics.example) too, to the server
+ * that ON_LINE_URL names when it is made.
  */
-fun apiBaseUrl(): String = System.getProperty("api_base_url") ?: "http://127.0.0.1:8080/"
-
-/** Sends the requests for the content hosts (cdn.example, statics.example) to the API server. */
-class ContentHostInterceptor(baseUrl: String) : Interceptor {
-    private val base = baseUrl.toHttpUrl()
-
+class ServerHostInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
-        val url = chain.request().url
-        if (url.host != "cdn.example" && url.host != "statics.example") return chain.proceed(chain.request())
-        val target = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
-        return chain.proceed(chain.request().newBuilder().url(target).build())
+        val base = RequestCancelController.moduleBinder.getUrl(ConfigProvider.ConfigKey.ON_LINE_URL).toHttpUrl()
+        val url = chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+        return chain.proceed(chain.request().newBuilder().url(url).build())
     }
 }

@@ -1,8 +1,15 @@
 package com.dravelin.bibledailyverse
 
 import android.app.Application
+import app.bridge2.AppDataBridge
+import app.core.RequestCancelController
+import app.scope.AppScope
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
+import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import kotlinx.coroutines.launch
+import network.ApiServiceHolder
 
 class App : Application() {
     override fun onCreate() {
@@ -10,5 +17,9 @@ class App : Application() {
         Ktx.app = this
         Ktx.started = true
         Utils.init(this)
+        RequestCancelController.moduleBinder = AppDataBridge()
+        ApiServiceHolder.instance
+        ResDB.getInstance()
+        AppScope.launch { changeBibleDB() }
     }
 }
