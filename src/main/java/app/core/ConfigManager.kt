@@ -1,7 +1,6 @@
 package app.core
 
 import app.api.runApi
-import app.resource.dao.MiscQueryBlock
 import app.util2.CommonUtils
 import app.util2.TimeConstants
 import com.dravelin.bibledailyverse.framework.network.AppConfigResp
@@ -43,7 +42,7 @@ object ConfigManager {
             val now = System.currentTimeMillis()
             AppPrefs.lastReqAppConfigTime = now
             AppPrefs.appConfig = config
-            CommonUtils.helpers.saveAsJson(config, MiscQueryBlock(8))
+            CommonUtils.helpers.saveAsJson(config) { AppPrefs.appConfigRespJson = it }
             updateReportWhitelist(config)
             val delayTime = computeRefreshDelay()
             delayRequest(delayTime)

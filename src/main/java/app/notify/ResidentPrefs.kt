@@ -4,7 +4,7 @@ import app.util2.LongPref
 import app.util2.Prefs
 import app.util2.StringPref
 import notification.msg.PushMsgType
-import com.dravelin.bibledailyverse.notification.msg.PushType
+import notification.msg.PushType
 
 /**
  * Keys must stay unchanged, or the stored value is lost and the default is read instead.
@@ -36,8 +36,7 @@ object ResidentPrefs {
      */
     fun getLastPushTime(pushMsgType: PushMsgType, pushType: PushType): Long {
         val key = "KEY_LAST_PUSH_TIME_${pushMsgType}_$pushType"
-        return 
-    Prefs.getPreferences()
+        return Prefs.preferences
             .getLong(key, 0L)
     }
 }

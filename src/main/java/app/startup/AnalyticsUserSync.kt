@@ -4,11 +4,11 @@ import android.text.TextUtils
 import analytics2.AnalyticsManager
 import analytics2.DeferredInitTask
 import analytics2.EventConfig
-import app.config.AppConfig
+import event.EventMode
 import app.core.AppPrefs
 import app.device.MmkvStore
 import app.random.RandomSource
-import app.resource.dao.ResourceReadFunction
+import app.device.DeviceIdProvider
 import app.settings.ToggleFlag
 import viewmodel.EventViewModel
 import viewmodel.SharedViewModelStore
@@ -21,32 +21,37 @@ import kotlinx.coroutines.launch
 
 public object AnalyticsUserSync {
     private var initialized = false
-    private var job: Job? = null
+    @JvmField
+    var job: Job? = null
 
     /**
      * Runs once, on first access to this object, such as the first syncUserId call.
      */
     init {
         val cl = MainScope()
-        val _readFunction = ResourceReadFunction(14)
+        // Starts the device ids, and with them the guest login, once the flag reports enabled.
+        val _readFunction: (ToggleFlag) -> Unit = { flag ->
+            if (flag.isEnabled) DeviceIdProvider.fetchIds(Ktx.app, AppStartupCallback())
+        }
         // Launch on main dispatcher
         cl.launch(Dispatchers.Main) {
             val viewModel : EventViewModel? = SharedViewModelStore.getEventViewModel()
-            if (AppConfig.Common.isLatest()) {
+            if (EventMode.Common.isLatest) {
                 viewModel?.collectEvent(
-                    stateKey = ToggleFlag::class.java.name,
-                    init = AppConfig.Common.isSticky(),
-                    readFunction = _readFunction
+                    eventName = ToggleFlag::class.java.name,
+                    isFlow = EventMode.Common.isSticky,
+                    onReceived = _readFunction
                 )
             } else viewModel?.collectStickyEvent(
-                stateKey = ToggleFlag::class.java.name,
-                init = AppConfig.Common.isSticky(),
-                readFunction = _readFunction
+                eventName = ToggleFlag::class.java.name,
+                isFlow = EventMode.Common.isSticky,
+                onReceived = _readFunction
             )
         }
     }
 
 
+    @JvmStatic
     public fun syncUserId() {
         // The flag is set before the login check, so a call made while loginResp is null still
         // blocks all later calls.

@@ -4,7 +4,7 @@ import com.dravelin.bibledailyverse.base.Ktx;
 
 import app.core.AppPrefs;
 import app.device.DeviceIdProvider;
-import app.ui2.AdTimeoutHelper;
+import app.scope.AppScope;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * Receives device ids and either syncs the stored login or starts an auto-login job on
- * AdTimeoutHelper.scope.
+ * AppScope.
  */
 public final class AppStartupCallback implements DeviceIdProvider.IdListener {
 
@@ -35,7 +35,7 @@ public final class AppStartupCallback implements DeviceIdProvider.IdListener {
                 boolean autoAuthEnabled = Ktx.autoAuthEnabled;
 
                 if (autoAuthEnabled) {
-                    AnalyticsUserSync.job = BuildersKt.launch(AdTimeoutHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoAuthContinuation(2, null));
+                    AnalyticsUserSync.job = BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AutoAuthContinuationKt.autoAuth(continuation));
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.dravelin.bibledailyverse.notification.fcm
 
 import app.net.RetryPolicy
 import app.notify.ResidentPrefs
-import app.ui2.AdTimeoutHelper
+import app.scope.AppScope
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.dravelin.bibledailyverse.framework.network.PushTokenReq
@@ -23,26 +23,26 @@ class FcmService : FirebaseMessagingService() {
         fun uploadTokenIfNeed() {
             if (uploadJob?.isActive == true)
                 return
-            if (ResidentPrefs.getNewFcmToken2().isNullOrBlank())
+            if (ResidentPrefs.newFcmToken.isNullOrBlank())
                 return
-            if (ResidentPrefs.getNewFcmToken2() == ResidentPrefs.curFcmToken)
+            if (ResidentPrefs.newFcmToken == ResidentPrefs.curFcmToken)
                 return
             // The job is kept so a call from onInitialize or onNewToken cannot start a parallel
             // upload.
-            uploadJob = AdTimeoutHelper.scope.launch {
-                val resp = ApiServiceHolder.instance.api.execute(
+            uploadJob = AppScope.launch {
+                val resp = ApiServiceHolder.instance.api.requestData(
                     RetryPolicy(3, {
                         delay(10_000L)
                     }),
                     {
                         // Token is re-read at send time; an empty string is sent only when it
                         // reads null.
-                        pushToken(PushTokenReq(ResidentPrefs.getNewFcmToken2() ?: ""))
+                        pushToken(PushTokenReq(ResidentPrefs.newFcmToken ?: ""))
                     }
                 )
                 if (resp.error == null) {
                     resp.value?.run {
-                        ResidentPrefs.curFcmToken = ResidentPrefs.getNewFcmToken2()
+                        ResidentPrefs.curFcmToken = ResidentPrefs.newFcmToken
                     }
                 }
 
@@ -50,7 +50,7 @@ class FcmService : FirebaseMessagingService() {
                     // This error is treated as accepted, so the token is recorded and not sent
                     // again.
                     if (message?.contains("null response data") == true) {
-                        ResidentPrefs.curFcmToken = ResidentPrefs.getNewFcmToken2()
+                        ResidentPrefs.curFcmToken = ResidentPrefs.newFcmToken
                     }
                 }
             }
