@@ -8,7 +8,7 @@ import app.ui2.AdTimeoutHelper
 import app.ui2.setTextColorRes
 import com.dravelin.bibledailyverse.module.ad.FullscreenNativeAd
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer
-import ql.h0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 广告关闭按钮倒计时处理
@@ -25,7 +25,7 @@ class AdCloseCountdown(
      * Counts 3000 ms in 1000 ms steps. The lambda returns true once the remaining time is zero or
      * below.
      */
-    suspend fun h0_2.start() {
+    suspend fun CoroutineScope.start() {
         AdTimeoutHelper.countdown(this, 3000, 1_000) {
             if (it <= 0) {
                 // The close view gets its click handler only here, after the countdown ends.

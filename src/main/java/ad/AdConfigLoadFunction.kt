@@ -1,7 +1,7 @@
 package ad
 
 import app.json.GsonHolder
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import com.dravelin.bibledailyverse.framework.network.AdUnitResp
 import com.dravelin.bibledailyverse.module.ad.AdManager
@@ -15,7 +15,7 @@ import java.io.IOException
 internal suspend fun AdConfigLoadFunction(): Unit? {
     var json = ""
     try {
-        val stream = g_2.a().assets.open("ad_place")
+        val stream = Utils.getApp().assets.open("ad_place")
         // 读取 assets 中的全部内容，读完后关闭流
         val bytes = if (stream == null) {
             null

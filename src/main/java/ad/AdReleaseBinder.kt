@@ -3,7 +3,7 @@ package ad
 import android.app.Activity
 import app.ids.ModuleBinder
 import ads.InterstitialAdCache
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.FullscreenNativeAd
 import java.util.LinkedList
@@ -15,7 +15,7 @@ internal object AdReleaseBinder:ModuleBinder<AdUnitInfo>() {
 	override fun onRelease() {
 		InterstitialAdCache.shownCount = 0
 		runCatching {
-			val stack = j_2.z.c() as LinkedList<Activity>
+			val stack = ActivityUtils.getActivityList() as LinkedList<Activity>
 			stack.forEach {
 				// Only activities of exactly this class are finished, not subclasses.
 				if (it.javaClass == FullscreenNativeAd::class.java) {

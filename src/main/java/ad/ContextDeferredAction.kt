@@ -2,6 +2,7 @@ package ad
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import app.core.ColorRes
 import com.dravelin.bibledailyverse.module.me.VersionLanguageActivity
 
@@ -14,7 +15,7 @@ class ContextDeferredAction(val context: Context, val kind: Int) : () -> Any {
         // Kind 0 returns the c2 colour. Any other kind opens VersionLanguageActivity and returns
         // Unit.
         return if (kind == 0) {
-            i0.a_2.getColor(context, ColorRes.c2)
+            ContextCompat.getColor(context, ColorRes.c2)
         } else {
             context.startActivity(Intent(context, VersionLanguageActivity::class.java))
         }

@@ -1,7 +1,7 @@
 package ads
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.dravelin.bibledailyverse.module.ad.AdPlace
@@ -47,7 +47,7 @@ class NativeAdAttachTask(container: NativeAdContainer,
             attached = true
             ContextUtils.getActivity(context)?.let { activity ->
                 if (activity is FragmentActivity) {
-                    val f = activity.supportFragmentManager.fragments.firstOrNull { it is l_2 }
+                    val f = activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment }
                     val observer = FragmentLifecycleHook(presenter)
                     // The true argument also registers the callbacks for nested child fragments.
                     activity.supportFragmentManager.registerFragmentLifecycleCallbacks(observer, true)

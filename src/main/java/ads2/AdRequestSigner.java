@@ -13,7 +13,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 import com.jalvator.ads.optUtils.AdIdUtil;
 
 import java.security.MessageDigest;
@@ -40,7 +40,7 @@ public final class AdRequestSigner {
      * Each call makes a fresh timestamp, a 16-character nonce and a new property set, replacing
      * the fields the signature reads, and then returns the request JSON.
      */
-    public final String buildSignedRequest(g_2 data) {
+    public final String buildSignedRequest(JsonArray data) {
         timestamp = System.currentTimeMillis();
         nonceStr = AdHelper.randomAlphanumeric(16);
 

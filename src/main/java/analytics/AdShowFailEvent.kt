@@ -6,8 +6,8 @@ import android.os.Bundle
 import analytics2.TimeHelper
 import app.core.AnalyticsTracker
 import app.eventreport.ReportCallbackAdapter
-import com.google.gson.g_2
-import com.google.gson.l_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 @SuppressLint("RestrictedApi")
 class AdShowFailEvent(
@@ -22,28 +22,28 @@ class AdShowFailEvent(
      * Any exception while filling the payload is swallowed, so the object is still returned,
      * possibly with only some keys set.
      */
-    override fun buildData(context: Context): g_2 {
-        return g_2().apply {
+    override fun buildData(context: Context): JsonArray {
+        return JsonArray().apply {
             try {
-                val data = l_2()
-                data.e("event", eventName)
-                data.d("networkEnable", networkEnabled)
+                val data = JsonObject()
+                data.addProperty("event", eventName)
+                data.addProperty("networkEnable", networkEnabled)
                 // Null fields are left out of the payload, not sent as empty values. logEvent
                 // follows the same rule for the Bundle.
                 positionId?.let {
-                    data.e("positionId", it)
+                    data.addProperty("positionId", it)
                 }
                 errorCode?.let {
-                    data.e("errorCode", it)
+                    data.addProperty("errorCode", it)
                 }
                 errorMsg?.let {
-                    data.e("errorMsg", it)
+                    data.addProperty("errorMsg", it)
                 }
                 thirdErrorCode?.let {
-                    data.e("thirdErrorCode", it)
+                    data.addProperty("thirdErrorCode", it)
                 }
-                data.c(TimeHelper.now(), "timestamp")
-                b(data)
+                data.addProperty("timestamp", TimeHelper.now())
+                add(data)
             } catch (_: Exception) {
             }
         }

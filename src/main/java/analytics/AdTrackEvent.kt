@@ -8,8 +8,8 @@ import app.core.AnalyticsTracker
 import app.core.AppPrefs
 import app.eventreport.ReportCallbackAdapter
 import app.util2.CommonUtils
-import com.google.gson.g_2
-import com.google.gson.l_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.util.TimeZone
 
 @SuppressLint("RestrictedApi")
@@ -25,28 +25,28 @@ class AdTrackEvent(
      * Any exception here is swallowed, and the object is returned with whatever keys were set
      * before the failure.
      */
-    override fun buildData(context: Context): g_2 {
-        return g_2().apply {
+    override fun buildData(context: Context): JsonArray {
+        return JsonArray().apply {
             try {
-                val data = l_2()
-                data.e("event", eventName)
-                data.e("action", action)
-                data.e("ad_place", adPlace)
+                val data = JsonObject()
+                data.addProperty("event", eventName)
+                data.addProperty("action", action)
+                data.addProperty("ad_place", adPlace)
                 // Whole-hour offset at the current instant, so daylight saving is included.
                 // Integer division truncates toward zero: UTC+5:30 is 19800000 ms and gives "5";
                 // UTC-3:30 gives "-3".
-                data.e(
+                data.addProperty(
                     "time_zone",
                     (TimeZone.getDefault()
                         .getOffset(System.currentTimeMillis()) / 1000 / 60 / 60).toString()
                 )
                 // device_time is the raw device clock, sent alongside the timestamp from
                 // TimeHelper.
-                data.c(System.currentTimeMillis(), "device_time")
-                data.c(AppPrefs.firstOpenTime2, "first_open_time")
-                data.c(CommonUtils.timestampLazy.value.toLong(), "first_install_time")
-                data.c(TimeHelper.now(), "timestamp")
-                b(data)
+                data.addProperty("device_time", System.currentTimeMillis())
+                data.addProperty("first_open_time", AppPrefs.firstOpenTime2)
+                data.addProperty("first_install_time", CommonUtils.timestampLazy.value.toLong())
+                data.addProperty("timestamp", TimeHelper.now())
+                add(data)
             } catch (_: Exception) {
             }
         }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import analytics2.TimeHelper
 import app.eventreport.ReportCallbackAdapter
-import com.google.gson.g_2
-import com.google.gson.l_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * This event has no logEvent, so it is only sent through buildData.
@@ -20,15 +20,15 @@ class FcmReceiveEvent(
     /**
      * Any failure while filling the payload is swallowed, and the object is returned anyway.
      */
-    override fun buildData(context: Context): g_2 {
-        return g_2().apply {
+    override fun buildData(context: Context): JsonArray {
+        return JsonArray().apply {
             try {
-                val data = l_2()
-                data.e("event", eventName)
-                data.d("is_screen_locked", isScreenLocked)
-                data.d("is_screen_off", isScreenOff)
-                data.c(TimeHelper.now(), "timestamp")
-                b(data)
+                val data = JsonObject()
+                data.addProperty("event", eventName)
+                data.addProperty("is_screen_locked", isScreenLocked)
+                data.addProperty("is_screen_off", isScreenOff)
+                data.addProperty("timestamp", TimeHelper.now())
+                add(data)
             } catch (_: Exception) {
             }
         }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import analytics2.TimeHelper
 import app.core.AnalyticsTracker
 import app.eventreport.ReportCallbackAdapter
-import com.google.gson.g_2
-import com.google.gson.l_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 @SuppressLint("RestrictedApi")
 class PermissionEvent(
@@ -29,25 +29,25 @@ class PermissionEvent(
         var lastDenyTime: Long = 0L
     }
 
-    override fun buildData(context: Context): g_2 {
-        return g_2().apply {
+    override fun buildData(context: Context): JsonArray {
+        return JsonArray().apply {
             try {
-                val data = l_2()
-                data.e("event", eventName)
-                data.e("type", type)
+                val data = JsonObject()
+                data.addProperty("event", eventName)
+                data.addProperty("type", type)
                 action?.let {
-                    data.e("action", it)
+                    data.addProperty("action", it)
                 }
                 result?.let {
-                    data.e("result", it)
+                    data.addProperty("result", it)
                 }
                 // duration is passed through with no unit conversion. A null omits the key in both
                 // the payload and the Bundle.
                 duration?.let {
-                    data.c(it, "duration")
+                    data.addProperty("duration", it)
                 }
-                data.c(TimeHelper.now(), "timestamp")
-                b(data)
+                data.addProperty("timestamp", TimeHelper.now())
+                add(data)
             } catch (_: Exception) {
             }
         }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import analytics2.TimeHelper
 import app.core.AnalyticsTracker
 import app.eventreport.ReportCallbackAdapter
-import com.google.gson.g_2
-import com.google.gson.l_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 @SuppressLint("RestrictedApi")
 class PlanEvent(
@@ -18,24 +18,24 @@ class PlanEvent(
 ) : ReportCallbackAdapter() {
     val eventName = "plan"
 
-    override fun buildData(context: Context): g_2 {
-        return g_2().apply {
+    override fun buildData(context: Context): JsonArray {
+        return JsonArray().apply {
             try {
-                val data = l_2()
-                data.e("event", eventName)
-                data.e("planId", planId)
+                val data = JsonObject()
+                data.addProperty("event", eventName)
+                data.addProperty("planId", planId)
                 // status is sent as "activated" or "disabled". A null status omits the key, so
                 // null and false report differently.
                 status?.let {
-                    data.e("status", if (it) "activated" else "disabled")
+                    data.addProperty("status", if (it) "activated" else "disabled")
                 }
-                data.e("action", action.value)
+                data.addProperty("action", action.value)
                 // day is widened to Long here but put as an Int in the Bundle.
                 day?.let {
-                    data.c(it.toLong(), "day")
+                    data.addProperty("day", it.toLong())
                 }
-                data.c(TimeHelper.now(), "timestamp")
-                b(data)
+                data.addProperty("timestamp", TimeHelper.now())
+                add(data)
             } catch (_: Exception) {
             }
         }

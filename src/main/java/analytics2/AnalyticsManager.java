@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.collection.ArraySet;
+
 import app.device.AppInfo;
 import app.device.DeviceIdProvider;
 import app.device.MmkvStore;
@@ -44,7 +46,7 @@ public final class AnalyticsManager {
     /**
      * Activity class names checked before interact events are sent.
      */
-    public final v.b_2 activeActivities = new v.b_2(0);
+    public final ArraySet<String> activeActivities = new ArraySet<>(0);
     public EventSender scheduler;
     public ScheduledFuture<?> scheduledTask;
 
@@ -98,7 +100,7 @@ public final class AnalyticsManager {
      * scheduler is set; its errors are printed, not thrown.
      */
     public final void submitEvent(BaseEvent event, int priority) {
-        com.google.gson.g_2 payload = event.buildData(appContext);
+        com.google.gson.JsonArray payload = event.buildData(appContext);
         if (scheduler != null) {
             try {
                 if (event instanceof InstallReporter) {

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import s5.f_2;
+import bolts.Task;
 
 import tasks.RandomSource;
 
@@ -139,12 +139,12 @@ public final class AppsFlyerTracker {
             }
         }
 
-        // compareAndSet lets only one caller start the attribution task; when d() is non-null the
+        // compareAndSet lets only one caller start the attribution task; when getError() is non-null the
         // flag resets so a later call can try again.
         if (!trackingDisabled && attributionRequested.compareAndSet(false, true)) {
             com.vungle.ads.internal.c_2 task = new com.vungle.ads.internal.c_2(holder, gameId);
-            f_2 result = f_2.a(task);
-            if (result.d() != null)
+            Task<?> result = Task.call(task);
+            if (result.getError() != null)
                 attributionRequested.set(false);
         }
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import consent.ConsentChecker;
 
-import s5.c_2;
-import s5.f_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Scheduled callback that sends one event later.
  */
-public final class DelayedDispatchTask implements c_2 {
+public final class DelayedDispatchTask implements Continuation<Void, Object> {
     public final BaseEvent task;
     public final Context context;
 
@@ -20,7 +20,7 @@ public final class DelayedDispatchTask implements c_2 {
     }
 
     @Override
-    public void a(f_2 scheduler) {
+    public Object then(Task<Void> scheduler) {
         BaseEvent task = this.task;
         task.getClass();
         Context context = this.context;
@@ -28,5 +28,6 @@ public final class DelayedDispatchTask implements c_2 {
         // dropped.
         if (ConsentChecker.isAllowed(context))
             task.trySend(context);
+        return null;
     }
 }

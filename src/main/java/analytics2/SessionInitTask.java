@@ -14,7 +14,7 @@ import account.AccountAuthActivity;
 
 import tasks.RandomSource;
 
-import s5.f_2;
+import bolts.Task;
 
 /**
  * 事件SDK初始化回调
@@ -102,8 +102,8 @@ public final class SessionInitTask implements DeviceIdProvider.IdListener {
         AppsFlyerTracker.initAppsFlyer(context2, config2.configVersion, language);
         // The system version check runs 1500 ms later; isChanged true makes it report an update
         // without comparing OS versions.
-        f_2 r = f_2.c(1500L);
+        Task<Void> r = Task.delay(1500L);
         SystemVersionCheck szVar = new SystemVersionCheck(tracker, isChanged);
-        r.b(szVar, f_2.g);
+        r.continueWith(szVar, Task.UI_THREAD_EXECUTOR);
     }
 }

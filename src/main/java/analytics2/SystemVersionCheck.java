@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import app.device.MmkvStore;
 import app.event.UpdateVersionReporter;
 
-import s5.c_2;
-import s5.f_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Sends an update-version event when the app version changed or the stored OS version string
  * differs.
  */
-public final class SystemVersionCheck implements c_2 {
+public final class SystemVersionCheck implements Continuation<Void, Object> {
     public final AnalyticsManager tracker;
     public final boolean checkVersionChanged;
 
@@ -23,7 +23,7 @@ public final class SystemVersionCheck implements c_2 {
     }
 
     @Override
-    public void a(f_2 scheduler) {
+    public Object then(Task<Void> scheduler) {
         AnalyticsManager tracker = this.tracker;
         tracker.getClass();
         // When the app version changed, the OS comparison and store are skipped and the event is
@@ -36,14 +36,15 @@ public final class SystemVersionCheck implements c_2 {
             // First run only records the value and sends nothing.
             if (TextUtils.isEmpty(lastVer)) {
                 MmkvStore.putString(key, sysVer);
-                return;
+                return null;
             } else if (sysVer.equals(lastVer))
-                return;
+                return null;
             else {
                 MmkvStore.putString(key, sysVer);
             }
         }
         UpdateVersionReporter version = new UpdateVersionReporter();
         tracker.sendEvent(version);
+        return null;
     }
 }

@@ -1,8 +1,10 @@
 package restrictive
 
-import com.facebook.internal.i_2
-import com.facebook.internal.j_2
-import com.facebook.internal.t_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
 
@@ -18,8 +20,8 @@ object RestrictiveEventFilter2 {
      * Exception is thrown.
      */
     fun getRestrictiveParam(eventName: String?, paramName: String?): String? {
-        // When w8.a_2.b reports true, no rule is read and null is returned.
-        if (w8.a_2.b(RestrictiveEventFilter2)) {
+        // When isObjectCrashing reports true, no rule is read and null is returned.
+        if (CrashShieldHandler.isObjectCrashing(RestrictiveEventFilter2)) {
             return null
         }
         try {
@@ -36,22 +38,22 @@ object RestrictiveEventFilter2 {
             }
         } catch (e: Exception) {
         } catch (th: Throwable) {
-            w8.a_2.a(RestrictiveEventFilter2, th)
+            CrashShieldHandler.handleThrowable(th, RestrictiveEventFilter2)
         }
         return null
     }
 
     fun loadRules() {
-        if (w8.a_2.b(RestrictiveEventFilter2)) {
+        if (CrashShieldHandler.isObjectCrashing(RestrictiveEventFilter2)) {
             return
         }
         try {
-            val config: i_2?
-                = j_2.f(f8.j_2.b(), false)
+            val config: FetchedAppSettings?
+                = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
             if (config == null) {
                 return
             }
-            val restrictiveEvents = config.k
+            val restrictiveEvents = config.restrictiveDataSetting
             if (restrictiveEvents == null || restrictiveEvents.length == 0) {
                 return
             }
@@ -71,7 +73,7 @@ object RestrictiveEventFilter2 {
                     val rule = Rule(key, HashMap())
                     // Only events that carry restrictive params are kept as rules
                     if (restrictiveParamJson != null) {
-                        rule.restrictiveParams = t_2.f(restrictiveParamJson)
+                        rule.restrictiveParams = Utility.convertJSONObjectToStringMap(restrictiveParamJson) as HashMap<String, String>
                         rules.add(rule)
                     }
                     // An event is marked sensitive whether or not it has restrictive params.
@@ -82,7 +84,7 @@ object RestrictiveEventFilter2 {
             }
         } catch (e: Exception) {
         } catch (th: Throwable) {
-            w8.a_2.a(RestrictiveEventFilter2, th)
+            CrashShieldHandler.handleThrowable(th, RestrictiveEventFilter2)
         }
     }
 

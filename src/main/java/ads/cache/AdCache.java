@@ -6,7 +6,7 @@ import ads.config.OptAdManager;
 import ads.config.PlatformConfigHolder;
 
 import com.jalvator.ads.optActualAd.ad.ActualAd;
-import com.jalvator.ads.optActualAd.impl.j_2;
+import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 
 import java.lang.ref.SoftReference;
@@ -169,7 +169,7 @@ public class AdCache<T extends AdWrapper<?>> {
                         }
 
                         platformId = adWrapper.adInfo.getPlatformId();
-                        j_2 adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
+                        AdPlatform adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
                         if (adPlatform == null || !adPlatform.isInitSucceed()) {
                             // 平台没有初始化成功，该广告不再保留
                             iterator.remove();
@@ -231,7 +231,7 @@ public class AdCache<T extends AdWrapper<?>> {
                         continue;
                     }
                     int platformId = adWrapper.adInfo.getPlatformId();
-                    j_2 adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
+                    AdPlatform adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
                     if (adPlatform != null && adPlatform.isInitSucceed()) {
                         return adWrapper;
                     }
@@ -269,7 +269,7 @@ public class AdCache<T extends AdWrapper<?>> {
                     if (adWrapper.adInfo == null) {
                         iterator.remove();
                     } else if (platformId == adWrapper.adInfo.getPlatformId()) {
-                        j_2 adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
+                        AdPlatform adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
                         if (adPlatform != null && adPlatform.isInitSucceed()) {
                             return adWrapper;
                         }
@@ -376,7 +376,7 @@ public class AdCache<T extends AdWrapper<?>> {
                             continue;
                         }
                         int platformId = ad.adInfo.getPlatformId();
-                        j_2 adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
+                        AdPlatform adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
                         boolean condition = platformId == platform;
                         if (condition || adPlatform == null || !adPlatform.isInitSucceed()) {
                             iterator.remove();
@@ -406,7 +406,7 @@ public class AdCache<T extends AdWrapper<?>> {
                             continue;
                         }
                         int platformId = ad.adInfo.getPlatformId();
-                        j_2 adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
+                        AdPlatform adPlatform = PlatformConfigHolder.getInstance().getAdPlatform(platformId);
                         boolean condition = platformId == platform;
                         if (condition || adPlatform == null || !adPlatform.isInitSucceed()) {
                             iterator.remove();

@@ -2,6 +2,8 @@ package ads.ecpm
 
 import android.util.Log
 import com.anythink.core.api.ATAdInfo
+import com.facebook.appevents.codeless.ViewIndexer
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.maticoo.sdk.utils.event.Event
 import com.maticoo.sdk.utils.event.EventReportManager
 import com.maticoo.sdk.video.exo.video.w_2
@@ -46,13 +48,13 @@ class DispatchRunnable : Runnable {
         } else if (type == 1) {
             EventReportManager.a(this.target as EventReportManager, this.argument as Event?)
         } else if (type == 2) {
-            val registry = this.target as eb.o_2
-            val provider = this.argument as cc.b_2?
+            val registry = this.target as com.google.firebase.components.LazySet<Any?>
+            val provider = this.argument as com.google.firebase.inject.Provider<Any?>?
             synchronized(registry) {
-                if (registry.b == null) {
-                    registry.a.add(provider)
+                if (registry.actualSet == null) {
+                    registry.providers.add(provider)
                 } else {
-                    registry.b.add(provider!!.get())
+                    registry.actualSet.add(provider!!.get())
                 }
             }
         } else if (type == 3) {
@@ -62,25 +64,25 @@ class DispatchRunnable : Runnable {
             val entry = this.target as i2.f_2.a_2
             (this.argument as i2.f_2).h(entry.a, entry.b)
         } else if (type == 5) {
-            val indexer = this.target as i8.e_2
-            val indexingTask: TimerTask = this.argument as i8.e_2.c
-            // Runs only when w8.a_2.b is false for this class. Any throwable goes to w8.a_2.a
-            // instead of propagating.
-            if (!w8.a_2.b(i8.e_2::class.java)) {
+            val indexer = this.target as com.facebook.appevents.codeless.ViewIndexer
+            val indexingTask: TimerTask = this.argument as TimerTask
+            // Runs only when isObjectCrashing is false for this class. Any throwable goes to
+            // handleThrowable instead of propagating.
+            if (!CrashShieldHandler.isObjectCrashing(ViewIndexer::class.java)) {
                 try {
                     try {
                         // Cancels any previous timer first, so one timer runs the task. It starts
                         // at once and repeats every 1000 ms.
-                        indexer.c?.cancel()
-                        indexer.d = null
+                        indexer.indexingTimer?.cancel()
+                        indexer.previousDigest = null
                         val timer = Timer()
                         timer.scheduleAtFixedRate(indexingTask, 0L, 1000L)
-                        indexer.c = timer
+                        indexer.indexingTimer = timer
                     } catch (e: Exception) {
-                        Log.e(i8.e_2.e, "Error scheduling indexing job", e)
+                        Log.e(ViewIndexer.TAG, "Error scheduling indexing job", e)
                     }
                 } catch (throwable: Throwable) {
-                    w8.a_2.a(i8.e_2::class.java, throwable)
+                    CrashShieldHandler.handleThrowable(throwable, ViewIndexer::class.java)
                 }
             }
         } else if (type == 6) {
@@ -105,8 +107,8 @@ class DispatchRunnable : Runnable {
             }
         } else {
             // Every type other than 0 to 9 lands here.
-            val result = (this.target as z3.t_2).o()
-            (this.argument as xa.t_2).l(result)
+            val result = (this.target as androidx.media3.session.MediaSessionImpl).onPlayRequested()
+            (this.argument as com.google.common.util.concurrent.SettableFuture<Boolean>).set(result)
         }
     }
 }

@@ -574,7 +574,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
                 // attached, and loadNextAd skips any ad carrying it. The marker is cleared once
                 // initialisation succeeds.
                 if (ad.getPlatformId() == 10) {
-                    com.jalvator.ads.optActualAd.impl.j_2 platform = PlatformConfigHolder.getInstance().getAdPlatform(10);
+                    com.jalvator.ads.optActualAd.impl.AdPlatform platform = PlatformConfigHolder.getInstance().getAdPlatform(10);
                     if (platform != null && !platform.isInitSucceed()) {
                         ad.setBidInfo(new BidResult(0.0001d, "USD", "not init", null));
                     } else if (ad.getBidInfo() != null && ad.getBidInfo().payload != null

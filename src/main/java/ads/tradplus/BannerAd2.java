@@ -11,7 +11,7 @@ import app.bidding.BidResult;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.optActualAd.impl.c_2;
-import com.jalvator.ads.optActualAd.impl.j_2;
+import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.k_2;
 import com.tradplus.ads.open.banner.TPBanner;
 
@@ -133,7 +133,7 @@ public final class BannerAd2 extends c_2<TPBanner> {
     }
 
     public final void removeLoadedAdId3() {
-        j_2 platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
+        AdPlatform platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
         if (platform instanceof TradplusPlatform)
             ((TradplusPlatform) platform).removeLoadedAdId(adId);
     }

@@ -9,7 +9,7 @@ import app.bidding.BidResult;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.optActualAd.impl.e_2;
-import com.jalvator.ads.optActualAd.impl.j_2;
+import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.k_2;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
@@ -103,7 +103,7 @@ public final class InterstitialAd2 extends e_2<TPInterstitial> {
     }
 
     public final void removeLoadedAdId4() {
-        j_2 platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
+        AdPlatform platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
         if (platform instanceof TradplusPlatform)
             ((TradplusPlatform) platform).removeLoadedAdId(adId);
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.e_2;
 import ads.config.PlatformConfigHolder;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
-import com.jalvator.ads.optActualAd.impl.j_2;
+import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.interstitial.InterstitialAdListener;
@@ -61,12 +61,12 @@ public final class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onAdLoaded(TPAdInfo adInfo) {
-        j_2 platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
+        AdPlatform platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
         // An id already held by platform 22 is reported as -2009 and not recorded again.
         if ((platform instanceof TradplusPlatform) && ((TradplusPlatform) platform).hasLoadedAdId(adId)) {
             owner.g(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adId);
         } else {
-            j_2 loadedPlatform = PlatformConfigHolder.getInstance().getAdPlatform(22);
+            AdPlatform loadedPlatform = PlatformConfigHolder.getInstance().getAdPlatform(22);
             if (loadedPlatform instanceof TradplusPlatform)
                 ((TradplusPlatform) loadedPlatform).addLoadedAdId(owner.adId);
             if (adInfo != null)

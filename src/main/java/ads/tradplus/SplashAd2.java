@@ -12,7 +12,7 @@ import ads.config.PlatformConfigHolder;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.optActualAd.impl.b_2;
-import com.jalvator.ads.optActualAd.impl.j_2;
+import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.k_2;
 import com.tradplus.ads.base.GlobalTradPlus;
 import com.tradplus.ads.open.splash.TPSplash;
@@ -104,7 +104,7 @@ public final class SplashAd2 extends b_2<TPSplash> {
     }
 
     public final void removeLoadedAdId2() {
-        j_2 platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
+        AdPlatform platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
         if (platform instanceof TradplusPlatform)
             ((TradplusPlatform) platform).removeLoadedAdId(adId);
     }

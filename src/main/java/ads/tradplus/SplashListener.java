@@ -7,7 +7,7 @@ import androidx.fragment.app.u0_2;
 import ads.config.PlatformConfigHolder;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
-import com.jalvator.ads.optActualAd.impl.j_2;
+import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
@@ -71,14 +71,14 @@ public final class SplashListener extends SplashAdListener {
 
     @Override
     public final void onAdLoaded(TPAdInfo adInfo, TPBaseAd ad) {
-        j_2 platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
+        AdPlatform platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
         // If platform 22 already holds this id, the load is reported as -2009 and nothing is
         // recorded. The check uses the id this listener was built with, while the record below
         // uses the owner's current adId.
         if ((platform instanceof TradplusPlatform) && ((TradplusPlatform) platform).hasLoadedAdId(adId)) {
             owner.g(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adId);
         } else {
-            j_2 loadedPlatform = PlatformConfigHolder.getInstance().getAdPlatform(22);
+            AdPlatform loadedPlatform = PlatformConfigHolder.getInstance().getAdPlatform(22);
             if (loadedPlatform instanceof TradplusPlatform)
                 ((TradplusPlatform) loadedPlatform).addLoadedAdId(owner.adId);
             if (adInfo != null)

@@ -28,6 +28,9 @@ import checks.Guards
 import com.anythink.core.api.ATAdInfo
 import com.appsflyer.internal.AFi1kSDK
 import com.facebook.GraphRequest
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.Utility
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.maticoo.sdk.video.exo.extractor.I
@@ -141,15 +144,15 @@ class TaskRunner(
                 AFi1kSDK.a(target as AFi1kSDK, argument as Runnable)
             }
             3 -> { // flushes app events for an access token
-                val accessTokenAppId = target as com.facebook.appevents.a_2
-                val appEvents = argument as com.facebook.appevents.w_2
-                // While CrashShield ignores j_2 the flush is skipped entirely; any Throwable is
-                // reported, not thrown.
-                if (!CrashShield.isIgnored(com.facebook.appevents.j_2::class.java)) {
+                val accessTokenAppId = target as com.facebook.appevents.AccessTokenAppIdPair
+                val appEvents = argument as com.facebook.appevents.SessionEventsState
+                // While CrashShield ignores AppEventQueue the flush is skipped entirely; any
+                // Throwable is reported, not thrown.
+                if (!CrashShield.isIgnored(com.facebook.appevents.AppEventQueue::class.java)) {
                     try {
-                        com.facebook.appevents.k_2.a(accessTokenAppId, appEvents)
+                        com.facebook.appevents.AppEventStore.persistEvents(accessTokenAppId, appEvents)
                     } catch (t: Throwable) {
-                        CrashShield.reportCrash(com.facebook.appevents.j_2::class.java, t)
+                        CrashShield.reportCrash(com.facebook.appevents.AppEventQueue::class.java, t)
                     }
                 }
             }
@@ -167,18 +170,18 @@ class TaskRunner(
                 UnclosedAdDetector.a(target as UnclosedAdDetector, argument as String)
             }
             6 -> { // stamps the views with the current time and clears the second tag
-                val helper = target as androidx.constraintlayout.motion.widget.c_2
+                val helper = target as androidx.constraintlayout.motion.widget.ViewTransition
                 val views = argument as Array<View>
-                // A value of -1 in p or q skips that pass, so either step can be turned off on its
-                // own.
-                if (helper.p != -1) {
+                // A value of -1 in mSetsTag or mClearsTag skips that pass, so either step can be
+                // turned off on its own.
+                if (helper.mSetsTag != -1) {
                     for (element in views) {
-                        element.setTag(helper.p, System.nanoTime())
+                        element.setTag(helper.mSetsTag, System.nanoTime())
                     }
                 }
-                if (helper.q != -1) {
+                if (helper.mClearsTag != -1) {
                     for (view in views) {
-                        view.setTag(helper.q, null)
+                        view.setTag(helper.mClearsTag, null)
                     }
                 }
             }
@@ -275,7 +278,7 @@ class TaskRunner(
                 if (!CrashShield.isIgnored(sdk)) {
                     try {
                         try {
-                            val attribution = com.facebook.internal.a_2.a_3.a(applicationContext)
+                            val attribution = AttributionIdentifiers.getAttributionIdentifiers(applicationContext)
                             val prefs = applicationContext.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
                             val pingKey = "ping$applicationId"
                             val lastPing = prefs.getLong(pingKey, 0L)
@@ -284,7 +287,7 @@ class TaskRunner(
                                 payload = ActivityPayloads.build(
                                     ActivityPayloads.ActivityType.MOBILE_INSTALL_EVENT,
                                     attribution,
-                                    com.facebook.appevents.l_2.a(applicationContext),
+                                    AppEventsLogger.getAnonymousAppDeviceGUID(applicationContext),
                                     SdkState.limitEventUsage(applicationContext),
                                     applicationContext
                                 )
@@ -294,17 +297,17 @@ class TaskRunner(
                                 throw SdkException("An error occurred while publishing install.", e)
                             }
                             val path = String.format("%s/activities", applicationId)
-                            val request = GraphRequest.c_2.h(null, path, payload, null)
+                            val request = GraphRequest.newPostRequest(null, path, payload, null)
                             // Because && short-circuits, the request is sent only when no ping is
-                            // stored. The time is saved only if c of its result is null; otherwise
+                            // stored. The time is saved only if its response has no error; otherwise
                             // the key stays 0 and a later run tries again.
-                            if (lastPing == 0L && request.c().c == null) {
+                            if (lastPing == 0L && request.executeAndWait().error == null) {
                                 val editor = prefs.edit()
                                 editor.putLong(pingKey, System.currentTimeMillis())
                                 editor.apply()
                             }
                         } catch (e: Exception) {
-                            com.facebook.internal.t_2.z("Facebook-publish", e)
+                            Utility.logd("Facebook-publish", e)
                         }
                     } catch (e: Throwable) {
                         CrashShield.reportCrash(sdk, e)

@@ -9,7 +9,7 @@ import config.Clock;
 import config.EventConfig;
 
 import com.google.gson.JsonObject;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 import com.tencent.mmkv.MMKV;
 
 import persistence.ContextHolder;
@@ -62,10 +62,10 @@ public final class EventBodyEncoder implements factory.Factory {
         this.propertyProvider = new device.PropertyProvider(c, platform);
     }
 
-    public String encodeEvent(g_2 event) {
+    public String encodeEvent(JsonArray event) {
         JsonObject json = new JsonObject();
         json.addProperty("app_id", (String) appId);
-        json.c(Clock.now(), "timestamp");
+        json.addProperty("timestamp", Clock.now());
         json.addProperty("source", String.valueOf(1));
         json.addProperty("nonce_str", CryptoUtils.randomAlphanumeric(16));
         json.add("property", ((device.PropertyProvider) propertyProvider).properties);

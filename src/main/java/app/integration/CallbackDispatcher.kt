@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.RemoteException
 import android.util.Log
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.ads.wrappers.AdWrapper
 import app.event.storage.FileListing
 import app.crashguard.CrashShield
@@ -16,17 +17,15 @@ import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.facebook.appevents.o_2
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.InstallReferrerUtil
 import com.google.android.gms.internal.play_billing.zzb
 import com.jalvator.ads.optActualAd.ad.ActualAd
 import com.jalvator.ads.optActualAd.ad.ActualAdVideo
 import com.jalvator.ads.optActualAd.impl.AdEventListener
-import f.a_2
-import kotlin.text.t_2
 import org.json.JSONObject
 import java.io.File
 import java.io.FileInputStream
-import java.util.concurrent.ScheduledThreadPoolExecutor
 
 /**
  * One object serves several callback interfaces, and target's real type depends on the constructor
@@ -35,7 +34,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  */
 class CallbackDispatcher(private val target: Any, private val kind: Int) :
     InstallReferrerStateListener,
-    a_2,
+    ActivityResultCallback<Any?>,
     AdListener2,
     AdEventListener {
     override fun onAdLoadFailed(code: Int, subCode: Int, detailCode: Int, message: String?) {
@@ -218,18 +217,10 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) :
                         return
                     }
                     val referrerUrl: String? = response.getInstallReferrer()
-                    // Only referrers matched by t_2.p against "fb" or "facebook" are stored. A
-                    // null referrer is skipped.
-                    if (referrerUrl != null && (t_2.p(referrerUrl, "fb", false) || t_2.p(referrerUrl, "facebook", false))) {
-                        // Read only for the side effect of loading o_2.
-                        val executor: ScheduledThreadPoolExecutor = o_2.c
-                        val sharedPreferences: SharedPreferences =
-                            SessionManager.getContext().getSharedPreferences(
-                                "com.facebook.sdk.appEventPreferences",
-                                0
-                            )
-                        sharedPreferences.edit()
-                            .putString("install_referrer", referrerUrl).apply()
+                    // Only referrers containing "fb" or "facebook" are stored. A null referrer is
+                    // skipped.
+                    if (referrerUrl != null && (referrerUrl.contains("fb", false) || referrerUrl.contains("facebook", false))) {
+                        AppEventsLogger.setInstallReferrer(referrerUrl)
                     }
                 }
                 val sharedPreferences2: SharedPreferences =
@@ -252,7 +243,7 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) :
      * finishes, and a message is logged only when resultCode is not OK or the response code is
      * non-zero.
      */
-    override fun h(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activityResult = result as ActivityResult
         val activity = target as ProxyBillingActivityV2
         val data = activityResult.data
@@ -260,12 +251,12 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) :
             data, "ProxyBillingActivityV2"
         )
         val receiver = activity.O
-        receiver?.send(billingResult.a, data?.extras)
+        receiver?.send(billingResult.responseCode, data?.extras)
 
-        if (activityResult.resultCode != Activity.RESULT_OK || billingResult.a != 0) {
+        if (activityResult.resultCode != Activity.RESULT_OK || billingResult.responseCode != 0) {
             zzb.zzk(
                 "ProxyBillingActivityV2",
-                "Alternative billing only dialog finished with resultCode " + activityResult.resultCode + " and billing's responseCode: " + billingResult.a
+                "Alternative billing only dialog finished with resultCode " + activityResult.resultCode + " and billing's responseCode: " + billingResult.responseCode
             )
         }
         activity.finish()
@@ -280,7 +271,7 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) :
     /**
      * Kind 1 with the referrer client as target, as onInstallReferrerSetupFinished expects.
      */
-    constructor(referrerClient: InstallReferrerClient, callback: o_2.a_2.a) : this(referrerClient, 1)
+    constructor(referrerClient: InstallReferrerClient, callback: InstallReferrerUtil.Callback) : this(referrerClient, 1)
 
     fun loadCachedSettings(): JSONObject? {
         Log.isLoggable("FirebaseCrashlytics", 3)

@@ -1,9 +1,9 @@
 package app.reports
 
-import app.network.ReportResponse
 import app.reports.model.ReportItem
 import app.reports.model.ReportSender
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import org.json.JSONException
 
 /**
@@ -12,13 +12,13 @@ import org.json.JSONException
  */
 class ReportCallback(
     private val validReports: List<ReportItem>
-) : GraphRequest.b_2 {
+) : GraphRequest.Callback {
 
-    override fun b(response: ReportResponse) {
+    override fun onCompleted(response: GraphResponse) {
         try {
             // Reports go out only with no error and "success" true; a missing body or a missing
             // "success" key sends nothing.
-            if (response.error == null && response.body?.getBoolean("success") == true) {
+            if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                 for (report in validReports) {
                     ReportSender.send(report.data)
                 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ public final class EventStore {
      * Returns true whenever toString succeeds, even if the string is empty or the database insert
      * throws. Rows are stamped with the current version.
      */
-    public final boolean insert(final i_2 jsonElement) {
+    public final boolean insert(final JsonElement jsonElement) {
         boolean ret = false;
         String jsonStr = null;
         try {

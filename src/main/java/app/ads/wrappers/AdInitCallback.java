@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.jalvator.ads.ad.data.ControllerData;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.ActualAd;
-import com.jalvator.ads.optActualAd.impl.j_2;
+import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 
 import ad.control.AdEventTracker;
@@ -29,10 +29,10 @@ import java.util.HashMap;
  */
 public final class AdInitCallback implements InitCallback {
     public final AdWrapper owner;
-    public final j_2 platform;
+    public final AdPlatform platform;
     public final HashMap extras;
 
-    public AdInitCallback(AdWrapper owner, j_2 platform, HashMap extras) {
+    public AdInitCallback(AdWrapper owner, AdPlatform platform, HashMap extras) {
         this.owner = owner;
         this.platform = platform;
         this.extras = extras;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.ActualAd;
-import com.jalvator.ads.optActualAd.impl.j_2;
+import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 
 import ads.config.PlatformConfigHolder;
@@ -78,10 +78,10 @@ public abstract class AdWrapper<T extends ActualAd> {
      */
     public final void initPlatform(@NonNull HashMap extraArgs) {
         OptAdInfoInner localAdInfo = adInfo;
-        j_2 platform = PlatformConfigHolder.getInstance().getAdPlatform(localAdInfo.getPlatformId());
+        AdPlatform platform = PlatformConfigHolder.getInstance().getAdPlatform(localAdInfo.getPlatformId());
         if (platform != null) {
-            j_2 mainInitPlatform = null;
-            j_2 targetPlatform;
+            AdPlatform mainInitPlatform = null;
+            AdPlatform targetPlatform;
             // Platforms 29, 28 and 32 are initialized through the first available of 4, 29, 28 and 32
             if (platform.getAdPlatformId() == 29 ||
                     platform.getAdPlatformId() == 28 ||

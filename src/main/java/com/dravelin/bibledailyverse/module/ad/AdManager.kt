@@ -2,6 +2,7 @@ package com.dravelin.bibledailyverse.module.ad
 
 import ad.AdCloseHandler
 import ad.AdConfigLoadFunction
+import app.config.AppConfig
 import app.viewability.AdLoad
 import app.viewability.AdReadyEvent
 import ad.ObserveEventFirstCoroutine
@@ -42,6 +43,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import viewmodel.EventViewModel
+import viewmodel.SharedViewModelStore
 
 object AdManager {
 
@@ -196,7 +199,7 @@ object AdManager {
         if (DEBUG) {
             fetchAdUnits()
         }
-        val mode = d8.h_2.Common
+        val mode = AppConfig.Common
         MainScope().launch(
             Dispatchers.Main,
             block = ObserveEventFirstCoroutine(mode, EventActions(4))
@@ -250,17 +253,17 @@ object AdManager {
             // 首次加载完成时发送粘性事件
             if (lastOpenDate.isBlank()) {
                 val event = AdReadyEvent()
-                val mode = d8.h_2.Sticky
-                val eventViewModel = c8.a_2.a() as c8.b_2?
+                val mode = AppConfig.Sticky
+                val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
                 if (eventViewModel != null) {
                     if (mode.isLatest) {
-                        eventViewModel.f(
+                        eventViewModel.postStickyEvent(
                             mode.isSticky,
                             AdReadyEvent::class.java.name,
                             event
                         )
                     } else {
-                        eventViewModel.e(
+                        eventViewModel.postEvent(
                             mode.isSticky,
                             AdReadyEvent::class.java.name,
                             event
