@@ -392,7 +392,7 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
             // non-forced load starts.
             if (autoRefresh && this.retryCount == 0) {
                 retryFuture = BackgroundExecutor.schedule(
-                        new com.anythink.core.common.r.a.q_2(this, 12),
+                        () -> loadAd(true),
                         30L,
                         TimeUnit.SECONDS);
                 return;
@@ -530,7 +530,7 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
             // isFallback true, so it never holds up a latch.
             if (floorPreloadInterval > 0) {
                 timeoutFuture = BackgroundExecutor.schedule(
-                        new com.appsflyer.internal.b_2(this, context, floorList, 6),
+                        () -> loadInstance(context, floorList, true, false, true),
                         floorPreloadInterval,
                         TimeUnit.SECONDS);
             } else {

@@ -5,18 +5,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i1_2;
-import androidx.fragment.app.b_2;
 import androidx.fragment.app.i_2;
 
-import com.anythink.core.common.r.a.q_2;
 import com.google.android.material.datepicker.d_2;
 import com.google.firebase.messaging.f0_2;
 import com.maticoo.sdk.utils.device.a_2;
 import com.jalvator.ads.ad.data.ControllerData;
 import com.jalvator.ads.ad.data.GlobalConfig;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.optAdApi.bean.OptAdError;
+import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.bean.OptAdInfo;
+import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
@@ -286,7 +286,11 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
             } else {
                 // A manual request made during a load gets a main-thread notice at once.
                 if (!autoRefresh) {
-                    MainThreadExecutor.getInstance().post(new i1_2(this, 20));
+                    MainThreadExecutor.getInstance().post(() -> {
+                        if (listener != null) {
+                            listener.cannotConcurrencyLoadByPlacementIsLoading();
+                        }
+                    });
                 }
                 // Manual requests made during a load are counted, and onLoadFailed replays them
                 // one at a time.
@@ -1023,7 +1027,11 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                 if (sendResult) {
                     MainThreadExecutor.getInstance().post(new LoaderTask(this, 1));
                 } else {
-                    MainThreadExecutor.getInstance().post(new q_2(this, 15));
+                    MainThreadExecutor.getInstance().post(() -> {
+                        if (listener != null) {
+                            listener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getMsg()));
+                        }
+                    });
                 }
             }
 
@@ -1308,7 +1316,11 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                 // that ad until autoLoad resets it.
                 if (!hasResult) {
                     OptAdInfo optAdInfo = wrapper.ad.optAdInfo;
-                    MainThreadExecutor.getInstance().post(new b_2(16, this, optAdInfo));
+                    MainThreadExecutor.getInstance().post(() -> {
+                        if (listener != null) {
+                            listener.onAdLoadFirst(optAdInfo);
+                        }
+                    });
                 }
                 if((listener instanceof OptAdLoadExListener)){
                     OptAdInfo optAdInfo = wrapper.ad.optAdInfo;

@@ -5,15 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i1_2;
-import androidx.appcompat.widget.j1_2;
 
 import com.google.firebase.messaging.f0_2;
 import com.jalvator.ads.ad.data.ControllerData;
 import com.jalvator.ads.ad.data.GlobalConfig;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admob.AdmobFillRateInstance;
+import com.jalvator.ads.optAdApi.bean.OptAdError;
+import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.bean.OptAdInfo;
+import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
@@ -197,7 +198,11 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
                 // notifyLoadFinished later starts one extra load for each increment.
                 if (!loading.compareAndSet(false, true)) {
                     if (!instant) {
-                        MainThreadExecutor.getInstance().post(new androidx.fragment.app.i_2(WaterfallLoader.this, 15));
+                        MainThreadExecutor.getInstance().post(() -> {
+                            if (loadListener != null) {
+                                loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                            }
+                        });
                     }
                     if (!instant && !ready) {
                         retryCount++;
@@ -270,9 +275,23 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
             }
             if (notify) {
                 if (ads_ready) {
-                    runnable = new i1_2(this, 19);
+                    runnable = () -> {
+                        List list = getAdStore().getAds(placementId);
+                        if (loadListener == null) {
+                            return;
+                        }
+                        if (list.size() != 0) {
+                            loadListener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, ((AdWrapper) list.get(0)).ad.optAdInfo, null);
+                        } else {
+                            loadListener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getMsg()));
+                        }
+                    };
                 } else {
-                    runnable = new j1_2(this, 13);
+                    runnable = () -> {
+                        if (loadListener != null) {
+                            loadListener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getMsg()));
+                        }
+                    };
                 }
                 MainThreadExecutor.getInstance().post(runnable);
             }
@@ -285,7 +304,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
                 // pending retry is consumed by one immediate load(false); the loading flag was
                 // cleared above, so that load can proceed.
                 if (ready && retryCount == 0) {
-                    retryTask = BackgroundExecutor.schedule(new com.anythink.core.common.r.a.q_2(this, 14), 30L, TimeUnit.SECONDS);
+                    retryTask = BackgroundExecutor.schedule(() -> load(true), 30L, TimeUnit.SECONDS);
                 } else if (retryCount > 0) {
                     retryCount--;
                     if (retryCount < 0) {

@@ -15,11 +15,11 @@ import app.useragent.VersionRegistry;
 import com.anythink.basead.ui.component.emdcardimprove.RedPacketPage;
 import com.anythink.core.common.d.t_2;
 import com.anythink.core.common.u.q_2;
-import com.facebook.internal.e_2;
+import com.facebook.internal.FeatureManager;
 import com.google.android.gms.internal.ads.zzea;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
-import com.google.gson.internal.h_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.maticoo.sdk.utils.log.DeveloperLog;
 import com.maticoo.sdk.video.exo.J0;
 import com.maticoo.sdk.video.exo.extractor.v_2;
@@ -71,7 +71,7 @@ import util.Notifier;
  * One class serves many single-method callbacks. Methods that switch on kind pick a branch by it;
  * the others ignore it.
  */
-public final class Dispatcher implements v_2, e_2.a_2, h_2, FlagCheck.Callback, InstanceFactory, Notifier.Event, AdRegistry, ObjectFactory, EventSerializer.Provider, k_2 {
+public final class Dispatcher implements v_2, FeatureManager.Callback, ObjectConstructor, FlagCheck.Callback, InstanceFactory, Notifier.Event, AdRegistry, ObjectFactory, EventSerializer.Provider, k_2 {
     // Selects which of the shared callbacks this instance performs.
     public final int kind;
 
@@ -225,7 +225,7 @@ public final class Dispatcher implements v_2, e_2.a_2, h_2, FlagCheck.Callback, 
     }
 
     @Override
-    public Object e() {
+    public Object construct() {
 
         // Kind 9 gives a sorted concurrent map; every other kind gives an insertion-ordered set.
         switch (this.kind) {
@@ -313,7 +313,7 @@ public final class Dispatcher implements v_2, e_2.a_2, h_2, FlagCheck.Callback, 
     }
 
     @Override
-    public void h(boolean enabled) {
+    public void onCompleted(boolean enabled) {
 
         // A false flag does nothing.
         if (enabled) {

@@ -38,7 +38,7 @@ public final class CallbackTask implements Runnable {
     }
 
     public CallbackTask(MediaSessionImpl owner, SessionCommand context, int index,
-            androidx.media3.session.legacy.g_2.e_2 arg, MediaSessionImpl.PlayerWrapper callback) {
+            androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo arg, MediaSessionImpl.PlayerWrapper callback) {
         this.kind = 1;
         this.owner = owner;
         this.context = context;
@@ -65,11 +65,11 @@ public final class CallbackTask implements Runnable {
                         // logged and dropped. The command id is logged, or the integer code when
                         // there is no SessionCommand.
                         Logger.info("Ignore incoming session command before initialization. command=" + (this.context == null ? (Object) this.index : (Object) ((SessionCommand) this.context).id) +
-                                ", pid=" + ((androidx.media3.session.legacy.g_2.e_2) this.arg).a.b);
+                                ", pid=" + ((androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo) this.arg).getPid());
                         return;
                     }
 
-                    ServiceCallbacks.Controller resolveControllerManagerImpl = mediaSessionImpl.resolve((androidx.media3.session.legacy.g_2.e_2) this.arg);
+                    ServiceCallbacks.Controller resolveControllerManagerImpl = mediaSessionImpl.resolve((androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo) this.arg);
                     // A null context means the command is identified only by the integer code in
                     // index.
                     boolean accepted = this.context == null

@@ -2,14 +2,20 @@ package app.registry;
 
 import java.util.concurrent.Callable;
 
-import app.scheduler.i_2;
-import app.scheduler.j_2;
+import app.scheduler.TrampolineScheduler;
+
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Registers the four loaders while this class is being initialized, in the order shown.
  */
 public final class ServiceRegistry {
-    public static final ck.j_2 registry;
+    public static final Scheduler registry;
 
     /**
      * Each loader returns an instance held in a nested holder class, so the instance is built on
@@ -23,7 +29,7 @@ public final class ServiceRegistry {
         }
 
         public static final class ComponentDHolder {
-            public static final i_2 instance = new i_2();
+            public static final SingleScheduler instance = new SingleScheduler();
         }
     }
 
@@ -34,7 +40,7 @@ public final class ServiceRegistry {
         }
 
         public static final class ComponentCHolder {
-            public static final nk.c_2 instance = new nk.c_2();
+            public static final NewThreadScheduler instance = new NewThreadScheduler();
         }
     }
 
@@ -45,7 +51,7 @@ public final class ServiceRegistry {
         }
 
         public static final class ComponentBHolder {
-            public static final nk.b_2 instance = new nk.b_2();
+            public static final IoScheduler instance = new IoScheduler();
         }
     }
 
@@ -56,20 +62,20 @@ public final class ServiceRegistry {
         }
 
         public static final class ComponentAHolder {
-            public static final nk.a_2 instance = new nk.a_2();
+            public static final ComputationScheduler instance = new ComputationScheduler();
         }
     }
 
     static {
-        pk.a_2.a(new FirstLoader());
-        pk.a_2.a(new ProviderLoaderA());
+        RxJavaPlugins.initSingleScheduler(new FirstLoader());
+        RxJavaPlugins.initComputationScheduler(new ProviderLoaderA());
         // The field keeps what registering ThirdLoader returns; the other registrations' results
         // are discarded.
-        registry = pk.a_2.a(new ThirdLoader());
+        registry = RxJavaPlugins.initIoScheduler(new ThirdLoader());
         // reading the field makes sure its class is initialized here
-        int classInitValue = j_2.b;
-        // Registered only after j_2 has been initialized by the read above.
-        pk.a_2.a(new FourthLoader());
+        int classInitValue = TrampolineScheduler.defaultPriority;
+        // Registered only after TrampolineScheduler has been initialized by the read above.
+        RxJavaPlugins.initNewThreadScheduler(new FourthLoader());
     }
 
 }

@@ -10,7 +10,8 @@ import cct.CctBackend;
 
 import codec.EncodingException;
 
-import com.google.gson.internal.h_2;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.maticoo.sdk.video.exo.A0;
 import com.maticoo.sdk.video.exo.I;
 import com.maticoo.sdk.video.exo.M;
@@ -84,7 +85,7 @@ import service.ServiceCallbacks;
 
 import sync.CriticalGuard;
 
-public final class CctTransportRunner implements C, h_2, z_2, ListenerRegistry.EventCall, ListenerRegistry.CompletionCall,
+public final class CctTransportRunner implements C, ObjectConstructor, z_2, ListenerRegistry.EventCall, ListenerRegistry.CompletionCall,
         BundleWriter, FormatSelector.Scorer, CriticalGuard.Section, ValueConsumer,
         com.maticoo.sdk.video.exo.util.q_2, Z0, j_2, ConsentInfo.FailureListener, BinarySeeker.TimeConverter,
         AdService.Resolver, ListenerType.StatusNotifier {
@@ -130,8 +131,8 @@ public final class CctTransportRunner implements C, h_2, z_2, ListenerRegistry.E
     public int compareRequest(Object request) {
         CodecCandidate candidate = (CodecCandidate) request;
         candidate.getClass();
-        androidx.media3.common.a_2 format = (androidx.media3.common.a_2) delegate;
-        String sampleType = format.m;
+        androidx.media3.common.Format format = (androidx.media3.common.Format) delegate;
+        String sampleType = format.sampleMimeType;
         int matches = 0;
         String candidateType = candidate.mimeType;
         // Scores 1 only when the candidate's MIME type equals the format's primary or secondary
@@ -152,9 +153,9 @@ public final class CctTransportRunner implements C, h_2, z_2, ListenerRegistry.E
     }
 
     @Override
-    public Object e() {
+    public Object construct() {
         // Always throws with delegate as the message; never returns.
-        throw new com.google.gson.j_2((String) delegate);
+        throw new JsonIOException((String) delegate);
     }
 
     @Override

@@ -5,8 +5,6 @@ import analytics.AdLogger;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.datastore.preferences.protobuf.e_2;
-
 import app.ads2.InterstitialAdWrapper;
 
 import ads.param.AdHeadParam;
@@ -32,7 +30,7 @@ public final class RevenueDateTracker {
         AdHeadParam delegate = (AdHeadParam) InterstitialAdWrapper.getInstance().delegate;
         // The key is built from the interstitial delegate's adAppId plus "_user_revenue_date", so
         // each app id tracks its own day.
-        String daySaveKey = e_2.i(sb, delegate == null ? null : delegate.adAppId, "_user_revenue_date");
+        String daySaveKey = sb.append(delegate == null ? null : delegate.adAppId).append("_user_revenue_date").toString();
         SharedPreferences preferences = PrefsStore.getPrefs(context);
         // No prefs or no saved key yields an empty string, which never matches today's string, so
         // the first check always resets.

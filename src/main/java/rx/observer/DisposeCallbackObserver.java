@@ -2,7 +2,12 @@ package rx.observer;
 
 import bidding.BidSubscribeHandler;
 
-import ck.i_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import common.AdLogger;
 
@@ -10,16 +15,16 @@ import common.AdLogger;
  * Registers each upstream with the source owner's disposables before passing this observer
  * downstream, then forwards values unchanged.
  */
-public final class DisposeCallbackObserver<T> implements i_2<T>, ek.b_2 {
-	public final i_2<? super T> downstream;
+public final class DisposeCallbackObserver<T> implements Observer<T>, Disposable {
+	public final Observer<? super T> downstream;
 
 	public final BidSubscribeHandler source;
 
-	public final hk.a_2.a_3 onDisposeAction;
+	public final Action onDisposeAction;
 
-	public ek.b_2 upstream;
+	public Disposable upstream;
 
-	public DisposeCallbackObserver(i_2<? super T> actual, BidSubscribeHandler source, hk.a_2.a_3 onDispose) {
+	public DisposeCallbackObserver(Observer<? super T> actual, BidSubscribeHandler source, Action onDispose) {
 		this.downstream = actual;
 		this.source = source;
 		this.onDisposeAction = onDispose;
@@ -27,40 +32,40 @@ public final class DisposeCallbackObserver<T> implements i_2<T>, ek.b_2 {
 	}
 
 	@Override
-	public void a(ek.b_2 d) {
-		i_2<? super T> downstream = this.downstream;
+	public void onSubscribe(Disposable d) {
+		Observer<? super T> downstream = this.downstream;
 
 		// If registration throws, the new upstream is disposed and marked, the error goes to
-		// gk.c_2.error, and downstream never gets this observer.
+		// EmptyDisposable.error, and downstream never gets this observer.
 		try {
-			this.source.owner.disposables.a(d);
+			this.source.owner.disposables.add(d);
 		} catch (Throwable ex) {
 			AdLogger.rethrowIfFatal(ex);
 
 			d.dispose();
 
-			upstream = gk.b_2.DISPOSED;
+			upstream = DisposableHelper.DISPOSED;
 
-			gk.c_2.error(ex, downstream);
+			EmptyDisposable.error(ex, downstream);
 			return;
 		}
 
-		if (gk.b_2.validate(upstream, d)) {
+		if (DisposableHelper.validate(upstream, d)) {
 			this.upstream = d;
 
-			downstream.a(this);
+			downstream.onSubscribe(this);
 		}
 	}
 
 	@Override
-	public void b(T value) {
-		this.downstream.b(value);
+	public void onNext(T value) {
+		this.downstream.onNext(value);
 	}
 
 	@Override
 	public void dispose() {
-		ek.b_2 d = this.upstream;
-		gk.b_2 disposed = gk.b_2.DISPOSED;
+		Disposable d = this.upstream;
+		DisposableHelper disposed = DisposableHelper.DISPOSED;
 		// The first terminal call swaps in the DISPOSED marker; later dispose, onComplete or
 		// onError calls see it and skip downstream.
 		if (d != disposed) {
@@ -71,16 +76,21 @@ public final class DisposeCallbackObserver<T> implements i_2<T>, ek.b_2 {
 			} catch (Throwable ex) {
 				AdLogger.rethrowIfFatal(ex);
 
-				pk.a_2.b(ex);
+				RxJavaPlugins.onError(ex);
 			}
 			d.dispose();
 		}
 	}
 
 	@Override
+	public boolean isDisposed() {
+		return upstream.isDisposed();
+	}
+
+	@Override
 	public void onComplete() {
-		ek.b_2 d = this.upstream;
-		gk.b_2 disposed = gk.b_2.DISPOSED;
+		Disposable d = this.upstream;
+		DisposableHelper disposed = DisposableHelper.DISPOSED;
 		if (d != disposed) {
 			this.upstream = disposed;
 
@@ -90,14 +100,14 @@ public final class DisposeCallbackObserver<T> implements i_2<T>, ek.b_2 {
 
 	@Override
 	public void onError(Throwable e) {
-		ek.b_2 d = this.upstream;
-		gk.b_2 disposed = gk.b_2.DISPOSED;
+		Disposable d = this.upstream;
+		DisposableHelper disposed = DisposableHelper.DISPOSED;
 		if (d != disposed) {
 			this.upstream = disposed;
 
 			this.downstream.onError(e);
 		} else {
-			pk.a_2.b(e);
+			RxJavaPlugins.onError(e);
 		}
 	}
 }

@@ -5,7 +5,14 @@ import bidding.BidFailureHandler;
 import bidding.BidResponseCallback;
 import bidding.BidSuccessHandler;
 
-import ck.i_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import common.AdLogger;
 
@@ -15,25 +22,25 @@ import java.util.concurrent.atomic.AtomicReference;
  * Keeps its upstream in the inherited AtomicReference. Success goes to parent.callback, failure to
  * failureHandler.callback.
  */
-public final class ResultCallbackObserver<T> extends AtomicReference<ek.b_2> implements i_2<T>, ek.b_2  {
+public final class ResultCallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable  {
 
 
 	public final BidSuccessHandler parent;
 	public final BidFailureHandler failureHandler;
-	public final hk.a_2.a_3 onCompleteAction;
-	public final hk.a_2.b_2 onErrorAction;
+	public final Action onCompleteAction;
+	public final Consumer<? super Disposable> onErrorAction;
 
 	public ResultCallbackObserver(BidSuccessHandler parent, BidFailureHandler failureHandler) {
 		this.parent = parent;
 		this.failureHandler = failureHandler;
-		this.onCompleteAction = hk.a_2.b;
-		this.onErrorAction = hk.a_2.c;
+		this.onCompleteAction = Functions.EMPTY_ACTION;
+		this.onErrorAction = Functions.emptyConsumer();
 	}
 
 	@Override
-	public void a(ek.b_2 d) {
+	public void onSubscribe(Disposable d) {
 		// Only the first upstream is accepted; setOnce rejects any later one.
-		if (gk.b_2.setOnce(this, d)) {
+		if (DisposableHelper.setOnce(this, d)) {
 			try {
 				onErrorAction.getClass();
 			} catch (Throwable ex) {
@@ -45,10 +52,10 @@ public final class ResultCallbackObserver<T> extends AtomicReference<ek.b_2> imp
 	}
 
 	@Override
-	public void b(T value) {
+	public void onNext(T value) {
 		// Values after disposal are dropped, and a null callback drops the value too.
-		ek.b_2 d = get();
-		if (d != gk.b_2.DISPOSED) {
+		Disposable d = get();
+		if (d != DisposableHelper.DISPOSED) {
 			try {
 				BidResponseCallback observer = parent.callback;
 				if (null != observer) {
@@ -68,33 +75,38 @@ public final class ResultCallbackObserver<T> extends AtomicReference<ek.b_2> imp
 
 	@Override
 	public void dispose() {
-		gk.b_2.dispose(this);
+		DisposableHelper.dispose(this);
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return get() == DisposableHelper.DISPOSED;
 	}
 
 	@Override
 	public void onComplete() {
 		// Completion only marks the observer done; no callback runs, and a later onError takes the
 		// already-terminated path.
-		ek.b_2 d = get();
-		gk.b_2 disposed = gk.b_2.DISPOSED;
+		Disposable d = get();
+		DisposableHelper disposed = DisposableHelper.DISPOSED;
 		if (d != disposed) {
 			lazySet(disposed);
 			try {
 				onCompleteAction.getClass();
 			} catch (Throwable ex) {
 				AdLogger.rethrowIfFatal(ex);
-				pk.a_2.b(ex);
+				RxJavaPlugins.onError(ex);
 			}
 		}
 	}
 
 	@Override
 	public void onError(Throwable e) {
-		ek.b_2 d = get();
-		gk.b_2 disposed = gk.b_2.DISPOSED;
+		Disposable d = get();
+		DisposableHelper disposed = DisposableHelper.DISPOSED;
 		// Errors after termination skip the failure callback.
 		if (d == disposed) {
-			pk.a_2.b(e);
+			RxJavaPlugins.onError(e);
 			return;
 		}
 		lazySet(disposed);
@@ -110,9 +122,9 @@ public final class ResultCallbackObserver<T> extends AtomicReference<ek.b_2> imp
 
 		} catch (Throwable ex) {
 			// If failure handling throws, the original and the new exception are both passed into
-			// fk.a_2.
+			// a CompositeException.
 			AdLogger.rethrowIfFatal(ex);
-			pk.a_2.b(new fk.a_2(e, ex));
+			RxJavaPlugins.onError(new CompositeException(e, ex));
 		}
 	}
 }

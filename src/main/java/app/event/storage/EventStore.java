@@ -2,8 +2,6 @@ package app.event.storage;
 
 import androidx.annotation.NonNull;
 
-import com.anythink.basead.macro.l_2;
-
 import ad.control.ReverseComparator;
 
 import app.report.CacheDir;
@@ -117,8 +115,8 @@ public final class EventStore {
         String eventJson = EventSerializer.JSON_ENCODER.encode(eventCategory);
         // The counter starts at 0 for each instance and is zero-padded to ten digits, e.g. 42
         // becomes "0000000042"; the flag adds "_".
-        String eventName = l_2.i("event", String.format(Locale.US, "%010d",
-                mAtomicInteger.getAndIncrement()), endingWithSeparator ? "_" : "");
+        String eventName = "event" + String.format(Locale.US, "%010d",
+                mAtomicInteger.getAndIncrement()) + (endingWithSeparator ? "_" : "");
         try {
             // A failed write is dropped without notice, and trimming below still runs.
             writeTextFile(fileListing.newFile(category, eventName),

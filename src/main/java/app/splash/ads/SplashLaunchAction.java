@@ -7,24 +7,24 @@ import com.dravelin.bibledailyverse.bible.splash.SplashActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ql.c2_2;
-import ql.g_2;
-import ql.h0_2;
-import ql.j_2;
-import ql.y0_2;
-
-import vl.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Callback that hands its argument, with binding and activity, to a new AnimDefferAlphaCoroutine
- * and passes that to g_2.e with scope.
+ * and launches it in scope on the main dispatcher.
  */
 public final class SplashLaunchAction implements Function1 {
-    public final h0_2 scope;
+    public final CoroutineScope scope;
     public final ActivitySplashBinding binding;
     public final SplashActivity activity;
 
-    public SplashLaunchAction(h0_2 scope, ActivitySplashBinding binding, SplashActivity activity) {
+    public SplashLaunchAction(CoroutineScope scope, ActivitySplashBinding binding, SplashActivity activity) {
         this.scope = scope;
         this.binding = binding;
         this.activity = activity;
@@ -32,12 +32,13 @@ public final class SplashLaunchAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a j_2; any other type fails this cast with ClassCastException.
-        j_2 value = (j_2) obj;
-        xl.c_2 defaultDispatcher = y0_2.a;
-        c2_2 dispatcher = t_2.a;
+        // The argument must be a CancellableContinuation; any other type fails this cast with
+        // ClassCastException.
+        CancellableContinuation value = (CancellableContinuation) obj;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         AnimDefferAlphaCoroutine animDefferAlphaCoroutine = new AnimDefferAlphaCoroutine(binding, activity, value, null);
-        g_2.e(scope, dispatcher, null, animDefferAlphaCoroutine, 2);
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, animDefferAlphaCoroutine);
 
         // The return is always Unit, so nothing from AnimDefferAlphaCoroutine comes back to the
         // caller.

@@ -184,7 +184,7 @@ class TaskDispatcher(val type: Int) : FeatureManager.Callback, ObjectConstructor
 					request
 				)
 
-				request.d()
+				request.executeAsync()
 			} catch (e: JSONException) {
 				Logger.log(
 					LoggingBehavior.APP_EVENTS,
