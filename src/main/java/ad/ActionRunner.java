@@ -5,6 +5,7 @@ import com.dravelin.bibledailyverse.module.ad.AdManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ref.Flag;
 
@@ -22,7 +23,8 @@ public final class ActionRunner implements Function0 {
     @Override
     public Object invoke() {
         // Kinds 0 and 1 do the same thing: set target and pass (first, target), so target goes
-        // second. Any other kind needs a TodayFragment target and a d_2 in first.
+        // second. Any other kind needs a TodayFragment target and a (Boolean) -> Unit callback in
+        // first.
         switch (kind) {
             case 0: {
                 Flag dispatcher = (Flag) target;
@@ -37,7 +39,7 @@ public final class ActionRunner implements Function0 {
             } default: {
                 TodayFragment.Companion2 companion = TodayFragment.Companion;
                 TodayFragment dispatcher = (TodayFragment) target;
-                kotlin.text.d_2 context = (kotlin.text.d_2) first;
+                Function1<Boolean, Unit> context = (Function1<Boolean, Unit>) first;
                 // Always requests with true.
                 dispatcher.requestNotificationPermission(true, context);
                 return Unit.INSTANCE;

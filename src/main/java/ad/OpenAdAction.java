@@ -29,7 +29,8 @@ public final class OpenAdAction implements Function0 {
             return Unit.INSTANCE;
         }
         AdPlace place = AdPlace.OPEN_AD_PRELOAD;
-        com.appsflyer.internal.a_2 onComplete = new com.appsflyer.internal.a_2(1, first, second);
+        // The completion step is the same loaded step as kind 0.
+        Function0 onComplete = new OpenAdAction(first, second, 0);
         // Built with kind 0 so that invoking it on load marks the flag instead of starting another
         // preload.
         Function0 loader = new OpenAdAction(first, second, 0);

@@ -45,18 +45,18 @@ public final class AppDeviceInfo {
                 properties.addProperty("appvcode", appVersionCode);
                 properties.addProperty("sdk_version", sdkVersion);
                 properties.addProperty("sdkvcode", sdkVersionCode);
-                properties.c(os, "os");
+                properties.addProperty("os", os);
                 properties.addProperty("sys_version", systemVersion);
                 properties.addProperty("sys_lang", systemLanguage);
                 properties.addProperty("gaid", gaid);
                 // user_id is always sent as an empty string.
                 properties.addProperty("user_id", "");
-                properties.c(lmt, "lmt");
+                properties.addProperty("lmt", lmt);
                 properties.addProperty("network_type", networkType);
                 properties.addProperty("uuid", uuid);
                 properties.addProperty("device_id", deviceId);
                 properties.addProperty("device_model", deviceModel);
-                properties.c(apiLevel, "api_level");
+                properties.addProperty("api_level", apiLevel);
 
                 cachedProperties=properties;
             }

@@ -134,9 +134,9 @@ public final class RewardedForwarder implements AdEventListener {
         if (weekViewPager.v0.d != 0) {
             // clear the selection mark on week pages that do not contain the selected date
             for (int i = 0; i < weekViewPager.getChildCount(); i++) {
-                com.haibin.calendarview.c_2 weekView = (com.haibin.calendarview.c_2) weekViewPager.getChildAt(i);
-                if (!weekView.H.contains(weekView.n.q0)) {
-                    weekView.O = -1;
+                com.haibin.calendarview.BaseWeekView weekView = (com.haibin.calendarview.BaseWeekView) weekViewPager.getChildAt(i);
+                if (!weekView.mItems.contains(weekView.mDelegate.mSelectedCalendar)) {
+                    weekView.mCurrentItem = -1;
                     weekView.invalidate();
                 }
             }

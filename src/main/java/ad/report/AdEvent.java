@@ -59,7 +59,7 @@ public abstract class AdEvent {
         // Unlike putValue, addProperty keeps the key and writes JSON null when there is no event
         // type or config.
         jsonObject.addProperty("event", info != null ? info.getEventName() : null);
-        jsonObject.c(timestamp, "timestamp");
+        jsonObject.addProperty("timestamp", timestamp);
         jsonObject.addProperty("ad_app_id", OptAdManager.getInstance().adConfig != null ? OptAdManager.getInstance().adConfig.getAppId() : null);
         putValue(jsonObject,"rule_id", ruleId);
         putValue(jsonObject,"abt_id", abtId);

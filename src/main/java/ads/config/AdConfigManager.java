@@ -52,7 +52,7 @@ import app.handler.HandlerHelper;
 import rh.JsonParser;
 import rh.NetworkTypeUtils;
 
-import uc.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import ads2.AdEventReporter2;
 
@@ -105,7 +105,7 @@ public final class AdConfigManager {
             // Parse and read errors are swallowed, leaving config unchanged. Configs from the
             // asset are built with the flag true, network and cache ones with false.
             config = new PlacementConfig(JsonParser.getInstance().fromJson(reader,
-                    new TypeToken<>(AdConfigRsp.class)), true);
+                    TypeToken.get(AdConfigRsp.class)), true);
         } catch (Exception ignored) {
         } finally {
             // The reader is closed whether or not parsing succeeded.

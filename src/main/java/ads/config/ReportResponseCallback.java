@@ -1,9 +1,9 @@
 package ads.config;
 
-import an.HttpCall;
-import an.HttpCallback;
-import an.HttpResponse;
-import an.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -15,7 +15,7 @@ import eventreport.EventReporter;
 /**
  * An upload counts as delivered only when the body is JSON with code 0.
  */
-public final class ReportResponseCallback implements HttpCallback {
+public final class ReportResponseCallback implements Callback {
     public final EventReporter tracker;
     public final ConcurrentLinkedQueue queue;
 
@@ -25,15 +25,15 @@ public final class ReportResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // Network errors pass the IOException through.
         this.tracker.onUploadFailed(this.queue, e);
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
+    public final void onResponse(Call call, Response response) throws IOException {
         EventReporter tracker = this.tracker;
-        ResponseBody rsp = response.body;
+        ResponseBody rsp = response.body();
         ConcurrentLinkedQueue queue = this.queue;
         if (rsp != null) {
             try {

@@ -139,7 +139,7 @@ public final class SplashAdLoader extends InterstitialAdapter<ATSplashAd> {
                 container = new FrameLayout(root.getContext());
                 container.setVisibility(View.VISIBLE);
                 root.addView(container, new ViewGroup.LayoutParams(-1, -2));
-                MainThreadExecutor.getInstance().post(new androidx.fragment.app.j_2(1, this, activity));
+                MainThreadExecutor.getInstance().post(() -> splashAd.show(activity, container));
             } else {
                 int id = activity.getResources().getIdentifier(containerName, "id", activity.getPackageName());
                 // getIdentifier returns 0 when no id resource has that name.
@@ -151,7 +151,7 @@ public final class SplashAdLoader extends InterstitialAdapter<ATSplashAd> {
                     return false;
                 }
                 container.setVisibility(View.VISIBLE);
-                MainThreadExecutor.getInstance().post(new androidx.fragment.app.b_2(1, this, activity));
+                MainThreadExecutor.getInstance().post(() -> splashAd.show(activity, container));
             }
             // True means the display step was posted to the main thread, not that it has run.
             return true;

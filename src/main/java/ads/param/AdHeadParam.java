@@ -1,7 +1,5 @@
 package ads.param;
 
-import androidx.datastore.preferences.protobuf.e_2;
-
 public final class AdHeadParam {
     public String adAppId;
     public String appLang;
@@ -11,8 +9,8 @@ public final class AdHeadParam {
 
     @Override
     public final String toString() {
-        return e_2.i(new StringBuilder("AdHeadParam{url='").append(url).append("', key='").append(key)
-                .append("', app_lang='").append(appLang).append("', app_id='").append(appId).append("', ad_app_id='"), adAppId,
-                "', token='null'}");
+        return new StringBuilder("AdHeadParam{url='").append(url).append("', key='").append(key)
+                .append("', app_lang='").append(appLang).append("', app_id='").append(appId).append("', ad_app_id='")
+                .append(adAppId).append("', token='null'}").toString();
     }
 }

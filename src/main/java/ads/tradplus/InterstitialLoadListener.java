@@ -1,6 +1,6 @@
 package ads.tradplus;
 
-import androidx.recyclerview.widget.l_2;
+import com.tradplus.ads.open.LoadAdEveryLayerListener;
 
 import com.jalvator.ads.optActualAd.impl.k_2;
 import com.tradplus.ads.base.bean.TPAdError;
@@ -9,12 +9,11 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 /**
  * Forwards load-start to the owner's listener. Its bidding callbacks do nothing.
  */
-public final class InterstitialLoadListener extends l_2 {
+public final class InterstitialLoadListener extends LoadAdEveryLayerListener {
 
     public final InterstitialAd2 owner;
 
     public InterstitialLoadListener(InterstitialAd2 ad, String adId) {
-        super(0);
         this.owner = ad;
     }
 

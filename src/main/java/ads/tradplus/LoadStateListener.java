@@ -1,6 +1,6 @@
 package ads.tradplus;
 
-import androidx.recyclerview.widget.l_2;
+import com.tradplus.ads.open.LoadAdEveryLayerListener;
 
 import com.jalvator.ads.optActualAd.impl.d_2;
 import com.jalvator.ads.optActualAd.impl.k_2;
@@ -11,14 +11,13 @@ import com.tradplus.ads.base.bean.TPAdInfo;
  * Forwards load-start to the owner's listener. Kind 0 expects a SplashAd2 owner and any other kind
  * a TradplusRewardAd, so a mismatched pair throws ClassCastException.
  */
-public final class LoadStateListener extends l_2 {
+public final class LoadStateListener extends LoadAdEveryLayerListener {
 
     public final int kind;
 
     public final d_2 owner;
 
     public LoadStateListener(d_2 ad, String adId, int kind) {
-        super(0);
         this.kind = kind;
         this.owner = ad;
     }

@@ -1,6 +1,6 @@
 package ads.tradplus;
 
-import androidx.recyclerview.widget.l_2;
+import com.tradplus.ads.open.LoadAdEveryLayerListener;
 
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
@@ -9,7 +9,7 @@ import com.tradplus.ads.base.bean.TPAdInfo;
  * Load listener whose bidding callbacks do nothing. Banners use it in place of a forwarding
  * listener.
  */
-public final class NoopBiddingListener extends l_2 {
+public final class NoopBiddingListener extends LoadAdEveryLayerListener {
 
     @Override
     public final void onBiddingEnd(TPAdInfo adInfo, TPAdError error) {
@@ -20,6 +20,5 @@ public final class NoopBiddingListener extends l_2 {
     }
 
     public NoopBiddingListener() {
-        super(0);
     }
 }

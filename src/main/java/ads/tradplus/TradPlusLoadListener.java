@@ -1,10 +1,9 @@
 package ads.tradplus;
 
-public final class TradPlusLoadListener extends androidx.recyclerview.widget.l_2 {
+public final class TradPlusLoadListener extends com.tradplus.ads.open.LoadAdEveryLayerListener {
     public final TradPlusVideoAd owner;
 
     public TradPlusLoadListener(TradPlusVideoAd owner, String adUnitId) {
-        super(0);
         this.owner = owner;
     }
 

@@ -3,14 +3,13 @@ package ads.tradplus;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 
-import androidx.recyclerview.widget.l_2;
+import com.tradplus.ads.open.LoadAdEveryLayerListener;
 
 /**
  * Bidding callbacks are accepted and ignored. This class serves only as the all-ad-load listener.
  */
-public final class TradplusBiddingListener extends l_2 {
+public final class TradplusBiddingListener extends LoadAdEveryLayerListener {
     public TradplusBiddingListener() {
-        super(0);
     }
 
     @Override

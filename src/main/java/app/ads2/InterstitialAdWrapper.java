@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.l1_2;
+import app.bridge.AdPlatformUtils;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.jalvator.ads.optActualAd.ad.ActualAdInterstitial;
@@ -172,7 +172,7 @@ public class InterstitialAdWrapper implements AppsFlyerConversionListener, OptAd
         boolean noOutput = false;
         JSONObject deviceInfo = JsonBuilder.create(0, 0, 0, 0);
         BaseEvent inputDeviceStatus = OutputDeviceState.status;
-        int currentModeType = l1_2.n.getCurrentModeType();
+        int currentModeType = AdPlatformUtils.uiModeManager.getCurrentModeType();
         AdSdkListener deviceCategory;
         if (currentModeType == 1) {
             deviceCategory = AdSdkListener.MOBILE;

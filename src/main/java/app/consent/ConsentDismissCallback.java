@@ -2,10 +2,10 @@ package app.consent;
 
 import com.dravelin.bibledailyverse.module.me.AboutActivity.ConsentCallback;
 
-import consentform.ConsentDialog;
-import consentform.ConsentError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class ConsentDismissCallback implements ConsentDialog.DismissListener {
+public final class ConsentDismissCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     /**
      * Callback for the consent dialog events.
@@ -22,7 +22,7 @@ public final class ConsentDismissCallback implements ConsentDialog.DismissListen
     }
 
     @Override
-    public final void onConsentFormDismissed(final ConsentError error) {
+    public final void onConsentFormDismissed(final FormError error) {
         // Every dismissal is reported as a failed consent flow; the error argument is never
         // inspected, whatever value it holds.
         this.callback.onConsentFlowFailed();

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Keeps the activity together with one consent-information instance resolved from it when the
@@ -21,7 +21,7 @@ public final class ConsentHelper {
     /**
      * Consent manager.
      */
-    public final zzj consentInformation;
+    public final ConsentInformation consentInformation;
 
     /**
      * Constructor.
@@ -32,6 +32,6 @@ public final class ConsentHelper {
 
         // Initialize.
         this.activity = activity;
-        this.consentInformation = zza.zza(activity).zzb();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(activity);
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.Strictness;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Objects;
 
@@ -14,7 +15,6 @@ import analytics2.BaseEvent;
 import app.bridge.AdPlatformUtils;
 import app.eventreport.EventBatch;
 import app.eventreport.ReportManager;
-import app.type.TypeToken;
 import data.events.EventRecord;
 
 /**
@@ -47,17 +47,17 @@ public final class ConfigReporter extends BaseEvent {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 Strictness strictness = Strictness.LENIENT;
                 Objects.requireNonNull(strictness);
-                gsonBuilder.l = strictness;
-                AdPlatformUtils.gson = gsonBuilder.a();
+                gsonBuilder.setStrictness(strictness);
+                AdPlatformUtils.gson = gsonBuilder.create();
             }
 
             Gson gson = AdPlatformUtils.gson;
             // Each record's stored JSON string is parsed and appended as its own element.
             for (EventRecord event : configs.events) {
                 String json = event.event;
-                TypeToken<JsonElement> typeToken = new TypeToken<>(JsonElement.class);
-                Object json1 = gson.c(json, typeToken);
-                payload.b((JsonElement) json1);
+                TypeToken<JsonElement> typeToken = TypeToken.get(JsonElement.class);
+                Object json1 = gson.fromJson(json, typeToken);
+                payload.add((JsonElement) json1);
             }
         }
         return payload;

@@ -20,7 +20,7 @@ public final class InstallReporter extends EventReporter {
 
     public static JsonObject buildInstallEvent(Context context) {
         JsonObject builder = new JsonObject();
-        builder.e("event", "install");
+        builder.addProperty("event", "install");
         long installTime = 0L;
         try {
             PackageManager pm = context.getPackageManager();
@@ -29,8 +29,8 @@ public final class InstallReporter extends EventReporter {
             installTime = pm.getPackageInfo(pkg, 0).firstInstallTime;
         } catch (Throwable ignored) {
         }
-        builder.c(installTime, "install_timestamp");
-        builder.c(TimeProvider.now(), "timestamp");
+        builder.addProperty("install_timestamp", installTime);
+        builder.addProperty("timestamp", TimeProvider.now());
         InstallReporter.addRequestParams(context, builder);
         return builder;
     }
@@ -46,13 +46,13 @@ public final class InstallReporter extends EventReporter {
         JsonArray payload = new JsonArray();
         try {
             JsonObject builder = new JsonObject();
-            builder.e("event", "register");
-            builder.c(-1, "register_type");
-            builder.c(TimeProvider.now(), "timestamp");
+            builder.addProperty("event", "register");
+            builder.addProperty("register_type", -1);
+            builder.addProperty("timestamp", TimeProvider.now());
             InstallReporter.addRequestParams(context, builder);
-            payload.b(builder);
+            payload.add(builder);
             JsonObject install = InstallReporter.buildInstallEvent(context);
-            payload.b(install);
+            payload.add(install);
         } catch (Throwable ignored) {
         }
         return payload;

@@ -43,10 +43,10 @@ import app.util.KeyFormatter;
         JsonArray payload = new JsonArray();
         try {
             JsonObject builder = new JsonObject();
-            builder.e("event", "interact_launch");
-            builder.c(TimeProvider.now(), "timestamp");
+            builder.addProperty("event", "interact_launch");
+            builder.addProperty("timestamp", TimeProvider.now());
             InteractReporter.addRequestParams(context, builder);
-            payload.b(builder);
+            payload.add(builder);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ import app.util.KeyFormatter;
                 if (launchReporter == null) launchReporter = AnalyticsManager.initialized ? null : new LaunchReporter();
                 if (launchReporter != null) {
                     JsonArray launchPayload = launchReporter.buildData(context);
-                    payload.n.addAll(launchPayload.n);
+                    payload.addAll(launchPayload);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -39,10 +39,10 @@ public final class LaunchReporter extends EventReporter {
         JsonArray payload = new JsonArray();
         try {
             JsonObject builder = new JsonObject();
-            builder.e("event", "launch");
-            builder.c(TimeProvider.now(), "timestamp");
+            builder.addProperty("event", "launch");
+            builder.addProperty("timestamp", TimeProvider.now());
             LaunchReporter.addRequestParams(context, builder);
-            payload.b(builder);
+            payload.add(builder);
         } catch (Exception e) {
             e.printStackTrace();
         }

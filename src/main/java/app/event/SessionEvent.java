@@ -55,17 +55,17 @@ public final class SessionEvent extends ReportCallbackAdapter {
         JsonArray payload = new JsonArray();
         try {
             JsonObject builder = new JsonObject();
-            builder.e("event", "session");
-            builder.c(type, "type");
+            builder.addProperty("event", "session");
+            builder.addProperty("type", type);
             // Durations appear only when positive, so start events, which carry 0, omit them.
-            if (sessionDuration > 0L) builder.c(sessionDuration, "session_duration");
+            if (sessionDuration > 0L) builder.addProperty("session_duration", sessionDuration);
             // Ids are sent as strings with a "_n1" suffix.
-            builder.e("session_id", sessionId + "_n1");
+            builder.addProperty("session_id", sessionId + "_n1");
             if (subSessionDuration > 0L)
-                builder.c(subSessionDuration, "sub_session_duration");
-            builder.e("sub_session_id", subSessionId + "_n1");
-            builder.c(timestamp, "timestamp");
-            payload.b(builder);
+                builder.addProperty("sub_session_duration", subSessionDuration);
+            builder.addProperty("sub_session_id", subSessionId + "_n1");
+            builder.addProperty("timestamp", timestamp);
+            payload.add(builder);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,10 +20,10 @@ public final class UpdateVersionReporter extends ReportCallbackAdapter {
         JsonArray payload = new JsonArray();
         try {
             JsonObject builder = new JsonObject();
-            builder.e("event", "updateVersion");
-            builder.c(TimeProvider.now(), "timestamp");
+            builder.addProperty("event", "updateVersion");
+            builder.addProperty("timestamp", TimeProvider.now());
             BaseEvent.addRequestParams(context, builder);
-            payload.b(builder);
+            payload.add(builder);
         } catch (Exception ignored) {
         }
         return payload;

@@ -42,7 +42,7 @@ public final class BehaviorEventTask implements Runnable {
             payload = new JsonObject();
             payload.addProperty("event", category);
             payload.addProperty("behavior_id", behaviorId);
-            payload.c(Clock.now(), "timestamp");
+            payload.addProperty("timestamp", Clock.now());
             // A fresh 16-character random nonce for each event.
             payload.addProperty("nonce_id", CryptoUtils.randomString(16));
             // Extras are added after the fixed fields, so an extra key such as "event" replaces

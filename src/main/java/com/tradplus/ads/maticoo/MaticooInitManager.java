@@ -3,13 +3,12 @@ package com.tradplus.ads.maticoo;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.datastore.preferences.protobuf.h_2;
-
 import com.maticoo.sdk.InitConfiguration;
 import com.maticoo.sdk.core.MaticooAds;
 import com.tradplus.ads.base.adapter.TPInitMediation;
 import com.tradplus.ads.base.util.TestDeviceUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -96,7 +95,9 @@ public class MaticooInitManager extends TPInitMediation {
         });
     }
     public Map<String, Object> getParameters() {
-        return h_2.o("mediation", "TradPlus");
+        Map<String, Object> parameters = new HashMap<>();
+        parameters.put("mediation", "TradPlus");
+        return parameters;
     }
 
     @Override

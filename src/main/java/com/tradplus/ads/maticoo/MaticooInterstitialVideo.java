@@ -3,7 +3,6 @@ package com.tradplus.ads.maticoo;
 import app.ads.ActivityUtil;
 
 import android.content.Context;
-import android.support.v4.media.session.h_2;
 import android.text.TextUtils;
 
 import com.maticoo.sdk.ad.video.RewardedVideoAd;
@@ -253,7 +252,9 @@ public class MaticooInterstitialVideo extends TPRewardAdapter {
                 TPShowAdapterListener sl = mCallbackRouter.getShowListener(mPlacementId);
                 if (sl != null) {
                     // ad not ready: report a show error
-                    h_2.q("5", sl);
+                    TPError tpError = new TPError("Didn't find valid adv.Show Failed");
+                    tpError.setErrorCode("5");
+                    sl.onAdVideoError(tpError);
                 }
                 return;
             }

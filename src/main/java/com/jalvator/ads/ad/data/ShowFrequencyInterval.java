@@ -2,7 +2,7 @@ package com.jalvator.ads.ad.data;
 
 import androidx.annotation.Keep;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unset fields read as 0, Java's int default. No setter checks its range, so negative values are
@@ -10,11 +10,11 @@ import rc.b_2;
  */
 @Keep
 public class ShowFrequencyInterval {
-    @b_2("block_duration")
+    @SerializedName("block_duration")
     private int blockDuration;
-    @b_2("interval")
+    @SerializedName("interval")
     private int interval;
-    @b_2("limit")
+    @SerializedName("limit")
     private int limit;
 
     public int getBlockDuration() {

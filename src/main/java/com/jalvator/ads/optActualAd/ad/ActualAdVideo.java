@@ -10,9 +10,9 @@ import app.integration.CallbackDispatcher;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.impl.InlineAdapter;
 
-import ads.tradplus.r_2;
+import ads.tradplus.TradPlusAdUtils;
 import ads.tradplus.StrategyLoadTask;
-import ads.tradplus.v_2;
+import ads.tradplus.TradPlusVideoAd;
 
 import java.util.HashMap;
 
@@ -117,12 +117,12 @@ public class ActualAdVideo extends ActualAd {
 
             putCpmArgs(paramsHashMap);
 
-            // If the adapter is not a v_2, this cast throws and the catch reports -2006.
-            v_2 videoImpl = (v_2) videoAd;
+            // If the adapter is not a TradPlusVideoAd, this cast throws and the catch reports -2006.
+            TradPlusVideoAd videoImpl = (TradPlusVideoAd) videoAd;
             // SdkCore is prepared before either load path starts.
             SdkCore.getInstance().prepare();
             // keys outside the known set are loaded from a background task
-            if (!r_2.positionKeys.contains(positionKey)) {
+            if (!TradPlusAdUtils.loadedFiles.contains(positionKey)) {
                 // Only the background task receives paramsHashMap. The direct startLoad call gets
                 // null instead, so the CPM args are used only on this path.
                 BackgroundExecutor.execute(new StrategyLoadTask(videoImpl, positionKey, paramsHashMap));
