@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.media3.common.StreamKey;
+import androidx.room.util.TableInfo;
 
 import com.maticoo.sdk.video.exo.drm.u_2;
 import com.maticoo.sdk.video.exo.drm.x_2;
@@ -17,8 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 import app.useragent.f_2;
-
-import p4.n_2;
 
 import s2.m_2;
 import s2.q_2;
@@ -53,7 +52,7 @@ public final class SdkComponentFactory implements k_2, j_2, x_2, v_2, sa.e_2, q_
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 
-    public static LinkedHashSet putAndCreateSet(LinkedHashMap map, String key, n_2.a_2 entry) {
+    public static LinkedHashSet putAndCreateSet(LinkedHashMap map, String key, TableInfo.Column entry) {
         map.put(key, entry);
         // The returned set is new and empty. It is not stored in the map.
         return new LinkedHashSet<>();

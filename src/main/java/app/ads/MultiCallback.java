@@ -8,11 +8,28 @@ import android.util.Log;
 import android.view.Surface;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.maticoo.sdk.core.imp.video.HybridAdView2;
 import com.maticoo.sdk.utils.ThreadSwitcher;
@@ -27,9 +44,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import t0.d0_2;
-
-import ta.s0_2;
+import com.google.common.collect.ImmutableList;
 
 import z3.e0_2;
 import z3.h1_2;
@@ -40,11 +55,11 @@ import z3.m1_2;
  */
 public final class MultiCallback implements
   OnUserEarnedRewardListener,
-  eb.d_2,
+  ComponentFactory,
   ThreadSwitcher.Supplier,
   com.maticoo.sdk.video.exo.extractor.v_2,
-  z1.m_2.a_2,
-  cc.a_2.a_3,
+  ListenerSet.Event,
+  Deferred.DeferredHandler,
   com.maticoo.sdk.video.exo.decoder.j_2,
   Continuation,
   com.maticoo.sdk.video.exo.util.q_2,
@@ -52,7 +67,7 @@ public final class MultiCallback implements
   Z0,
   e0_2.g_2,
   h1_2.e_2,
-  z1.g_2,
+  Consumer,
   h1_2.b_2 {
 
     /**
@@ -79,24 +94,24 @@ public final class MultiCallback implements
         ((m1_2) player).k((Surface) target);
     }
 
-    @Override public Object b(eb.t_2 container) {
-        return FirebaseMessagingRegistrar.a((eb.s_2) target, container);
+    @Override public Object create(ComponentContainer container) {
+        return FirebaseMessagingRegistrar.a((Qualified) target, container);
     }
 
     @Override public void c(z3.p_2.d_2 events) {
         ((e0_2) target).g.s.H0();
     }
 
-    public boolean d(y0.f_2 inputContentInfo, int flags, Bundle opts) {
-        // On API 25 and above, with flag bit 1 set, a failing inputContentInfo.a.c() rejects the
+    public boolean d(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        // On API 25 and above, with flag bit 1 set, a failing requestPermission() rejects the
         // content by returning false.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfo.a.c();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 return false;
             }
-            Parcelable parcelable = (Parcelable) inputContentInfo.a.a();
+            Parcelable parcelable = (Parcelable) inputContentInfo.unwrap();
             // The caller's bundle is copied, never written to. A null bundle becomes a new empty
             // one.
             if (opts == null) {
@@ -106,55 +121,45 @@ public final class MultiCallback implements
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        y0.f_2.c_2 contentInfo = inputContentInfo.a;
-        ClipData clie = new ClipData(contentInfo.getDescription(),
-                new ClipData.Item(contentInfo.b()));
-        t0.c_2.b_2 builder;
-        // The builder class depends on API 31, but both paths use source 2 and the same clip.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new t0.c_2.a_2(clie, 2);
-        } else {
-            t0.c_2.c_3 builder2 = new t0.c_2.c_3();
-            builder = builder2;
-            builder2.a = clie;
-            builder2.b = 2;
-        }
-
-        builder.a(contentInfo.d());
+        ClipData clie = new ClipData(inputContentInfo.getDescription(),
+                new ClipData.Item(inputContentInfo.getContentUri()));
+        // Source 2 is the input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clie, 2);
+        builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
-        t0.c_2 contentCompat = builder.build();
-        // Returns true only when d0_2.j returns null.
-        return d0_2.j((AppCompatEditText) target, contentCompat) == null;
+        ContentInfoCompat contentCompat = builder.build();
+        // Returns true only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent((AppCompatEditText) target, contentCompat) == null;
     }
 
     // Registers the analytics event handler under the "clx" origin, falling back to "crash"
-    @Override public void g(cc.b_2 provider) {
-        gb.a_2 core = (gb.a_2) target;
+    @Override public void handle(Provider provider) {
+        AnalyticsDeferredProxy core = (AnalyticsDeferredProxy) target;
         Log.isLoggable("FirebaseCrashlytics", 3);
-        bb.a_2 analyticsConnector = (bb.a_2) provider.get();
-        ib.e_2 debugEventDriver = new ib.e_2(analyticsConnector);
-        androidx.viewpager.widget.b_2 analyticsEventHandler = new androidx.viewpager.widget.b_2(0);
-        bb.b_2 analyticsHandler = analyticsConnector.b("clx", analyticsEventHandler);
-        // If both registrations return null, nothing below runs and core keeps its previous a and
-        // b.
+        AnalyticsConnector analyticsConnector = (AnalyticsConnector) provider.get();
+        CrashlyticsOriginAnalyticsEventLogger debugEventDriver = new CrashlyticsOriginAnalyticsEventLogger(analyticsConnector);
+        CrashlyticsAnalyticsListener analyticsEventHandler = new CrashlyticsAnalyticsListener();
+        AnalyticsConnector.AnalyticsConnectorHandle analyticsHandler = analyticsConnector.registerAnalyticsConnectorListener("clx", analyticsEventHandler);
+        // If both registrations return null, nothing below runs and core keeps its previous
+        // logger and breadcrumb source.
         if (analyticsHandler == null) {
             Log.isLoggable("FirebaseCrashlytics", 3);
-            analyticsHandler = analyticsConnector.b("crash", analyticsEventHandler);
+            analyticsHandler = analyticsConnector.registerAnalyticsConnectorListener("crash", analyticsEventHandler);
         }
         if (analyticsHandler != null) {
             Log.isLoggable("FirebaseCrashlytics", 3);
-            ib.d_2 breadcrumbHandler = new ib.d_2();
-            ib.c_2 previewEventBridge = new ib.c_2(debugEventDriver, TimeUnit.MILLISECONDS);
-            // Holding the lock on core makes the copy of core.c and the replacement of core.a and
-            // core.b one step for code that also locks core.
+            BreadcrumbAnalyticsEventReceiver breadcrumbHandler = new BreadcrumbAnalyticsEventReceiver();
+            BlockingAnalyticsEventLogger previewEventBridge = new BlockingAnalyticsEventLogger(debugEventDriver, 500, TimeUnit.MILLISECONDS);
+            // Holding the lock on core makes the copy of the handler list and the replacement of
+            // the logger and breadcrumb source one step for code that also locks core.
             synchronized (core) {
-                for (jb.a_2 handler : (ArrayList<jb.a_2>) core.c) {
-                    breadcrumbHandler.a(handler);
+                for (BreadcrumbHandler handler : (ArrayList<BreadcrumbHandler>) core.breadcrumbHandlerList) {
+                    breadcrumbHandler.registerBreadcrumbHandler(handler);
                 }
-                analyticsEventHandler.u = breadcrumbHandler;
-                analyticsEventHandler.n = previewEventBridge;
-                core.b = breadcrumbHandler;
-                core.a = previewEventBridge;
+                analyticsEventHandler.setBreadcrumbEventReceiver(breadcrumbHandler);
+                analyticsEventHandler.setCrashlyticsOriginEventReceiver(previewEventBridge);
+                core.breadcrumbSource = breadcrumbHandler;
+                core.analyticsEventLogger = previewEventBridge;
             }
         }
     }
@@ -173,11 +178,11 @@ public final class MultiCallback implements
 
     @Override
     public Object i(z3.t_2 state, z3.p_2.d_2 events, int index) {
-        return state.k(events, (s0_2) target);
+        return state.k(events, (ImmutableList) target);
     }
 
     @Override public void invoke(Object listener) {
-        w1.w_2.c_2 callback = (w1.w_2.c_2) listener;
+        androidx.media3.common.Player.Listener callback = (androidx.media3.common.Player.Listener) listener;
         // Kind 6 expects a w1.b_2 target. Any other kind expects a v0_2 target.
         switch (kind) {
             case 6: {
@@ -246,6 +251,6 @@ public final class MultiCallback implements
 
     @Override
     public void a(m1_2 player, z3.p_2.d_2 events) {
-        ((z1.g_2) target).accept(player);
+        ((Consumer) target).accept(player);
     }
 }
