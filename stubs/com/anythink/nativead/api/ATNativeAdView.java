@@ -1,0 +1,12 @@
+// Stand-in for the AnyThink/TopOn SDK (com.anythink, public API only), not on Maven Central: ads
+// load at once, with no network (stubs/standin/StandInAds, stubs/standin/AnyThinkAd).
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) {
+        super(context);
+    }
+}

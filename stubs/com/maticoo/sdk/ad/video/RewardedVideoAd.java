@@ -1,0 +1,60 @@
+// Stand-in for the Maticoo SDK (com.maticoo.sdk, public API only), not on Maven Central: ads load
+// at once, with no network (stubs/standin/StandInAds).
+// Per placement; showing fires showed, started, completed, rewarded then closed at once.
+package com.maticoo.sdk.ad.video;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import standin.StandInAds;
+
+public class RewardedVideoAd {
+    private static final Map<String, RewardedVideoListener> LISTENERS = new HashMap<>();
+    private static final Set<String> READY = new HashSet<>();
+
+    public static void setAdListener(String placementId, RewardedVideoListener listener) {
+        LISTENERS.put(placementId, listener);
+    }
+
+    public static void setLocalExtra(String placementId, Map<String, Object> extra) {
+    }
+
+    public static void loadAd(String placementId) {
+        StandInAds.post(() -> {
+            READY.add(placementId);
+            RewardedVideoListener l = LISTENERS.get(placementId);
+            if (l != null) {
+                l.onRewardedVideoAdLoadSuccess(placementId);
+            }
+        });
+    }
+
+    public static void loadAd(String placementId, String payload) {
+        loadAd(placementId);
+    }
+
+    public static boolean isReady(String placementId) {
+        return READY.contains(placementId);
+    }
+
+    public static void showAd(String placementId) {
+        READY.remove(placementId);
+        StandInAds.post(() -> {
+            RewardedVideoListener l = LISTENERS.get(placementId);
+            if (l != null) {
+                l.onRewardedVideoAdShowed(placementId);
+                l.onRewardedVideoAdStarted(placementId);
+                l.onRewardedVideoAdCompleted(placementId);
+                l.onRewardedVideoAdRewarded(placementId);
+                l.onRewardedVideoAdClosed(placementId);
+            }
+        });
+    }
+
+    public static void destroy(String placementId) {
+        READY.remove(placementId);
+        LISTENERS.remove(placementId);
+    }
+}
