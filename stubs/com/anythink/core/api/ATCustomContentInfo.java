@@ -7,6 +7,7 @@ import java.util.Map;
 
 public class ATCustomContentInfo {
     private final Object content;
+
     public ATCustomContentInfo(Object content, Map<String, Object> extra) {
         this.content = content;
     }
