@@ -35,10 +35,11 @@ class ImgResManager {
         return added.isNotEmpty()
     }
 
-    /** Downloads the queued images not cached yet, one after another, unless a download runs. */
+    /** Downloads the queued images not cached yet, one after another, after any download that runs. */
     fun launchFillCachePool() {
-        if (fillJob?.isActive == true) return
+        val previous = fillJob
         fillJob = AppScope.launch(Dispatchers.IO) {
+            previous?.join()
             for (entity in cacheDao.loadDayPlan().filter { !it.cached && !isLocalImage(it) }) {
                 val response = runCatching { ApiServiceHolder.instance.api.apiService!!.downloadResource(entity.realImg as String) }.getOrNull()
                 val body = response?.body() ?: continue
