@@ -29,4 +29,7 @@ object LanguageUtils {
 
     @JvmStatic
     fun getLanguageCode(): String = current()
+
+    @JvmStatic
+    fun getLanguage(): String = current()
 }
