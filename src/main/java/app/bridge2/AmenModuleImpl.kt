@@ -17,7 +17,7 @@ class AmenModuleImpl : BaseAppConfig(), MoodStore {
     }
 
     override fun getDb(): DefDB {
-        return DatabaseHolder.getDatabase()
+        return DatabaseHolder.instance
     }
 
     override fun refresh() {

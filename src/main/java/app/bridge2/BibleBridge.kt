@@ -6,14 +6,14 @@ import app.home.NavTab
 import app.search.topic.TopicDataHost
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.bible.db.DefDB
-import event.AppConfig
+import event.EventMode as AppConfig
 import viewmodel.EventViewModel
 import viewmodel.SharedViewModelStore
 
 class BibleBridge : BaseAppConfig(), TopicDataHost {
 
     override fun getDefDB() : DefDB {
-        return DatabaseHolder.getDatabase()
+        return DatabaseHolder.instance
     }
 
     override fun applySelection( bookNumber: Int, chapterNumber: Int, paragraph: Int) {
@@ -26,10 +26,10 @@ class BibleBridge : BaseAppConfig(), TopicDataHost {
         if (viewModel != null) {
             // The passage is posted before the tab switch, so a receiver of the passage event can
             // handle it before the Bible tab opens.
-            if (mode.isLatest()) {
-                viewModel.postStickyEvent(mode.isSticky(), ChooseBibleResultEvent::class.java.name, resultEvent)
+            if (mode.isLatest) {
+                viewModel.postStickyEvent(mode.isSticky, ChooseBibleResultEvent::class.java.name, resultEvent)
             } else {
-                viewModel.postEvent(mode.isSticky(), ChooseBibleResultEvent::class.java.name, resultEvent)
+                viewModel.postEvent(mode.isSticky, ChooseBibleResultEvent::class.java.name, resultEvent)
             }
         }
 
@@ -37,10 +37,10 @@ class BibleBridge : BaseAppConfig(), TopicDataHost {
         // The view model is looked up again. Each event is posted only if one is present.
         val tabViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
         if (tabViewModel != null) {
-            if (mode.isLatest()) {
-                tabViewModel.postStickyEvent(mode.isSticky(), TabHolder::class.java.name, tabEvent)
+            if (mode.isLatest) {
+                tabViewModel.postStickyEvent(mode.isSticky, TabHolder::class.java.name, tabEvent)
             } else {
-                tabViewModel.postEvent(mode.isSticky(), TabHolder::class.java.name, tabEvent)
+                tabViewModel.postEvent(mode.isSticky, TabHolder::class.java.name, tabEvent)
             }
         }
     }

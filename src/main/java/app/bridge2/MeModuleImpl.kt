@@ -6,7 +6,7 @@ import app.base2.HomeCallbacks
 import app.bible.ChooseBibleResultEvent
 import app.core.EventLogger
 import app.dialog2.TabHolder
-import app.event.AppConfig
+import event.EventMode as AppConfig
 import app.home.NavTab
 import viewmodel.SharedViewModelStore
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
@@ -40,14 +40,14 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
         val _config = AppConfig.Common
         // isLatest() selects a sticky post over a plain one, and the holder's class name is the
         // event key. The log line runs even when nothing was posted.
-        SharedViewModelStore.getEventViewModel()?.also { if (_config.isLatest()) it.postStickyEvent(_config.isSticky(), tabHolder::class.java.name, tabHolder) else it.postEvent(_config.isSticky(), tabHolder::class.java.name, tabHolder) }
+        SharedViewModelStore.getEventViewModel()?.also { if (_config.isLatest) it.postStickyEvent(_config.isSticky, tabHolder::class.java.name, tabHolder) else it.postEvent(_config.isSticky, tabHolder::class.java.name, tabHolder) }
         EventLogger.logEvent(4, "quiz_show_from", "me")
     }
 
     override fun onStart() {
         val tabHolder = TabHolder(NavTab.PLAN)
         val _config = AppConfig.Common
-        SharedViewModelStore.getEventViewModel()?.also { if (_config.isLatest()) it.postStickyEvent(_config.isSticky(), tabHolder::class.java.name, tabHolder) else it.postEvent(_config.isSticky(), tabHolder::class.java.name, tabHolder) }
+        SharedViewModelStore.getEventViewModel()?.also { if (_config.isLatest) it.postStickyEvent(_config.isSticky, tabHolder::class.java.name, tabHolder) else it.postEvent(_config.isSticky, tabHolder::class.java.name, tabHolder) }
     }
 
     override fun bindContext(context: Context) {
@@ -59,13 +59,13 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
     }
 
     override fun getDatabase(): DefDB {
-        return DatabaseHolder.getDatabase()
+        return DatabaseHolder.instance
     }
 
     override suspend fun getSerializableAt(bookNum: Int): List<Int> {
         // Chapter numbers stored as read for this book, in the order the DAO returns them. The
         // list is empty when there are none.
-        return DatabaseHolder.getDatabase().bibleReadProgressDao().getProgressByBook(bookNum).map { it.chapterNumber }
+        return DatabaseHolder.instance.bibleReadProgressDao().getProgressByBook(bookNum).map { it.chapterNumber }
     }
 
     override fun setRange(bookNumber: Int, chapterNumber: Int) {
@@ -73,24 +73,24 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
         // are skipped when there is no event view model.
         ChooseBibleResultEvent(bookNumber, chapterNumber).also {
                 AppConfig.Common.let { f ->
-                        SharedViewModelStore.getEventViewModel()?.also { vm -> if (f.isLatest()) vm.postStickyEvent(f.isSticky(), it::class.java.name, it) else vm.postEvent(f.isSticky(), it::class.java.name, it) }
+                        SharedViewModelStore.getEventViewModel()?.also { vm -> if (f.isLatest) vm.postStickyEvent(f.isSticky, it::class.java.name, it) else vm.postEvent(f.isSticky, it::class.java.name, it) }
                     }
             }
         TabHolder(NavTab.BIBLE).also {
                 AppConfig.Common.let { f ->
-                        SharedViewModelStore.getEventViewModel()?.also { vm -> if (f.isLatest()) vm.postStickyEvent(f.isSticky(), it::class.java.name, it) else vm.postEvent(f.isSticky(), it::class.java.name, it) }
+                        SharedViewModelStore.getEventViewModel()?.also { vm -> if (f.isLatest) vm.postStickyEvent(f.isSticky, it::class.java.name, it) else vm.postEvent(f.isSticky, it::class.java.name, it) }
                     }
             }
     }
 
     override suspend fun getSerializable(): List<Pair<Int, Int>> {
         // Gives one (book, chapter) pair per stored progress row.
-        return DatabaseHolder.getDatabase().bibleReadProgressDao().getAllProgress().map { it.bookNumber to it.chapterNumber }
+        return DatabaseHolder.instance.bibleReadProgressDao().getAllProgress().map { it.bookNumber to it.chapterNumber }
     }
 
     override fun getViewModel(): LatestReadProgressFlow {
         // A new wrapper is made on each call. The DAO flow is collected only when this flow is
         // collected.
-        return LatestReadProgressFlow(DatabaseHolder.getDatabase().bibleReadProgressDao().getLatestProgress())
+        return LatestReadProgressFlow(DatabaseHolder.instance.bibleReadProgressDao().getLatestProgress())
     }
 }

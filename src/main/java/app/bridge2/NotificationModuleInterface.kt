@@ -123,7 +123,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
         val date1 = dateFormat.parse(firstOpenDate)?.time ?: 0L
         // Day count since first open, the first day counting as 1
         val i = max(TimeUnit.DAYS.convert(abs(date - date1), TimeUnit.MILLISECONDS) + 1L, 1L)
-       val forMood= DatabaseHolder.getDatabase().searchDao.getWeekCheckIns()
+       val forMood= DatabaseHolder.instance.searchDao.getWeekCheckIns()
 
         var left = false
         left = ResidentClickStore.residentDayTime.isToday()

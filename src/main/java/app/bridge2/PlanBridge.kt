@@ -9,7 +9,7 @@ import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.bible.db.DefDB
 import com.dravelin.bibledailyverse.framework.PlanBibleData
 import com.dravelin.bibledailyverse.module.bible.ui.PlanBibleActivity
-import event.AppConfig
+import event.EventMode as AppConfig
 import viewmodel.EventViewModel
 import viewmodel.SharedViewModelStore
 
@@ -17,7 +17,7 @@ class PlanBridge : BaseAppConfig(), PlanHost {
 
     override val bibleDb: DefDB
         get() {
-            return DatabaseHolder.getDatabase()
+            return DatabaseHolder.instance
         }
 
     /**
@@ -39,11 +39,11 @@ class PlanBridge : BaseAppConfig(), PlanHost {
         if (viewModel != null) {
             // isLatest selects a sticky post. The key is the class name, so receivers must
             // subscribe by TabHolder's name.
-            if (mode.isLatest()) {
-                viewModel.postStickyEvent(mode.isSticky(), TabHolder::class.java.name, event)
+            if (mode.isLatest) {
+                viewModel.postStickyEvent(mode.isSticky, TabHolder::class.java.name, event)
             } else {
                 // If no event view model exists, the tab switch is dropped without notice.
-                viewModel.postEvent(mode.isSticky(), TabHolder::class.java.name, event)
+                viewModel.postEvent(mode.isSticky, TabHolder::class.java.name, event)
             }
         }
     }

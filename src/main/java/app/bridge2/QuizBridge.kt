@@ -3,7 +3,7 @@ package app.bridge2
 import app.dialog2.TabHolder
 import app.home.NavTab
 import app.quiz.QuizRefreshable
-import event.AppConfig
+import event.EventMode as AppConfig
 import viewmodel.EventViewModel
 import viewmodel.SharedViewModelStore
 
@@ -18,10 +18,10 @@ class QuizBridge : BaseAppConfig(), QuizRefreshable {
         // Post the tab switch through the shared event view model
         val viewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
         if (viewModel != null) {
-            if (mode.isLatest()) {
-                viewModel.postStickyEvent(mode.isSticky(), TabHolder::class.java.name, event)
+            if (mode.isLatest) {
+                viewModel.postStickyEvent(mode.isSticky, TabHolder::class.java.name, event)
             } else {
-                viewModel.postEvent(mode.isSticky(), TabHolder::class.java.name, event)
+                viewModel.postEvent(mode.isSticky, TabHolder::class.java.name, event)
             }
         }
     }

@@ -13,15 +13,15 @@ interface BibleRepository : ConfigProvider {
 
     fun release()
 
-    fun getDatabase(): DefDB
+    val database: DefDB
 
     fun getKey(): String
 
     fun load(): Any?
 
-    suspend fun fetchPage(viewGroups: ArrayList<Any>): Any?
+    suspend fun fetchPage(viewGroups: ArrayList<String>): Any?
 
-    suspend fun syncItems(viewGroups: ArrayList<Any>, reset: Boolean): Any?
+    suspend fun syncItems(viewGroups: ArrayList<String>, reset: Boolean): Any?
 
-    suspend fun queryItems(viewGroups: ArrayList<Any>): Any?
+    suspend fun queryItems(viewGroups: ArrayList<String>): Any?
 }

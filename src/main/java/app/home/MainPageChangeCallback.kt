@@ -15,7 +15,7 @@ class MainPageChangeCallback(private val activity: MainActivity) : ViewPager2.On
             cls.bottomToTop = -1
         } else {
             cls.bottomToBottom = -1
-            cls.bottomToTop = binding.indicator.id
+            cls.bottomToTop = binding.bottomBar.id
         }
         // Reassigning layoutParams requests a new layout; changing cls alone would not reposition
         // the pager.

@@ -1,6 +1,6 @@
 package app.home
 
-import com.dravelin.bibledailyverse.bible.home.MainActivity
+import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
 
 import app.base.BaseViewModel
 
@@ -8,5 +8,5 @@ class TabListenerHolder : BaseViewModel() {
     /**
      * Stays null until a listener is assigned; callers must handle null.
      */
-    var listener: MainActivity.TabListener? = null
+    var listener: BibleFragment.ValueChangeListener? = null
 }

@@ -6,9 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.dravelin.bibledailyverse.bible.home.MainActivity
 
-import app.callback.DeselectCallback
-import app.listener.PageClickListener
-import app.search.topic.CallbackDispatcher
+import app.core.DrawableRes
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -23,9 +21,11 @@ class TabPagerAdapter(private val items: List<NavTab>,private val activity: Main
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val it = items[index]
-        val view = TabView(context , it, CallbackDispatcher(activity, 2), DeselectCallback(activity, 4))
+        // The quiz button is highlighted while the QUIZ tab is selected.
+        val view = TabView(context , it, { tab -> if (tab == NavTab.QUIZ.ordinal) activity.binding.btnQuiz.setBackgroundResource(DrawableRes.ripple_r200_c5) },
+            { tab -> if (tab == NavTab.QUIZ.ordinal) activity.binding.btnQuiz.setBackgroundResource(DrawableRes.ripple_r200) })
         // The click listener keeps the tab's own index, so a click moves the pager to that page.
-        view.setOnClickListener(PageClickListener(index, pager))
+        view.setOnClickListener { pager.setCurrentItem(index, false) }
         return view
     }
 

@@ -10,8 +10,6 @@ import com.dravelin.bibledailyverse.bible.databinding.ItemMainNavBinding
 import app.core.ColorRes
 import app.ui2.ViewBindingDelegate
 import app.ui2.setTextColorRes
-import app.search.topic.CallbackDispatcher
-import app.callback.DeselectCallback
 
 import java.util.Calendar
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -19,8 +17,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 class TabView(
     context: Context,
     private val tab: NavTab,
-    private val onTabSelected: CallbackDispatcher,
-    private val onDeselected: DeselectCallback
+    private val onTabSelected: (Int) -> Unit,
+    private val onDeselected: (Int) -> Unit
 ) : LinearLayout(context),
     IPagerTitleView {
 

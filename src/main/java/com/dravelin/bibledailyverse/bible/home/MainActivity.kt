@@ -18,8 +18,8 @@ import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import app.ui.BaseBindingActivity
-import app.ui2.AppScope
-import app.ui2.Ui
+import app.scope.AppScope
+import com.blankj.utilcode.util.SizeUtils
 import app.ui2.bindMagicIndicator
 import app.ui2.initIndicator
 import app.account.AccountHolder
@@ -31,12 +31,10 @@ import app.home.NavTab
 import app.home.TabListenerHolder
 import app.home.TabPagerAdapter
 import app.base2.MeFragment
-import app.config.AppConfig
-import app.event.EventBus
-import app.event.EventBusCore
+import event.EventMode as AppConfig
+import viewmodel.SharedViewModelStore
 import app.link.AccountAuthActivity
-import app.resource.dao.ResourceTransactionFn
-import app.tab.SwitchTabEvent
+import app.dialog2.TabHolder as SwitchTabEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.PlanFragment
@@ -105,7 +103,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         lifecycleScope.launch {
             // On a new intent the switch flag is always false. In initView it depends on whether
             // the activity is being recreated.
-            TodayFragment.sLoaded = deepLinkHandler.handleIntent(intent, false, this@MainActivity)
+            TodayFragment.flag = deepLinkHandler.handleIntent(intent, false, this@MainActivity)
         }
     }
 
@@ -119,18 +117,18 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun initObserver() {
         // SwitchTabEvent is handled on the main thread, inline when already on it, from CREATED
         // onward. Latest-only and sticky delivery come from AppConfig.Common.
-        val onEvent = ResourceTransactionFn(this, 7)
+        val onEvent: (Any?) -> Unit = { binding.vp.setCurrentItem((it as SwitchTabEvent).tab.ordinal, false) }
         val dispatcher = Dispatchers.Main.immediate
         val minState = Lifecycle.State.CREATED
         val mode = AppConfig.Common
-        val core = EventBus.core() as EventBusCore?
+        val core = SharedViewModelStore.getEventViewModel()
         if (core != null) {
             if (mode.isLatest) {
                 val name = SwitchTabEvent::class.java.name
-                core.observeLatest(this, name, minState, dispatcher, mode.isSticky, onEvent)
+                core.observeEvent(this, name, minState, dispatcher, mode.isSticky, onEvent)
             } else {
                 val name = SwitchTabEvent::class.java.name
-                core.observe(this, name, minState, dispatcher, mode.isSticky, onEvent)
+                core.observeStickyEvent(this, name, minState, dispatcher, mode.isSticky, onEvent)
             }
         }
     }
@@ -139,8 +137,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // True only when the activity is being recreated. It is passed to the deep-link handler as
         // its switch flag.
         val canSwitch = savedInstanceState != null
-        viewModel.listener = object : BibleFragment.ScrollListener {
-            override fun onScroll(offset: Float) {
+        viewModel.listener = object : BibleFragment.ValueChangeListener {
+            override fun onValueChanged(offset: Float) {
                 // Only the bible tab moves the bar; scroll events on the other tabs change
                 // nothing.
                 if (binding.vp.currentItem == MainTabs.BIBLE_TAB_INDEX) {
@@ -148,7 +146,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     val params = bottomBar.layoutParams as ConstraintLayout.LayoutParams
                     val height = params.height
                     // slide the bottom bar down along with the bible page scroll
-                    val bottom = ((offset - 1) * (Ui.dpF(10) + height)).toInt()
+                    val bottom = ((offset - 1) * (SizeUtils.dp2px(10f) + height)).toInt()
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, bottom)
                     bottomBar.layoutParams = params
                 }
@@ -180,7 +178,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 )
                 // The lookup relies on FragmentStateAdapter tagging each page "f" plus its item
                 // id. That id equals the position because getItemId is not overridden.
-                if (currentFrag is Gate && currentFrag.handleBackPressed()) {
+                if (currentFrag is Gate && currentFrag.onBackPressed()) {
                     return
                 }
                 // From any other tab, back returns to tab 0 without animation. On tab 0 the task
@@ -194,7 +192,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             }
         })
         lifecycleScope.launch {
-            TodayFragment.sLoaded = deepLinkHandler.handleIntent(intent, canSwitch, this@MainActivity)
+            TodayFragment.flag = deepLinkHandler.handleIntent(intent, canSwitch, this@MainActivity)
         }
     }
 

@@ -29,10 +29,10 @@ import kotlinx.coroutines.launch
 import app.ui.BaseBindingActivity
 import app.ui2.applyDefaultPadding
 import app.util2.CommonUtils
-import app.util2.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.util2.TimeConstants
 import app.device.MmkvStore
-import app.dialog2.SettingsHolder
+import com.dravelin.bibledailyverse.R.drawable as SettingsHolder
 import app.core.AnalyticsTracker
 import app.core.AppPrefs
 import kotlin.math.abs
@@ -91,8 +91,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         }
 
         // 记录首启时间
-        if (AppPrefs.firstOpenTime2 <= 0L) {
-            AppPrefs.firstOpenTime2 = System.currentTimeMillis()
+        if (AppPrefs.firstOpenTime <= 0L) {
+            AppPrefs.firstOpenTime = System.currentTimeMillis()
 
             firstLaunchHandled = true
 
@@ -162,8 +162,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             it.clear()
             it.timeInMillis = System.currentTimeMillis()
         }.get(Calendar.HOUR_OF_DAY) in 5..17
-        val subtitle = binding.content
-        val title = binding.title
+        val subtitle = binding.title
+        val title = binding.titleSplash
         val icon = binding.icon
         val background = binding.background
         if (isLightMode) {
@@ -252,7 +252,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         fun shouldShowSplashAd(): Boolean {
             val dismissTime = lastAdDismissTime
             if ((dismissTime <= 0L || abs(dismissTime - System.currentTimeMillis()) <= 10 * TimeConstants.BASE_INTERVAL) &&
-                !DateUtils.isNewDay(System.currentTimeMillis(), lastResumeTime)) {
+                TimeUtils.isToday(lastResumeTime)) {
                 if (AdManager.isEnabled(AdPlace.OPEN_AD)) {
                     if (AdPlace.isAllowed(AdPlace.OPEN_AD)) {
                         return true

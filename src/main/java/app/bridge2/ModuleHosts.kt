@@ -1,0 +1,13 @@
+package app.bridge2
+
+import app.ids.EmptyModule
+
+/**
+ * Binds each module's host (app.ids.ModuleBinder.moduleBinder) to its implementation, once, as the
+ * Application starts.
+ */
+object ModuleHosts {
+    fun bind() {
+        EmptyModule.moduleBinder = DefaultAppConfig()
+    }
+}
