@@ -97,7 +97,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         addAccount(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         addAccount(intent)
         lifecycleScope.launch {

@@ -15,7 +15,7 @@ class AnimDefferAlphaCoroutine(
     private val binding: ActivitySplashBinding,
     private val activity: SplashActivity,
     private val continuation: CancellableContinuation<Unit>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (activity.isFinishing) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SplashRefreshCoroutine(
     private val binding: ActivitySplashBinding,
     private val activity: SplashActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         SplashActivity.isMainLaunching = true

@@ -1,0 +1,46 @@
+package com.dravelin.bibledailyverse
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assume.assumeTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Plays the system's part under Robolectric: starts the activities the app asks for, one after the other. */
+object AppHost {
+    const val MAIN = "com.dravelin.bibledailyverse.bible.home.MainActivity"
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** The launcher's intent for the app (ACTION_MAIN, CATEGORY_LAUNCHER). */
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /**
+     * Starts the activity [intent] names, runs the main looper [seconds], then does the same for each
+     * activity started meanwhile; returns the activities in the order they were started.
+     */
+    fun launch(intent: Intent, seconds: Long = 10): List<Activity> {
+        val started = mutableListOf<Activity>()
+        var next: Intent? = intent
+        while (next?.component != null && started.size < 10) {
+            val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            started += Robolectric.buildActivity(type, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            next = shadowOf(app).nextStartedActivity
+        }
+        return started
+    }
+
+    /** Starts the app from the launcher; the last activity started, the main screen. */
+    fun mainScreen(): FragmentActivity = launch(launcherIntent()).last() as FragmentActivity
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Skips a test while the splash or the main screen is still out of the build (pom.xml's list). */
+    fun assumeScreensBuilt() = assumeTrue(listOf(launcherIntent().component!!.className, MAIN)
+        .all { runCatching { Class.forName(it) }.isSuccess })
+}
