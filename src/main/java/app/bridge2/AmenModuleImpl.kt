@@ -1,6 +1,5 @@
 package app.bridge2
 
-import app.amen.AmenModule
 import app.amen.ThemeMode
 import app.mood.MoodStore
 import app.push.AllPushManager
@@ -10,13 +9,13 @@ import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 
 class AmenModuleImpl : BaseAppConfig(), MoodStore {
 
-    override fun getValue(): Any? {
-        val data = AmenModule.dailyDataCache.cachedDailyVerse
+    override val value: Any? get() {
+        val data = DailyDataCache.cachedDailyVerse
         // Null when no daily verse is cached or it has no image resource.
         return data?.imageRes?.realImg
     }
 
-    override fun getDb(): DefDB {
+    override val db: DefDB get() {
         return DatabaseHolder.instance
     }
 
@@ -24,7 +23,7 @@ class AmenModuleImpl : BaseAppConfig(), MoodStore {
         AllPushManager.refreshResidentNotification(state = true)
     }
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         val data = DailyDataCache.cachedDailyVerse
         // False when nothing is cached. It is true only for a Day-theme verse.
         return data?.type == ThemeMode.Day

@@ -15,10 +15,9 @@ import viewmodel.SharedViewModelStore
 
 class PlanBridge : BaseAppConfig(), PlanHost {
 
-    override val bibleDb: DefDB
-        get() {
-            return DatabaseHolder.instance
-        }
+    override fun getBibleDb(): DefDB {
+        return DatabaseHolder.instance
+    }
 
     /**
      * The receiving activity must read the data under the "DATA" extra key.

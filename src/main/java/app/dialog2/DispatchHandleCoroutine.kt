@@ -13,7 +13,7 @@ import app.quiz.home.HomePushQuizDialog
 import app.ui2.AdTimeoutHelper
 import app.util2.CommonUtils
 import analytics2.AnalyticsManager
-import account.AccountAuthActivity
+import app.link.AccountAuthActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.dravelin.bibledailyverse.bible.splash.SplashActivity
 import com.dravelin.bibledailyverse.module.amen.AmenActivity
@@ -23,7 +23,7 @@ import com.dravelin.bibledailyverse.module.bible.ui.BibleAudioActivity
 import com.dravelin.bibledailyverse.module.mood.MoodCalendarActivity
 import com.dravelin.bibledailyverse.notification.FsiNotificationActivity
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
-import eventbus.AppConfig
+import event.EventMode as AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import notification.msg.PushHostType
@@ -118,12 +118,12 @@ class DispatchHandleCoroutine(
         // the HOME tab. config.isLatest selects a sticky post instead of a plain one.
         val config = AppConfig.Common
         val viewModel = SharedViewModelStore.getEventViewModel()
-        val value = AdPrefs(NavTab.HOME)
+        val value = TabHolder(NavTab.HOME)
         viewModel?.apply {
             if (config.isLatest) {
-                postStickyEvent(config.isSticky, AdPrefs::class.java.name, value)
+                postStickyEvent(config.isSticky, TabHolder::class.java.name, value)
             } else {
-                postEvent(config.isSticky, AdPrefs::class.java.name, value)
+                postEvent(config.isSticky, TabHolder::class.java.name, value)
             }
         }
 
@@ -231,13 +231,13 @@ class DispatchHandleCoroutine(
                         )
                         // Posted after the HOME value at the top, so a PLAN push ends with a PLAN
                         // tab event.
-                        val value = AdPrefs(NavTab.PLAN)
+                        val value = TabHolder(NavTab.PLAN)
                         val viewModel = SharedViewModelStore.getEventViewModel()
                         viewModel?.apply {
                             if (config.isLatest) {
-                                postStickyEvent(config.isSticky, AdPrefs::class.java.name, value)
+                                postStickyEvent(config.isSticky, TabHolder::class.java.name, value)
                             } else {
-                                postEvent(config.isSticky, AdPrefs::class.java.name, value)
+                                postEvent(config.isSticky, TabHolder::class.java.name, value)
                             }
                         }
                     }
