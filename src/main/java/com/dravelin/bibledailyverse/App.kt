@@ -1,11 +1,11 @@
 package com.dravelin.bibledailyverse
 
 import android.app.Application
-import app.bridge2.AppDataBridge
-import app.core.RequestCancelController
+import app.bridge2.ModuleHosts
 import app.scope.AppScope
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
 import kotlinx.coroutines.launch
@@ -17,7 +17,8 @@ class App : Application() {
         Ktx.app = this
         Ktx.started = true
         Utils.init(this)
-        RequestCancelController.moduleBinder = AppDataBridge()
+        ModuleHosts.bind()
+        DatabaseHolder.instance
         ApiServiceHolder.instance
         ResDB.getInstance()
         AppScope.launch { changeBibleDB() }
