@@ -13,7 +13,7 @@ object QuizImgManager {
         val index = QuizPrefs.getLastDailyQuizIndex2() / 20
         val resDb = ResDB.getInstance()
         val dao = resDb.getQuizDailyImgInfoDao()
-        val imgInfos = dao.countQuizzes()
+        val imgInfos = dao.getAllImgInfo()
         val result = java.util.ArrayList<QuizDailyImgInfoResEntity>()
         for (i in imgInfos) {
             val quizIndex = i.id.toInt()
@@ -32,7 +32,7 @@ object QuizImgManager {
         val indexOfPreQuiz = max(index + 1, 0)
         val imgInfo = dao.getImgInfoAtOffset(indexOfPreQuiz)
         // When no entry exists at that offset, the getAllQuizzes result is returned instead.
-        return imgInfo ?: dao.getAllQuizzes()
+        return imgInfo ?: dao.queryImgInfo()
     }
 
     suspend fun getPrePuzzleByQuizIndex(): QuizDailyImgInfoResEntity? {
@@ -42,7 +42,7 @@ object QuizImgManager {
         // Clamped so slot 0 reads offset 0 rather than -1.
         val indexOfPreQuiz = max(index - 1, 0)
         val imgInfo = dao.getImgInfoAtOffset(indexOfPreQuiz)
-        return imgInfo ?: dao.getAllQuizzes()
+        return imgInfo ?: dao.queryImgInfo()
     }
 
     suspend fun getPuzzleByQuizIndex(): QuizDailyImgInfoResEntity? {
@@ -50,7 +50,7 @@ object QuizImgManager {
         val resDb = ResDB.getInstance()
         val dao = resDb.getQuizDailyImgInfoDao()
         val imgInfo = dao.getImgInfoAtOffset(quizIndex)
-        return imgInfo ?: dao.getAllQuizzes()
+        return imgInfo ?: dao.queryImgInfo()
     }
 
     // Returns 4 once every quiz is finished
@@ -63,7 +63,7 @@ object QuizImgManager {
 
     suspend fun isAllFinish(): Boolean {
         val resDb = ResDB.getInstance()
-        val quizImgCount = resDb.getQuizDailyImgInfoDao().getAllImgInfo()
+        val quizImgCount = resDb.getQuizDailyImgInfoDao().getAll()
         val dailyDao = ResDB.getInstance().getQuizDailyDao()
         val dailyQuizCount = dailyDao.findByKey()
         // Capped by the smaller count: 3 images allow 60 quizzes, but 50 daily quizzes cap it at

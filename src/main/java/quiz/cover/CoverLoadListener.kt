@@ -28,7 +28,7 @@ class CoverLoadListener(
         if (!puzzleView.isLaidOut || puzzleView.isLayoutRequested) {
             puzzleView.addOnLayoutChangeListener(LazyInitializer(binding))
         } else {
-            applyInsetsHandler(puzzleView, InsetsLayoutListener(binding))
+            puzzleView.applyInsetsHandler(InsetsLayoutListener(binding))
         }
         // The click handler is attached only after a successful load.
         puzzleView.setOnClickListener(CoverClickListener(puzzleView, fragment, binding))

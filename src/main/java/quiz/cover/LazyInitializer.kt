@@ -11,7 +11,7 @@ class LazyInitializer(private val binding: FragmentQuizBinding) : View.OnLayoutC
         bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
     ) {
         v.removeOnLayoutChangeListener(this)
-        applyInsetsHandler(v, InsetsLayoutListener(binding))
+        v.applyInsetsHandler(InsetsLayoutListener(binding))
     }
 }
 

@@ -31,7 +31,7 @@ class DailyQuizVM : AbsQuizVM() {
     companion object {
         suspend fun getFinishLevel(): Int {
             // Uses the raw quiz count, without the image-info cap that queryQuizSize applies.
-            return min(max(ResDB.getInstance().quizDailyDao().findByKey() - 1, 0), QuizPrefs.lastDailyQuizIndex2) / 5
+            return min(max(ResDB.getInstance().getQuizDailyDao().findByKey() - 1, 0), QuizPrefs.lastDailyQuizIndex2) / 5
         }
 
         suspend fun getQuizByCurLevel(diff: Int): QuizModel? {
@@ -43,15 +43,15 @@ class DailyQuizVM : AbsQuizVM() {
         }
 
         private suspend fun queryQuizSize(): Int {
-            val quizCount = ResDB.getInstance().quizDailyDao().findByKey()
-            val resimgInfoCount = ResDB.getInstance().quizDailyImgInfoDao().allImgInfo()
+            val quizCount = ResDB.getInstance().getQuizDailyDao().findByKey()
+            val resimgInfoCount = ResDB.getInstance().getQuizDailyImgInfoDao().getAll()
             // Each image-info entry covers at most 20 quizzes, so fewer entries shrink the usable
             // size.
             return min(quizCount, resimgInfoCount * 20)
         }
 
         private suspend fun queryQuizByIndex(index: Int): QuizModel? {
-            val quizResEntity = ResDB.getInstance().quizDailyDao().findByIndex(index)
+            val quizResEntity = ResDB.getInstance().getQuizDailyDao().findByIndex(index)
             return quizResEntity?.let {
                 val selections = mutableListOf(it.answer1, it.answer2)
                 // Blank third or fourth answers are dropped, leaving two to four choices.

@@ -1,11 +1,12 @@
 package app.quiz.continuation
 
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import com.dravelin.bibledailyverse.module.quiz.QuizModel
 
 class PushQuizRepository {
     suspend fun loadPushQuiz(): QuizModel {
-        val entity = ResDB.instance.quizPushDao().getPushQuiz()
+        val entity = (ResDB.getInstance() as ResDB_Impl).quizPushDao.value.getRandomQuizPush()
 
         val answerList: MutableList<String> = mutableListOf()
 

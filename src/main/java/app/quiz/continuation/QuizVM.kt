@@ -3,6 +3,7 @@ package app.quiz.continuation
 import app.quiz.QuizPrefs
 import com.dravelin.bibledailyverse.framework.resource.resdb.QuizLevelResEntity
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import com.dravelin.bibledailyverse.module.quiz.QuizModel
 
 class QuizVM : AbsQuizVM() {
@@ -35,7 +36,7 @@ class QuizVM : AbsQuizVM() {
          * 2.
          */
         suspend fun getFinishLevel(): Int {
-            return maxOf(ResDB.instance.quizLevelDao().countQuizDaily() - 1, 0)
+            return maxOf((ResDB.getInstance() as ResDB_Impl).quizLevelDao.value.countQuizDaily() - 1, 0)
                 .coerceAtMost(QuizPrefs.getLastQuizIndex2()) / 5
         }
 
@@ -50,7 +51,7 @@ class QuizVM : AbsQuizVM() {
         }
 
         suspend fun queryLastQuiz(): QuizModel? {
-            val dao = ResDB.instance.quizLevelDao()
+            val dao = (ResDB.getInstance() as ResDB_Impl).quizLevelDao.value
             return dao.getRandomQuizLevel()?.let {
                 toQuizModel(
                     it
@@ -59,13 +60,13 @@ class QuizVM : AbsQuizVM() {
         }
 
         suspend fun queryQuizByIndex(index: Int): QuizModel? {
-            val dao = ResDB.instance.quizLevelDao()
+            val dao = (ResDB.getInstance() as ResDB_Impl).quizLevelDao.value
             return dao.getQuizLevelAt(index)?.let { toQuizModel(it) }
         }
     }
 
     override suspend fun queryQuizSize(): Int {
-        return ResDB.instance.quizLevelDao().countQuizDaily()
+        return (ResDB.getInstance() as ResDB_Impl).quizLevelDao.value.countQuizDaily()
     }
 
     override suspend fun queryQuizByIndex(index: Int): QuizModel? {

@@ -32,7 +32,7 @@ class HomePushQuizDialog : BaseDialog<DialogHomePushQuizBinding>() {
         val options = args.getStringArrayList("2b4d6f8h0j2l4n6p") ?: arrayListOf()
 
         val binding = binding ?: return
-        val btnClose = binding.btClose
+        val btnClose = binding.btnClose
         btnClose.setOnClickListener(CloseClickListener(btnClose, this))
 
         // Determine mode

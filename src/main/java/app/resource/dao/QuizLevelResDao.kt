@@ -8,12 +8,8 @@ import com.dravelin.bibledailyverse.framework.resource.resdb.QuizLevelResEntity
 
 @Dao
 interface QuizLevelResDao {
-    /**
-     * Returns the first row of the whole table rather than a count; an empty table throws instead
-     * of returning null.
-     */
-    @Query("select * from quizlevelresentity")
-    suspend fun countQuizDaily(): QuizLevelResEntity
+    @Query("select count(*) from quizlevelresentity")
+    suspend fun countQuizDaily(): Int
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertQuizDaily(entities: List<QuizLevelResEntity>)
 
@@ -24,7 +20,7 @@ interface QuizLevelResDao {
      * With no ORDER BY, which row sits at a given offset is up to SQLite.
      */
     @Query("SELECT * FROM quizlevelresentity LIMIT 1 OFFSET :offset")
-    suspend fun getQuizLevelAt(offset: Int): QuizLevelResEntity
+    suspend fun getQuizLevelAt(offset: Int): QuizLevelResEntity?
 
     @Query("SELECT * FROM quizlevelresentity ORDER BY  RANDOM()")
     suspend fun getRandomQuizLevel() : QuizLevelResEntity

@@ -44,62 +44,9 @@ internal class QuizLevelResDaoImpl(__db: RoomDatabase) : QuizLevelResDao {
         }
     }
 
-     override suspend fun countQuizDaily() : QuizLevelResEntity {
-         val _sql: String = "select * from quizlevelresentity"
-         // The single SELECT runs read-only and without a transaction.
-         return performSuspending<QuizLevelResEntity>(__db, true, false, object : Function1<SQLiteConnection, QuizLevelResEntity> {
-         override fun invoke(_connection: SQLiteConnection) : QuizLevelResEntity {
-             val _stmt: SQLiteStatement = _connection.prepare(_sql)
-              return try {
-                 // Indexes are looked up by name before stepping, so a renamed or dropped column
-                 // throws here even on an empty table.
-                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                 val _columnIndexOfQuizTitle: Int = getColumnIndexOrThrow(_stmt, "quizTitle")
-                 val _columnIndexOfRightAnswer: Int = getColumnIndexOrThrow(_stmt, "rightAnswer")
-                 val _columnIndexOfAnswer1: Int = getColumnIndexOrThrow(_stmt, "answer1")
-                 val _columnIndexOfAnswer2: Int = getColumnIndexOrThrow(_stmt, "answer2")
-                 val _columnIndexOfAnswer3: Int = getColumnIndexOrThrow(_stmt, "answer3")
-                 val _columnIndexOfAnswer4: Int = getColumnIndexOrThrow(_stmt, "answer4")
-                  val _result: QuizLevelResEntity
-                 // Only the first row is stepped. Any further rows are ignored when the statement
-                 // is closed.
-                 if (_stmt.step()) {
-                     val _tmpId: String
-                     _tmpId = _stmt.getText(_columnIndexOfId)
-                     val _tmpQuizTitle: String
-                     _tmpQuizTitle = _stmt.getText(_columnIndexOfQuizTitle)
-                     val _tmpRightAnswer: String
-                     _tmpRightAnswer = _stmt.getText(_columnIndexOfRightAnswer)
-                     val _tmpAnswer1: String
-                     _tmpAnswer1 = _stmt.getText(_columnIndexOfAnswer1)
-                     val _tmpAnswer2: String
-                     _tmpAnswer2 = _stmt.getText(_columnIndexOfAnswer2)
-                     val _tmpAnswer3: String?
-                     if (_stmt.isNull(_columnIndexOfAnswer3)) {
-                         _tmpAnswer3 = null
-                     } else {
-                         _tmpAnswer3 = _stmt.getText(_columnIndexOfAnswer3)
-                     }
-                     val _tmpAnswer4: String?
-                     if (_stmt.isNull(_columnIndexOfAnswer4)) {
-                         _tmpAnswer4 = null
-                     } else {
-                         _tmpAnswer4 = _stmt.getText(_columnIndexOfAnswer4)
-                     }
-                     _result = QuizLevelResEntity(_tmpId,_tmpQuizTitle,_tmpRightAnswer,_tmpAnswer1,_tmpAnswer2,_tmpAnswer3,_tmpAnswer4)
-                 } else {
-                     // An empty table throws IllegalStateException rather than returning null, so
-                     // callers must ensure rows exist or catch it.
-                     error("The query result was empty, but expected a single row to return a NON-NULL object.")
-                 }
-                 _result
-             } finally {
-                 // Closing in finally releases the prepared statement even when the mapping or
-                 // error() throws.
-                 _stmt.close()
-             }
-         }
-        })
+     override suspend fun countQuizDaily() : Int {
+         val _sql: String = "select count(*) from quizlevelresentity"
+         return performSuspending(__db, true, false) { it.prepare(_sql).use { st -> if (st.step()) st.getLong(0).toInt() else 0 } }
     }
 
      override suspend fun insertQuizDaily(entities: List<QuizLevelResEntity>) {
@@ -142,14 +89,14 @@ internal class QuizLevelResDaoImpl(__db: RoomDatabase) : QuizLevelResDao {
         })
     }
 
-     override suspend fun getQuizLevelAt(offset: Int) : QuizLevelResEntity {
+     override suspend fun getQuizLevelAt(offset: Int) : QuizLevelResEntity? {
          val _sql: String = "SELECT * FROM quizlevelresentity LIMIT 1 OFFSET ?"
-         return performSuspending<QuizLevelResEntity>(__db, true, false, object : Function1<SQLiteConnection, QuizLevelResEntity> {
-         override fun invoke(_connection: SQLiteConnection) : QuizLevelResEntity {
+         return performSuspending<QuizLevelResEntity?>(__db, true, false, object : Function1<SQLiteConnection, QuizLevelResEntity?> {
+         override fun invoke(_connection: SQLiteConnection) : QuizLevelResEntity? {
              val _stmt: SQLiteStatement = _connection.prepare(_sql)
               return try {
-                 // Offset is bound as a long. An offset at or past the row count throws below, and
-                 // a negative one acts as zero.
+                 // Offset is bound as a long. An offset at or past the row count gives null, and a
+                 // negative one acts as zero.
                  _stmt.bindLong(1, offset.toLong())
                  val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                  val _columnIndexOfQuizTitle: Int = getColumnIndexOrThrow(_stmt, "quizTitle")
@@ -158,7 +105,7 @@ internal class QuizLevelResDaoImpl(__db: RoomDatabase) : QuizLevelResDao {
                  val _columnIndexOfAnswer2: Int = getColumnIndexOrThrow(_stmt, "answer2")
                  val _columnIndexOfAnswer3: Int = getColumnIndexOrThrow(_stmt, "answer3")
                  val _columnIndexOfAnswer4: Int = getColumnIndexOrThrow(_stmt, "answer4")
-                  val _result: QuizLevelResEntity
+                  val _result: QuizLevelResEntity?
                  if (_stmt.step()) {
                      val _tmpId: String
                      _tmpId = _stmt.getText(_columnIndexOfId)
@@ -184,7 +131,7 @@ internal class QuizLevelResDaoImpl(__db: RoomDatabase) : QuizLevelResDao {
                      }
                      _result = QuizLevelResEntity(_tmpId,_tmpQuizTitle,_tmpRightAnswer,_tmpAnswer1,_tmpAnswer2,_tmpAnswer3,_tmpAnswer4)
                  } else {
-                     error("The query result was empty, but expected a single row to return a NON-NULL object.")
+                     _result = null
                  }
                  _result
              } finally {
