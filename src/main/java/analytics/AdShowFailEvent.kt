@@ -3,7 +3,7 @@ package analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
-import analytics2.TimeHelper
+import analytics2.TimeProvider as TimeHelper
 import app.core.AnalyticsTracker
 import app.eventreport.ReportCallbackAdapter
 import com.google.gson.JsonArray

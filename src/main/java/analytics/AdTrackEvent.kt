@@ -3,11 +3,11 @@ package analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
-import analytics2.TimeHelper
+import analytics2.TimeProvider as TimeHelper
 import app.core.AnalyticsTracker
 import app.core.AppPrefs
 import app.eventreport.ReportCallbackAdapter
-import app.util2.CommonUtils
+import com.dravelin.bibledailyverse.base.Ktx
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.TimeZone
@@ -43,8 +43,8 @@ class AdTrackEvent(
                 // device_time is the raw device clock, sent alongside the timestamp from
                 // TimeHelper.
                 data.addProperty("device_time", System.currentTimeMillis())
-                data.addProperty("first_open_time", AppPrefs.firstOpenTime2)
-                data.addProperty("first_install_time", CommonUtils.timestampLazy.value.toLong())
+                data.addProperty("first_open_time", AppPrefs.getFirstOpenTime2())
+                data.addProperty("first_install_time", Ktx.app.packageManager.getPackageInfo(Ktx.app.packageName, 0).firstInstallTime)
                 data.addProperty("timestamp", TimeHelper.now())
                 add(data)
             } catch (_: Exception) {
@@ -67,8 +67,8 @@ class AdTrackEvent(
                     .getOffset(System.currentTimeMillis()) / 1000 / 60 / 60).toString()
             )
             putLong("device_time", System.currentTimeMillis())
-            putLong("first_open_time", AppPrefs.firstOpenTime2)
-            putLong("first_install_time", CommonUtils.timestampLazy.value.toLong())
+            putLong("first_open_time", AppPrefs.getFirstOpenTime2())
+            putLong("first_install_time", Ktx.app.packageManager.getPackageInfo(Ktx.app.packageName, 0).firstInstallTime)
             putLong("timestamp", TimeHelper.now())
         })
     }

@@ -2,7 +2,7 @@ package analytics
 
 import android.annotation.SuppressLint
 import android.content.Context
-import analytics2.TimeHelper
+import analytics2.TimeProvider as TimeHelper
 import app.eventreport.ReportCallbackAdapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import app.device.AppInfo;
 import app.event.SessionTimer;
 
-import tasks.RandomSource;
+import app.random.RandomSource;
 
 /**
  * Counts started activities to tell foreground from background and runs a SessionTimer of type 1

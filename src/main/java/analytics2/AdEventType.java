@@ -1,7 +1,5 @@
 package analytics2;
 
-import com.anythink.basead.macro.TaskDispatcher;
-
 public enum AdEventType {
     InterstitialAd("InterstitialAd"),
     NativeAd("NativeAd"),
@@ -21,9 +19,9 @@ IntersRewardedAd("IntersRewardedAd");
      * per-action suffix.
      */
     AdEventType(String adType){
-        shouldShow = TaskDispatcher.concat("Sum_",adType,"_ShouldShow_CXYTw");
-        show = TaskDispatcher.concat("Sum_",adType,"_Show_YksxM");
-        click = TaskDispatcher.concat("Sum_",adType,"_Click_CoDea");
+        shouldShow = "Sum_" + adType + "_ShouldShow_CXYTw";
+        show = "Sum_" + adType + "_Show_YksxM";
+        click = "Sum_" + adType + "_Click_CoDea";
     }
 
     public final void shouldShow(String placement) {

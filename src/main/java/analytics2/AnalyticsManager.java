@@ -12,7 +12,6 @@ import app.device.DeviceIdProvider;
 import app.device.MmkvStore;
 import app.event.InstallReporter;
 import app.eventreport.BehaviorEventTask;
-import app.eventreport.CallbackTask;
 import app.eventreport.ReportCallbackAdapter;
 import app.eventreport.ReportManager;
 
@@ -24,7 +23,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
-import tasks.RandomSource;
+import app.random.RandomSource;
 
 import common.AdLogger;
 
@@ -41,6 +40,10 @@ public final class AnalyticsManager {
      */
     public static boolean initialized = false;
     public static boolean ready = false;
+    /**
+     * Set on a first launch (before the first-launch flag is stored); no interact event then.
+     */
+    public static boolean firstLaunch = false;
 
     public Context appContext;
     /**
@@ -58,26 +61,26 @@ public final class AnalyticsManager {
             DeviceIdProvider.fetchIds(context, null);
         } else {
             EventConfig config = EventConfig.INSTANCE;
-            if (config.language == null) {
+            if (config.gameId == null) {
                 String string = MmkvStore.getString("event_game_id");
-                config.language = string;
+                config.gameId = string;
             }
-            String language = config.language;
-            if (config.configVersion == 0) {
+            String language = config.gameId;
+            if (config.appId == 0) {
                 int i;
                 MMKV mmkv = MmkvStore.mmkv;
                 if (!TextUtils.isEmpty("event_app_id")) {
                     try {
-                        i = MmkvStore.getMmkv().getInt(0, "event_app_id");
+                        i = MmkvStore.getMmkv().decodeInt("event_app_id", 0);
                     } catch (Throwable th) {
                         i = 0;
                     }
                 } else {
                     i = 0;
                 }
-                config.configVersion = i;
+                config.appId = i;
             }
-            AppsFlyerTracker.initAppsFlyer(context, config.configVersion, language);
+            AppsFlyerTracker.initAppsFlyer(context, config.appId, language);
             DeviceIdProvider.fetchIds(context, new SessionInitTask(this));
         }
         try {
@@ -104,7 +107,7 @@ public final class AnalyticsManager {
         if (scheduler != null) {
             try {
                 if (event instanceof InstallReporter) {
-                    RequestCancelController.instance.getDelegate().onInstallEvent();
+                    RequestCancelController.INSTANCE.getModuleBinder().refresh();
                 }
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -117,8 +120,8 @@ public final class AnalyticsManager {
             ReportManager manager = ReportManager.instance;
             Context context = appContext;
             manager.getClass();
-            CallbackTask task = new CallbackTask(manager, context, payload, priority, event);
-            manager.executor.submit(task);
+            // CallbackTask's event branch (CallbackTask also holds a media-session command).
+            manager.executor.submit(() -> manager.handleSendResult(context, payload, priority, event));
         }
     }
 
@@ -147,7 +150,7 @@ public final class AnalyticsManager {
         if (event instanceof ReportCallbackAdapter) {
             submitEvent(((ReportCallbackAdapter) event), 5);
         } else if (!event.trySend(appContext)) {
-            if (event.disabled) {
+            if (event.dayRolledOver) {
                 int priority = event.getPriority();
                 submitEvent(event, priority);
             }
@@ -169,6 +172,14 @@ public final class AnalyticsManager {
         }
         EventConfig config = EventConfig.INSTANCE;
         recordEvent(eventName, data, true);
+    }
+
+    /**
+     * Sends the stored events whatever their number (every 60 s from AnalyticsTracker.initialize).
+     */
+    public final void flush() {
+        ReportManager manager = ReportManager.instance;
+        manager.executor.execute(() -> manager.reportEvents(appContext, -1));
     }
 
     /**

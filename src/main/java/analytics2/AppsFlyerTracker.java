@@ -3,25 +3,26 @@ package analytics2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.ads2.InterstitialAdWrapper;
+import com.appsflyer.AppsFlyerConversionListener;
 import app.device.AppInfo;
 import app.device.DeviceIdProvider;
 import app.device.MmkvStore;
 
-import account.AccountAuthActivity;
+import app.account.AccountAuthActivity;
 
 import com.appsflyer.AppsFlyerLib;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
 import bolts.Task;
 
-import tasks.RandomSource;
+import app.random.RandomSource;
 
 /**
  * Static AppsFlyer wrapper: one-time init, a SIGN_UP event sent once and persisted in MMKV, and
@@ -55,7 +56,7 @@ public final class AppsFlyerTracker {
 
         AppsFlyerLib af = AppsFlyerLib.getInstance();
         af.setDebugLog(false);
-        InterstitialAdWrapper adapter = new InterstitialAdWrapper(holder);
+        ConversionListener adapter = new ConversionListener(holder);
         AppsFlyerLib instance = AppsFlyerLib.getInstance();
         // 由两段字符串逐字符组合出初始化 key
         StringBuilder builder = new StringBuilder(22);
@@ -98,7 +99,7 @@ public final class AppsFlyerTracker {
             int persisted = 0;
             if (!empty) {
                 try {
-                    persisted = MmkvStore.getMmkv().getInt(0, key);
+                    persisted = MmkvStore.getMmkv().decodeInt(key, 0);
                 } catch (Throwable ignored) {}
             }
             // Any stored non-zero value marks the sign-up as done.
@@ -126,7 +127,7 @@ public final class AppsFlyerTracker {
                     MMKV mmkv2 = MmkvStore.mmkv;
                     if (!TextUtils.isEmpty(s)) {
                         try {
-                            MmkvStore.getMmkv().putInt(ymd, s);
+                            MmkvStore.getMmkv().encode(s, ymd);
                         } catch (Throwable ignored2) {}
                     }
                     AccountAuthActivity.putLong(System.currentTimeMillis(), "AF_install_date");
@@ -142,10 +143,59 @@ public final class AppsFlyerTracker {
         // compareAndSet lets only one caller start the attribution task; when getError() is non-null the
         // flag resets so a later call can try again.
         if (!trackingDisabled && attributionRequested.compareAndSet(false, true)) {
-            com.vungle.ads.internal.c_2 task = new com.vungle.ads.internal.c_2(holder, gameId);
-            Task<?> result = Task.call(task);
+            // The attribution request: AppsFlyer's id of this install.
+            Task<?> result = Task.call(() -> AppsFlyerLib.getInstance().getAppsFlyerUID(holder));
             if (result.getError() != null)
                 attributionRequested.set(false);
+        }
+    }
+
+    /**
+     * AppsFlyer's conversion callbacks: the first conversion data marks AppsFlyer ready and tracks
+     * the sign-up.
+     */
+    public static final class ConversionListener implements AppsFlyerConversionListener {
+        public final ContextHolder holder;
+
+        public ConversionListener(ContextHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onConversionDataSuccess(Map<String, Object> map) {
+            // The holder must be non-null; only its context may be null.
+            ContextHolder holder = this.holder;
+            // The flag is set even when no sign-up is tracked because the context is null.
+            AppsFlyerTracker.initialized = true;
+            Context context = holder.context;
+            if (context != null) {
+                AppsFlyerTracker.trackSignUp(context, EventConfig.INSTANCE.getUserId());
+            }
+        }
+
+        @Override
+        public void onConversionDataFail(String str) {
+            try {
+                // The remaining AppsFlyer callbacks only read the flag and send nothing.
+                boolean initialized = AppsFlyerTracker.initialized;
+            } catch (Throwable th) {
+            }
+        }
+
+        @Override
+        public void onAppOpenAttribution(Map<String, String> map) {
+            try {
+                boolean initialized = AppsFlyerTracker.initialized;
+            } catch (Throwable th) {
+            }
+        }
+
+        @Override
+        public void onAttributionFailure(String str) {
+            try {
+                boolean initialized = AppsFlyerTracker.initialized;
+            } catch (Throwable th) {
+            }
         }
     }
 }

@@ -1,10 +1,10 @@
 package analytics2;
 
-import http.AdLogger;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-import http.ResponseBody;
+import common.AdLogger;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -17,12 +17,12 @@ import app.device.AppInfo;
 import app.device.CryptoUtils;
 import app.device.MmkvStore;
 import app.event.InstallReporter;
-import com.google.gson.EventPayload;
-import com.google.gson.PayloadWriter;
-import common.RandomSource;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import app.random.RandomSource;
 import network.ConsentChecker;
 import org.json.JSONObject;
-import tasks.Scheduler;
+import bolts.Task;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ import java.io.IOException;
  */
 public abstract class BaseEvent {
 
-    public EventPayload payload;
+    public JsonArray payload;
 
     /**
      * 失败重传次数
@@ -42,11 +42,16 @@ public abstract class BaseEvent {
     public boolean isReported = false;
 
     /**
+     * Set by canSend when the event may not go out now but is to be stored for a later batch.
+     */
+    public boolean dayRolledOver = false;
+
+    /**
      * 上报使用的版本号，-1 时取应用版本号
      */
     public int debugVersionCode = -1;
 
-    public static void putCarrierInfo(Context context, PayloadWriter writer) {
+    public static void addRequestParams(Context context, JsonObject writer) {
         int mcc = 0;
         int mnc = 0;
 
@@ -62,13 +67,13 @@ public abstract class BaseEvent {
         } catch (Throwable ignored) {
         }
 
-        writer.putInt(mcc, "mcc");
-        writer.putInt(mnc, "mnc");
+        writer.addProperty("mcc", mcc);
+        writer.addProperty("mnc", mnc);
         // A fresh 16-character nonce is written on every call.
-        writer.putString("nonce_id", CryptoUtils.randomAlphanumeric(16));
+        writer.addProperty("nonce_id", CryptoUtils.randomAlphanumeric(16));
     }
 
-    public boolean canRetry() {
+    public boolean isEnabled() {
         return !this.isReported;
     }
 
@@ -86,32 +91,32 @@ public abstract class BaseEvent {
         return config.eventUrl;
     }
 
-    public void handleSendError(Context context, String err, boolean force) {
-        onFailed(context);
+    public void handleFailure(Context context, String err, boolean force) {
+        prepare(context);
 
         // onFailed runs on every error. A retry also needs a cached payload, and is never
         // scheduled when building the payload produced nothing.
-        if (canRetry() && payload != null && !"DataNull".equals(err)) {
+        if (isEnabled() && payload != null && !"DataNull".equals(err)) {
             scheduleRetry(context, force);
         }
     }
 
-    public abstract boolean shouldSend(Context context);
+    public abstract boolean canSend(Context context);
 
     /**
      * force is ignored here, and completing counts as success.
      */
     public void complete(Context context, boolean force) {
-        onSendSuccess(context);
+        onSuccess(context);
     }
 
     /**
      * Returns true only when shouldSend allowed the send and send returned without throwing. send
      * reports its own failures through handleSendError.
      */
-    public final boolean dispatch(Context context) {
+    public final boolean trySend(Context context) {
         try {
-            if (shouldSend(context)) {
+            if (canSend(context)) {
                 send(context);
                 return true;
             }
@@ -128,15 +133,15 @@ public abstract class BaseEvent {
             // never schedules a retry.
             int failureCount = this.failureCount;
             this.failureCount = failureCount + 1;
-            failureCount = retryDelay(failureCount);
+            failureCount = computeBackoff(failureCount);
             if (failureCount > -1) {
-                Scheduler.delay(failureCount).then(new DelayedDispatchTask(this, context), Scheduler.executor);
+                Task.delay(failureCount).continueWith(new DelayedDispatchTask(this, context), Task.BACKGROUND_EXECUTOR);
             }
         }
     }
 
     // 前 6 次按 2 的幂秒退避，之后 3 次在分钟级区间内随机，再往后返回 -1 不再重试
-    public int retryDelay(int failCount) {
+    public int computeBackoff(int failCount) {
         int startMin = 1;
         if (failCount < 0) {
             failCount = 0;
@@ -157,13 +162,13 @@ public abstract class BaseEvent {
 
     public final void send(final Context context) {
         try {
-            EventPayload data = this.payload;
+            JsonArray data = this.payload;
             if (data == null) {
-                data = buildPayload(context);
+                data = buildData(context);
                 if (AnalyticsManager.instance.scheduler != null) {
                     try {
                         if (this instanceof InstallReporter) {
-                            RequestCancelController.instance.get().cancel();
+                            RequestCancelController.INSTANCE.getModuleBinder().release();
                         }
                     } catch (Throwable t) {
                         t.printStackTrace();
@@ -176,26 +181,26 @@ public abstract class BaseEvent {
             }
 
             if (data == null) {
-                handleSendError(context, "DataNull", !ConsentChecker.isNetworkAvailable(context));
+                handleFailure(context, "DataNull", !ConsentChecker.isNetworkAvailable(context));
             } else if (context != null && !ConsentChecker.isNetworkAvailable(context)) {
                 // With no network the error is forced, so no timed retry follows. With a null
                 // context the network check is skipped and the send goes ahead.
-                handleSendError(context, "NetWorkError", true);
+                handleFailure(context, "NetWorkError", true);
             } else {
-                final int needSendCount = data.items.size();
+                final int needSendCount = data.size();
 
                 // debugVersionCode replaces the app's version code unless it is -1.
-                ConsentChecker.send(context, data, getEventUrl(context), debugVersionCode == -1 ? AppInfo.getVersionCode(context) : debugVersionCode, new HttpCallback() {
+                ConsentChecker.send(context, data, getEventUrl(context), debugVersionCode == -1 ? AppInfo.getVersionCode(context) : debugVersionCode, new Callback() {
                     @Override
-                    public void onFailure(HttpCall call, IOException e) {
-                        if (AdLogger.debug)
+                    public void onFailure(Call call, IOException e) {
+                        if (AdLogger.debugEnabled)
                             Log.e("BaseEvent", "onFailure: " + e.getMessage());
-                        handleSendError(context, e.getMessage(), false);
+                        handleFailure(context, e.getMessage(), false);
                     }
 
                     @Override
-                    public void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) throws IOException {
-                        ResponseBody body = response.body;
+                    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                        ResponseBody body = response.body();
 
                         // Anything thrown here, including from onSendSuccess or from a body
                         // without an int code, goes to the retry path as ResponseError.
@@ -205,17 +210,17 @@ public abstract class BaseEvent {
                             // Only code 0 counts as delivered. Any other value is handled as a
                             // failed send.
                             if (code == 0) {
-                                onSendSuccess(context);
+                                onSuccess(context);
                             } else {
-                                handleSendError(context, "ResponseError", false);
+                                handleFailure(context, "ResponseError", false);
                             }
 
-                            if (AdLogger.debug)
+                            if (AdLogger.debugEnabled)
                                 Log.e("BaseEvent", "onResponse " + (code == 0 ? "success" : "Failure") + ":" + needSendCount);
                         } catch (Throwable t) {
                             t.printStackTrace();
-                            handleSendError(context, "ResponseError", false);
-                            if (AdLogger.debug)
+                            handleFailure(context, "ResponseError", false);
+                            if (AdLogger.debugEnabled)
                                 Log.e("BaseEvent", "onResponse onFailure By catch");
                         }
 
@@ -224,16 +229,23 @@ public abstract class BaseEvent {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            handleSendError(context, t.getMessage(), false);
+            handleFailure(context, t.getMessage(), false);
         }
 
     }
 
-    public abstract EventPayload buildPayload(Context context);
+    public abstract JsonArray buildData(Context context);
 
-    public abstract void onFailed(Context context);
+    public abstract void prepare(Context context);
 
-    public abstract void onSendSuccess(Context context);
+    public abstract void onSuccess(Context context);
+
+    public int getPriority() {
+        return 5;
+    }
+
+    public void handleSuccess(Context context, boolean success) {
+    }
 
 
 }

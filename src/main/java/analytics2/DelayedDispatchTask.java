@@ -2,7 +2,7 @@ package analytics2;
 
 import android.content.Context;
 
-import consent.ConsentChecker;
+import network.ConsentChecker;
 
 import bolts.Continuation;
 import bolts.Task;

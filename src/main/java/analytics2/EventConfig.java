@@ -25,14 +25,14 @@ public final class EventConfig {
         }
     }
 
-    public int numericValue;
-    public String cachedValue;
+    public int appId;
+    public String appKey;
     public String eventUrl;
-    public String cachedText;
+    public String coreUrl;
     public String userId;
-    public String cachedInfo;
-    public String cachedTag;
-    public String cachedName;
+    public String language;
+    public String channel;
+    public String gameId;
     public TimeZone timeZone;
 
     public final String getUserId() {

@@ -10,9 +10,9 @@ import app.event.InstallReporter;
 import app.event.InteractReporter;
 import app.event.LaunchReporter;
 
-import account.AccountAuthActivity;
+import app.account.AccountAuthActivity;
 
-import tasks.RandomSource;
+import app.random.RandomSource;
 
 import bolts.Task;
 
@@ -79,27 +79,27 @@ public final class SessionInitTask implements DeviceIdProvider.IdListener {
         EventConfig config2 = EventConfig.INSTANCE;
         // language is loaded lazily from the stored game id; configVersion 0 means unset and is
         // read from storage.
-        if (config2.language == null) {
+        if (config2.gameId == null) {
             String string = MmkvStore.getString("event_game_id");
-            config2.language = string;
+            config2.gameId = string;
         }
-        String language = config2.language;
-        if (config2.configVersion == 0) {
+        String language = config2.gameId;
+        if (config2.appId == 0) {
             int i;
             // The key is a non-empty literal, so the stored value is always read; a read error
             // gives 0.
             if (!TextUtils.isEmpty("event_app_id")) {
                 try {
-                    i = MmkvStore.getMmkv().getInt(0, "event_app_id");
+                    i = MmkvStore.getMmkv().decodeInt("event_app_id", 0);
                 } catch (Throwable th) {
                     i = 0;
                 }
             } else {
                 i = 0;
             }
-            config2.configVersion = i;
+            config2.appId = i;
         }
-        AppsFlyerTracker.initAppsFlyer(context2, config2.configVersion, language);
+        AppsFlyerTracker.initAppsFlyer(context2, config2.appId, language);
         // The system version check runs 1500 ms later; isChanged true makes it report an update
         // without comparing OS versions.
         Task<Void> r = Task.delay(1500L);

@@ -7,19 +7,22 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import app.account.AccountAuthActivity
-import app.ads.AdLogger
-import app.crashguard.CrashShield
+import common.AdLogger
 import app.device.AppInfo
 import app.device.MmkvStore
 import app.eventreport.ReportCallbackAdapter
 import app.eventreport.ReportManager
-import app.events.InteractEvent
-import app.executor.EventScheduler
+import app.event.InteractReporter as InteractEvent
 import app.ids.ConfigProvider
-import app.locale.LanguageUtils
-import app.sender.EventSender
-import app.session.AdSessionTracker
-import app.session.SessionManager
+import app.settings.ToggleFlag
+import language.LanguageUtils
+import sender.EventSender
+import com.facebook.FacebookSdk
+import event.EventMode
+import eventreport.ReportExecutor
+import viewmodel.SharedViewModelStore
+import kotlinx.coroutines.launch
+import app.scope.AppScope
 import app.util2.CommonUtils
 import app.util2.Prefs
 import com.appsflyer.AppsFlyerLib
@@ -45,39 +48,26 @@ object AnalyticsTracker {
      */
     @JvmStatic
     fun startSession() {
-        val adSessionClass = AdSessionTracker::class.java
-        if (!CrashShield.isDisabled(adSessionClass)) {
-            try {
-                val setting = AdSessionTracker.setting
-                setting.value = true
-                setting.timestamp = System.currentTimeMillis()
-                if (AdSessionTracker.initialized.get()) {
-                    AdSessionTracker.writeSetting(setting)
-                } else {
-                    AdSessionTracker.initialize()
-                }
-            } catch (t: Throwable) {
-                CrashShield.handle(adSessionClass, t)
-            }
+        // Facebook's auto-init setting (stored, guarded by its crash shield) and full initialization.
+        FacebookSdk.setAutoInitEnabled(true)
+        // The user is past the first launch: the guest login and the push token upload may start.
+        AppScope.launch {
+            SharedViewModelStore.getEventViewModel()?.postEvent(EventMode.Common.isSticky, ToggleFlag::class.java.name, ToggleFlag(true))
         }
-
-        SessionManager.enabled = true
-        SettingsHolder.config.get()
     }
 
     @JvmStatic
     fun initialize(context: Application) {
-        val settings = SettingsHolder.config
-        val cfg = settings.get()
+        val cfg = RequestCancelController.moduleBinder
         
-        AdLogger.enabled = false
+        AdLogger.debugEnabled = false
         // MMKV is set up before any stored flag or value below is read or written.
         MmkvStore.initialize(context)
         
         // A session starts only on a booted install. A first run sets firstLaunch instead, which
         // also stops the interact event on a language change below.
         val booted = AccountAuthActivity.getFlag("first_interact_booted")
-        AnalyticsManager.interactBooted = booted
+        AnalyticsManager.ready = booted
         if (!booted) {
             AnalyticsManager.firstLaunch = true
         }
@@ -91,7 +81,7 @@ object AnalyticsTracker {
         val analysisUrl = cfg.getUrl(ConfigProvider.ConfigKey.DATA_STATISTICS_URL)
         val language = LanguageUtils.getLanguage()
         
-        val channel = CommonUtils.getChannel()
+        val channel = CommonUtils.helpers.getChannel()
         // A non-numeric configured id makes toInt throw, which aborts the rest of initialization.
         val appId = cfg.getUrl(ConfigProvider.ConfigKey.ANALYSIS_APP_ID).toInt()
         val appKey = cfg.getUrl(ConfigProvider.ConfigKey.ANALYSIS_APP_KEY)
@@ -100,12 +90,12 @@ object AnalyticsTracker {
         manager.appContext = appContext
         MmkvStore.initialize(appContext)
         
-        val eventConfig = EventConfig.instance
+        val eventConfig = EventConfig.INSTANCE
         eventConfig.appId = appId
         // An id of 0 is treated as unset and is not persisted.
         if (appId != 0 && !TextUtils.isEmpty("event_app_id")) {
             try {
-                MmkvStore.instance().putInt(appId, "event_app_id")
+                MmkvStore.getMmkv().encode("event_app_id", appId)
             } catch (t: Throwable) {
                 // Storage failures are ignored
             }
@@ -136,8 +126,8 @@ object AnalyticsTracker {
             MmkvStore.putString("event_language", language)
             // A changed language resets the stored interaction and launch times
             if (!TextUtils.isEmpty(savedLanguage) && savedLanguage != eventConfig.language) {
-                AccountAuthActivity.remove("event_interact_time_l_" + EventConfig.instance.keySuffix())
-                AccountAuthActivity.remove("event_launch_time_" + EventConfig.instance.keySuffix())
+                AccountAuthActivity.remove("event_interact_time_l_" + EventConfig.INSTANCE.getUserId())
+                AccountAuthActivity.remove("event_launch_time_" + EventConfig.INSTANCE.getUserId())
                 if (!AnalyticsManager.firstLaunch) {
                     manager.sendEvent(InteractEvent.create())
                 }
@@ -168,8 +158,10 @@ object AnalyticsTracker {
         }
         
         // Replaces the event name list on each call instead of merging into it.
-        val eventNames = settings.get().eventNames().toList()
-        manager.eventNames.apply {
+        // The host names no activities to leave out of the interact events (BibleRepository has no
+        // such list).
+        val eventNames = emptyList<String>()
+        manager.activeActivities.apply {
             clear()
             addAll(eventNames)
         }
@@ -180,7 +172,7 @@ object AnalyticsTracker {
         // timers.
         if (task == null || task.isDone) {
             val runnable = Runnable { manager.flush() }
-            manager.scheduledTask = EventScheduler.instance.executor.scheduleAtFixedRate(runnable, 60000L, 60000L, TimeUnit.MILLISECONDS)
+            manager.scheduledTask = ReportExecutor.executor.scheduleAtFixedRate(runnable, 60000L, 60000L, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -255,8 +247,8 @@ object AnalyticsTracker {
     }
 
     @JvmStatic
-    fun logAppsFlyerAdImpression(info: AbsPushStyle) {
-        val params = linkedMapOf(
+    fun logAppsFlyerAdImpression(info: AdRevenueData) {
+        val params = linkedMapOf<String, Any?>(
             "af_revenue" to info.value,
             "af_currency" to info.currency
         )
@@ -265,7 +257,7 @@ object AnalyticsTracker {
     }
 
     @JvmStatic
-    fun logAdImpression(info: AbsPushStyle) {
+    fun logAdImpression(info: AdRevenueData) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(Ktx.appContext())
         val bundle = Bundle().apply {
             putString("ad_platform", "In-house")
@@ -286,7 +278,7 @@ object AnalyticsTracker {
      */
     @JvmStatic
     fun trackAdRevenue(value: Float) {
-        val firstOpenTime = AdPrefs.getFirstOpenTime2()
+        val firstOpenTime = AppPrefs.getFirstOpenTime2()
         val timeDiff = System.currentTimeMillis().let { now ->
             if (firstOpenTime > 0 && firstOpenTime <= now) {
                 val diff = now - firstOpenTime
@@ -296,8 +288,8 @@ object AnalyticsTracker {
         }
         
         if (timeDiff != null && timeDiff < 1L) {
-            val currentRevenue = Prefs.getPreferences().getFloat("key_ad_revenue_24", 0f) + value
-            Prefs.getEditor().putFloat("key_ad_revenue_24", currentRevenue)
+            val currentRevenue = Prefs.preferences.getFloat("key_ad_revenue_24", 0f) + value
+            Prefs.editor.putFloat("key_ad_revenue_24", currentRevenue).apply()
             
             val thresholds = mapOf(
                 0.01 to "0010", 0.02 to "0020", 0.03 to "0030", 0.04 to "0040", 0.05 to "0050",
@@ -308,7 +300,7 @@ object AnalyticsTracker {
             )
             
             // Each milestone reached within the first day is reported only once
-            val total = Prefs.getPreferences().getFloat("key_ad_revenue_24", 0f)
+            val total = Prefs.preferences.getFloat("key_ad_revenue_24", 0f)
             for (entry in thresholds) {
                 if (total >= entry.key) {
                     val key = "Ad_Revenue_24_${entry.value}"
@@ -336,7 +328,7 @@ object AnalyticsTracker {
         
         for (entry in thresholds) {
             val prefKey = "value${entry.value}"
-            val total = Prefs.getPreferences().getFloat(prefKey, 0f) + value
+            val total = Prefs.preferences.getFloat(prefKey, 0f) + value
             
             if (total >= entry.key) {
                 FirebaseAnalytics.getInstance(Ktx.appContext()).logEvent(entry.value, Bundle().apply {
@@ -344,9 +336,9 @@ object AnalyticsTracker {
                     putString("currency", "USD")
                 })
                 
-                Prefs.getEditor().putFloat(prefKey, 0f)
+                Prefs.editor.putFloat(prefKey, 0f).apply()
             } else {
-                Prefs.getEditor().putFloat(prefKey, total)
+                Prefs.editor.putFloat(prefKey, total).apply()
             }
         }
     }

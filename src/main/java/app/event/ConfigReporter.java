@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Objects;
 
 import analytics2.BaseEvent;
-import app.bridge.AdPlatformUtils;
 import app.eventreport.EventBatch;
 import app.eventreport.ReportManager;
 import data.events.EventRecord;
@@ -23,6 +22,11 @@ import data.events.EventRecord;
 public final class ConfigReporter extends BaseEvent {
 
     public EventBatch configs;
+
+    /**
+     * One lenient Gson, built lazily and shared.
+     */
+    public static Gson gson;
 
     @Override
     public boolean isEnabled() {
@@ -43,15 +47,15 @@ public final class ConfigReporter extends BaseEvent {
             payload = new JsonArray();
 
             // One lenient Gson is built lazily and shared through AdPlatformUtils.gson.
-            if (AdPlatformUtils.gson == null) {
+            if (ConfigReporter.gson == null) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 Strictness strictness = Strictness.LENIENT;
                 Objects.requireNonNull(strictness);
                 gsonBuilder.setStrictness(strictness);
-                AdPlatformUtils.gson = gsonBuilder.create();
+                ConfigReporter.gson = gsonBuilder.create();
             }
 
-            Gson gson = AdPlatformUtils.gson;
+            Gson gson = ConfigReporter.gson;
             // Each record's stored JSON string is parsed and appended as its own element.
             for (EventRecord event : configs.events) {
                 String json = event.event;

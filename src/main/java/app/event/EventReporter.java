@@ -21,10 +21,10 @@ abstract public class EventReporter extends BaseEvent {
     public final String getEventUrl(Context mContext) {
         EventConfig config = EventConfig.INSTANCE;
         // Loaded lazily once. An empty value falls back to the base URL.
-        if (config.channel == null) {
-            config.channel = MmkvStore.getString("event_core_url");
+        if (config.coreUrl == null) {
+            config.coreUrl = MmkvStore.getString("event_core_url");
         }
-        String url = config.channel;
+        String url = config.coreUrl;
         return !TextUtils.isEmpty(url) ? url : super.getEventUrl(mContext);
     }
 

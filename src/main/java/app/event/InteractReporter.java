@@ -12,7 +12,6 @@ import analytics2.TimeProvider;
 import app.account.AccountAuthActivity;
 import app.device.DeviceIdProvider;
 import app.random.RandomSource;
-import app.util.KeyFormatter;
 
  public final class InteractReporter extends EventReporter {
 
@@ -75,7 +74,7 @@ import app.util.KeyFormatter;
             missingDeviceId = true;
             return false;
         } else {
-            String key = KeyFormatter.format("event_interact_time_l_", EventConfig.INSTANCE.getUserId());
+            String key = "event_interact_time_l_" + EventConfig.INSTANCE.getUserId();
             // A send for this user already in flight blocks another.
             if (!activeKeys.contains(key)) {
                 sessionKey = key;

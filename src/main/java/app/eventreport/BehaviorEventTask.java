@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import analytics2.Clock;
+import analytics2.TimeProvider;
 import app.device.CryptoUtils;
 
 /**
@@ -42,9 +42,9 @@ public final class BehaviorEventTask implements Runnable {
             payload = new JsonObject();
             payload.addProperty("event", category);
             payload.addProperty("behavior_id", behaviorId);
-            payload.addProperty("timestamp", Clock.now());
+            payload.addProperty("timestamp", TimeProvider.now());
             // A fresh 16-character random nonce for each event.
-            payload.addProperty("nonce_id", CryptoUtils.randomString(16));
+            payload.addProperty("nonce_id", CryptoUtils.randomAlphanumeric(16));
             // Extras are added after the fixed fields, so an extra key such as "event" replaces
             // the fixed value.
             if (extras != null) {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import app.ads.TaskRunner;
-import consent.ConsentChecker;
+import network.ConsentChecker;
 
 /**
  * 网络恢复监听: 网络可用且已授权时, 在上报线程上执行一次任务.
@@ -27,8 +26,14 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         if (ConsentChecker.isConsentGiven(context)) {
             ReportManager reporter = this.reporter;
 
-            TaskRunner taskRunner = new TaskRunner(20, reporter, context);
-            reporter.executor.execute(taskRunner);
+            reporter.executor.execute(() -> {
+                // The retry count is reset; the events go only when no retry is scheduled and no
+                // send is in progress.
+                reporter.retryCount = 0;
+                if (reporter.retryFuture == null && !reporter.sending.get()) {
+                    reporter.reportEvents(context, -3);
+                }
+            });
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.eventreport;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 import com.google.gson.JsonArray;
@@ -17,14 +18,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import analytics2.BaseEvent;
 import analytics2.EventConfig;
+import app.random.RandomSource;
 import app.device.AppInfo;
-import app.event.BatchUploadRequest;
+import app.event.ConfigReporter;
 import app.event.InstallReporter;
-import adlog.AdLogger;
-import auth.AccountAuthActivity;
+import common.AdLogger;
+import app.account.AccountAuthActivity;
+import data.events.EventDbHelper;
 import data.events.EventRecord;
 import data.events.EventStore;
-import consent.ConsentChecker;
+import network.ConsentChecker;
 
 /**
  * 事件上报管理类: 缓存事件, 按批次上报, 失败时延迟重试.
@@ -48,7 +51,7 @@ public final class ReportManager {
     public volatile EventBatch cachedBatch = null; // 内存缓存，避免重复 DB 遍历
     public long lastReportTime = 0;
 
-    public static final ReportManager INSTANCE = new ReportManager();
+    public static final ReportManager instance = new ReportManager();
 
     public static boolean initialized = false;
 
@@ -70,6 +73,20 @@ public final class ReportManager {
             // -3 is below -1, so the scheduled report sends a batch of any size.
             reportEvents(context, -3);
         }, delayMs, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Opens the event store, whose new rows carry this app version, and sends the stored events
+     * again whenever the network comes back. Runs once, on the report executor.
+     */
+    public void loadCachedEvents(Context context) {
+        eventStore.version = AppInfo.getVersionCode(context);
+        eventStore.helper = new EventDbHelper(context, "events.db", null, 1);
+        try {
+            networkCallback = new NetworkAvailabilityCallback(this, context);
+            ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(networkCallback);
+        } catch (Throwable ignored) {
+        }
     }
 
     public EventBatch loadBatch() {
@@ -123,7 +140,30 @@ public final class ReportManager {
         try {
             // isStopTask becomes StateTask's success flag: true deletes the batch, false counts a
             // retry.
-            executor.submit(new StateTask(this, isStopTask, batch, context));
+            // StateTask's report branch, written here (StateTask also holds a media-session task):
+            // a sent batch is deleted and the next one scheduled; a failed one is retried at most
+            // 3 times, each after a random 1 to 6 s.
+            final Context appContext = context;
+            executor.submit(() -> {
+                try {
+                    if (isStopTask) {
+                        cachedBatch = null;
+                        eventStore.deleteByIds(batch.events);
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                } finally {
+                    sending.set(false);
+                }
+                if (isStopTask) {
+                    if ((cachedBatch != null ? cachedBatch.events.size() : 0) > 0 || eventStore.count() > 0) {
+                        scheduleReport(appContext, RandomSource.random.nextInt(5000) + 1000);
+                    }
+                } else if (retryCount < 3) {
+                    retryCount++;
+                    scheduleReport(appContext, RandomSource.random.nextInt(5000) + 1000);
+                }
+            });
         } catch (Throwable ignored) {
             sending.set(false);
         }
@@ -132,7 +172,7 @@ public final class ReportManager {
     public void reportEvents(final Context context, final int maxEvents) {
         boolean registerInFlight = InstallReporter.registerInFlight;
         // Nothing is sent until a registration time has been stored.
-        if (AccountAuthActivity.getLongPref("event_register_time", 0L) == 0) {
+        if (AccountAuthActivity.getLong("event_register_time", 0L) == 0) {
             if (AdLogger.debugEnabled) {
                 Log.e("ReportTag", "reportEvents: register not report!");
             }
@@ -172,9 +212,9 @@ public final class ReportManager {
                     return;
                 }
                 int category = batch.category;
-                BatchUploadRequest request = new BatchUploadRequest();
-                request.batch = batch;
-                request.category = category;
+                ConfigReporter request = new ConfigReporter();
+                request.configs = batch;
+                request.debugVersionCode = category;
                 request.send(context);
                 return;
             }

@@ -59,11 +59,11 @@ public object AnalyticsUserSync {
         initialized = true
         AppPrefs.loginResp?.let { resp ->
             val uid : String = resp.userId.toString()
-            with(AnalyticsManager.getInstance()) {
+            with(AnalyticsManager.instance) {
                 val ctx = appContext
                 // Empty ids and ids already held by EventConfig are not stored again.
-                if (uid.isNotEmpty() && uid != EventConfig.getUserId()) {
-                    EventConfig.setUserId(uid)
+                if (uid.isNotEmpty() && uid != EventConfig.INSTANCE.getUserId()) {
+                    EventConfig.INSTANCE.userId = uid
                     if (!TextUtils.isEmpty(uid)) {
                         MmkvStore.putString("event_userId", uid)
                     }

@@ -87,7 +87,7 @@ public final class EventStore {
     /**
      * Returns the row count, or 0 when there is no cursor, no row, or an exception.
      */
-    public final int count2() {
+    public final int count() {
         try {
             Cursor cursor = this.helper.queryEvents(null, null, COUNT_COLUMNS);
             if (cursor != null) {

@@ -2,8 +2,11 @@ package com.dravelin.bibledailyverse
 
 import android.app.Application
 import app.bridge2.AppDataBridge
+import app.core.AnalyticsTracker
+import app.core.ConfigManager
 import app.core.RequestCancelController
 import app.scope.AppScope
+import app.startup.AnalyticsUserSync
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
@@ -21,5 +24,8 @@ class App : Application() {
         ApiServiceHolder.instance
         ResDB.getInstance()
         AppScope.launch { changeBibleDB() }
+        AnalyticsUserSync.job // starts listening for the flag that lets the guest login go
+        AnalyticsTracker.initialize(this)
+        AppScope.launch { ConfigManager.scheduleInitialRequest() }
     }
 }
