@@ -15,9 +15,9 @@ public interface AdListener2 {
     void onAdBidReady(int status, ActualAd ad);
     void onAdStatus(int status, ActualAd ad);
 
-    void onAdClicked();
+    void onAdClicked2();
     void onAdShown();
-    void onAdClosed();
+    void onAdDismissed2();
 
     void onCost(double cost);
     void onRevenue(double revenue);

@@ -28,28 +28,28 @@ public final class AdLoaderPrimary extends AdLoader2 implements PlacementAdContr
     }
 
     @Override
-    public final OptAdLoadListener adListener() {
+    public final OptAdLoadListener getAdListener() {
         return this.listener;
     }
 
     @Override
-    public final int placementType() {
+    public final int getStatus() {
         return WATERFALL_MODE;
     }
 
     @Override
     public final boolean isLoadComplete() {
-        return this.isLoadEnd.get();
+        return this.loadFinished.get();
     }
 
     @Override
-    public final AdWrapper createRequest(Context context, String adType, String unitId, OptAdInfoInner adInfo) {
+    public final AdWrapper createInstance(Context context, String adType, String unitId, OptAdInfoInner adInfo) {
         // Every ad is tagged with the loader's current requestId.
         return new NativeOrBannerAdWrapper(0L, adType, unitId, adInfo, this.requestId, null);
     }
 
     @Override
-    public final AdCache adStore() {
+    public final AdCache getAdCache() {
         return AdShowManager.getInstance();
     }
 

@@ -28,12 +28,12 @@ public final class AdLoaderSecondary extends WaterfallLoader implements Placemen
     }
 
     @Override
-    public final OptAdLoadListener adListener() {
+    public final OptAdLoadListener getAdListener() {
         return this.loadListener;
     }
 
     @Override
-    public final int placementType() {
+    public final int getStatus() {
         return WaterfallLoader.STRATEGY_MODE;
     }
 
@@ -45,11 +45,11 @@ public final class AdLoaderSecondary extends WaterfallLoader implements Placemen
     @Override
     public final AdWrapper createRequest(Context context, String typeDesc, String id, OptAdInfoInner adInfo) {
         // Every ad is tagged with the loader's current loadId.
-        return new NativeOrBannerAdWrapper(0L, typeDesc, id, adInfo, this.loadId, null);
+        return new NativeOrBannerAdWrapper(0L, typeDesc, id, adInfo, this.requestId, null);
     }
 
     @Override
-    public final AdCache adStore() {
+    public final AdCache getAdStore() {
         return AdShowManager.getInstance();
     }
 

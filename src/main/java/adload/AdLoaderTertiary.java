@@ -28,12 +28,12 @@ public final class AdLoaderTertiary extends BaseAdLoader implements PlacementAdC
     }
 
     @Override
-    public final OptAdLoadListener adListener() {
+    public final OptAdLoadListener getAdListener() {
         return this.listener;
     }
 
     @Override
-    public final int placementType() {
+    public final int getStatus() {
         return BaseAdLoader.MODE_MIX;
     }
 

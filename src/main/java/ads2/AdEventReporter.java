@@ -29,18 +29,18 @@ import ads.load.AdShowManager;
 import ads.load2.AdLoaderManager;
 import ads.loader.AdManager;
 import app.ads.wrappers.AdWrapper;
-import interstitial.InterstitialCacheRegistryHolder;
-import banner.BannerCacheManager;
-import splash.SplashCacheManager;
-import adclick.ActivityStack;
-import placement.PlacementConfig;
+import interstitial.InterstitialAdCache;
+import nativead.NativeCacheManager;
+import rewardad.RewardCacheManager;
+import lifecycle.ActivityStack;
+import ads.placement.PlacementConfig;
 import ads.config.AdConfigManager;
 import ads.config.SdkInitializer;
 import network.NetworkTypeUtils;
 import sdk.core.SdkCore;
 import adextra.AdExtraInfo;
 import adevent.AdEventType;
-import adcache.AdCacheRegistryHolder;
+import appopen.AppOpenAdCache;
 
 /**
  * Static reporters that build one event per ad step and pass it to AdEventReporter2.report. Fields
@@ -81,7 +81,7 @@ public final class AdEventReporter {
         if (adInfo == null) return;
 
         // Remember the last click for later lookups.
-        ActivityStack clickRecord = ActivityStack.Holder.instance;
+        ActivityStack clickRecord = ActivityStack.Holder.INSTANCE;
         // This records the wall-clock time of this call, not adClickTime. The record is updated
         // before the event is built.
         clickRecord.lastClickTime = System.currentTimeMillis();
@@ -326,7 +326,7 @@ public final class AdEventReporter {
             // missing.
             if (!SdkInitializer.getInstance().enabled) return;
 
-            PlacementConfig config = AdConfigManager.getInstance().placementConfig;
+            PlacementConfig config = AdConfigManager.getInstance().config;
             Context context = SdkCore.getInstance().getAppContext();
 
             if (config == null || context == null) return;
@@ -334,7 +334,7 @@ public final class AdEventReporter {
             // Without a rule matching this network type, the rule and group ids stay 0.
             long ruleId = 0, groupId = 0;
             AdPlacementData.AdPlacementRule rule;
-            rule = config.findRule(placementId, NetworkTypeUtils.getNetworkType(context));
+            rule = config.getPlacementRule(placementId, NetworkTypeUtils.getNetworkType(context));
             if (rule != null) {
                 ruleId = rule.getRuleId();
                 groupId = rule.getAbtId();
@@ -358,43 +358,43 @@ public final class AdEventReporter {
             switch (placementAdType) {
                 case 1:
                 case 8:
-                    AdManager.getInstance().refreshCache();
-                    cache = AdManager.getInstance().getCache(placementId);
+                    AdManager.getInstance().removeInvalidAds();
+                    cache = AdManager.getInstance().getOrCreateList(placementId);
                     cacheSize = cache.size();
                     break;
                 case 2:
-                    InterstitialCacheRegistryHolder.getInstance().refreshCache();
-                    cache = InterstitialCacheRegistryHolder.getInstance().getCache(placementId);
+                    InterstitialAdCache.getInstance().removeInvalidAds();
+                    cache = InterstitialAdCache.getInstance().getOrCreateList(placementId);
                     cacheSize = cache.size();
                     break;
                 case 3:
-                    BannerCacheManager.getInstance().refreshCache();
-                    cache = BannerCacheManager.getInstance().getCache(placementId);
+                    NativeCacheManager.getInstance().removeInvalidAds();
+                    cache = NativeCacheManager.getInstance().getOrCreateList(placementId);
                     cacheSize = cache.size();
                     break;
                 case 4:
-                    SplashCacheManager.getInstance().refreshCache();
-                    cache = SplashCacheManager.getInstance().getCache(placementId);
+                    RewardCacheManager.getInstance().removeInvalidAds();
+                    cache = RewardCacheManager.getInstance().getOrCreateList(placementId);
                     cacheSize = cache.size();
                     break;
                 case 5:
-                    AdCacheRegistryHolder.getInstance().refreshCache();
-                    cache = AdCacheRegistryHolder.getInstance().getCache(placementId);
+                    AppOpenAdCache.getInstance().removeInvalidAds();
+                    cache = AppOpenAdCache.getInstance().getOrCreateList(placementId);
                     cacheSize = cache.size();
                     break;
                 case 6:
-                    AdLoaderManager.getInstance().refreshCache();
-                    cache = AdLoaderManager.getInstance().getCache(placementId);
+                    AdLoaderManager.getInstance().removeInvalidAds();
+                    cache = AdLoaderManager.getInstance().getOrCreateList(placementId);
                     cacheSize = cache.size();
                     break;
                 case 7:
-                    AdShowManager.getInstance().refreshCache();
-                    cache = AdShowManager.getInstance().getCache(placementId);
+                    AdShowManager.getInstance().removeInvalidAds();
+                    cache = AdShowManager.getInstance().getOrCreateList(placementId);
                     cacheSize = cache.size();
                     break;
                 case 10:
-                    app.ads.loader.AdLoaderManager.getInstance().refreshCache();
-                    cache = app.ads.loader.AdLoaderManager.getInstance().getCache(placementId);
+                    app.ads.loader.AdLoaderManager.getInstance().removeInvalidAds();
+                    cache = app.ads.loader.AdLoaderManager.getInstance().getOrCreateList(placementId);
                     cacheSize = cache.size();
                     break;
             }

@@ -67,23 +67,23 @@ public final class AdRequestSigner {
             }
         }
         info.deviceModel = model;
-        info.systemLanguage = LanguageUtil.getLocale().getLanguage();
-        info.networkType = NetworkTypeUtils.getNetworkType(context);
+        info.systemLanguage = LanguageUtils.getSystemLanguage().getLanguage();
+        info.networkType = NetworkTypeUtils.getNetworkType(context).name();
 
         OptAdManager.getInstance().sdkConfig.getLanguage();
         info.systemVersion = Build.VERSION.RELEASE;
         info.sdkVersionCode=String.valueOf(102090111);
         info.sdkVersion = "2.9.1.11";
 
-        int widthPx = ViewBindings.getDisplayMetrics().widthPixels;
-        int heightPx = ViewBindings.getDisplayMetrics().heightPixels;
+        int widthPx = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int heightPx = Resources.getSystem().getDisplayMetrics().heightPixels;
 
         OptAdManager.getInstance().sdkConfig.getChannel();
         // The version code is loaded only while it is still 0.
-        if (AppInfo.versionCode == 0) {
-            AppInfo.loadVersionCode(context);
+        if (AppInfo.VERSION_CODE == 0) {
+            AppInfo.getVersionCode(context);
         }
-        info.appVersionCode=String.valueOf(AppInfo.versionCode);
+        info.appVersionCode=String.valueOf(AppInfo.VERSION_CODE);
 
         info.appVersion=AdHelper.getChannelName(context);
         info.apiLevel = Build.VERSION.SDK_INT;

@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import media.webvtt.MultiInterfaceAdapter;
 
 import java.util.Map;
 
@@ -77,7 +76,7 @@ public final class AppDeviceInfo {
                     }
                     // Pairs are joined with no separator: brand acme and app_version 1.0 give
                     // brand=acmeapp_version=1.0.
-                    MultiInterfaceAdapter.appendAll(stringBuilder, entry.getKey(), "=", text);
+                    stringBuilder.append(entry.getKey()).append("=").append(text);
                 }
             }
             return stringBuilder.toString();

@@ -3,7 +3,7 @@ package analytics2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.ads2.InterstitialAdWrapper;
+import com.appsflyer.AppsFlyerConversionListener;
 import app.device.AppInfo;
 import app.device.DeviceIdProvider;
 import app.device.MmkvStore;
@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public final class AppsFlyerTracker {
 
         AppsFlyerLib af = AppsFlyerLib.getInstance();
         af.setDebugLog(false);
-        InterstitialAdWrapper adapter = new InterstitialAdWrapper(holder);
+        ConversionListener adapter = new ConversionListener(holder);
         AppsFlyerLib instance = AppsFlyerLib.getInstance();
         // 由两段字符串逐字符组合出初始化 key
         StringBuilder builder = new StringBuilder(22);
@@ -146,6 +147,55 @@ public final class AppsFlyerTracker {
             Task<?> result = Task.call(task);
             if (result.getError() != null)
                 attributionRequested.set(false);
+        }
+    }
+
+    /**
+     * AppsFlyer's conversion callbacks: the first conversion data marks AppsFlyer ready and tracks
+     * the sign-up.
+     */
+    public static final class ConversionListener implements AppsFlyerConversionListener {
+        public final ContextHolder holder;
+
+        public ConversionListener(ContextHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onConversionDataSuccess(Map<String, Object> map) {
+            // The holder must be non-null; only its context may be null.
+            ContextHolder holder = this.holder;
+            // The flag is set even when no sign-up is tracked because the context is null.
+            AppsFlyerTracker.initialized = true;
+            Context context = holder.context;
+            if (context != null) {
+                AppsFlyerTracker.trackSignUp(context, EventConfig.INSTANCE.getUserId());
+            }
+        }
+
+        @Override
+        public void onConversionDataFail(String str) {
+            try {
+                // The remaining AppsFlyer callbacks only read the flag and send nothing.
+                boolean initialized = AppsFlyerTracker.initialized;
+            } catch (Throwable th) {
+            }
+        }
+
+        @Override
+        public void onAppOpenAttribution(Map<String, String> map) {
+            try {
+                boolean initialized = AppsFlyerTracker.initialized;
+            } catch (Throwable th) {
+            }
+        }
+
+        @Override
+        public void onAttributionFailure(String str) {
+            try {
+                boolean initialized = AppsFlyerTracker.initialized;
+            } catch (Throwable th) {
+            }
         }
     }
 }

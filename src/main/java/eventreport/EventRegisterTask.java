@@ -2,7 +2,7 @@ package eventreport;
 
 import android.text.TextUtils;
 
-import util.ViewBindings;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -39,7 +39,7 @@ public final class EventRegisterTask implements Runnable {
                 EventRecord record = new EventRecord(id != -1L ? id : 0L, event);
                 boolean isReady = false;
                 if (owner.listener != null) {
-                    isReady = ViewBindings.isReady();
+                    isReady = NetworkUtils.isConnected();
                 }
 
                 if (isReady) {

@@ -9,13 +9,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import ads.config.InitListener;
+import ads.config.InitCallback;
 import ads.config.ReportResponseCallback;
 import ads2.AdRequestSigner;
 import reporting.EventUploader;
 import sdk.core.SdkCore;
-import logging.Logger2;
-import util.ViewBindings;
+import com.jalvator.ads.admanager.log.AdLog;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class EventReporter {
     public final ConcurrentLinkedQueue<EventRecord> pendingEvents = new ConcurrentLinkedQueue();
     public final ConcurrentLinkedQueue<EventRecord> uploadingEvents = new ConcurrentLinkedQueue();
 
-    public InitListener listener;
+    public InitCallback listener;
     public EventsDatabase database;
 
     public int batchSize = 5;
@@ -151,7 +151,7 @@ public final class EventReporter {
 
         isReady = false;
         if (this.listener != null) {
-            isReady = ViewBindings.isReady();
+            isReady = NetworkUtils.isConnected();
         }
 
         if (isReady) {
@@ -184,7 +184,7 @@ public final class EventReporter {
                 // onUploadResult.
                 pendingEvents.removeAll(localUploadingEvents);
                 String tag = "uploadEvents #### remove reportEvents, left events: " + pendingEvents.size();
-                if (Logger2.debug) {
+                if (AdLog.isShowDLog()) {
                     Log.e("report", tag);
                     return;
                 }

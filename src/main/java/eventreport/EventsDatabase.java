@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
-import logging.Logger2;
+import com.jalvator.ads.admanager.log.AdLog;
 
 import storage.BaseDatabaseHelper;
 
@@ -42,7 +42,7 @@ public final class EventsDatabase extends BaseDatabaseHelper {
                     id = database.insert("events", null, cv);
                 }
             } catch (Throwable e) {
-                Logger2.logError("Exception while saving events: ", e);
+                AdLog.e("Exception while saving events: ", String.valueOf(e));
             }
         }
         return id;
@@ -81,7 +81,7 @@ public final class EventsDatabase extends BaseDatabaseHelper {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger2.logError("Exception while clear events: ", e);
+            AdLog.e("Exception while clear events: ", String.valueOf(e));
             return;
         } finally {
             database.endTransaction();
@@ -103,7 +103,7 @@ public final class EventsDatabase extends BaseDatabaseHelper {
             if (!isDatabaseOpen()) {
                 return reportEvents;
             }
-            if (Logger2.debug) {
+            if (AdLog.isShowDLog()) {
                 Log.e("report", "loadEvents start...");
             }
             cursor = this.database.query("events", null,
@@ -111,7 +111,7 @@ public final class EventsDatabase extends BaseDatabaseHelper {
                     null,
                     null, null, null);
             if (cursor.getCount() > 0) {
-                if (Logger2.debug) {
+                if (AdLog.isShowDLog()) {
                     Log.e("report", "cursor.getCount() > 0");
                 }
                 for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
@@ -125,7 +125,7 @@ public final class EventsDatabase extends BaseDatabaseHelper {
                 cursor.close();
             }
         } catch (Throwable e) {
-            Logger2.logError("Exception while loading events: ", e);
+            AdLog.e("Exception while loading events: ", String.valueOf(e));
         } finally {
             // Also closes the cursor on the exception path.
             if (cursor != null && !cursor.isClosed()) {

@@ -7,8 +7,8 @@ import com.tp.adx.sdk.ui.InnerActivity;
 
 import java.util.Iterator;
 
-import logging.Logger2;
-import util.ViewBindings;
+import com.jalvator.ads.admanager.log.AdLog;
+import com.blankj.utilcode.util.NetworkUtils;
 
 /**
  * taskType 0 runs one batch upload for an EventReporter. Any other value changes view visibility
@@ -36,7 +36,7 @@ public final class ReportTask implements Runnable {
                     int batchSize = owner.batchSize;
                     boolean isReady = false;
                     if (owner.listener != null) {
-                        isReady = ViewBindings.isReady();
+                        isReady = NetworkUtils.isConnected();
                     }
 
                     if (isReady) {
@@ -65,7 +65,7 @@ public final class ReportTask implements Runnable {
                                     // database rows are deleted only in onUploadResult.
                                     owner.pendingEvents.removeAll(owner.uploadingEvents);
                                     String tag = "uploadEvents #### remove reportEvents, left events: " + owner.pendingEvents.size();
-                                    if (Logger2.debug) {
+                                    if (AdLog.isShowDLog()) {
                                         Log.e("report", tag);
                                     }
                                 } else {

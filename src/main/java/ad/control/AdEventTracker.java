@@ -2,7 +2,7 @@ package ad.control;
 
 import android.content.Context;
 
-import ads.support.ViewBindings;
+import com.jalvator.ads.optAdApi.OptAdSdk;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import sdk.core.SdkCore;
 
@@ -19,7 +19,7 @@ public final class AdEventTracker {
     public static void recordShow(OptAdInfoInner optAdInfoInner) {
         try {
             long instanceId = optAdInfoInner.getInstanceId();
-            boolean enabled = ViewBindings.isEnabled();
+            boolean enabled = OptAdSdk.isInitialize();
             if (enabled) {
                 Context appContext = SdkCore.getInstance().getAppContext();
                 AdWaterfall.reportAdOutcome(optAdInfoInner, false);

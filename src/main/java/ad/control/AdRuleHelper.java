@@ -3,10 +3,10 @@ package ad.control;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ads.cloudsmith.CloudSmithStore;
 import ads.config.PlatformConfigHolder;
+import app.support.AdHelper;
 import ads.placement.PlacementConfig;
-import ads.support.ViewBindings;
+import com.jalvator.ads.optAdApi.OptAdSdk;
 import app.bidding.BidRequester;
 import app.bidding.BidResult;
 import com.jalvator.ads.ad.data.GroupData;
@@ -176,7 +176,7 @@ public final class AdRuleHelper {
             }
         }
         String placementId = adPlacementRule.getAdExtraInfo().placementId;
-        BidRequester.requestBids(adPlacementRule, arrayList, new RuleBidCallback(placementId, arrayList, adListCallback));
+        BidRequester.requestBids(adPlacementRule, arrayList, new BidSorter(placementId, arrayList, adListCallback));
     }
 
     /**
@@ -221,7 +221,7 @@ public final class AdRuleHelper {
                             for (int layer = 0; layer < layerCount; layer++) {
                                 // Per layer the remembered instance is looked up first, and the ad
                                 // after it is kept for protection.
-                                CloudSmithV2Bean cloudSmithV2Bean = CloudSmithStore.getBean(placementId, platformId, layer);
+                                CloudSmithV2Bean cloudSmithV2Bean = AdHelper.getCloudSmithV2Bean(placementId, platformId, layer);
                                 long instanceId = cloudSmithV2Bean != null ? cloudSmithV2Bean.getInstanceId() : -1;
                                 OptAdInfoInner optAdInfoInner = null;
                                 // The ad right after the remembered one, added as well when the bean asks for protection
@@ -306,7 +306,7 @@ public final class AdRuleHelper {
      */
     public static void updateShowFrequency(OptAdInfoInner optAdInfoInner, long instanceId) {
         try {
-            if (ViewBindings.isEnabled()) {
+            if (OptAdSdk.isInitialize()) {
                 Context appContext = SdkCore.getInstance().getAppContext();
                 TryLayerManager.updateTryLayer(appContext, optAdInfoInner, instanceId, false);
                 RequestRetryLimiter.recordLoadFail(appContext, instanceId, 1);

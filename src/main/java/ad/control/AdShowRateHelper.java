@@ -72,9 +72,9 @@ public final class AdShowRateHelper {
         String todayDate = getTodayDate();
         boolean limited = false;
         // All counter keys are scoped per platform, ad type and instance id.
-        String dateKey = com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_date_show_rate,", ",", ",").append(instanceId).toString();
-        String loadSuccessKey = com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_load_success_count,", ",", ",").append(instanceId).toString();
-        String showCountKey = com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_show_count,", ",", ",").append(instanceId).toString();
+        String dateKey = new StringBuilder("key_adn_date_show_rate,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString();
+        String loadSuccessKey = new StringBuilder("key_adn_load_success_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString();
+        String showCountKey = new StringBuilder("key_adn_show_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString();
         String savedDate = "";
         SharedPreferences preferences = PrefsStore.getPreferences(context);
         if (preferences != null) {
@@ -127,7 +127,7 @@ public final class AdShowRateHelper {
      */
     public static void recordLoadSuccess(Context context, int platformId, int adType, long instanceId) {
         String todayDate = getTodayDate();
-        String dateKey = com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_date_show_rate,", ",", ",").append(instanceId).toString();
+        String dateKey = new StringBuilder("key_adn_date_show_rate,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString();
         String savedDate = "";
         SharedPreferences preferences = PrefsStore.getPreferences(context);
         if (preferences != null) {
@@ -135,14 +135,14 @@ public final class AdShowRateHelper {
         }
         // An empty saved date never equals today, so the reset below also runs after this write.
         if (TextUtils.isEmpty(savedDate)) {
-            PrefsStore.putString(context, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_date_show_rate,", ",", ",").append(instanceId).toString(), todayDate);
+            PrefsStore.putString(context, new StringBuilder("key_adn_date_show_rate,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString(), todayDate);
         }
         if (!TextUtils.equals(todayDate, savedDate)) {
-            PrefsStore.putString(context, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_date_show_rate,", ",", ",").append(instanceId).toString(), todayDate);
-            PrefsStore.putInt(context, 0, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_load_success_count,", ",", ",").append(instanceId).toString());
-            PrefsStore.putInt(context, 0, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_show_count,", ",", ",").append(instanceId).toString());
+            PrefsStore.putString(context, new StringBuilder("key_adn_date_show_rate,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString(), todayDate);
+            PrefsStore.putInt(context, 0, new StringBuilder("key_adn_load_success_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString());
+            PrefsStore.putInt(context, 0, new StringBuilder("key_adn_show_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString());
         }
-        PrefsStore.putInt(context, PrefsStore.getInt(context, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_load_success_count,", ",", ",").append(instanceId).toString()).intValue() + 1, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_load_success_count,", ",", ",").append(instanceId).toString());
+        PrefsStore.putInt(context, PrefsStore.getInt(context, new StringBuilder("key_adn_load_success_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString()) + 1, new StringBuilder("key_adn_load_success_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString());
     }
 
     /**
@@ -150,21 +150,21 @@ public final class AdShowRateHelper {
      */
     public static void recordShow(Context context, int platformId, int adType, long instanceId) {
         String todayDate = getTodayDate();
-        String dateKey = com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_date_show_rate,", ",", ",").append(instanceId).toString();
+        String dateKey = new StringBuilder("key_adn_date_show_rate,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString();
         String savedDate = "";
         SharedPreferences preferences = PrefsStore.getPreferences(context);
         if (preferences != null) {
             savedDate = preferences.getString(dateKey, "");
         }
         if (TextUtils.isEmpty(savedDate)) {
-            PrefsStore.putString(context, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_date_show_rate,", ",", ",").append(instanceId).toString(), todayDate);
+            PrefsStore.putString(context, new StringBuilder("key_adn_date_show_rate,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString(), todayDate);
         }
         if (!TextUtils.equals(todayDate, savedDate)) {
-            PrefsStore.putString(context, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_date_show_rate,", ",", ",").append(instanceId).toString(), todayDate);
-            PrefsStore.putInt(context, 0, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_load_success_count,", ",", ",").append(instanceId).toString());
-            PrefsStore.putInt(context, 0, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_show_count,", ",", ",").append(instanceId).toString());
+            PrefsStore.putString(context, new StringBuilder("key_adn_date_show_rate,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString(), todayDate);
+            PrefsStore.putInt(context, 0, new StringBuilder("key_adn_load_success_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString());
+            PrefsStore.putInt(context, 0, new StringBuilder("key_adn_show_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString());
         }
-        PrefsStore.putInt(context, PrefsStore.getInt(context, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_show_count,", ",", ",").append(instanceId).toString()).intValue() + 1, com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_show_count,", ",", ",").append(instanceId).toString());
+        PrefsStore.putInt(context, PrefsStore.getInt(context, new StringBuilder("key_adn_show_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString()) + 1, new StringBuilder("key_adn_show_count,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString());
     }
 
     /**
@@ -178,7 +178,7 @@ public final class AdShowRateHelper {
         int platformId = optAdInfoInner.getPlatformId();
         int adType = optAdInfoInner.getAdType();
         long instanceId = optAdInfoInner.getInstanceId();
-        String lastLimitKey = com.anythink.basead.b.l_2.j(platformId, adType, "key_adn_last_limit,", ",", ",").append(instanceId).toString();
+        String lastLimitKey = new StringBuilder("key_adn_last_limit,").append(platformId).append(",").append(adType).append(",").append(instanceId).toString();
         SharedPreferences preferences = PrefsStore.getPreferences(context);
         boolean lastLimited = false;
         if (preferences != null) {
@@ -192,12 +192,12 @@ public final class AdShowRateHelper {
             return;
         }
         placementRule.getRuleId();
-        String adExtra = placementRule.getAdExtraInfo().a;
+        String adExtra = placementRule.getAdExtraInfo().placementId;
         optAdInfoInner.getPlacementId();
         LimitType limitType = LimitType.REQUEST_RETRY_LIMITED;
         int platformId2 = optAdInfoInner.getPlatformId();
         int adType2 = optAdInfoInner.getAdType();
         long instanceId2 = optAdInfoInner.getInstanceId();
-        PrefsStore.putBoolean(context, com.anythink.basead.b.l_2.j(platformId2, adType2, "key_adn_last_limit,", ",", ",").append(instanceId2).toString(), limited);
+        PrefsStore.putBoolean(context, new StringBuilder("key_adn_last_limit,").append(platformId2).append(",").append(adType2).append(",").append(instanceId2).toString(), limited);
     }
 }

@@ -11,7 +11,6 @@ import com.jalvator.ads.admanager.wf.CloudSmithBean;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 import report.AdEcpmReporter;
 import sdk.core.SdkCore;
-import util.LuckyPlaceholder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -290,8 +289,8 @@ public final class AdWaterfall {
 
             AdHelper.setCloudSmithBean(placementId, platformId, slot, bean);
 
-            String ruleId = rule.getRuleId();
-            String weight = rule.getAdExtraInfo().weight;
+            long ruleId = rule.getRuleId();
+            String weight = rule.getAdExtraInfo().placementKey;
             markReported(placementId);
         } else {
             // 不需要提升或者降级动作
@@ -842,7 +841,6 @@ public final class AdWaterfall {
                 AdHelper.setCloudSmithBean(placementId, platformId, LOW_SLOT, null);
                 AdHelper.setCloudSmithBean(placementId, platformId, HIGH_SLOT, null);
                 markReported(placementId);
-                LuckyPlaceholder.getInstance();
             }
         } else {
             // An empty list leaves placementId "" and platformId 0, so no special branch matches
@@ -1315,8 +1313,8 @@ public final class AdWaterfall {
         }
         AdHelper.setCloudSmithBean(placementId, platformId, slot, bean);
 
-        String ruleId = rule.getRuleId();
-        String weight = rule.getAdExtraInfo().weight;
+        long ruleId = rule.getRuleId();
+        String weight = rule.getAdExtraInfo().placementKey;
         markReported(placementId);
         // This recursion goes at most one level deep: the nested call uses slot 1, and only slot 0
         // triggers it. Slot 1 moves up only when the ad that just moved slot 0 has a higher real

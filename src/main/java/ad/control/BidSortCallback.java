@@ -25,7 +25,7 @@ public final class BidSortCallback extends BidListener {
     }
 
     @Override
-    public final void onBidsReceived(LongSparseArray<BidResult> bidResults) {
+    public final void onBidResults(LongSparseArray<BidResult> bidResults) {
         ArrayList arrayList = this.bids;
         ArrayList biddedAds = new ArrayList();
         ArrayList unbiddedAds = new ArrayList();

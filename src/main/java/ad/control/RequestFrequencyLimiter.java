@@ -145,7 +145,7 @@ public final class RequestFrequencyLimiter {
             return;
         }
         placementRule.getRuleId();
-        String extraInfo = placementRule.getAdExtraInfo().a;
+        String extraInfo = placementRule.getAdExtraInfo().placementId;
         optAdInfoInner.getPlacementId();
         LimitType limitType = LimitType.REQUEST_RETRY_LIMITED;
         PrefsStore.putBoolean(context, "key_ad_load_last_limit," + optAdInfoInner.getInstanceId(), limited);

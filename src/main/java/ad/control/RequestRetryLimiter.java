@@ -64,7 +64,7 @@ public final class RequestRetryLimiter {
         TreeMap<String, Integer> treeMap = new TreeMap<>();
         if (map != null) {
             ArrayList arrayList = new ArrayList(map.keySet());
-            Collections.sort(arrayList, new IntervalKeyComparator(0));
+            Collections.sort(arrayList, (a, b) -> Integer.compare(Integer.parseInt((String) a), Integer.parseInt((String) b)));
             Iterator iterator = arrayList.iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
@@ -155,7 +155,7 @@ public final class RequestRetryLimiter {
                 return;
             }
             placementRule.getRuleId();
-            String extraInfo = placementRule.getAdExtraInfo().a;
+            String extraInfo = placementRule.getAdExtraInfo().placementId;
             optAdInfoInner.getPlacementId();
             LimitType limitType = LimitType.REQUEST_RETRY_LIMITED;
             PrefsStore.putBoolean(context, "key_ad_load_fail_last_limit," + optAdInfoInner.getInstanceId(), limited);

@@ -74,8 +74,8 @@ public final class ShowFrequencyLimiter {
                 return;
             }
             placementRule.getRuleId();
-            String extraInfo = placementRule.getAdExtraInfo().a;
-            String extraDetail = placementRule.getAdExtraInfo().e;
+            String extraInfo = placementRule.getAdExtraInfo().placementId;
+            String extraDetail = placementRule.getAdExtraInfo().placementKey;
             LimitType limitType = LimitType.REQUEST_RETRY_LIMITED;
             PrefsStore.putBoolean(appContext, "key_ad_show_frequency_last_limit," + optAdInfoInner.getInstanceId(), limited);
         }
@@ -195,8 +195,8 @@ public final class ShowFrequencyLimiter {
                         trimExpired(adnTypeInterval.getInterval(), nowSeconds, adnTypeTimes);
                         if (adnTypeTimes.size() > adnTypeInterval.getLimit()) {
                             PrefsStore.putLong(appContext,
-                                    android.support.v4.media.session.h_2.i(platformId, adType,
-                                    "show_frequency_adn_type,", ","), adnTypeInterval.getBlockDuration() + nowSeconds);
+                                    "show_frequency_adn_type," + platformId + ","
+                                    + adType, adnTypeInterval.getBlockDuration() + nowSeconds);
                             updateLimitFlag(optAdInfoInner, true);
                             return true;
                         }

@@ -188,7 +188,7 @@ public final class TryLayerManager {
                             if (nextAd != null && nextAd.getInstanceId() != nextInstanceId) {
                                 if (adList.get(adIndex) != null) {
                                     placementRule.getRuleId();
-                                    String adExtra = placementRule.getAdExtraInfo().a;
+                                    String adExtra = placementRule.getAdExtraInfo().placementId;
                                 }
                                 saveTryLayerBean(placementId, platform, layerValue, nextAd.getInstanceId(), false);
                                 levelChanged = true;
@@ -221,7 +221,7 @@ public final class TryLayerManager {
         }
         if (list.get(index) != null) {
             adPlacementRule.getRuleId();
-            String adExtra = adPlacementRule.getAdExtraInfo().a;
+            String adExtra = adPlacementRule.getAdExtraInfo().placementId;
         }
         saveTryLayerBean(placementId, platform, layer, optAdInfoInner.getInstanceId(), protect);
         levelChanged = true;

@@ -42,7 +42,7 @@ public abstract class AdEvent {
             // Zero passes this check, so int fields in subclasses that are never set are written
             // as 0.
             if (((Number) value).intValue() < 0) return;
-            jsonObject.c((Number) value, key);
+            jsonObject.addProperty(key, (Number) value);
         } else if (value instanceof Boolean) {
             jsonObject.addProperty(key, (Boolean) value);
         } else if (value instanceof Character) {
@@ -60,7 +60,7 @@ public abstract class AdEvent {
         // type or config.
         jsonObject.addProperty("event", info != null ? info.getEventName() : null);
         jsonObject.addProperty("timestamp", timestamp);
-        jsonObject.addProperty("ad_app_id", OptAdManager.getInstance().adConfig != null ? OptAdManager.getInstance().adConfig.getAppId() : null);
+        jsonObject.addProperty("ad_app_id", OptAdManager.getInstance().sdkConfig != null ? OptAdManager.getInstance().sdkConfig.getAppId() : null);
         putValue(jsonObject,"rule_id", ruleId);
         putValue(jsonObject,"abt_id", abtId);
         putValue(jsonObject,"placement_ad_type", placementAdType);

@@ -20,7 +20,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 /**
  * 通用广告缓存类，按广告位缓存广告
  */
-public class AdCache<T extends AdWrapper<?>> {
+public class AdCache<T extends AdWrapper> {
 
     /**
      * 平台检查器接口
@@ -58,15 +58,15 @@ public class AdCache<T extends AdWrapper<?>> {
         double cpm = wrapper.getEcpm();
         
         ActualAd ad = wrapper.ad;
-        if (ad.v.isMeta()) {
-            cpm *= ad.u.getMetaFactor();
+        if (ad.optAdInfo.isMeta()) {
+            cpm *= ad.adInfo.getMetaFactor();
         }
         
         for (int i = 0; i < list.size(); i++) {
             AdWrapper iter = (AdWrapper) list.get(i);
             double iterCpm = iter.getEcpm();
-            if (iter.ad.v.isMeta()) {
-                iterCpm *= iter.ad.u.getMetaFactor();
+            if (iter.ad.optAdInfo.isMeta()) {
+                iterCpm *= iter.ad.adInfo.getMetaFactor();
             }
             
             // Strictly greater, so a new ad with an equal value goes after the existing ones.
@@ -158,9 +158,9 @@ public class AdCache<T extends AdWrapper<?>> {
                 Iterator<T> iterator = entry.getValue().iterator();
                 while (iterator.hasNext()) {
                     AdWrapper adWrapper = iterator.next();
-                    // An ad is kept only if it is non-null, has a non-null ad whose e() is false,
+                    // An ad is kept only if it is non-null, has a non-null ad that is not expired,
                     // has adInfo, and its platform reports isInitSucceed.
-                    if (adWrapper != null && adWrapper.ad != null && !adWrapper.ad.e()) {
+                    if (adWrapper != null && adWrapper.ad != null && !adWrapper.ad.isExpired()) {
                         int platformId;
 
                         if (adWrapper.adInfo == null) {
@@ -201,7 +201,7 @@ public class AdCache<T extends AdWrapper<?>> {
                 AdWrapper adWrapper = iterator.next();
                 // Platform init is not checked here, so this count can exceed what pollValidAd can
                 // hand out.
-                if (adWrapper != null && adWrapper.ad != null && !adWrapper.ad.e() ) {
+                if (adWrapper != null && adWrapper.ad != null && !adWrapper.ad.isExpired() ) {
                     validCount++;
                 } else {
                     iterator.remove();
@@ -225,7 +225,7 @@ public class AdCache<T extends AdWrapper<?>> {
             Iterator<T> iterator = ads.iterator();
             while (iterator.hasNext()) {
                 T adWrapper = iterator.next();
-                if (adWrapper != null && adWrapper.ad != null && !adWrapper.ad.e()) {
+                if (adWrapper != null && adWrapper.ad != null && !adWrapper.ad.isExpired()) {
                     if (adWrapper.adInfo == null) {
                         iterator.remove();
                         continue;
@@ -236,11 +236,11 @@ public class AdCache<T extends AdWrapper<?>> {
                         return adWrapper;
                     }
                     // 平台没有初始化成功：请求重新初始化 SDK，并移除该广告
-                    if (OptAdManager.getInstance().getSdkConfig() != null
-                            && OptAdManager.getInstance().getSdkConfig().getAssistCallback() != null) {
+                    if (OptAdManager.getInstance().sdkConfig != null
+                            && OptAdManager.getInstance().sdkConfig.getAssistCallback() != null) {
                         // Called once for every removed ad whose platform is not initialised, so
                         // one poll can request several re-inits.
-                        OptAdManager.getInstance().getSdkConfig().getAssistCallback().reInitSdk();
+                        OptAdManager.getInstance().sdkConfig.getAssistCallback().reInitSdk();
                     }
                     iterator.remove();
                     continue;
@@ -265,7 +265,7 @@ public class AdCache<T extends AdWrapper<?>> {
                 AdWrapper adWrapper = iterator.next();
                 // Ads of other platforms are left in place. Only invalid entries and
                 // requested-platform ads on an uninitialised platform are removed.
-                if (adWrapper != null && adWrapper.ad != null && !adWrapper.ad.e()) {
+                if (adWrapper != null && adWrapper.ad != null && !adWrapper.ad.isExpired()) {
                     if (adWrapper.adInfo == null) {
                         iterator.remove();
                     } else if (platformId == adWrapper.adInfo.getPlatformId()) {
@@ -274,9 +274,9 @@ public class AdCache<T extends AdWrapper<?>> {
                             return adWrapper;
                         }
                         // 平台没有初始化成功：请求重新初始化 SDK，并移除该广告
-                        if (OptAdManager.getInstance().getSdkConfig() != null
-                                && OptAdManager.getInstance().getSdkConfig().getAssistCallback() != null) {
-                            OptAdManager.getInstance().getSdkConfig().getAssistCallback().reInitSdk();
+                        if (OptAdManager.getInstance().sdkConfig != null
+                                && OptAdManager.getInstance().sdkConfig.getAssistCallback() != null) {
+                            OptAdManager.getInstance().sdkConfig.getAssistCallback().reInitSdk();
                         }
                         iterator.remove();
                     }
@@ -321,7 +321,7 @@ public class AdCache<T extends AdWrapper<?>> {
             if (platformChecker != null) {
                 if (!platformChecker.isAvailable(platformId)) {
                     if (ad.ad != null) {
-                        List<String> placements = this.adIdToPlacements.get(ad.ad.j);
+                        List<String> placements = this.adIdToPlacements.get(ad.ad.positionKey);
                         if (placements != null) {
                             for (String otherPlacementId : placements) {
                                 if (otherPlacementId.equals(placementId)) {
@@ -343,7 +343,7 @@ public class AdCache<T extends AdWrapper<?>> {
                 return;
             }
             if (ad.ad != null) {
-                List<String> placements = this.adIdToPlacements.get(ad.ad.j);
+                List<String> placements = this.adIdToPlacements.get(ad.ad.positionKey);
                 if (placements != null) {
                     for (String otherPlacementId : placements) {
                         if (otherPlacementId.equals(placementId)) {
@@ -370,7 +370,7 @@ public class AdCache<T extends AdWrapper<?>> {
                 Iterator<T> iterator = entry.getValue().iterator();
                 while (iterator.hasNext()) {
                     T ad = iterator.next();
-                    if (ad != null && ad.ad != null && !ad.ad.e()) {
+                    if (ad != null && ad.ad != null && !ad.ad.isExpired()) {
                         if (ad.adInfo == null) {
                             iterator.remove();
                             continue;
@@ -400,7 +400,7 @@ public class AdCache<T extends AdWrapper<?>> {
                 Iterator<T> iterator = entry.getValue().iterator();
                 while (iterator.hasNext()) {
                     T ad = iterator.next();
-                    if (ad != null && ad.ad != null && !ad.ad.e()) {
+                    if (ad != null && ad.ad != null && !ad.ad.isExpired()) {
                         if (ad.adInfo == null) {
                             iterator.remove();
                             continue;

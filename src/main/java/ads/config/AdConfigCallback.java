@@ -7,19 +7,19 @@ import com.jalvator.ads.optBean.net.AdConfigRsp;
 
 import app.support.AdHelper;
 
-import hj.PlacementConfig;
+import ads.placement.PlacementConfig;
 
 import sdk.core.SdkCore;
 
 import ad.control.AdRuleHelper;
 
-import kj.CacheStore;
+import cache.CacheStore;
 
-import lj.BidResponseCallback;
+import request.BidResponseCallback;
 
 import ads2.AdEventReporter2;
 
-import wh.AdEventType;
+import adevent.AdEventType;
 
 import ad.report.AdEvent;
 import ad.report.SimpleEvent;
@@ -67,7 +67,7 @@ public final class AdConfigCallback implements BidResponseCallback {
                     AdHelper.getChannelName(context));
 
             AdEvent adEvent = new SimpleEvent();
-            adEvent.eventType = AdEventType.UPDATE_CONFIG;
+            adEvent.info = AdEventType.UPDATE_CONFIG;
             AdEventReporter2.report(adEvent);
 
             OptLoaderHelper.resetAllAutoLoader();

@@ -25,23 +25,22 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import a5.ViewBindings;
 
 import app.support.AdHelper;
 
 import app.bridge.AdPlatformUtils;
 
-import hi.ActivityStack;
+import lifecycle.ActivityStack;
 
-import hj.PlacementConfig;
+import ads.placement.PlacementConfig;
 
 import sdk.core.SdkCore;
 
 import ad.control.AdRuleHelper;
 
-import kj.CacheStore;
+import cache.CacheStore;
 
-import lj.BidResponseCallback;
+import request.BidResponseCallback;
 
 import ad.relay.AdapterCache;
 
@@ -49,14 +48,14 @@ import ads.bid.BidClient;
 
 import app.handler.HandlerHelper;
 
-import rh.JsonParser;
-import rh.NetworkTypeUtils;
+import com.google.gson.Gson;
+import network.NetworkTypeUtils;
 
 import com.google.gson.reflect.TypeToken;
 
 import ads2.AdEventReporter2;
 
-import wh.AdEventType;
+import adevent.AdEventType;
 
 import ad.report.AdEvent;
 import ad.report.SimpleEvent;
@@ -104,7 +103,7 @@ public final class AdConfigManager {
             reader = new InputStreamReader(context.getAssets().open(assetPath));
             // Parse and read errors are swallowed, leaving config unchanged. Configs from the
             // asset are built with the flag true, network and cache ones with false.
-            config = new PlacementConfig(JsonParser.getInstance().fromJson(reader,
+            config = new PlacementConfig(new Gson().fromJson(reader,
                     TypeToken.get(AdConfigRsp.class)), true);
         } catch (Exception ignored) {
         } finally {
@@ -162,7 +161,7 @@ public final class AdConfigManager {
         AdConfigReq req = new AdConfigReq();
         AdConfigReq.Dimensions dimensions = new AdConfigReq.Dimensions();
         req.setDimensions(dimensions);
-        Map<String, String> customMap = OptAdManager.getInstance().adConfig.getCustomDimensions();
+        Map<String, String> customMap = OptAdManager.getInstance().sdkConfig.getCustomDimensions();
         // Null custom dimensions or tags are replaced by empty collections, so the request always
         // carries both.
         if (customMap == null) {
@@ -170,7 +169,7 @@ public final class AdConfigManager {
         } else {
             dimensions.setCustoms(customMap);
         }
-        List<String> tags = OptAdManager.getInstance().adConfig.getTags();
+        List<String> tags = OptAdManager.getInstance().sdkConfig.getTags();
         if (tags == null) {
             req.setTags(Collections.emptyList());
         } else {
@@ -196,10 +195,10 @@ public final class AdConfigManager {
             dimensions.setInstallInterval((int) ((now - installTime) / (1000L * 60 * 60 * 24)));
         }
         dimensions.setLmt(AdIdUtil.getLmt());
-        dimensions.setChannel(OptAdManager.getInstance().adConfig.getChannel());
-        dimensions.setSubChannel(OptAdManager.getInstance().adConfig.getSubChannel());
-        dimensions.setBusinessLevel(OptAdManager.getInstance().adConfig.getBusinessLevel());
-        dimensions.setBusinessConsumeAmount(OptAdManager.getInstance().adConfig.getBusinessConsumeAmount());
+        dimensions.setChannel(OptAdManager.getInstance().sdkConfig.getChannel());
+        dimensions.setSubChannel(OptAdManager.getInstance().sdkConfig.getSubChannel());
+        dimensions.setBusinessLevel(OptAdManager.getInstance().sdkConfig.getBusinessLevel());
+        dimensions.setBusinessConsumeAmount(OptAdManager.getInstance().sdkConfig.getBusinessConsumeAmount());
         return req;
     }
 
@@ -305,7 +304,7 @@ public final class AdConfigManager {
                 if (needsRefresh(context)) {
                     // With hourly control, a foreground app at the top of the hour defers the
                     // refresh instead of fetching now.
-                    if (OptAdManager.getInstance().adConfig.isLoadHourlyControl()
+                    if (OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
                             && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
                         // nextInt(39) + 2 gives 2 to 40 minutes, held in milliseconds. For
                         // example, 10 + 2 gives 720000 ms. Debug mode uses 20 s instead.
@@ -327,7 +326,7 @@ public final class AdConfigManager {
                 if (requesting.compareAndSet(false, true)) {
                     BidClient adSource = BidClient.getInstance();
                     AdConfigReq body = buildAdConfigRequest();
-                    ViewBindings.addCallback(adSource.api.fetchAdConfig(body), new AdConfigCallback(this));
+                    BidClient.enqueue(adSource.api.requestConfig(body), new AdConfigCallback(this));
                 }
             }
         }
@@ -347,7 +346,7 @@ public final class AdConfigManager {
         }
         if (config != null) {
             if (needsRefresh(context)) {
-                if (OptAdManager.getInstance().adConfig.isLoadHourlyControl()
+                if (OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
                         && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
                     final long delayMinutes = (new Random().nextInt(39) + 2) * 60 * 1000L;
                     HandlerHelper.postDelayedTask(AdHelper.isDebugMode() ? 20 * 1000L : delayMinutes,
@@ -383,7 +382,7 @@ public final class AdConfigManager {
         if (requesting.compareAndSet(false, true)) {
             BidClient adSource = BidClient.getInstance();
             AdConfigReq request = buildAdConfigRequest();
-            ViewBindings.addCallback(adSource.api.fetchAdConfig(request), new BidResponseCallback() {
+            BidClient.enqueue(adSource.api.requestConfig(request), new BidResponseCallback() {
                 @Override
                 public final void onSuccess(Object o) {
                     AdConfigRsp rsp = (AdConfigRsp) o;
@@ -421,7 +420,7 @@ public final class AdConfigManager {
                         CacheStore.putString("key_config_loaded_app_version", AdHelper.getChannelName(context));
 
                         AdEvent adEvent = new SimpleEvent();
-                        adEvent.eventType = AdEventType.UPDATE_CONFIG;
+                        adEvent.info = AdEventType.UPDATE_CONFIG;
                         AdEventReporter2.report(adEvent);
                         OptLoaderHelper.resetAllAutoLoader();
 

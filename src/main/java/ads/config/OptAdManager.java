@@ -19,11 +19,11 @@ import java.util.Map;
 import ads.placement.PlacementConfig;
 import ad.report.AttributionEvent;
 import ad.report.BareEvent;
-import ad.type.AdEventType;
+import adevent.AdEventType;
 import ads2.AdEventReporter2;
 import app.ads2.InterstitialAdWrapper;
 import app.bridge.AdPlatformUtils;
-import app.cache.CacheStore;
+import cache.CacheStore;
 import app.support.AdHelper;
 import sdk.core.SdkCore;
 
@@ -218,18 +218,18 @@ public final class OptAdManager {
     }
 
     /**
-     * Initialises the cache, loader and show managers in this fixed order.
+     * Creates the cache, loader and show managers in this fixed order.
      */
     public static void startModules() {
-        ads.cache.AdCacheRegistryHolder.getInstance().init();
-        ads.loader.AdManager.getInstance().init();
-        ads.interstitial.InterstitialCacheRegistryHolder.getInstance().init();
-        ads.banner.BannerCacheManager.getInstance().init();
-        ads.splash.SplashCacheManager.getInstance().init();
+        appopen.AppOpenAdCache.getInstance();
+        ads.loader.AdManager.getInstance();
+        interstitial.InterstitialAdCache.getInstance();
+        nativead.NativeCacheManager.getInstance();
+        rewardad.RewardCacheManager.getInstance();
 
-        ads.load2.AdLoaderManager.getInstance().init();
-        ads.load.AdShowManager.getInstance().init();
-        app.ads.loader.AdLoaderManager.getInstance().init();
+        ads.load2.AdLoaderManager.getInstance();
+        ads.load.AdShowManager.getInstance();
+        app.ads.loader.AdLoaderManager.getInstance();
     }
 
     // 检查版本变化

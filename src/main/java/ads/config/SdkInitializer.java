@@ -7,22 +7,20 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import d9.Logger2;
+import com.jalvator.ads.admanager.log.AdLog;
 
-import hi.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
-import i2.InitRunnable;
 
-import rh.PrefsStore;
+import prefs.PrefsStore;
 
-import rj.InitState;
 
 import eventreport.EventReporter;
 import eventreport.ReportExecutor;
 
 import ads2.AdEventReporter2;
 
-import wh.AdEventType;
+import adevent.AdEventType;
 
 import ad.report.AdEvent;
 import ad.report.EmptyEvent;
@@ -53,7 +51,7 @@ public final class SdkInitializer {
     public static void initSdk(SdkInitializer initializer, Context appContext, boolean immediately,
                                boolean onlyWhenRequested) {
         InitEvent adEvent = new InitEvent();
-        adEvent.eventType = AdEventType.INITIALIZE;
+        adEvent.info = AdEventType.INITIALIZE;
         adEvent.initializeStatus = 1;
         AdEventReporter2.report(adEvent);
 
@@ -70,7 +68,7 @@ public final class SdkInitializer {
             SharedPreferences preferences = PrefsStore.getPreferences(appContext);
             if (preferences == null || !preferences.getBoolean("key_has_report_register", false)) {
                 AdEvent registerEvent = new EmptyEvent();
-                registerEvent.eventType = AdEventType.REGISTER;
+                registerEvent.info = AdEventType.REGISTER;
                 AdEventReporter2.report(registerEvent);
                 PrefsStore.putBoolean(appContext, "key_has_report_register", true);
             }
@@ -102,14 +100,17 @@ public final class SdkInitializer {
         final Context appContext = context.getApplicationContext();
         Object listener = new Object() {};
         InitCallback callback = new InitCallback();
-        AtomicBoolean initState = InitState.initialized;
         // false leaves the logger's previous debug setting in place.
         if (debug) {
-            Logger2.debug = debug;
+            AdLog.setLoggingLevel(AdLog.LOG_LEVEL.verbose);
         }
         // The callback is set before the task is queued, so the task sees it.
-        EventReporter.Holder.INSTANCE.callback = callback;
-        InitRunnable task = new InitRunnable(appContext, 5, listener);
-        ReportExecutor.executor.execute(task);
+        EventReporter.EventReporterHolder.instance.listener = callback;
+        ReportExecutor.executor.execute(() -> {
+            // opens the event store, then reports the start and the registration
+            EventReporter.EventReporterHolder.instance.init(appContext);
+            inited = true;
+            initSdk(this, appContext, canRetry, false);
+        });
     }
 }

@@ -14,7 +14,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.BaseAdapter;
 
 import ads.config.PlatformConfigHolder;
-import util.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.RunnableScheduledFuture;

@@ -15,7 +15,7 @@ import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import ads.config.PlatformConfigHolder;
 import params.SizeParams;
 import sdk.core.SdkCore;
-import ads.loader3.MainThreadExecutor;
+import async.main.MainPoster;
 
 import java.util.HashMap;
 import java.util.concurrent.RunnableScheduledFuture;
@@ -104,7 +104,7 @@ public final class BannerAdLoader extends BannerAdapter<ATBannerView> {
         if (view == null) {
             return false;
         }
-        MainThreadExecutor.getInstance().post(new androidx.lifecycle.b_2(1, this, viewGroup));
+        MainPoster.getInstance().post(new androidx.lifecycle.b_2(1, this, viewGroup));
         return true;
     }
 

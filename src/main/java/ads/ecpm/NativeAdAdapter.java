@@ -31,7 +31,7 @@ import app.bidding.BidResult;
 import ads.config.PlatformConfigHolder;
 import nativead.NativeAdView;
 import sdk.core.SdkCore;
-import util.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.Map;

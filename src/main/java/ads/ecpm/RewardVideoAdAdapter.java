@@ -18,7 +18,7 @@ import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 import app.bidding.BidResult;
 import ads.config.PlatformConfigHolder;
 import sdk.core.SdkCore;
-import util.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;

@@ -19,8 +19,8 @@ import com.jalvator.ads.optActualAd.impl.BaseAdapter;
 import ads.config.OptAdManager;
 import ads.config.PlatformConfigHolder;
 import app.ads.ActivityUtil;
-import util.ActivityStack;
-import util.BackgroundExecutor;
+import lifecycle.ActivityStack;
+import executor.BackgroundExecutor;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.RunnableScheduledFuture;
@@ -59,7 +59,7 @@ public final class SplashAdListener2 implements ATSplashExListener {
         if (clickLimit > 0 && loader.clickCount >= clickLimit) {
             // Close the AdMob activity once the click limit is reached
             Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
-            if (activity != null && ActivityUtil.classNameMatches(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
+            if (activity != null && ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                 activity.finish();
             }
         }

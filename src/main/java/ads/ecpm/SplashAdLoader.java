@@ -17,8 +17,8 @@ import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
 import ads.config.PlatformConfigHolder;
 import app.ads.ActivityUtil;
 import sdk.core.SdkCore;
-import ads.loader3.MainThreadExecutor;
-import util.ActivityStack;
+import async.main.MainPoster;
+import lifecycle.ActivityStack;
 
 import java.util.HashMap;
 import java.util.concurrent.RunnableScheduledFuture;
@@ -60,7 +60,7 @@ public final class SplashAdLoader extends InterstitialAdapter<ATSplashAd> {
     public final boolean isSupportCache() {
         Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
         if (activity != null) {
-            if ((ActivityUtil.classNameMatches(activity, "com.google.android.gms.ads.AdActivity") || ActivityUtil.classNameMatches(activity, "sg.bigo.ads.")) && !activity.isFinishing()) {
+            if ((ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity") || ActivityUtil.matchesActivity(activity, "sg.bigo.ads.")) && !activity.isFinishing()) {
                 activity.finish();
                 return true;
             }
@@ -139,7 +139,7 @@ public final class SplashAdLoader extends InterstitialAdapter<ATSplashAd> {
                 container = new FrameLayout(root.getContext());
                 container.setVisibility(View.VISIBLE);
                 root.addView(container, new ViewGroup.LayoutParams(-1, -2));
-                MainThreadExecutor.getInstance().post(() -> splashAd.show(activity, container));
+                MainPoster.getInstance().post(() -> splashAd.show(activity, container));
             } else {
                 int id = activity.getResources().getIdentifier(containerName, "id", activity.getPackageName());
                 // getIdentifier returns 0 when no id resource has that name.
@@ -151,7 +151,7 @@ public final class SplashAdLoader extends InterstitialAdapter<ATSplashAd> {
                     return false;
                 }
                 container.setVisibility(View.VISIBLE);
-                MainThreadExecutor.getInstance().post(() -> splashAd.show(activity, container));
+                MainPoster.getInstance().post(() -> splashAd.show(activity, container));
             }
             // True means the display step was posted to the main thread, not that it has run.
             return true;

@@ -5,7 +5,7 @@ import com.anythink.core.api.ATAdSourceStatusListener;
 import com.anythink.core.api.AdError;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 
-import util.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;

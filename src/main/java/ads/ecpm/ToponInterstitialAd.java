@@ -18,8 +18,8 @@ import app.ads.ActivityUtil;
 import app.bidding.BidResult;
 import ads.config.OptAdManager;
 import ads.config.PlatformConfigHolder;
-import app.common.ActivityStack;
-import app.common.BackgroundExecutor;
+import lifecycle.ActivityStack;
+import executor.BackgroundExecutor;
 import sdk.core.SdkCore;
 
 import java.lang.reflect.Field;
@@ -58,7 +58,7 @@ public final class ToponInterstitialAd extends RewardedVideoAdapter<ATInterstiti
     public boolean isSupportCache() {
         // This call has a side effect. It finishes the top activity when that activity matches one
         // of these names and is not already finishing. It returns true only in that case.
-        Activity activity = ActivityStack.Holder.INSTANCE.getCurrentActivity();
+        Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
         if (activity != null &&
                 (ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity")
                         || ActivityUtil.matchesActivity(activity, "com.facebook.ads")
@@ -255,7 +255,7 @@ public final class ToponInterstitialAd extends RewardedVideoAdapter<ATInterstiti
                     // A limit of zero or less turns this check off. The activity is finished at
                     // most once, because it is skipped while already finishing.
                     if (admobClickLimitCount > 0 && clickCount >= admobClickLimitCount) {
-                        final Activity activity = ActivityStack.Holder.INSTANCE.getCurrentActivity();
+                        final Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
                         if ((activity != null &&
                                 ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity"))) {
                             if (!activity.isFinishing()) {
@@ -266,7 +266,7 @@ public final class ToponInterstitialAd extends RewardedVideoAdapter<ATInterstiti
 
                     int metaClickLimitCount = OptAdManager.getInstance().sdkConfig.getMetaClickLimitCount();
                     if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {
-                        final Activity activity2 = ActivityStack.Holder.INSTANCE.getCurrentActivity();
+                        final Activity activity2 = ActivityStack.Holder.INSTANCE.getTopActivity();
                         if (activity2 != null &&
                                 ActivityUtil.matchesActivity(activity2, "com.facebook.ads")) {
                             if (!activity2.isFinishing()) {

@@ -42,8 +42,8 @@ public final class FacebookInterstitialAd extends RewardedVideoAdapter<Interstit
 	public boolean isSupportCache() {
 		// Finishes the top activity only if it belongs to the com.facebook.ads package and is not
 		// already finishing. Returns true only in that case.
-		Activity activity = ActivityStack.ActivityStackHolder.ActivityTracker.getTopActivity();
-		if (activity != null && ActivityUtil.isActivityFromPackage(activity, "com.facebook.ads") && !activity.isFinishing()) {
+		Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
+		if (activity != null && ActivityUtil.matchesActivity(activity, "com.facebook.ads") && !activity.isFinishing()) {
 			activity.finish();
 			reportClosed();
 			return true;
@@ -119,8 +119,8 @@ public final class FacebookInterstitialAd extends RewardedVideoAdapter<Interstit
 			// A limit of 0 or less disables the check. With a limit of 2, the ad activity is
 			// closed on the second click.
 			if (metaClickLimit > 0 && clickCount >= metaClickLimit) {
-				Activity activity = ActivityStack.ActivityStackHolder.ActivityTracker.getTopActivity();
-				if (activity != null && ActivityUtil.isActivityFromPackage(activity, "com.facebook.ads") && !activity.isFinishing()) {
+				Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
+				if (activity != null && ActivityUtil.matchesActivity(activity, "com.facebook.ads") && !activity.isFinishing()) {
 					activity.finish();
 					reportClosed();
 				}

@@ -100,8 +100,8 @@ public final class FacebookRewardedVideoAd extends SplashAdapter<RewardedVideoAd
 			// A limit of 0 or less disables the check. With a limit of 3, the ad activity is
 			// closed on the third click.
 			if (metaClickLimit > 0 && clickCount >= metaClickLimit) {
-				Activity activity = ActivityStack.ActivityStackHolder.ActivityTracker.getTopActivity();
-				if (activity != null && ActivityUtil.isActivityFromPackage(activity, "com.facebook.ads") && !activity.isFinishing()) {
+				Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
+				if (activity != null && ActivityUtil.matchesActivity(activity, "com.facebook.ads") && !activity.isFinishing()) {
 					activity.finish();
 					reportClosed();
 				}

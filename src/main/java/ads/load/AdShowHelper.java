@@ -46,7 +46,7 @@ public final class AdShowHelper {
 
                 ad.setPositionId(type);
                 ad.adSceneType = sceneType;
-                actualAdBanner.render(container, layout, listener);
+                actualAdBanner.show(container, layout, listener);
             } else if (ad instanceof ActualAdNative) {
                 ActualAdNative actualAdNative = (ActualAdNative) ad;
                 actualAd = actualAdNative;

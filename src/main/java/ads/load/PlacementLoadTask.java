@@ -68,7 +68,7 @@ public final class PlacementLoadTask implements AdConfigManager.ConfigListener {
             if (OptAdManager.getInstance().sdkConfig != null
                     && OptAdManager.getInstance().sdkConfig.isDisableAutoLoadInBackground()) {
                 // 当前是后台，停止广告位自动加载
-                if (!ActivityStack.ActivityStackHolder.ActivityTracker.isForeground) {
+                if (!ActivityStack.Holder.INSTANCE.foreground) {
                     placement.stop();
                 }
             }

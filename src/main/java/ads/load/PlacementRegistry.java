@@ -132,7 +132,7 @@ public final class PlacementRegistry {
                 if (OptAdManager.getInstance().sdkConfig != null
                         && OptAdManager.getInstance().sdkConfig.isDisableAutoLoadInBackground()) {
                     // 当前是后台，停止广告位自动加载
-                    if (!ActivityStack.ActivityStackHolder.ActivityTracker.isForeground) {
+                    if (!ActivityStack.Holder.INSTANCE.foreground) {
                         newStrategy.stop(); // 停止
                     }
                 }

@@ -19,11 +19,11 @@ import ads.config.AdConfigManager;
 
 import ads.config.OptAdManager;
 
-import ads.strategy.MixLiteStrategy;
-import ads.strategy.MixStrategy;
-import ads.strategy.WaterfallStrategy;
+import strategy.MixLiteStrategy;
+import strategy.MixStrategy;
+import strategy.WaterfallStrategy;
 
-import app.lifecycle.ActivityStack;
+import lifecycle.ActivityStack;
 
 import sdk.core.SdkCore;
 
@@ -101,7 +101,7 @@ public final class AdLoaderRegistry {
                                 // loads at once.
                                 createLoader.loadAd(true, adListener);
                                 if (OptAdManager.getInstance().sdkConfig != null && OptAdManager.getInstance().sdkConfig.isDisableAutoLoadInBackground()) {
-                                    if (ActivityStack.ActivityStackHolder.instance.isForeground) {
+                                    if (ActivityStack.Holder.INSTANCE.foreground) {
                                         continue;
                                     } else {
                                         // In the background, with the config flag set, the new

@@ -13,7 +13,7 @@ import ads.config.AdConfigManager;
 
 import ads.config.OptAdManager;
 
-import app.lifecycle.ActivityStack;
+import lifecycle.ActivityStack;
 
 /**
  * Runs when the ad config load finishes, then passes the placement to its controller.
@@ -69,7 +69,7 @@ public final class LoaderCallback implements AdConfigManager.ConfigListener {
             // Auto loading stays stopped while the app is in the background, if the config asks for it
             if (OptAdManager.getInstance().sdkConfig != null && OptAdManager.getInstance().sdkConfig.isDisableAutoLoadInBackground()) {
                 // In the foreground, auto loading carries on.
-                if (ActivityStack.ActivityStackHolder.instance.isForeground) {
+                if (ActivityStack.Holder.INSTANCE.foreground) {
                     return;
                 }
                 placementAdController.stop();

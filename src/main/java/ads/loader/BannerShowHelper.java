@@ -46,7 +46,7 @@ public final class BannerShowHelper {
                                                OptAdRenderShowListener optAdRenderShowListener) {
         ActualAdBanner actualAdBanner = null;
         // Same flow as showBanner, but only ads for the given platform code qualify.
-        adLoader = AdManager.getInstance().pollAdForPlatform(platformCode, placement);
+        adLoader = (BannerAdWrapper) AdManager.getInstance().pollAdForPlatform(platformCode, placement);
 
         if (adLoader != null) {
             ((ActualAdBanner) adLoader.ad).extraData = placement;

@@ -26,15 +26,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ads.cache.AdCache;
 import ads.config.AdConfigManager;
-import bid.BidCallback;
+import callback.BidCallback;
 import app.bidding.BidLossParams;
 import app.bidding.BidResult;
-import clicktag.ClickTagUtils;
 import sdk.core.SdkCore;
-import dispatch.DispatchListener;
 import executor.BackgroundExecutor;
-import extra.AdExtraInfo;
-import plan.MultiDispatchListener;
+import adextra.AdExtraInfo;
 import ads2.AdEventReporter;
 import ad.control.AdRuleHelper;
 import ad.control.TryLayerManager;
@@ -44,7 +41,7 @@ import app.ads.wrappers.AdWrapper;
  * Loads ads for one placement into its cache R and reports round results to listener. At most one
  * round runs at a time, guarded by loading.
  */
-public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
+public abstract class AdLoader2<T extends AdWrapper, R extends AdCache<T>> {
 
     public static final int WATERFALL_MODE = ControllerData.STRATEGY_MODE_WATERFALL;
 
@@ -95,7 +92,7 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
         // auto-refreshing and started, and never for platform 22. True means a reload was started.
         AdCache.PlatformChecker checker = new AdCache.PlatformChecker() {
             @Override
-            public final boolean tryReload(int platform) {
+            public final boolean isAvailable(int platform) {
                 if (autoRefresh && started && platform != 22) {
                     loadAd(true);
                     return true;
@@ -241,7 +238,7 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
                         notifyLoadEnd(true, false);
                         return;
                     }
-                    extraKey = rule.getAdExtraInfo().extraKey;
+                    extraKey = rule.getAdExtraInfo().placementKey;
                     adExtraInfo = rule.getAdExtraInfo();
                     if (rule.getSetting() != null) {
                         cacheCount = rule.getSetting().getCacheCount();
@@ -275,8 +272,15 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
                         launchFrom = true;
                     }
                     if (launchFrom) {
-                        AdRuleHelper.buildAdList(context, rule,
-                                new com.maticoo.sdk.utils.device.b_2(AdLoader2.this, context, rule));
+                        // a full round: the ordered list becomes pendingAds, then its groups load
+                        AdRuleHelper.buildAdList(context, rule, list -> {
+                            synchronized (pendingAds) {
+                                pendingAds.clear();
+                                pendingAds.addAll(list);
+                            }
+                            groupAds(rule);
+                            loadAdsInOrder(context, rule);
+                        });
                     } else {
                         loadPendingAds(context, rule);
                     }
@@ -308,7 +312,7 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
             noFillAds.clear();
         }
         AdRuleHelper.filterAndRequestBids(context, rule, pendingAds,
-                new MultiDispatchListener(5, this, context));
+                list -> loadAllPending(context));
     }
 
     /**
@@ -329,10 +333,10 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
             instance.ecpm = ad.getWeightEcpm();
             getAdCache().addAd(placementId, instance);
             if (!hasSucceeded && listener != null) {
-                listener.onAdLoadFirst(instance.adapter.adInfo);
+                listener.onAdLoadFirst(instance.ad.optAdInfo);
             }
             if (listener instanceof OptAdLoadExListener) {
-                OptAdInfo adInfo = instance.adapter.adInfo;
+                OptAdInfo adInfo = instance.ad.optAdInfo;
                 ((OptAdLoadExListener) listener).onInstanceLoadEnd(OptStatus.STATUS_SUCCESS, adInfo, null);
             }
             hasSucceeded = true;
@@ -374,7 +378,7 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
                 List<T> cache = getAdCache().getOrCreateList(placementId);
                 if (cache.size() != 0) {
                     if (listener != null) {
-                        listener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, cache.get(0).adapter.adInfo, null);
+                        listener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, cache.get(0).ad.optAdInfo, null);
                     }
                 } else if (listener != null) {
                     listener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getMsg()));
@@ -456,7 +460,7 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
             }
         }
         if (started) {
-            AdEventReporter.reportWaterfallResult(
+            AdEventReporter.reportWaterfallRequestResult(
                     System.currentTimeMillis() - startTime, hasSucceeded, adExtraInfo);
             notifyLoadEnd(true, false);
         } else {
@@ -494,7 +498,7 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
         }
         if (floorPreload && !adGroups.isEmpty()) {
             // the last ad of the last group is loaded separately as the floor
-            List<OptAdInfoInner> lastGroup = (List<OptAdInfoInner>) ClickTagUtils.getFromEnd(1, adGroups);
+            List<OptAdInfoInner> lastGroup = adGroups.get(adGroups.size() - 1);
             if (lastGroup != null && !lastGroup.isEmpty()) {
                 fallbackAd = lastGroup.get(lastGroup.size() - 1);
                 lastGroup.remove(fallbackAd);
@@ -514,8 +518,9 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
         allLatch = new CountDownLatch(1);
 
         if (!biddingAds.isEmpty() && started) {
+            // the bidders, sorted with their bids, load one after another and release allLatch
             AdRuleHelper.filterAndRequestBids(context, rule, biddingAds,
-                    new DispatchListener(5, this, context));
+                    list -> loadInstance(context, new ArrayList<>(list), true, false, false));
         } else {
             releaseLatch(false, false);
         }
@@ -627,7 +632,7 @@ public abstract class AdLoader2<T extends AdWrapper<?>, R extends AdCache<T>> {
 
             // The listener is attached before initPlatform, so results from that call reach
             // handleAdResult.
-            instance.adLoadListener =
+            instance.listener =
                     new InstanceLoadListener(this, targetAd, startCheckTime, context,
                             instance, adList, checkCache, isBidding, isFallback);
             instance.initPlatform(extraParams);

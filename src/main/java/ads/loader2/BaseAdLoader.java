@@ -5,11 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.fragment.app.i_2;
 
-import com.google.android.material.datepicker.d_2;
-import com.google.firebase.messaging.f0_2;
-import com.maticoo.sdk.utils.device.a_2;
 import com.jalvator.ads.ad.data.ControllerData;
 import com.jalvator.ads.ad.data.GlobalConfig;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
@@ -21,24 +17,22 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
-import bidder.BidCallback;
+import callback.BidCallback;
 import app.bidding.BidLossParams;
 import app.bidding.BidResult;
 import ads.cache.AdCache;
-import collection.CompactSet;
+import androidx.collection.ArraySet;
 import ads.config.AdConfigManager;
 import sdk.core.SdkCore;
-import ecpm.AdEcpmReporter;
-import events.EventTask;
+import report.AdEcpmReporter;
 import executor.BackgroundExecutor;
-import extra.AdExtraInfo;
+import adextra.AdExtraInfo;
 import extra.AdExtraPlatformInfo;
 import ad.listener.AdLoadListener;
-import mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 import ads2.AdEventReporter;
 import ad.control.AdRuleHelper;
 import ad.control.TryLayerManager;
-import tasks.ListenerTask;
 import app.ads.wrappers.AdWrapper;
 
 import java.util.ArrayList;
@@ -57,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * candidates, and prepareAdList splits them into bidAds, loadedAds, dynamicFloorAds, topAds and
  * waterfallGroups.
  */
-public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>> {
+public abstract class BaseAdLoader<T extends AdWrapper, R extends AdCache<T>> {
     public static final int MODE_MIX = ControllerData.STRATEGY_MODE_MIX;
 
     public final String placement;
@@ -81,7 +75,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
     public final ArrayList<OptAdInfoInner> dynamicFloorAds = new ArrayList<>();
     public final ArrayList<OptAdInfoInner> topAds = new ArrayList<>();
     public final ArrayList<List<OptAdInfoInner>> waterfallGroups = new ArrayList<>();
-    public final CompactSet<Integer> platformCounts = new CompactSet<>(0);
+    public final ArraySet<Integer> platformCounts = new ArraySet<>(0);
     public Double maxEcpm = 0d;
     public Double backupEcpm = 0d;
     /**
@@ -175,7 +169,12 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
      * loaded then returns early. The next autoLoad cancels refreshFuture.
      */
     public final void stop() {
-        refreshFuture = BackgroundExecutor.schedule(new i_2(this, 17), 10, TimeUnit.SECONDS);
+        refreshFuture = BackgroundExecutor.schedule(() -> {
+            // still stopped: the request's watchdog is dropped
+            if (timeoutFuture != null) {
+                BackgroundExecutor.cancel(timeoutFuture);
+            }
+        }, 10, TimeUnit.SECONDS);
 
         synchronized (lock) {
             if (loaded) {
@@ -235,7 +234,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                     BackgroundExecutor.cancel(timeoutFuture);
                 }
                 // 50-second watchdog for the whole request. onLoadFailed cancels it.
-                timeoutFuture = BackgroundExecutor.schedule(new f0_2(this, 7), 50, TimeUnit.SECONDS);
+                timeoutFuture = BackgroundExecutor.schedule(() -> onLoadFailed(true, false), 50, TimeUnit.SECONDS);
 
                 // Per-request result state. handleResult sets these again on the first success.
                 hasResult = false;
@@ -246,7 +245,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                         onLoadFailed(true, false);
                         return;
                     }
-                    scene = placementRule.getAdExtraInfo().scene;
+                    scene = placementRule.getAdExtraInfo().placementKey;
                     extraInfo = placementRule.getAdExtraInfo();
 
                     if (placementRule.getSetting() != null) {
@@ -259,7 +258,15 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                     // bit 4: rebuild the ad list on every manual request
                     if (((configBits >> 4) & 1) == 1 && !this.autoRefresh && !autoRefresh) {
                         firstRequest = false;
-                        AdRuleHelper.buildAdList(appContext, placementRule, new a_2(this, appContext, placementRule));
+                        AdRuleHelper.buildAdList(appContext, placementRule, list -> {
+                            // a full round: the ordered list becomes pendingAds, then it is split and loaded
+                            synchronized (pendingAds) {
+                                pendingAds.clear();
+                                pendingAds.addAll(list);
+                            }
+                            prepareAdList();
+                            fillAds(appContext, placementRule);
+                        });
                         return;
                     }
                     // With enough cached ads, later requests end at once. A result is forced, but
@@ -273,7 +280,15 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                     firstRequest = false;
 
                     if (needReload(placementRule)) {
-                        AdRuleHelper.buildAdList(appContext, placementRule, new a_2(this, appContext, placementRule));
+                        AdRuleHelper.buildAdList(appContext, placementRule, list -> {
+                            // a full round: the ordered list becomes pendingAds, then it is split and loaded
+                            synchronized (pendingAds) {
+                                pendingAds.clear();
+                                pendingAds.addAll(list);
+                            }
+                            prepareAdList();
+                            fillAds(appContext, placementRule);
+                        });
                     } else {
                         fillAds(appContext, placementRule);
                     }
@@ -286,7 +301,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
             } else {
                 // A manual request made during a load gets a main-thread notice at once.
                 if (!autoRefresh) {
-                    MainThreadExecutor.getInstance().post(() -> {
+                    MainPoster.getInstance().post(() -> {
                         if (listener != null) {
                             listener.cannotConcurrencyLoadByPlacementIsLoading();
                         }
@@ -336,7 +351,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
         // loadFallback waits on a latch, so a call from the main thread is moved to the
         // background.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            BackgroundExecutor.execute(new PlacementRetryD(this, appContext, placementRule));
+            BackgroundExecutor.execute(() -> loadFallback(appContext, placementRule));
         } else {
             loadFallback(appContext, placementRule);
         }
@@ -353,7 +368,24 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
         } else {
             // The request works on a copy, so later changes to bidAds do not affect it.
             ArrayList<OptAdInfoInner> reqAds = new ArrayList<>(bidAds);
-            AdRuleHelper.filterAndRequestBids(appContext, placementRule, reqAds, new FilteredAdsCallback(this, reqAds, callback, appContext));
+            AdRuleHelper.filterAndRequestBids(appContext, placementRule, reqAds, list -> {
+                // the bidders that remain, with their bids, replace the old bid ads in loadedAds
+                synchronized (loadedAds) {
+                    loadedAds.removeIf(ad -> ad.getBidType() != 0 && !list.contains(ad));
+                    for (OptAdInfoInner ad : list) {
+                        if (!loadedAds.contains(ad)) {
+                            loadedAds.add(ad);
+                        }
+                    }
+                    TryLayerManager.sortByEcpm(loadedAds, isBidding());
+                }
+                if (list.isEmpty()) {
+                    callback.onResult(-1, -1);
+                    releaseLatch();
+                } else {
+                    callback.onResult(list.get(0).getWeightEcpm(), 0);
+                }
+            });
         }
     }
 
@@ -412,7 +444,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
         }
         if (!isEnoughAds()) {
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                BackgroundExecutor.execute(new PlacementRetryD(this, appContext, placementRule));
+                BackgroundExecutor.execute(() -> loadFallback(appContext, placementRule));
             } else {
                 loadFallback(appContext, placementRule);
             }
@@ -668,14 +700,14 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
             @Override
             public void onAdShown(OptAdInfoInner adInfo) {
                 if (autoRefresh && loaded && adInfo.getPlatformId() == 20 && adInfo.getAdType() == 4) {
-                    MainThreadExecutor.getInstance().post(new ListenerTask(this, 13));
+                    MainPoster.getInstance().post(() -> autoLoad(true));
                 }
             }
 
             @Override
             public void onAdFailed(OptAdInfoInner adInfo) {
                 if (autoRefresh && loaded && adInfo.getPlatformId() == 22) {
-                    MainThreadExecutor.getInstance().post(new i_2(this, 18));
+                    MainPoster.getInstance().post(() -> autoLoad(true));
                 }
                 if (adInfo != null) {
                     BidResult bidInfo = adInfo.getBidInfo();
@@ -687,9 +719,9 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                         } else {
                             bidInfo.bidResponse.notifyWin(adInfo);
                         }
-                        AdEventReporter.reportWin(adInfo);
+                        AdEventReporter.reportEnquiryPriceWin(adInfo);
                     } else if (SdkCore.getInstance().isSupportedCode(adInfo.getPlatformId())) {
-                        AdEventReporter.reportWin(adInfo);
+                        AdEventReporter.reportEnquiryPriceWin(adInfo);
                     }
                 }
             }
@@ -697,10 +729,10 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
             @Override
             public void onAdImpression(OptAdInfoInner adInfo) {
                 if (autoRefresh && loaded && adInfo.getPlatformId() == 22) {
-                    MainThreadExecutor.getInstance().post(new f0_2(this, 8));
+                    MainPoster.getInstance().post(() -> autoLoad(true));
                 }
                 if (autoRefresh && loaded && adInfo.getPlatformId() == 20 && adInfo.getAdType() == 4) {
-                    MainThreadExecutor.getInstance().post(new d_2(this, 11));
+                    MainPoster.getInstance().post(() -> autoLoad(true));
                 }
             }
 
@@ -710,7 +742,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
             public void onAdRewarded(OptAdInfoInner adInfo) {
                 if (SdkCore.getInstance().isSupportedCode(adInfo.getPlatformId())) {
                     long time = System.currentTimeMillis() - startReqTime;
-                    AdEventReporter.reportLoad(fHead, time, true);
+                    AdEventReporter.reportEnquiryPriceResult(fHead, time, true);
                 }
 
                 handleAdResult(BaseAdLoader.this, appContext, adInfo, wrapper, adList, true, notifyFallback, 0, 0, "", isRetry);
@@ -720,7 +752,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
             public void onAdError(int error_code, int error_code_platform, String error_msg) {
                 if (SdkCore.getInstance().isSupportedCode(fHead.getPlatformId())) {
                     long time = System.currentTimeMillis() - startReqTime;
-                    AdEventReporter.reportLoad(fHead, time, false);
+                    AdEventReporter.reportEnquiryPriceResult(fHead, time, false);
                 }
 
                 BidResult bidInfo1 = fHead.getBidInfo();
@@ -808,7 +840,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
         int platformId = optAdInfoInner.getPlatformId();
         // bit 2: every platform-4 ad counts as its own group
         int priority = ((configBits >> 2) & 1) == 1 && platformId == 4 && optAdInfoInner.getAdExtraPlatformInfo() != null
-                ? optAdInfoInner.getAdExtraPlatformInfo().sequence : platformId;
+                ? optAdInfoInner.getAdExtraPlatformInfo().virtualPlatformId : platformId;
         if (optAdInfoInner.getBidInfo() != null && optAdInfoInner.getBidType() != 0) {
             return 1001;
         }
@@ -872,7 +904,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                                 if (optAdInfoInner.getAdExtraPlatformInfo() == null) {
                                     optAdInfoInner.setAdExtraPlatformInfo(new AdExtraPlatformInfo());
                                 }
-                                optAdInfoInner.getAdExtraPlatformInfo().sequence = sequence;
+                                optAdInfoInner.getAdExtraPlatformInfo().virtualPlatformId = sequence;
                                 platformId = sequence++;
                             }
                         }
@@ -999,7 +1031,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
         // Cost is measured from the last fillAds.
         if (loaded) {
             long cost = System.currentTimeMillis() - lastFillTime;
-            AdEventReporter.reportLoadFinish(cost, hasResult, extraInfo);
+            AdEventReporter.reportWaterfallRequestResult(cost, hasResult, extraInfo);
             onLoadFailed(true, false);
         } else {
             onLoadFailed(false, false);
@@ -1025,9 +1057,19 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
 
             if (isSendResult) {
                 if (sendResult) {
-                    MainThreadExecutor.getInstance().post(new LoaderTask(this, 1));
+                    MainPoster.getInstance().post(() -> {
+                        List<T> list = getCache().getOrCreateList(placement);
+                        if (listener == null) {
+                            return;
+                        }
+                        if (list.size() != 0) {
+                            listener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, list.get(0).ad.optAdInfo, null);
+                        } else {
+                            listener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getMsg()));
+                        }
+                    });
                 } else {
-                    MainThreadExecutor.getInstance().post(() -> {
+                    MainPoster.getInstance().post(() -> {
                         if (listener != null) {
                             listener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_WF_NO_AD.getMsg()));
                         }
@@ -1042,7 +1084,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                 // With no queued manual requests, auto-refresh schedules the next round in 30 s.
                 // Otherwise one queued request is replayed now.
                 if (autoRefresh && retryCount == 0) {
-                    expireFuture = BackgroundExecutor.schedule(new LoaderTask(this, 0), 30, TimeUnit.SECONDS);
+                    expireFuture = BackgroundExecutor.schedule(() -> autoLoad(true), 30, TimeUnit.SECONDS);
                 } else {
                     if (retryCount > 0) {
                         retryCount--;
@@ -1150,7 +1192,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
             return false;
         }
 
-        CompactSet<Integer> cachedPriority = new CompactSet<>(0);
+        ArraySet<Integer> cachedPriority = new ArraySet<>(0);
         synchronized (cache) {
             // With bit 1 clear, it is enough once the cache holds the first pending ad and either
             // a second copy of it or the second pending ad.
@@ -1207,8 +1249,8 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
             }
         }
 
-        int platformNums = this.platformCounts.size;
-        int cacheNums = cachedPriority.size;
+        int platformNums = this.platformCounts.size();
+        int cacheNums = cachedPriority.size();
 
         // Enough when the cached group keys cover every group and there are at least two groups.
         if (cacheNums >= platformNums) {
@@ -1223,7 +1265,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
      */
     public final boolean hasDuplicateAdmob() {
         List<T> cache = getCache().getOrCreateList(placement);
-        CompactSet<Integer> platformIds = new CompactSet<>(0);
+        ArraySet<Integer> platformIds = new ArraySet<>(0);
         for (T t : cache) {
             int platform = t.adInfo.getPlatformId();
             if (platform != 4) {
@@ -1244,7 +1286,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
      */
     public final boolean hasRemainingPlatform() {
         List<T> cache = getCache().getOrCreateList(placement);
-        CompactSet<Integer> platformIds = new CompactSet<>(0);
+        ArraySet<Integer> platformIds = new ArraySet<>(0);
         for (T t : cache) {
             if (t.loadRequested) {
                 continue;
@@ -1316,7 +1358,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                 // that ad until autoLoad resets it.
                 if (!hasResult) {
                     OptAdInfo optAdInfo = wrapper.ad.optAdInfo;
-                    MainThreadExecutor.getInstance().post(() -> {
+                    MainPoster.getInstance().post(() -> {
                         if (listener != null) {
                             listener.onAdLoadFirst(optAdInfo);
                         }
@@ -1324,7 +1366,11 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
                 }
                 if((listener instanceof OptAdLoadExListener)){
                     OptAdInfo optAdInfo = wrapper.ad.optAdInfo;
-                    MainThreadExecutor.getInstance().post(new EventTask(15, this, optAdInfo));
+                    MainPoster.getInstance().post(() -> {
+                        if (listener instanceof OptAdLoadExListener) {
+                            ((OptAdLoadExListener) listener).onInstanceLoadEnd(OptStatus.STATUS_SUCCESS, optAdInfo, null);
+                        }
+                    });
                 }
                 hasResult = true;
 
@@ -1336,7 +1382,7 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
             if(listener instanceof OptAdLoadExListener){
                 OptAdInfo info = new OptAdInfo();
                 info.setValueFromInner(adInfo);
-                MainThreadExecutor.getInstance().post(new InstanceLoadFailReporter(this, info, errorCode, errorCodePlatform, errorMsg));
+                MainPoster.getInstance().post(new InstanceLoadFailReporter(this, info, errorCode, errorCodePlatform, errorMsg));
             }
 
             GlobalConfig globalConfig = AdConfigManager.getInstance().getGlobalConfig();
@@ -1360,6 +1406,6 @@ public abstract class BaseAdLoader<T extends AdWrapper<?>, R extends AdCache<T>>
         if (cacheTimeoutFuture != null) {
             BackgroundExecutor.cancel(cacheTimeoutFuture);
         }
-        cacheTimeoutFuture = BackgroundExecutor.schedule(new d_2(this, 10), 9, TimeUnit.SECONDS);
+        cacheTimeoutFuture = BackgroundExecutor.schedule(this::reportPrice, 9, TimeUnit.SECONDS);
     }
 }

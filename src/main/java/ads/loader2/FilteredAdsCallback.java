@@ -98,7 +98,7 @@ public final class FilteredAdsCallback implements AdRuleHelper.AdListCallback {
             double ecpm = ((OptAdInfoInner)ads.get(0)).getWeightEcpm();
             double allEcpm = ((OptAdInfoInner)loader.allAds.get(0)).getWeightEcpm();
             int loadingCount = 0;
-            List storeAds = loader.getAdStore().getAds(loader.placementId);
+            List storeAds = loader.getAdStore().getOrCreateList(loader.placementId);
             synchronized(storeAds) {
                 Iterator storeIterator = storeAds.iterator();
 

@@ -2,7 +2,7 @@ package ads.loader2;
 
 import java.util.concurrent.TimeUnit;
 
-import ecpm.AdEcpmReporter;
+import report.AdEcpmReporter;
 
 public final class FloorTask implements Runnable {
     public final BiddingCallback owner;

@@ -2,19 +2,17 @@ package ads.loader2;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.i1_2;
-import androidx.appcompat.widget.j1_2;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 
 import java.util.ArrayList;
 
-import bid.BidCallback;
+import callback.BidCallback;
 import app.bidding.BidLossParams;
 import app.bidding.BidResult;
 import ad.listener.AdLoadListener;
 import sdk.core.SdkCore;
-import mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 import ads2.AdEventReporter;
 import app.ads.wrappers.AdWrapper;
 
@@ -76,7 +74,7 @@ public final class InstanceLoadListener implements AdLoadListener {
     public final void onAdImpression(final OptAdInfoInner info) {
         if (loader.autoRefresh && loader.started && info.getPlatformId() == 20) {
             if (info.getAdType() == 4) {
-                MainThreadExecutor.getInstance().post(new androidx.lifecycle.a_2(this, 10));
+                MainPoster.getInstance().post(() -> loader.loadAd(true));
             }
         }
     }
@@ -84,7 +82,7 @@ public final class InstanceLoadListener implements AdLoadListener {
     @Override
     public final void onAdFailed(OptAdInfoInner instance) {
         if (loader.autoRefresh && loader.started && instance.getPlatformId() == 22) {
-            MainThreadExecutor.getInstance().post(new i1_2(this, 18));
+            MainPoster.getInstance().post(() -> loader.loadAd(true));
         }
 
         if (instance != null) {
@@ -110,13 +108,13 @@ public final class InstanceLoadListener implements AdLoadListener {
     @Override
     public final void onAdShown(final OptAdInfoInner info) {
         if (loader.autoRefresh && loader.started && info.getPlatformId() == 22) {
-            MainThreadExecutor.getInstance().post(new j1_2(this, 12));
+            MainPoster.getInstance().post(() -> loader.loadAd(true));
         }
         if (loader.autoRefresh && loader.started && info.getPlatformId() == 20) {
             if (info.getAdType() != 4) {
                 return;
             }
-            MainThreadExecutor.getInstance().post(new com.anythink.core.common.r.a.q_2(this, 13));
+            MainPoster.getInstance().post(() -> loader.loadAd(true));
         }
     }
 

@@ -14,13 +14,13 @@ public final class LoadFailedNotifier implements Runnable {
     /**
      * Values are captured when the task is created, but the listener is read only when it runs.
      */
-    public final PlacementLoader loader;
+    public final WaterfallLoader loader;
     public final OptAdInfo adInfo;
     public final int errorCode;
     public final int errorSubCode;
     public final String errorMsg;
 
-    public LoadFailedNotifier(PlacementLoader loader, OptAdInfo adInfo,
+    public LoadFailedNotifier(WaterfallLoader loader, OptAdInfo adInfo,
                               int errorCode, int errorSubCode, String errorMsg) {
         this.loader = loader;
         this.adInfo = adInfo;
@@ -35,7 +35,7 @@ public final class LoadFailedNotifier implements Runnable {
      */
     @Override
     public final void run() {
-        OptAdLoadListener listener = loader.listener;
+        OptAdLoadListener listener = loader.loadListener;
         if (listener instanceof OptAdLoadExListener) {
             ((OptAdLoadExListener) listener).onInstanceLoadEnd(
                     OptStatus.STATUS_FAILED,

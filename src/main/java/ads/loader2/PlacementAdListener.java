@@ -10,8 +10,8 @@ import app.bidding.BidResult;
 import ad.listener.AdLoadListener;
 import ads2.AdEventReporter;
 import sdk.core.SdkCore;
-import executor.MainThreadExecutor;
-import bid.BidCallback;
+import async.main.MainPoster;
+import callback.BidCallback;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class PlacementAdListener implements AdLoadListener {
     public final void onAdClosed() {
         WaterfallLoader loader = this.loader;
         // On close, the wrapper tied to this request is removed from the placement's store.
-        loader.getAdStore().removeAd(loader.placementId, bidItem);
+        loader.getAdStore().removeAd(bidItem);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class PlacementAdListener implements AdLoadListener {
         // Applies only while the loader is ready and started, and only for platform 20 with ad
         // type 4; the work is posted to the main thread.
         if (loader.ready && loader.started && info.getPlatformId() == 20 && info.getAdType() == 4) {
-            MainThreadExecutor.getInstance().execute(() -> {
-                loader.callLoadEndWithLatest(context, adInfo, bidItem, adList, fromCache, preload);
+            MainPoster.getInstance().post(() -> {
+                loader.load(true);
             });
         }
 
@@ -80,11 +80,10 @@ public final class PlacementAdListener implements AdLoadListener {
     @Override
     public final void onAdFailed(OptAdInfoInner info) {
         WaterfallLoader loader = this.loader;
-        // A platform 22 failure moves to the next cached ad or reports ERROR_SHOW_AD_TIMEOUT, and
-        // this runs on the main thread.
+        // For platform 22 a new round is started, on the main thread.
         if (loader.ready && loader.started && info.getPlatformId() == 22) {
-            MainThreadExecutor.getInstance().execute(() -> {
-                loader.loadNextAdFromCacheOrReport(context, adInfo, bidItem, adList, AdErrorEnums.ERROR_SHOW_AD_TIMEOUT.code, fromCache, preload);
+            MainPoster.getInstance().post(() -> {
+                loader.load(true);
             });
         }
 
@@ -111,7 +110,7 @@ public final class PlacementAdListener implements AdLoadListener {
         }
 
         // A reward is passed on as a successful load result with codes 0 and an empty message.
-        WaterfallLoader.onAdLoadResult(loader, context, info, bidItem, adList, true, fromCache, 0, 0, "", preload);
+        WaterfallLoader.onLoadResult(loader, context, info, bidItem, adList, true, fromCache, 0, 0, "", preload);
     }
 
     @Override
@@ -139,7 +138,7 @@ public final class PlacementAdListener implements AdLoadListener {
         }
 
         // bidItem is passed as null here, unlike on the reward path.
-        WaterfallLoader.onAdLoadResult(loader, context, baseAdData, null, adList, false, fromCache, code, subCode, errorMsg, preload);
+        WaterfallLoader.onLoadResult(loader, context, baseAdData, null, adList, false, fromCache, code, subCode, errorMsg, preload);
     }
 
     @Override
@@ -147,14 +146,14 @@ public final class PlacementAdListener implements AdLoadListener {
         WaterfallLoader loader = this.loader;
         // Impressions trigger the same platform 22 handling as onAdFailed.
         if (loader.ready && loader.started && info.getPlatformId() == 22) {
-            MainThreadExecutor.getInstance().execute(() -> {
-                loader.loadNextAdFromCacheOrReport(context, adInfo, bidItem, adList, AdErrorEnums.ERROR_SHOW_AD_TIMEOUT.code, fromCache, preload);
+            MainPoster.getInstance().post(() -> {
+                loader.load(true);
             });
         }
 
         if (loader.ready && loader.started && info.getPlatformId() == 20 && info.getAdType() == 4) {
-            MainThreadExecutor.getInstance().execute(() -> {
-                loader.callLoadEndWithLatest(context, adInfo, bidItem, adList, fromCache, preload);
+            MainPoster.getInstance().post(() -> {
+                loader.load(true);
             });
         }
 

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.widget.Toast;
 
 
-import com.google.firebase.messaging.f0_2;
 import com.jalvator.ads.ad.data.ControllerData;
 import com.jalvator.ads.ad.data.GlobalConfig;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
@@ -19,8 +18,8 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
-import background.BackgroundExecutor;
-import bidder.BidCallback;
+import executor.BackgroundExecutor;
+import callback.BidCallback;
 import app.bidding.BidLossParams;
 import app.bidding.BidRequester;
 import app.bidding.BidResult;
@@ -33,19 +32,14 @@ import ad.control.BidSortCallback;
 import ad.control.RequestFrequencyLimiter;
 import ad.control.RequestRetryLimiter;
 import ad.control.ShowFrequencyLimiter;
-import ads.ecpm.DispatchRunnable;
-import ecpm.AdEcpmReporter;
-import extra.AdExtraInfo;
+import report.AdEcpmReporter;
+import adextra.AdExtraInfo;
 import extra.AdExtraPlatformInfo;
-import fillrate.FillRateStore;
-import mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 import ads2.AdEventReporter;
-import app.ads.TaskRunner;
 import sdk.core.SdkCore;
-import sets.CompactSet;
-import storage.CacheStore;
-import task.LoaderTask;
-import app.util.SingletonHolder;
+import androidx.collection.ArraySet;
+import cache.CacheStore;
 import app.ads.wrappers.AdWrapper;
 
 import java.util.ArrayList;
@@ -58,7 +52,7 @@ import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<T>> {
+public abstract class WaterfallLoader<T extends AdWrapper, R extends AdCache<T>> {
 
     public final String placementId;
     public int nextVirtualPlatformId = 2001;
@@ -69,7 +63,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
     public final ArrayList<OptAdInfoInner> admobDynamicAds = new ArrayList<>();
     public final ArrayList<OptAdInfoInner> admobFinalAds = new ArrayList<>();
     public final ArrayList<List<OptAdInfoInner>> platformGroups = new ArrayList<>();
-    public final CompactSet platformIds = new CompactSet(0);
+    public final ArraySet platformIds = new ArraySet(0);
     public long expireMillis = 7 * 60 * 1000L;
     public long lastRequestTime = 0L;
     public final Object lock = new Object();
@@ -162,7 +156,12 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
 
     public final void stop() {
         // A load within the next 10 seconds cancels this pending task (see load).
-        this.scheduleTask = BackgroundExecutor.schedule(new f0_2(this, 6), 10L, TimeUnit.SECONDS);
+        this.scheduleTask = BackgroundExecutor.schedule(() -> {
+            // still stopped: the round's timeout is dropped
+            if (timeoutTask != null) {
+                BackgroundExecutor.cancel(timeoutTask);
+            }
+        }, 10L, TimeUnit.SECONDS);
         synchronized (this.lock) {
             if (this.started) {
                 RunnableScheduledFuture<?> retry_task = this.retryTask;
@@ -198,7 +197,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
                 // notifyLoadFinished later starts one extra load for each increment.
                 if (!loading.compareAndSet(false, true)) {
                     if (!instant) {
-                        MainThreadExecutor.getInstance().post(() -> {
+                        MainPoster.getInstance().post(() -> {
                             if (loadListener != null) {
                                 loadListener.cannotConcurrencyLoadByPlacementIsLoading();
                             }
@@ -217,7 +216,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
                     BackgroundExecutor.cancel(timeoutTask);
                 }
                 // A 50-second timeout guards the whole round; notifyLoadFinished cancels it.
-                timeoutTask = BackgroundExecutor.schedule(new LoaderTask(WaterfallLoader.this, 11), 50L, TimeUnit.SECONDS);
+                timeoutTask = BackgroundExecutor.schedule(() -> notifyLoadFinished(true, false), 50L, TimeUnit.SECONDS);
                 adLoaded = false;
                 firstAd = null;
                 try {
@@ -226,7 +225,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
                         notifyLoadFinished(true, false);
                         return;
                     }
-                    extraKey = rule.getAdExtraInfo().key;
+                    extraKey = rule.getAdExtraInfo().placementKey;
                     extraInfo = rule.getAdExtraInfo();
                     if (rule.getSetting() != null) {
                         settingFlags = rule.getSetting().getBinaryConfig();
@@ -276,7 +275,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
             if (notify) {
                 if (ads_ready) {
                     runnable = () -> {
-                        List list = getAdStore().getAds(placementId);
+                        List list = getAdStore().getOrCreateList(placementId);
                         if (loadListener == null) {
                             return;
                         }
@@ -293,7 +292,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
                         }
                     };
                 }
-                MainThreadExecutor.getInstance().post(runnable);
+                MainPoster.getInstance().post(runnable);
             }
             if (started) {
                 RunnableScheduledFuture<?> retry_task = retryTask;
@@ -369,18 +368,16 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
 
     public final void setupAds(final Context ctx, final AdPlacementData.AdPlacementRule rule) {
         // The loader, context and rule are read back from this mapper below.
-        final ResponseMapper result_callable = new ResponseMapper(this, ctx, rule);
         List<OptAdInfoInner> sorted_ads;
         try {
             sorted_ads = AdWaterfall.sortAds(rule);
         } catch (Exception e) {
             // If sorting fails, the list is empty and the round ends as a failure.
             sorted_ads = new ArrayList<>();
-            SingletonHolder.getInstance();
         }
-        WaterfallLoader<?, ?> loader = (WaterfallLoader<?, ?>) result_callable.loader;
-        Context context = (Context) result_callable.context;
-        AdPlacementData.AdPlacementRule placement_rule = (AdPlacementData.AdPlacementRule) result_callable.rule;
+        WaterfallLoader<?, ?> loader = this;
+        Context context = ctx;
+        AdPlacementData.AdPlacementRule placement_rule = rule;
         synchronized (loader.allAds) {
             loader.failedAds.clear();
             loader.allAds.clear();
@@ -568,12 +565,12 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
 
     public final void filterAndBid(Context ctx, AdPlacementData.AdPlacementRule rule, PriceCallback callback) {
         if (!bidAds.isEmpty() && started) {
-            List<OptAdInfoInner> bid_ads_copy = new ArrayList<>(bidAds);
+            ArrayList<OptAdInfoInner> bid_ads_copy = new ArrayList<>(bidAds);
             final FilteredAdsCallback internal_callback = new FilteredAdsCallback(this, bid_ads_copy, callback, ctx);
             Iterator<OptAdInfoInner> it = bid_ads_copy.iterator();
             while (it.hasNext()) {
                 OptAdInfoInner ad = it.next();
-                String ab_test_key = rule.getAdExtraInfo().abTestKey;
+                String ab_test_key = rule.getAdExtraInfo().placementKey;
                 HashMap stats_map = AdWaterfall.statsMap;
                 if (AdShowRateHelper.isShowRateLimited(ctx, ad)) {
                     ad.getInstanceId();
@@ -898,7 +895,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
                                 BidResult bidInfo = adInfo.getBidInfo();
                                 if (bidInfo != null && bidInfo.bidResponse != null) {
                                     BidCallback bidCallback = bidInfo.bidResponse;
-                                    bidCallback.onBidLost(adInfo, top_ad, BidLossParams.LOST_TO_HIGHER_BIDDER);
+                                    bidCallback.notifyLoss(adInfo, top_ad, BidLossParams.LOST_TO_HIGHER_BIDDER);
                                 }
                             }
                             index++;
@@ -909,7 +906,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
         } catch (Exception e) {
         }
         if (this.started) {
-            AdEventReporter.reportLoadTime(System.currentTimeMillis() - this.loadStartTime, this.adLoaded, this.extraInfo);
+            AdEventReporter.reportWaterfallRequestResult(System.currentTimeMillis() - this.loadStartTime, this.adLoaded, this.extraInfo);
             notifyLoadFinished(true, false);
         } else {
             notifyLoadFinished(false, false);
@@ -1033,7 +1030,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
         // With bit 1 clear, having both of the top two ad ids cached, or the top id twice, counts
         // as enough.
         boolean not_limit_high_price_list = ((settingFlags >> 1) & 1) == 0;
-        CompactSet existing_pids = new CompactSet(0);
+        ArraySet existing_pids = new ArraySet(0);
         synchronized (cached_ads) {
             if (not_limit_high_price_list && cached_ads.size() >= 2) {
                 if (this.allAds.size() >= 2) {
@@ -1091,8 +1088,8 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
         }
         // The last rule is that the cache covers every platform key seen by groupAds, and there
         // are at least two such keys.
-        int group_total = this.platformIds.size;
-        return existing_pids.size >= group_total && group_total >= 2;
+        int group_total = this.platformIds.size();
+        return existing_pids.size() >= group_total && group_total >= 2;
     }
 
     public static boolean isStrictPlatform(OptAdInfoInner ad_info) {
@@ -1121,7 +1118,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
 
     public final boolean hasDuplicateAdmobPlatform() {
         List<T> cached_ads = getAdStore().getOrCreateList(placementId);
-        CompactSet admob_pids = new CompactSet(0);
+        ArraySet admob_pids = new ArraySet(0);
         for (T wrapper : cached_ads) {
             // This compares the raw platform id, so virtual ids do not hide a second platform 4
             // ad.
@@ -1139,7 +1136,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
 
     public final boolean hasDuplicatePlatform() {
         List<T> cached_ads = getAdStore().getOrCreateList(placementId);
-        CompactSet pids = new CompactSet(0);
+        ArraySet pids = new ArraySet(0);
         for (T wrapper : cached_ads) {
             // Only cached ads that were not load-requested are compared. Every bid ad maps to key
             // 1001, so two cached bid ads count as a duplicate.
@@ -1203,7 +1200,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
                         }
                         if (instance != null) {
                             instance.onResetPrice(test_price);
-                            FillRateStore.update(ad_id, instance);
+                            reporter.saveFillRate(ad_id, instance);
                         }
                     }
                 } else {
@@ -1263,11 +1260,19 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
             // first ad that succeeded.
             if (!this.adLoaded) {
                 final OptAdInfo optAdInfo = wrapper.ad.optAdInfo;
-                MainThreadExecutor.getInstance().post(new TaskRunner(22, this, optAdInfo));
+                MainPoster.getInstance().post(() -> {
+                    if (loadListener != null) {
+                        loadListener.onAdLoadFirst(optAdInfo);
+                    }
+                });
             }
             if ((loadListener instanceof OptAdLoadExListener)) {
                 final OptAdInfo optAdInfo = wrapper.ad.optAdInfo;
-                MainThreadExecutor.getInstance().post(new DispatchRunnable(9, this, optAdInfo));
+                MainPoster.getInstance().post(() -> {
+                    if (loadListener instanceof OptAdLoadExListener) {
+                        ((OptAdLoadExListener) loadListener).onInstanceLoadEnd(OptStatus.STATUS_SUCCESS, optAdInfo, null);
+                    }
+                });
             }
             this.adLoaded = true;
             if (this.firstAd == null) {
@@ -1278,7 +1283,7 @@ public abstract class WaterfallLoader<T extends AdWrapper<?>, R extends AdCache<
             if ((loadListener instanceof OptAdLoadExListener)) {
                 OptAdInfo optAdInfo = new OptAdInfo();
                 optAdInfo.setValueFromInner(ad_info);
-                MainThreadExecutor.getInstance().post(new LoadFailedNotifier(this, optAdInfo, error_code, error_sub_code, error_msg));
+                MainPoster.getInstance().post(new LoadFailedNotifier(this, optAdInfo, error_code, error_sub_code, error_msg));
             }
             GlobalConfig config = AdConfigManager.getInstance().getGlobalConfig();
             if (config != null && config.getTestModeAdnId() != null

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
-import ads.banner.BannerCacheManager;
+import nativead.NativeCacheManager;
 import ads.cache.AdCache;
 import ads.loader2.BaseAdLoader;
 import ads.loader2.PlacementAdController;
 import app.ads.loader.AdLoaderManager;
-import ads.splash.SplashCacheManager;
+import rewardad.RewardCacheManager;
 import app.ads.wrappers.AdInstance;
 import app.ads.wrappers.AdWrapper;
 import app.ads.wrappers.NativeAdWrapper;
@@ -107,9 +107,9 @@ public final class MultiTypeAdLoaderC extends BaseAdLoader implements PlacementA
     public final AdCache getCache() {
         switch (variant) {
             case 0:
-                return BannerCacheManager.getInstance();
+                return NativeCacheManager.getInstance();
             case 1:
-                return SplashCacheManager.getInstance();
+                return RewardCacheManager.getInstance();
             default:
                 return AdLoaderManager.getInstance();
         }

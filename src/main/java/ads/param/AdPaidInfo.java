@@ -1,6 +1,5 @@
 package ads.param;
 
-import text.StringConcat;
 
 /**
  * Record of one paid event. value can change, the other data fields are fixed, and reported starts
@@ -25,8 +24,8 @@ public final class AdPaidInfo {
 
     @Override
     public final String toString() {
-        return StringConcat.appendAndBuild(new StringBuilder("AdPaid{paid_value=").append(value).append(", currency='").append(currency)
-                .append("', precision="), precision, '}');
+        return new StringBuilder("AdPaid{paid_value=").append(value).append(", currency='").append(currency)
+                .append("', precision=").append(precision).append('}').toString();
     }
 
 

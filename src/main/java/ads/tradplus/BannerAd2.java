@@ -15,11 +15,11 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.k_2;
 import com.tradplus.ads.open.banner.TPBanner;
 
-import app.worker.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.util.HashMap;
 
-import app.mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 
 import app.params.SizeParams;
 
@@ -89,7 +89,7 @@ public final class BannerAd2 extends c_2<TPBanner> {
     @Override
     public final boolean u(ViewGroup container) {
         if (banner != null) {
-            MainThreadExecutor.getInstance().post(new b_2(5, this, container));
+            MainPoster.getInstance().post(new b_2(5, this, container));
             return true;
         }
         return false;

@@ -10,7 +10,7 @@ import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.banner.BannerAdListener;
 
-import app.mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 
 /**
  * Routes banner SDK callbacks to the owning BannerAd2 and keeps platform 22's loaded-id set
@@ -79,7 +79,7 @@ public final class BannerListener extends BannerAdListener {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-            MainThreadExecutor.getInstance().post(new IndexedRunnable(8, this, adInfo));
+            MainPoster.getInstance().post(new IndexedRunnable(8, this, adInfo));
         }
     }
 

@@ -13,7 +13,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.k_2;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
-import app.worker.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.util.HashMap;
 import java.util.Map;

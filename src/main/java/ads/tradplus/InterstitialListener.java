@@ -10,7 +10,7 @@ import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.interstitial.InterstitialAdListener;
 
-import app.mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 
 /**
  * Routes interstitial SDK callbacks to InterstitialAd2 and keeps platform 22's loaded-id set
@@ -76,7 +76,7 @@ public final class InterstitialListener implements InterstitialAdListener {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-            MainThreadExecutor.getInstance().post(new e_2(4, this, adInfo));
+            MainPoster.getInstance().post(new e_2(4, this, adInfo));
         }
     }
 

@@ -2,7 +2,7 @@ package ads.tradplus;
 
 import java.util.HashMap;
 
-import app.mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 
 import sdk.core.SdkCore;
 
@@ -23,6 +23,6 @@ public final class InterstitialLoadTask implements Runnable {
     public final void run() {
         String content = TradPlusAdUtils.readAssetStrategy(SdkCore.getInstance().getAppContext(), adId);
         // The strategy text is stored in the retry task's adId field.
-        MainThreadExecutor.getInstance().post(new InterstitialRetryTask(this, content));
+        MainPoster.getInstance().post(new InterstitialRetryTask(this, content));
     }
 }

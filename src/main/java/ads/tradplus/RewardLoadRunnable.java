@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 import sdk.core.SdkCore;
 
 /**
@@ -29,6 +29,6 @@ public final class RewardLoadRunnable implements Runnable {
         Context context = instance.getAppContext();
         String id = this.adId;
         final String readAssetStrategy = TradPlusAdUtils.readAssetStrategy(context, id);
-        MainThreadExecutor.getInstance().post(new RewardReloadRunnable(this, readAssetStrategy));
+        MainPoster.getInstance().post(new RewardReloadRunnable(this, readAssetStrategy));
     }
 }

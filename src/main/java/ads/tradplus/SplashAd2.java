@@ -17,7 +17,7 @@ import com.jalvator.ads.optActualAd.impl.k_2;
 import com.tradplus.ads.base.GlobalTradPlus;
 import com.tradplus.ads.open.splash.TPSplash;
 
-import app.worker.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.util.HashMap;
 

@@ -13,7 +13,7 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.splash.SplashAdListener;
 
-import app.mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 
 /**
  * Routes splash SDK callbacks to the owning SplashAd2 and keeps platform 22's loaded-id set
@@ -89,7 +89,7 @@ public final class SplashListener extends SplashAdListener {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-            MainThreadExecutor.getInstance().post(new u0_2(4, this, adInfo));
+            MainPoster.getInstance().post(new u0_2(4, this, adInfo));
         }
     }
 

@@ -2,7 +2,7 @@ package ads.tradplus;
 
 import java.util.HashMap;
 
-import app.mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 
 import sdk.core.SdkCore;
 
@@ -23,7 +23,7 @@ public final class SplashLoadTask implements Runnable {
     @Override
     public final void run() {
         String content = TradPlusAdUtils.readAssetStrategy(SdkCore.getInstance().getAppContext(), adId);
-        MainThreadExecutor.getInstance().post(new Runnable() {
+        MainPoster.getInstance().post(new Runnable() {
 
             @Override
             public final void run() {

@@ -3,7 +3,7 @@ package ads.tradplus;
 import java.util.HashMap;
 
 import sdk.core.SdkCore;
-import executor.MainThreadExecutor;
+import async.main.MainPoster;
 
 /**
  * Reads the strategy asset on the running thread, then hands it to startLoad on the main thread.
@@ -21,7 +21,7 @@ public final class StrategyLoadTask implements Runnable {
     public void run() {
         // May be null; startLoad then loads without a default config.
         final String strategy = TradPlusAdUtils.readAssetStrategy(SdkCore.getInstance().getAppContext(), assetName);
-        MainThreadExecutor.getInstance().post(new Runnable() {
+        MainPoster.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 owner.startLoad(assetName, strategy);

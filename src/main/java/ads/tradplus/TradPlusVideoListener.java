@@ -5,7 +5,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.tradplus.ads.open.mediavideo.MediaVideoAdListener;
 
 import ads.config.PlatformConfigHolder;
-import executor.MainThreadExecutor;
+import async.main.MainPoster;
 
 public final class TradPlusVideoListener implements MediaVideoAdListener {
     public final TradPlusVideoAd owner;
@@ -60,7 +60,7 @@ public final class TradPlusVideoListener implements MediaVideoAdListener {
             }
         }
 
-        MainThreadExecutor.getInstance().post(new androidx.fragment.app.b_2(6, this, tpAdInfo));
+        MainPoster.getInstance().post(new androidx.fragment.app.b_2(6, this, tpAdInfo));
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.bidding.BidResult;
 import ads.config.PlatformConfigHolder;
-import background.BackgroundExecutor;
+import executor.BackgroundExecutor;
 import nativead.NativeAdView;
 import sdk.core.SdkCore;
 

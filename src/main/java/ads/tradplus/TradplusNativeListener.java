@@ -9,7 +9,7 @@ import com.tradplus.ads.open.nativead.NativeAdListener;
 
 import app.ads.TaskRunner;
 import ads.config.PlatformConfigHolder;
-import mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 
 /**
  * Forwards TPNative callbacks to the owning adapter and keeps the platform's loaded-id set in step
@@ -98,7 +98,7 @@ public final class TradplusNativeListener extends NativeAdListener {
         }
 
         // The rest of the loaded handling runs on the main thread.
-        MainThreadExecutor.getInstance().post(new TaskRunner(7, this, info));
+        MainPoster.getInstance().post(new TaskRunner(7, this, info));
 
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.bidding.BidResult;
 import ads.config.PlatformConfigHolder;
-import background.BackgroundExecutor;
+import executor.BackgroundExecutor;
 import sdk.core.SdkCore;
 
 /**

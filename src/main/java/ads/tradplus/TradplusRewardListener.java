@@ -10,7 +10,7 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.reward.RewardAdListener;
 
 import ads.config.PlatformConfigHolder;
-import mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 
 /**
  * Forwards TPReward callbacks to the owning adapter and keeps the platform's loaded-id set in step
@@ -57,7 +57,7 @@ public final class TradplusRewardListener implements RewardAdListener {
             }
         }
         // The rest of the loaded handling runs on the main thread.
-        MainThreadExecutor.getInstance().post(new u0_2(5, this, info));
+        MainPoster.getInstance().post(new u0_2(5, this, info));
     }
 
     @Override

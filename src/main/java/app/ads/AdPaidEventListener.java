@@ -38,7 +38,7 @@ public final class AdPaidEventListener implements OnPaidEventListener {
                 // same conversion.
                 if (ecpm > 0.0) {
                     if (l1_2.g(adPaidInfo.value) != appOpenAdManager.lastEcpm) {
-                        AdEcpmReporter.getInstance().reportEcpmDiff(adPaidInfo.value, appOpenAdManager.adUnitId);
+                        AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, appOpenAdManager.adUnitId);
                     }
                     // reported is set for every positive floor, whether or not the paid value
                     // differed.
@@ -55,7 +55,7 @@ public final class AdPaidEventListener implements OnPaidEventListener {
                 adPaidInfo = AdHelper.buildAdValue(6, adValue, loadTask.actualAd.adSourceId);
                 if (ecpm > 0.0) {
                     if (l1_2.g(adPaidInfo.value) != loadTask.actualAd.ecpm) {
-                        AdEcpmReporter.getInstance().reportEcpmDiff(adPaidInfo.value, loadTask.actualAd.adUnitId);
+                        AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, loadTask.actualAd.adUnitId);
                     }
                     adPaidInfo.reported = true;
                 }

@@ -79,7 +79,7 @@ public final class AppOpenAdManager extends InterstitialAdapter<AppOpenAd> {
     public final boolean isSupportCache() {
         Activity activity;
         activity = ActivityStackHolder.tracker.getTopActivity();
-        if (activity != null && ActivityUtil.isActivityNamed(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
+        if (activity != null && ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
             activity.finish();
             return true;
         }

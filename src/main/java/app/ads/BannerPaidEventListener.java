@@ -29,7 +29,7 @@ public final class BannerPaidEventListener implements OnPaidEventListener {
         // compares the same conversion. reported is set either way.
         if (ecpm > 0.0) {
             if (l1_2.g(paidEvent.value) != bannerAdManager.lastEcpm) {
-                AdEcpmReporter.getInstance().reportEcpmDiff(paidEvent.value, bannerAdManager.adUnitId);
+                AdEcpmReporter.getInstance().reportEcpm(paidEvent.value, bannerAdManager.adUnitId);
             }
             paidEvent.reported = true;
         }

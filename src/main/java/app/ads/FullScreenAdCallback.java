@@ -43,7 +43,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             topActivity = ActivityStackHolder.tracker.getTopActivity();
             // An activity that is already finishing is skipped, so repeated clicks do not finish
             // it again.
-            if (topActivity != null && ActivityUtil.isActivityNamed(topActivity, "com.google.android.gms.ads.AdActivity") && !topActivity.isFinishing()) {
+            if (topActivity != null && ActivityUtil.matchesActivity(topActivity, "com.google.android.gms.ads.AdActivity") && !topActivity.isFinishing()) {
                 topActivity.finish();
             }
         }

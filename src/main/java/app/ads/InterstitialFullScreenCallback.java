@@ -61,7 +61,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         // name is closed, and one already finishing is skipped.
         if (count > 0 && owner.parent.outer.clickCount >= count) {
             Activity activity = ActivityStackHolder.ActivityTracker.INSTANCE.getTopActivity();
-            if (activity != null && ActivityUtil.isActivityOf(activity, "com.google.android.gms.ads.AdActivity")) {
+            if (activity != null && ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity")) {
                 if (!activity.isFinishing()) {
                     activity.finish();
                 }
@@ -73,7 +73,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         count = OptAdManager.getInstance().sdkConfig.getMetaClickLimitCount();
         if (count > 0 && owner.parent.outer.clickCount >= count) {
             Activity activity = ActivityStackHolder.ActivityTracker.INSTANCE.getTopActivity();
-            if (activity != null && ActivityUtil.isActivityOf(activity, "com.facebook.ads")) {
+            if (activity != null && ActivityUtil.matchesActivity(activity, "com.facebook.ads")) {
                 if (!activity.isFinishing()) {
                     activity.finish();
                 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 
 import java.util.Random;
 
-import ecpm.AdEcpmReporter;
+import report.AdEcpmReporter;
 import ads.param.AdPaidInfo;
 import support.TestModeHelper;
 
@@ -37,7 +37,7 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
         // converted paid value differs from the eCPM stored at load.
         if (revenue > 0) {
             if (l1_2.g(adPaidInfo.value) != lazyInitializer.loadedEcpm) {
-                AdEcpmReporter.getInstance().reportRevenue(adPaidInfo.value, lazyInitializer.adUnitId);
+                AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, lazyInitializer.adUnitId);
             }
             adPaidInfo.reported = true;
         }

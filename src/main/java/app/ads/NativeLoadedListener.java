@@ -8,7 +8,7 @@ import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import java.util.UUID;
 
-import ecpm.AdEcpmReporter;
+import report.AdEcpmReporter;
 
 /**
  * Handles each native ad delivered for a load request.

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.l1_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import ecpm.AdEcpmReporter;
+import report.AdEcpmReporter;
 import ads.param.AdPaidInfo;
 
 /**
@@ -29,7 +29,7 @@ public final class NativePaidListener implements OnPaidEventListener {
         // differs from loadedEcpm.
         if (revenue > 0) {
             if (l1_2.g(adPaidInfo.value) != adRegistry.loadedEcpm) {
-                AdEcpmReporter.getInstance().reportRevenue(adPaidInfo.value, adRegistry.adUnitId);
+                AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, adRegistry.adUnitId);
             }
             adPaidInfo.reported = true;
         }

@@ -60,7 +60,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
         // alone.
         if (count > 0 && this.owner.parent.outer.clickCount >= count) {
             Activity activity = ActivityStackHolder.ActivityTracker.INSTANCE.getTopActivity();
-            if (activity != null && ActivityUtil.isActivityOf(activity, "com.google.android.gms.ads.AdActivity")) {
+            if (activity != null && ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity")) {
                 if (!activity.isFinishing()) {
                     activity.finish();
                 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 import sdk.core.SdkCore;
-import ecpm.AdEcpmReporter;
+import report.AdEcpmReporter;
 
 /**
  * Loads one AdMob rewarded interstitial for the adapter and turns the SDK callbacks into the
@@ -74,7 +74,7 @@ public final class RewardedLoadTask implements Runnable {
 
                         // Only a positive floor is reported or stored. A floor of -1 skips both.
                         if (finalFloor > 0) {
-                            AdEcpmReporter.getInstance().reportSuccessEcpm(finalFloor, actualAd.adUnitId);
+                            AdEcpmReporter.getInstance().reportLoadSuccessEcpm(finalFloor, actualAd.adUnitId);
                             actualAd.ecpm = l1_2.g(finalFloor);
                         }
 
@@ -119,7 +119,7 @@ public final class RewardedLoadTask implements Runnable {
                     public final void onAdFailedToLoad(@NonNull @NotNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         if (finalFloor > 0) {
-                            AdEcpmReporter.getInstance().reportFailedEcpm(finalFloor, actualAd.adUnitId);
+                            AdEcpmReporter.getInstance().reportLoadFailEcpm(finalFloor, actualAd.adUnitId);
                         }
                         // Lowercased, this message starts with the "admob no msg" text listed in
                         // ErrorMessages.networkErrorMessages.

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.l1_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import ecpm.AdEcpmReporter;
+import report.AdEcpmReporter;
 import ads.param.AdPaidInfo;
 
 /**
@@ -30,7 +30,7 @@ public final class RewardedPaidListener implements OnPaidEventListener {
         // differs from loadedEcpm.
         if (revenue > 0) {
             if (l1_2.g(adPaidInfo.value) != adPrefs.loadedEcpm) {
-                AdEcpmReporter.getInstance().reportRevenue(adPaidInfo.value, adPrefs.adUnitId);
+                AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, adPrefs.adUnitId);
             }
             adPaidInfo.reported = true;
         }

@@ -1,14 +1,11 @@
 package app.ads2;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.bridge.AdPlatformUtils;
 
-import com.appsflyer.AppsFlyerConversionListener;
-import com.jalvator.ads.optActualAd.ad.ActualAdInterstitial;
-import com.jalvator.ads.optActualAd.impl.k_2;
+import com.jalvator.ads.optActualAd.ad.ActualAd;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optAdApi.bean.OptAdError;
 import com.jalvator.ads.optAdApi.bean.OptAdInfo;
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
@@ -19,27 +16,16 @@ import ads.config.OptAdManager;
 import ads.param.AdHeadParam;
 import ads.param.AdPaidInfo;
 import sdk.core.SdkCore;
-import analytics2.AppsFlyerTracker;
-import analytics2.ContextHolder;
-import analytics2.EventConfig;
-import measure.log.ErrorLogger;
-import measure.model.AdSdkListener;
-import measure.model.BaseEvent;
-import measure.util.JsonBuilder;
-import measure.util.OutputDeviceState;
 
 import java.util.HashMap;
-import java.util.Map;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Each implemented interface expects a different delegate type, so an instance only serves the
  * role that matches what it was built with; calling another role's methods fails the cast with a
  * ClassCastException.
  */
-public class InterstitialAdWrapper implements AppsFlyerConversionListener, OptAdShowListener, k_2 {
+public class InterstitialAdWrapper implements OptAdShowListener, AdEventListener {
 
     /**
      * Volatile is needed for the double-checked locking in getInstance, so other threads never see
@@ -47,8 +33,8 @@ public class InterstitialAdWrapper implements AppsFlyerConversionListener, OptAd
      */
     public static volatile InterstitialAdWrapper instance;
     /**
-     * Holds a HashMap (for getViewFloat), an AdHeadParam after init, an ActualAdInterstitial (k_2
-     * callbacks), an OptAdShowListener (show callbacks) or a ContextHolder (conversion callbacks).
+     * Holds a HashMap (for getViewFloat), an AdHeadParam after init, an ActualAd (AdEventListener
+     * callbacks), an OptAdShowListener (show callbacks).
      */
     public Object delegate;
 
@@ -92,61 +78,52 @@ public class InterstitialAdWrapper implements AppsFlyerConversionListener, OptAd
     }
 
     /**
-     * The k_2 callbacks cast the delegate to ActualAdInterstitial, so a null delegate throws
+     * The AdEventListener callbacks cast the delegate to ActualAd, so a null delegate throws
      * NullPointerException.
      */
     @Override
-    public void A(int i) {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.l(i);
+    public void onAdDisplayed(int subtype) {
+        ((ActualAd) this.delegate).onLoadSuccessWithSub(subtype);
     }
 
     @Override
-    public void B(int type, int code, String msg) {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.g(type, code, msg);
+    public void onAdFailed(int type, int code, String msg) {
+        ((ActualAd) this.delegate).onLoadFailed(type, code, msg);
     }
 
     @Override
-    public void D(AdPaidInfo adPaidInfo) {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.j(adPaidInfo);
+    public void onAdShow(AdPaidInfo adPaidInfo) {
+        ((ActualAd) this.delegate).onAdmobEcpmReceived(adPaidInfo);
     }
 
     @Override
-    public void F() {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.k();
+    public void onAdReady() {
+        ((ActualAd) this.delegate).onAdClicked();
     }
 
     @Override
-    public void H() {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.s();
+    public void onAdImpression() {
+        ((ActualAd) this.delegate).releaseStrategyData();
     }
 
     @Override
-    public void a() {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.i();
+    public void onAdLoaded() {
+        ((ActualAd) this.delegate).onLoadSuccess();
     }
 
     @Override
-    public void b(double bidPrice) {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.m(bidPrice);
+    public void onPrice(double bidPrice) {
+        ((ActualAd) this.delegate).setAdEcpm(bidPrice);
     }
 
     @Override
-    public void c(double bidPrice) {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.o(bidPrice);
+    public void onRevenue(double bidPrice) {
+        ((ActualAd) this.delegate).notifyBidPrice(bidPrice);
     }
 
     @Override
-    public void d() {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.n();
+    public void onAdDismissed() {
+        ((ActualAd) this.delegate).notifyReady();
     }
 
     /**
@@ -162,43 +139,6 @@ public class InterstitialAdWrapper implements AppsFlyerConversionListener, OptAd
             }
         }
         return instance;
-    }
-
-    /**
-     * The flag is true only when the mode type maps to CTV and the output device state is
-     * NOT_DETECTED. Mode 1 maps to MOBILE and any value other than 1 or 4 maps to OTHER.
-     */
-    public JSONObject buildDeviceInfo(View view) {
-        boolean noOutput = false;
-        JSONObject deviceInfo = JsonBuilder.create(0, 0, 0, 0);
-        BaseEvent inputDeviceStatus = OutputDeviceState.status;
-        int currentModeType = AdPlatformUtils.uiModeManager.getCurrentModeType();
-        AdSdkListener deviceCategory;
-        if (currentModeType == 1) {
-            deviceCategory = AdSdkListener.MOBILE;
-        } else if (currentModeType == 4) {
-            deviceCategory = AdSdkListener.CTV;
-        } else {
-            deviceCategory = AdSdkListener.OTHER;
-        }
-        // Only a CTV device reports the detected output device status.
-        if (deviceCategory != AdSdkListener.CTV) {
-            inputDeviceStatus = BaseEvent.UNKNOWN;
-        }
-        switch (inputDeviceStatus) {
-            case NOT_DETECTED:
-                noOutput = true;
-                break;
-            default:
-                break;
-        }
-        try {
-            deviceInfo.put("noOutputDevice", noOutput);
-        } catch (JSONException e) {
-            // The object is still returned, just without the noOutputDevice key.
-            ErrorLogger.log("Error with setting output device status", e);
-        }
-        return deviceInfo;
     }
 
     public void init(OptAdSdkConfig config) {
@@ -229,57 +169,56 @@ public class InterstitialAdWrapper implements AppsFlyerConversionListener, OptAd
 
 
     @Override
-    public void i(int i, int i2) {
-        ((ActualAdInterstitial) this.delegate).w(i, i2);
+    public void onAdStatus(int i, int i2) {
+        ((ActualAd) this.delegate).onRewardWithInstance(i, i2);
     }
 
     @Override
-    public void j(AdPaidInfo adPaidInfo) {
-        ((ActualAdInterstitial) this.delegate).z(adPaidInfo);
+    public void onAdRequest(AdPaidInfo adPaidInfo) {
+        ((ActualAd) this.delegate).reportEcpm(adPaidInfo);
     }
 
     @Override
-    public void k() {
-        // r runs before destroy, while the ad is still live.
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.r();
-        adInterstitial.destroy();
+    public void onAdClosed() {
+        // onAdClosed runs before destroy, while the ad is still live.
+        ActualAd ad = (ActualAd) this.delegate;
+        ad.onAdClosed();
+        ad.destroy();
     }
 
     @Override
-    public void l(int value) {
-        ((ActualAdInterstitial) this.delegate).v(value);
+    public void onAdPrepared(int value) {
+        ((ActualAd) this.delegate).onReward(value);
     }
 
     @Override
-    public void m(int errorCode) {
-        ((ActualAdInterstitial) this.delegate).q(errorCode);
+    public void onAdErrorCode(int errorCode) {
+        ((ActualAd) this.delegate).onAdClickedWithSub(errorCode);
     }
 
     @Override
-    public void n() {
-        ((ActualAdInterstitial) this.delegate).B();
+    public void onAdClicked2() {
+        ((ActualAd) this.delegate).notifyAdExpired();
     }
 
     @Override
-    public void q() {
-        ((ActualAdInterstitial) this.delegate).p();
+    public void onAdRewarded() {
+        ((ActualAd) this.delegate).onShowSuccess();
     }
 
     @Override
-    public void s(int status, int errorCode, String errorMsg) {
-        ((ActualAdInterstitial) this.delegate).x(status, errorCode, errorMsg);
+    public void onAdEvent(int status, int errorCode, String errorMsg) {
+        ((ActualAd) this.delegate).onShowFailed(status, errorCode, errorMsg);
     }
 
     @Override
-    public void u(int value) {
-        ((ActualAdInterstitial) this.delegate).t(value);
+    public void onAdProgress(int value) {
+        ((ActualAd) this.delegate).onShowSuccessWithSub(value);
     }
 
     @Override
-    public void y(double price) {
-        ActualAdInterstitial adInterstitial = (ActualAdInterstitial) this.delegate;
-        adInterstitial.u(price);
+    public void onCost(double price) {
+        ((ActualAd) this.delegate).notifyAdPrice(price);
     }
 
     @Override
@@ -329,43 +268,6 @@ public class InterstitialAdWrapper implements AppsFlyerConversionListener, OptAd
         OptAdShowListener ins = (OptAdShowListener) this.delegate;
         if (ins != null) {
             ins.onAdmobPingBack(optAdInfo);
-        }
-    }
-
-    @Override
-    public void onConversionDataSuccess(Map<String, Object> map) {
-        // The holder must be non-null; only its context may be null.
-        ContextHolder holder = (ContextHolder) this.delegate;
-        // The flag is set even when no sign-up is tracked because the context is null.
-        AppsFlyerTracker.initialized = true;
-        Context context = holder.context;
-        if (context != null) {
-            AppsFlyerTracker.trackSignUp(context, EventConfig.INSTANCE.getUserId());
-        }
-    }
-
-    @Override
-    public void onConversionDataFail(String str) {
-        try {
-            // The remaining AppsFlyer callbacks only read the flag and send nothing.
-            boolean initialized = AppsFlyerTracker.initialized;
-        } catch (Throwable th) {
-        }
-    }
-
-    @Override
-    public void onAppOpenAttribution(Map<String, String> map) {
-        try {
-            boolean initialized = AppsFlyerTracker.initialized;
-        } catch (Throwable th) {
-        }
-    }
-
-    @Override
-    public void onAttributionFailure(String str) {
-        try {
-            boolean initialized = AppsFlyerTracker.initialized;
-        } catch (Throwable th) {
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.bidding;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -16,10 +17,9 @@ import com.jalvator.ads.optUtils.AdIdUtil;
 import ad.relay.AdapterCache;
 import ads.bid.BidClient;
 import app.support.AdHelper;
-import common.ViewBindings;
 import executor.BackgroundExecutor;
 import network.NetworkTypeUtils;
-import adinfo.AdExtraInfo;
+import adextra.AdExtraInfo;
 import request.BidResponseCallback;
 import sdk.core.SdkCore;
 
@@ -161,7 +161,7 @@ public final class BidRequester {
                         // A width or height of 0 or less means it is not cached yet; the display
                         // size is read once and then reused.
                         if (deviceInfo.screenWidth <= 0) {
-                            deviceInfo.screenWidth = ViewBindings.getDisplayMetrics().widthPixels;
+                            deviceInfo.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                         }
                         screenWidth = deviceInfo.screenWidth;
                     }
@@ -169,7 +169,7 @@ public final class BidRequester {
                     int screenHeight;
                     synchronized (deviceInfo) {
                         if (deviceInfo.screenHeight <= 0) {
-                            deviceInfo.screenHeight = ViewBindings.getDisplayMetrics().heightPixels;
+                            deviceInfo.screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
                         }
                         screenHeight = deviceInfo.screenHeight;
                     }
@@ -243,7 +243,7 @@ public final class BidRequester {
                         s2sCompletion,
                         rule, adExtraInfo, adBidReq, System.currentTimeMillis());
                 // The handler delivers S2S results on success and an empty map on failure.
-                ViewBindings.enqueue(BidClient.getInstance().api.bid(adBidReq), bidResponseCallback);
+                BidClient.enqueue(BidClient.getInstance().api.requestBid(adBidReq), bidResponseCallback);
             } else {
                 s2sCompletion.deliverResults(null);
             }

@@ -11,7 +11,7 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import callback.BidCallback;
 import request.BidResponseCallback;
-import adinfo.AdExtraInfo;
+import adextra.AdExtraInfo;
 
 /**
  * Turns the S2S bid response into results keyed by instance id and always ends the S2S phase,

@@ -125,7 +125,7 @@ class AdHelper : AdSdkListener, ExtractorOutput {
 
         @JvmStatic
         fun getInstanceEcpm(l: Long): Double {
-            val buildKey = ActivityUtil.buildKey(l,  "key_instance_ecpm_pre_")
+            val buildKey = ActivityUtil.buildInstanceKey(l,  "key_instance_ecpm_pre_")
             // Any read failure returns 0.0, which cannot be told apart from a stored 0.0.
             return try {
                 CacheStore.getInstance().getDouble(buildKey)
@@ -261,7 +261,7 @@ class AdHelper : AdSdkListener, ExtractorOutput {
         fun setInstanceEcpm(instanceId: Long, ecpm: Double) {
             // The key prefix must match getInstanceEcpm. Write failures are dropped, so a failed
             // write leaves the previous value.
-            val buildKey = ActivityUtil.buildKey(instanceId, "key_instance_ecpm_pre_")
+            val buildKey = ActivityUtil.buildInstanceKey(instanceId, "key_instance_ecpm_pre_")
             try {
                 CacheStore.getInstance().putDouble(ecpm, buildKey)
             } catch (_: java.lang.Exception) {

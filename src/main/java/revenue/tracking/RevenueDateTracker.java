@@ -1,6 +1,6 @@
 package revenue.tracking;
 
-import analytics.AdLogger;
+import adlog.AdLogger;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,7 +9,7 @@ import app.ads2.InterstitialAdWrapper;
 
 import ads.param.AdHeadParam;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +31,7 @@ public final class RevenueDateTracker {
         // The key is built from the interstitial delegate's adAppId plus "_user_revenue_date", so
         // each app id tracks its own day.
         String daySaveKey = sb.append(delegate == null ? null : delegate.adAppId).append("_user_revenue_date").toString();
-        SharedPreferences preferences = PrefsStore.getPrefs(context);
+        SharedPreferences preferences = PrefsStore.getPreferences(context);
         // No prefs or no saved key yields an empty string, which never matches today's string, so
         // the first check always resets.
         String savedDate2 = preferences != null ? preferences.getString(daySaveKey, "") : "";
@@ -41,15 +41,15 @@ public final class RevenueDateTracker {
 
         if (!todayStr.equals(savedDate2)) {
             // 新的一天，需要重置每日收入
-            PrefsStore.saveString(context, AdLogger.getRevenueKey(), "0");
+            PrefsStore.putString(context, AdLogger.getRevenueKey(), "0");
 
             // 获取配置并更新level
             AdHeadParam delegate2 = (AdHeadParam) InterstitialAdWrapper.getInstance().delegate;
             String levelKey = (delegate2 == null ? null : delegate2.adAppId) + "_topx_level";
-            PrefsStore.saveInt(context, 0, levelKey);
+            PrefsStore.putInt(context, 0, levelKey);
             // The date is written after revenue and level are zeroed, so a stored date matching
             // today means both were reset.
-            PrefsStore.saveString(context, daySaveKey, todayStr);
+            PrefsStore.putString(context, daySaveKey, todayStr);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
 
-import logging.Logger2;
+import com.jalvator.ads.admanager.log.AdLog;
 
 import app.bridge.AdPlatformUtils;
 
@@ -46,7 +46,7 @@ public final class SdkCore {
             Object obj = method.invoke(null);
             app = (Application)obj;
         } catch (Exception e) {
-            Logger2.error("RuntimeUtil:getInitialApplication:", e);
+            AdLog.e("RuntimeUtil:getInitialApplication:", String.valueOf(e));
         }
         return app;
     }
@@ -63,7 +63,7 @@ public final class SdkCore {
             Object obj = method.invoke(null);
             app = (Application)obj;
         } catch (Exception e) {
-            Logger2.error("RuntimeUtil:currentApplication:", e);
+            AdLog.e("RuntimeUtil:currentApplication:", String.valueOf(e));
         }
         return app;
     }

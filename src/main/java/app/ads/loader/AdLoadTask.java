@@ -11,7 +11,7 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import ads.config.AdConfigManager;
 import ads.config.OptAdManager;
-import ads.lifecycle.ActivityStack;
+import lifecycle.ActivityStack;
 import ads.loader2.MultiTypeAdLoader;
 import ads.loader3.MixAdLoader;
 import ads.loader3.MixLiteAdLoader;
@@ -94,7 +94,7 @@ public final class AdLoadTask implements AdConfigManager.ConfigListener {
         // the load just started is stopped. The loader stays cached.
         if (autoShow && OptAdManager.getInstance().sdkConfig != null &&
                 OptAdManager.getInstance().sdkConfig.isDisableAutoLoadInBackground() &&
-                !ActivityStack.ActivityStackHolder.instance.isForeground) {
+                !ActivityStack.Holder.INSTANCE.foreground) {
             adLoader.stop();
         }
     }

@@ -31,8 +31,8 @@ public final class AdEventForwarder implements ExtendedAdListener {
     public final void onAdStatus(int adType, ActualAd ad) {
         AdLoadListener listener = owner.listener;
         if (listener != null) {
-            // Falls back to owner.adInfo when ad.u is null.
-            OptAdInfoInner innerAdInfo = ad.u;
+            // Falls back to owner.adInfo when ad.adInfo is null.
+            OptAdInfoInner innerAdInfo = ad.adInfo;
             listener.onAdShown(innerAdInfo == null ? owner.adInfo : innerAdInfo);
         }
     }
@@ -106,7 +106,7 @@ public final class AdEventForwarder implements ExtendedAdListener {
     public final void onAdFailed(int adType, int errorCode, int subCode, String errorMessage, ActualAd ad) {
         AdLoadListener listener = owner.listener;
         if (listener != null) {
-            OptAdInfoInner innerAdInfo = ad.u;
+            OptAdInfoInner innerAdInfo = ad.adInfo;
             listener.onAdImpression(innerAdInfo == null ? owner.adInfo : innerAdInfo);
         }
     }
@@ -114,14 +114,14 @@ public final class AdEventForwarder implements ExtendedAdListener {
     @Override
     public final void onAdLoaded(ActualAd ad) {
         if (owner.listener != null) {
-            OptAdInfoInner innerAdInfo = ad.u;
+            OptAdInfoInner innerAdInfo = ad.adInfo;
         }
     }
 
     @Override
     public final void onAdBidReady(int adType, ActualAd ad) {
         if (owner.listener != null) {
-            OptAdInfoInner innerAdInfo = ad.u;
+            OptAdInfoInner innerAdInfo = ad.adInfo;
         }
     }
 
@@ -129,7 +129,7 @@ public final class AdEventForwarder implements ExtendedAdListener {
     public final void onAdWin(int adType, ActualAd ad) {
         AdLoadListener listener = owner.listener;
         if (listener != null) {
-            OptAdInfoInner innerAdInfo = ad.u;
+            OptAdInfoInner innerAdInfo = ad.adInfo;
             listener.onAdFailed(innerAdInfo == null ? owner.adInfo : innerAdInfo);
         }
     }
@@ -137,14 +137,14 @@ public final class AdEventForwarder implements ExtendedAdListener {
     @Override
     public final void onAdLose(int adType, int errorCode, ActualAd ad) {
         if (owner.listener != null) {
-            OptAdInfoInner innerAdInfo = ad.u;
+            OptAdInfoInner innerAdInfo = ad.adInfo;
         }
     }
 
     @Override
     public final void onAdDataUpdated(AdPaidInfo info, ActualAd ad) {
         if (owner.listener != null) {
-            OptAdInfoInner innerAdInfo = ad.u;
+            OptAdInfoInner innerAdInfo = ad.adInfo;
         }
     }
 

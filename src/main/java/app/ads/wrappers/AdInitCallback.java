@@ -11,7 +11,6 @@ import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import ad.control.AdEventTracker;
 import ad.control.AdRuleHelper;
 
-import ad.relay.ActionRunnable;
 import ad.relay.LoadState;
 
 import adcallback.InitCallback;
@@ -19,8 +18,8 @@ import adcallback.InitError;
 
 import ads2.AdEventReporter;
 
-import app.concurrent.BackgroundExecutor;
-import app.view.ViewBindings;
+import executor.BackgroundExecutor;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.HashMap;
 
@@ -68,54 +67,56 @@ public final class AdInitCallback implements InitCallback {
         }
 
         ActualAd ad = owner.ad;
-        ad.h = 0L;
-        ad.k = System.nanoTime();
+        ad.lastLoadTime = 0L;
+        ad.loadStartNanos = System.nanoTime();
 
         System.nanoTime();
         System.nanoTime();
 
-        double realEcpm = ad.u.getRealEcpm();
-        ad.v.setEcpm(realEcpm);
+        double realEcpm = ad.adInfo.getRealEcpm();
+        ad.optAdInfo.setEcpm(realEcpm);
 
         // Update state to load pending
-        LoadState loadState = ad.c = LoadState.LOAD_PENDING;
+        LoadState loadState = ad.loadState = LoadState.LOAD_PENDING;
 
-        boolean networkAvailable = ViewBindings.isNetworkAvailable();
-        // Without network the load fails at once through g with ERROR_NO_NETWORK, and nothing is
+        boolean networkAvailable = NetworkUtils.isConnected();
+        // Without network the load fails at once through onLoadFailed with ERROR_NO_NETWORK, and nothing is
         // scheduled.
         if (!networkAvailable) {
-            ad.g(
+            ad.onLoadFailed(
                     OptAdErrorEnum.ERROR_NO_NETWORK.getCode(),
                     0,
                     OptAdErrorEnum.ERROR_NO_NETWORK.getMsg()
             );
         } else {
-            ad.h(extras);
+            ad.fillExtraArgs(extras);
 
-            // Continues only if h(extras) left c at the LOAD_PENDING value kept above; any other
+            // Continues only if fillExtraArgs(extras) left loadState at the LOAD_PENDING value kept above; any other
             // state skips the report and the scheduled runnable.
-            if (ad.c == loadState) {
-                // compareAndSet limits the strategy report to one per ad, and i equal to 22 skips
+            if (ad.loadState == loadState) {
+                // compareAndSet limits the strategy report to one per ad, and platform 22 skips
                 // it entirely.
-                if (ad.i != 22 &&
-                        ad.y.compareAndSet(false, true)
+                if (ad.platformId != 22 &&
+                        ad.isShowing.compareAndSet(false, true)
                 ) {
-                    OptAdInfoInner optAdInfoInner = ad.u;
+                    OptAdInfoInner optAdInfoInner = ad.adInfo;
                     if (optAdInfoInner != null) {
                         int mode = optAdInfoInner.getPlacementStrategyMode();
                         if (mode == ControllerData.STRATEGY_MODE_MIX) {
-                            AdRuleHelper.reportAd(ad.u);
+                            AdRuleHelper.reportAd(ad.adInfo);
                         } else if (mode == ControllerData.STRATEGY_MODE_MIX_LITE) {
-                            AdEventTracker.reportAd(ad.u);
+                            AdEventTracker.reportAd(ad.adInfo);
                         }
                     }
                 }
 
-                ad.q = BackgroundExecutor.schedule(
-                        new ActionRunnable(ad, 0),
-                        20L,
-                        ad.t
-                );
+                // load timeout: fail the ad if it is still waiting for a result
+                ad.loadFuture = BackgroundExecutor.schedule(() -> {
+                    if (ad.loadState == LoadState.LOAD_PENDING) {
+                        OptAdErrorEnum err = OptAdErrorEnum.ERROR_LOAD_TIME_OUT;
+                        ad.onLoadFailed(err.getCode(), 0, err.getMsg());
+                    }
+                }, 20L, ad.timeUnit);
             }
         }
     }

@@ -38,21 +38,21 @@ public abstract class AdWrapper<T extends ActualAd> {
         ad = createAd(adInfo);
 
         // Attach the ad info to the ad object
-        ad.u = adInfo;
-        ad.v.setValueFromInner(adInfo);
+        ad.adInfo = adInfo;
+        ad.optAdInfo.setValueFromInner(adInfo);
 
         // Use the configured expiry time when it is at least 59 seconds
         long expireTimeMs = adInfo.getAdExpiredTime() * 1000L;
         // getAdExpiredTime is scaled to milliseconds. For example, 3600 gives 3600000 and is
         // stored in p, while 30 gives 30000 and leaves p unchanged.
         if (expireTimeMs >= 59 * 1000L) {
-            ad.p = expireTimeMs;
+            ad.expireMillis = expireTimeMs;
         }
 
         // When g is 5 and i is 4, p becomes 13800000 ms (3 h 50 min), replacing any configured
         // value.
-        if (ad.g == 5 && ad.i == 4) {
-            ad.p = 13800000L;
+        if (ad.adFormat == 5 && ad.platformId == 4) {
+            ad.expireMillis = 13800000L;
         }
     }
 

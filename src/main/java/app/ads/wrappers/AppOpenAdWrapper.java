@@ -10,21 +10,20 @@ import com.jalvator.ads.optAdApi.bean.OptAdSceneType;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
-import ads.config.PlatformInitRegistry;
+import ads.config.OptAdManager;
 
 import ads2.AdEventReporter;
 
 import ad.listener.AdLoadListener;
 
-import app.ads.TaskRunner;
-import app.concurrent.MainThreadExecutor;
-import app.integration.CallbackDispatcher;
+import async.main.MainPoster;
+
 
 import java.util.UUID;
 
 /**
  * App-open format. Builds ActualAdAppOpen with 5 and routes its callbacks through
- * CallbackDispatcher with 4.
+ * AdEventForwarder.
  */
 public final class AppOpenAdWrapper extends AdWrapper {
 
@@ -34,7 +33,7 @@ public final class AppOpenAdWrapper extends AdWrapper {
                 5,
                 adInfo.getPlatformId(),
                 adInfo.getAdId(),
-                new CallbackDispatcher(this, 4)
+                new AdEventForwarder(this)
         );
     }
 
@@ -46,34 +45,40 @@ public final class AppOpenAdWrapper extends AdWrapper {
 
 
         ActualAdAppOpen ad = (ActualAdAppOpen) this.ad;
-        app.viewability.A(positionId);
-        ad.f = scene;
-        ad.v.setShowed(true);
-        ad.y();
-        AdEventReporter.reportShowRequest(ad.u, ad.e, ad.w);
+        ad.setPositionId(positionId);
+        ad.adSceneType = scene;
+        ad.optAdInfo.setShowed(true);
+        ad.startShowTimeout();
+        AdEventReporter.reportShowRequest(ad.adInfo, ad.positionId, ad.extraData);
 
 
-        ad.b = adShowListener;
+        ad.showListener = adShowListener;
 
-        if (PlatformInitRegistry.getInstance().isPlatformInitialized(ad.i)) {
-            if (ad.f() && !ad.e()) {
+        if (OptAdManager.isPlatformInitialized(ad.platformId)) {
+            if (ad.isLoadSuccess() && !ad.isExpired()) {
                 // ad is returned as soon as the task is posted, so a failure inside that task does
                 // not change the return value.
-                MainThreadExecutor.getInstance().post(new TaskRunner(19, ad, activity));
+                MainPoster.getInstance().post(() -> {
+                    // shows the app-open ad, reporting a show error on failure
+                    if (ad.appOpenAd == null || !ad.appOpenAd.showAd(activity)) {
+                        OptAdErrorEnum error = ad.appOpenAd == null ? OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL : OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR;
+                        ad.onShowFailed(error.getCode(), 0, error.getMsg());
+                    }
+                });
                 return ad;
             }
         }
 
         // Otherwise exactly one error is reported, checked in order: not initialized, then not
         // loaded (f false), then expired (e true). null is returned.
-        if (!PlatformInitRegistry.getInstance().isPlatformInitialized(ad.i)) {
-            ad.x(OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_INIT.getCode(), 0,
+        if (!OptAdManager.isPlatformInitialized(ad.platformId)) {
+            ad.onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_INIT.getCode(), 0,
                     OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_INIT.getMsg());
-        } else if (!ad.f()) {
-            ad.x(OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_LOAD.getCode(),
+        } else if (!ad.isLoadSuccess()) {
+            ad.onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_LOAD.getCode(),
                     0, OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_LOAD.getMsg());
-        } else if (ad.e()) {
-            ad.x(OptAdErrorEnum.ERROR_SHOW_ERROR_IS_EXPIRED.getCode(), 0,
+        } else if (ad.isExpired()) {
+            ad.onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_IS_EXPIRED.getCode(), 0,
                     OptAdErrorEnum.ERROR_SHOW_ERROR_IS_EXPIRED.getMsg());
         }
         return null;

@@ -40,9 +40,9 @@ public final class BannerAdWrapper extends AdWrapper {
                                            OptAdRenderShowListener optAdRenderShowListener) {
 
         ActualAdBanner ad = (ActualAdBanner) this.ad;
-        app.viewability.A(positionId);
-        ad.f = scene;
-        ad.v.setShowed(true);
+        ad.setPositionId(positionId);
+        ad.adSceneType = scene;
+        ad.optAdInfo.setShowed(true);
         app.viewability.C(container, displayMode, optAdRenderShowListener);
 
         if (adInfo != null) adInfo.getPlacementAdType();

@@ -9,19 +9,19 @@ import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.bean.OptAdSceneType;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 
-import ads.config.PlatformInitRegistry;
+import ads.config.OptAdManager;
 
 import ads2.AdEventReporter;
 
 import ad.listener.AdLoadListener;
 
-import app.integration.CallbackDispatcher;
+
 
 import java.util.UUID;
 
 /**
  * Interstitial format. Builds ActualAdInterstitial with 2 and routes callbacks through
- * CallbackDispatcher with 4.
+ * AdEventForwarder.
  */
 public final class InterstitialAdWrapper extends AdWrapper {
 
@@ -31,58 +31,58 @@ public final class InterstitialAdWrapper extends AdWrapper {
                 2,
                 adInfo.getPlatformId(),
                 adInfo.getAdId(),
-                new CallbackDispatcher(this, 4)
+                new AdEventForwarder(this)
         );
     }
 
     /**
-     * Shows synchronously through z.v(activity) and returns ad only when that call returns true;
+     * Shows synchronously through interstitialAd.showAd(activity) and returns ad only when that call returns true;
      * otherwise it returns null after reporting one error.
      */
     public final ActualAdInterstitial showInterstitial(Activity activity, String positionId, OptAdSceneType sceneType, OptAdShowListener optAdShowListener) {
 
         ActualAdInterstitial ad = (ActualAdInterstitial) this.ad;
-        app.viewability.A(positionId);
-        ad.f = sceneType;
-        ad.v.setShowed(true);
+        ad.setPositionId(positionId);
+        ad.adSceneType = sceneType;
+        ad.optAdInfo.setShowed(true);
         // y() and the show-request report run before any check, so a request is counted even when
         // nothing is shown.
-        ad.y();
-        AdEventReporter.reportShowRequest(ad.u, ad.e, ad.w);
+        ad.startShowTimeout();
+        AdEventReporter.reportShowRequest(ad.adInfo, ad.positionId, ad.extraData);
 
-        ad.b = optAdShowListener;
+        ad.showListener = optAdShowListener;
 
         // Failed preconditions report one error, checked in order: not initialized, then not
         // loaded (f false), then expired (e true).
-        if (PlatformInitRegistry.getInstance().isPlatformInitialized(ad.i) && ad.f() && !ad.e()) {
+        if (OptAdManager.isPlatformInitialized(ad.platformId) && ad.isLoadSuccess() && !ad.isExpired()) {
 
 
             boolean isAdShown = false;
-            if (ad.z != null) {
-                isAdShown = ad.z.v(activity);
+            if (ad.interstitialAd != null) {
+                isAdShown = ad.interstitialAd.showAd(activity);
             }
 
             if (isAdShown) {
                 return ad;
             } else {
-                // A failed show is split by cause: missing z gives IS_NULL, and a call that
+                // A failed show is split by cause: missing interstitialAd gives IS_NULL, and a call that
                 // returned false gives CALL_SHOW_ERROR.
-                if (ad.z == null) {
-                    ad.x(OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL.getCode(), 0,
+                if (ad.interstitialAd == null) {
+                    ad.onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL.getCode(), 0,
                             OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL.getMsg());
                 } else {
-                    ad.x(OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR.getCode(), 0,
+                    ad.onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR.getCode(), 0,
                             OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR.getMsg());
                 }
             }
-        } else if (!PlatformInitRegistry.getInstance().isPlatformInitialized(ad.i)) {
-            ad.x(OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_INIT.getCode(), 0,
+        } else if (!OptAdManager.isPlatformInitialized(ad.platformId)) {
+            ad.onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_INIT.getCode(), 0,
                     OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_INIT.getMsg());
-        } else if (!ad.f()) {
-            ad.x(OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_LOAD.getCode(), 0,
+        } else if (!ad.isLoadSuccess()) {
+            ad.onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_LOAD.getCode(), 0,
                     OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_LOAD.getMsg());
-        } else if (ad.e()) {
-            ad.x(OptAdErrorEnum.ERROR_SHOW_ERROR_IS_EXPIRED.getCode(), 0,
+        } else if (ad.isExpired()) {
+            ad.onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_IS_EXPIRED.getCode(), 0,
                     OptAdErrorEnum.ERROR_SHOW_ERROR_IS_EXPIRED.getMsg());
         }
         return null;

@@ -5,7 +5,7 @@ import com.jalvator.ads.optActualAd.ad.ActualAd;
 import com.jalvator.ads.optActualAd.ad.ActualAdBanner;
 import com.jalvator.ads.optActualAd.ad.ActualAdNative;
 
-import app.integration.CallbackDispatcher;
+
 
 import ad.listener.AdLoadListener;
 
@@ -22,10 +22,8 @@ public final class NativeOrBannerAdWrapper extends AdWrapper<ActualAd> {
         if (adInfo.getAdType() == 3) {
             return new ActualAdNative(adInfo.getPlatformId(),
                     adInfo.getAdId(),
-                    new CallbackDispatcher(this, 4));
+                    new AdEventForwarder(this));
         }
-        // Banners use AdEventForwarder while natives use CallbackDispatcher, so their events reach
-        // the listener by different paths.
         return new ActualAdBanner(
                 adInfo.getPlatformId(),
                 adInfo.getAdId(),

@@ -1,7 +1,6 @@
 package com.jalvator.ads.admob;
 
 import androidx.annotation.Keep;
-import androidx.datastore.preferences.protobuf.l1_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,7 +10,7 @@ import java.util.Map;
 
 /**
  * Holds per-ad-id fill statistics with one AdmobFillRatePriceBean per segment, keyed by
- * l1_2.g(price). No method is synchronized.
+ * Math.round(price * 100) / 100.0. No method is synchronized.
  */
 @Keep
 public class AdmobFillRateInstance {
@@ -89,13 +88,13 @@ public class AdmobFillRateInstance {
 
     /**
      * Returns the next multiple of a step strictly above a non-negative price. The step is 10 when
-     * l1_2.g(price) is at least 80; otherwise 5 from 40, 4 from 24, 3 from 9, 1 from 5, and 0.5
+     * Math.round(price * 100) / 100.0 is at least 80; otherwise 5 from 40, 4 from 24, 3 from 9, 1 from 5, and 0.5
      * below that. For example, 50 gives 55, 30 gives 32, 10 gives 12, 6.2 gives 7, 2.3 gives 2.5
      * and 0 gives 0.5.
      */
     public double getUpPriceSeg(double price) {
         double ceil;
-        double fl = l1_2.g(price);
+        double fl = Math.round(price * 100) / 100.0;
         if (fl >= 80) {
             ceil = ((int) ((price + 10f) / 10f)) * 10;
         } else if (price >= 40) {
@@ -128,7 +127,7 @@ public class AdmobFillRateInstance {
         if (fillRatePriceBeanMap == null) {
             fillRatePriceBeanMap = new HashMap<>();
         }
-        double priceSeg = l1_2.g(price);
+        double priceSeg = Math.round(price * 100) / 100.0;
         if (fillRatePriceBeanMap.containsKey(priceSeg)) {
             fillRatePriceBeanMap.remove(priceSeg);
         }
@@ -144,7 +143,7 @@ public class AdmobFillRateInstance {
         if (fillRatePriceBeanMap == null) {
             fillRatePriceBeanMap = new HashMap<>();
         }
-        double priceSeg = l1_2.g(price);
+        double priceSeg = Math.round(price * 100) / 100.0;
 
         AdmobFillRatePriceBean admobFillRatePriceBean;
         if (fillRatePriceBeanMap.containsKey(priceSeg)) {
@@ -166,7 +165,7 @@ public class AdmobFillRateInstance {
         if (fillRatePriceBeanMap == null) {
             fillRatePriceBeanMap = new HashMap<>();
         }
-        double priceSeg = l1_2.g(price);
+        double priceSeg = Math.round(price * 100) / 100.0;
         AdmobFillRatePriceBean admobFillRatePriceBean;
         if (fillRatePriceBeanMap.containsKey(priceSeg)) {
             admobFillRatePriceBean = fillRatePriceBeanMap.get(priceSeg);
@@ -186,7 +185,7 @@ public class AdmobFillRateInstance {
         if (fillRatePriceBeanMap == null) {
             fillRatePriceBeanMap = new HashMap<>();
         }
-        double priceSeg = l1_2.g(price);
+        double priceSeg = Math.round(price * 100) / 100.0;
         AdmobFillRatePriceBean admobFillRatePriceBean;
         if (fillRatePriceBeanMap.containsKey(priceSeg)) {
             admobFillRatePriceBean = fillRatePriceBeanMap.get(priceSeg);

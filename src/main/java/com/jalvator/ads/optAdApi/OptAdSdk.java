@@ -18,31 +18,20 @@ import java.lang.ref.SoftReference;
 import adcallback.InitCallback;
 import adcallback.InitError;
 import ads.config.AdConfigManager;
-import adcore.AdPlatformManager;
 import ads.config.IdInitListener;
+import ads.config.PlatformConfigHolder;
+import ads.config.SdkInitializer;
+import ads2.AdEventReporter2;
+import adevent.AdEventType;
+import ad.report.SimpleEvent;
+import app.ads2.InterstitialAdWrapper;
+import sdk.core.SdkCore;
 import ads.config.OptAdManager;
-import adcore.ReportSettings;
 import ad.report.AdEvent;
-import adevent.SimpleEvent;
-import adid.SdkIdListener;
-import appenv.AppContextHolder;
-import appinfo.AppInfo;
-import appopencache.AppOpenCacheManager;
-import bannercache.BannerCacheManager;
-import dispatch.EventDispatcher;
 import eventreport.EventReporter;
 import eventreport.ReportExecutor;
-import eventreport.ReportTask;
-import eventtype.AdEventType;
-import inlinecache.InlineCacheManager;
-import interstitialcache.InterstitialCacheManager;
-import nativecache.NativeCacheManager;
-import prefs.PrefsUtil;
-import request.RequestConfig;
-import rewardedcache.RewardedCacheManager;
-import rewardedinterstitialcache.RewardedInterstitialCacheManager;
-import splashcache.SplashCacheManager;
-import storage.KeyValueStore;
+import prefs.PrefsStore;
+import cache.CacheStore;
 
 /**
  * Static entry point. Most setters do nothing until an sdkConfig exists, and isInitialize checks
@@ -68,34 +57,37 @@ public class OptAdSdk {
      */
     public static void initialize(Application application, OptAdSdkConfig sdkConfig, OptAdPlatformConfig platformConfig) {
         // This overload fills the manager fields itself. platformConfig is set first because
-        // addAdPlatform and AdPlatformManager.init read it. KeyValueStore.init must precede the
+        // addAdPlatform and AdPlatformManager.init read it. CacheStore.init must precede the
         // install-time read and write below.
         OptAdManager manager = OptAdManager.getInstance();
         manager.platformConfig = platformConfig;
-        manager.initialized = true;
+        manager.ready = true;
         manager.sdkConfig = sdkConfig;
-        manager.destroyed = false;
+        manager.configured = false;
         Context applicationContext = application.getApplicationContext();
         // Only turns logging on. A false value leaves the current level unchanged.
         if (manager.sdkConfig.isEnableLog()) {
             AdLog.setLoggingLevel(AdLog.LOG_LEVEL.verbose);
         }
-        KeyValueStore.init(applicationContext);
-        AppContextHolder.getInstance().init(application, manager.sdkConfig);
-        RequestConfig.getInstance().init(manager.sdkConfig);
+        CacheStore.init(applicationContext);
+        SdkCore.getInstance().init(application, manager.sdkConfig);
+        InterstitialAdWrapper.getInstance().init(manager.sdkConfig);
         // An app-supplied id callback replaces the AdIdUtil lookup. Both paths hand the manager
         // and the application context to their listener.
         if (manager.sdkConfig.getIdCallback() != null) {
-            manager.sdkConfig.getIdCallback().getId(new SdkIdListener(manager, applicationContext));
+            manager.sdkConfig.getIdCallback().getId((gaId, appSetId) -> {
+                AdIdUtil.setId(gaId, appSetId);
+                SdkInitializer.getInstance().startInit(applicationContext, manager.sdkConfig.isDebug(), true);
+            });
         } else {
             AdIdUtil.init(application.getApplicationContext(), new IdInitListener(manager, applicationContext));
         }
-        AdConfigManager.getInstance().localConfig = manager.sdkConfig.getLocalConfig();
+        AdConfigManager.getInstance().assetPath = manager.sdkConfig.getLocalConfig();
         AdConfigManager.getInstance().loadConfig(applicationContext, null);
         long installTime = 0L;
         // A failed read leaves 0, so it is treated as a first launch.
         try {
-            installTime = KeyValueStore.getInstance().getLong(0L, "key_install_interval");
+            installTime = CacheStore.getInstance().getLong(0L, "key_install_interval");
         } catch (Exception e) {
             // ignored
         }
@@ -105,16 +97,16 @@ public class OptAdSdk {
             // A failed write means the next launch tries again.
             long currentTimeMillis = System.currentTimeMillis();
             try {
-                KeyValueStore.getInstance().putLong(currentTimeMillis, "key_install_interval");
+                CacheStore.getInstance().putLong(currentTimeMillis, "key_install_interval");
             } catch (Exception e) {
                 // ignored
             }
         }
         // Platforms are initialised last, after the components and AdPlatformManager have received
         // the platform config.
-        OptAdManager.initComponents();
-        AdPlatformManager.getInstance().init(application, manager.platformConfig);
-        OptAdManager.initPlatforms(applicationContext);
+        OptAdManager.startModules();
+        PlatformConfigHolder.getInstance().initPlatforms(application, manager.platformConfig);
+        OptAdManager.checkVersionChange(applicationContext);
     }
 
     /**
@@ -166,17 +158,14 @@ public class OptAdSdk {
         // channel and subChannel fill both the request and the report fields of AppInfo. sdkConfig
         // is replaced before the fetch starts.
         OptAdManager manager = OptAdManager.getInstance();
-        AppInfo.channel = channel;
-        AppInfo.reportChannel = channel;
-        AppInfo.subChannel = subChannel;
-        AppInfo.reportSubChannel = subChannel;
+        sdkConfig.setChannel(channel);
+        sdkConfig.setSubChannel(subChannel);
         // Initialised from AppContextHolder's context, so this depends on the holder already
         // having one.
-        KeyValueStore.init(AppContextHolder.getInstance().getContext());
-        RequestConfig requestConfig = RequestConfig.getInstance();
-        requestConfig.params = RequestConfig.createParams(sdkId, token, appKey, testEnv);
-        RequestConfig.applyParams(sdkId, token, appKey, testEnv);
-        AppContextHolder.getInstance().updateEnvironment(AppContextHolder.getInstance().getApplicationContext(), testEnv);
+        CacheStore.init(SdkCore.getInstance().getAppContext());
+        InterstitialAdWrapper.getInstance().delegate = InterstitialAdWrapper.createInitParams(sdkId, appKey, null, testEnv);
+        InterstitialAdWrapper.initSdk(sdkId, appKey, null, testEnv);
+        SdkCore.getInstance().applyEnvironment(SdkCore.getInstance().getApplication(), testEnv);
         manager.sdkConfig = sdkConfig;
         AdConfigManager.getInstance().fetchConfig(configHandler);
     }
@@ -290,7 +279,7 @@ public class OptAdSdk {
         OptAdSdkConfig sdkConfig = manager.sdkConfig;
         if (sdkConfig != null) {
             sdkConfig.setMediaSource(mediaSource);
-            manager.onAttributionChanged();
+            manager.reportCampaign();
         }
     }
 
@@ -299,7 +288,7 @@ public class OptAdSdk {
         OptAdSdkConfig sdkConfig = manager.sdkConfig;
         if (sdkConfig != null) {
             sdkConfig.setCampaign(campaign);
-            manager.onAttributionChanged();
+            manager.reportCampaign();
         }
     }
 
@@ -310,10 +299,13 @@ public class OptAdSdk {
         OptAdManager.getInstance();
         // Does nothing when reporting is disabled. Otherwise the task goes to ReportExecutor
         // instead of running on the caller's thread.
-        if (ReportSettings.getInstance().enabled) {
-            EventReporter reporter = EventReporter.Holder.INSTANCE;
-            ReportTask task = new ReportTask(reporter, 0);
-            ReportExecutor.EXECUTOR.execute(task);
+        if (SdkInitializer.getInstance().inited) {
+            EventReporter reporter = EventReporter.EventReporterHolder.instance;
+            // the waiting events go out now, without the batch-size and 2-minute wait
+            ReportExecutor.executor.execute(() -> {
+                reporter.lastUploadTime = 0L;
+                reporter.flushEvents();
+            });
         }
     }
 
@@ -325,17 +317,17 @@ public class OptAdSdk {
         // REGISTER is sent at most once. The flag is written after dispatch, and missing
         // preferences count as not yet reported. When reporting is off, a need-report flag is
         // stored instead.
-        if (ReportSettings.getInstance().enabled && context != null) {
+        if (SdkInitializer.getInstance().inited && context != null) {
             Context applicationContext = context.getApplicationContext();
-            SharedPreferences preferences = PrefsUtil.getPreferences(applicationContext);
+            SharedPreferences preferences = PrefsStore.getPreferences(applicationContext);
             if (preferences != null ? !preferences.getBoolean("key_has_report_register", false) : true) {
                 AdEvent event = new SimpleEvent();
-                event.eventType = AdEventType.REGISTER;
-                EventDispatcher.dispatch(event);
-                PrefsUtil.putBoolean(applicationContext, "key_has_report_register", true);
+                event.info = AdEventType.REGISTER;
+                AdEventReporter2.report(event);
+                PrefsStore.putBoolean(applicationContext, "key_has_report_register", true);
             }
         } else {
-            PrefsUtil.putBoolean(context, "key_need_report_register", true);
+            PrefsStore.putBoolean(context, "key_need_report_register", true);
         }
     }
 
@@ -347,14 +339,14 @@ public class OptAdSdk {
     public static void removeCaches(int adPlatform) {
         OptAdManager.getInstance();
         // Removes this platform's entries from every format cache.
-        NativeCacheManager.getInstance().removeCaches(adPlatform);
-        RewardedCacheManager.getInstance().removeCaches(adPlatform);
-        InterstitialCacheManager.getInstance().removeCaches(adPlatform);
-        BannerCacheManager.getInstance().removeCaches(adPlatform);
-        SplashCacheManager.getInstance().removeCaches(adPlatform);
-        InlineCacheManager.getInstance().removeCaches(adPlatform);
-        AppOpenCacheManager.getInstance().removeCaches(adPlatform);
-        RewardedInterstitialCacheManager.getInstance().removeCaches(adPlatform);
+        nativead.NativeCacheManager.getInstance().removeAdsExceptPlatform(adPlatform);
+        rewardad.RewardCacheManager.getInstance().removeAdsExceptPlatform(adPlatform);
+        interstitial.InterstitialAdCache.getInstance().removeAdsExceptPlatform(adPlatform);
+        ads.loader.AdManager.getInstance().removeAdsExceptPlatform(adPlatform);
+        appopen.AppOpenAdCache.getInstance().removeAdsExceptPlatform(adPlatform);
+        app.ads.loader.AdLoaderManager.getInstance().removeAdsExceptPlatform(adPlatform);
+        appopen.AppOpenAdCache.getInstance().removeAdsExceptPlatform(adPlatform);
+        ads.load2.AdLoaderManager.getInstance().removeAdsExceptPlatform(adPlatform);
     }
 
     /**
@@ -369,21 +361,21 @@ public class OptAdSdk {
         // Each adsType value selects one cache manager. Values other than 1 to 7 and 10 remove
         // nothing.
         if (2 == adsType) {
-            InterstitialCacheManager.getInstance().removeCache(adPlatform, placement);
+            interstitial.InterstitialAdCache.getInstance().removeAdsExceptPlatformInPlacement(adPlatform, placement);
         } else if (5 == adsType) {
-            NativeCacheManager.getInstance().removeCache(adPlatform, placement);
+            nativead.NativeCacheManager.getInstance().removeAdsExceptPlatformInPlacement(adPlatform, placement);
         } else if (1 == adsType) {
-            RewardedCacheManager.getInstance().removeCache(adPlatform, placement);
+            rewardad.RewardCacheManager.getInstance().removeAdsExceptPlatformInPlacement(adPlatform, placement);
         } else if (3 == adsType) {
-            BannerCacheManager.getInstance().removeCache(adPlatform, placement);
+            ads.loader.AdManager.getInstance().removeAdsExceptPlatformInPlacement(adPlatform, placement);
         } else if (4 == adsType) {
-            SplashCacheManager.getInstance().removeCache(adPlatform, placement);
+            appopen.AppOpenAdCache.getInstance().removeAdsExceptPlatformInPlacement(adPlatform, placement);
         } else if (6 == adsType) {
-            InlineCacheManager.getInstance().removeCache(adPlatform, placement);
+            app.ads.loader.AdLoaderManager.getInstance().removeAdsExceptPlatformInPlacement(adPlatform, placement);
         } else if (7 == adsType) {
-            AppOpenCacheManager.getInstance().removeCache(adPlatform, placement);
+            appopen.AppOpenAdCache.getInstance().removeAdsExceptPlatformInPlacement(adPlatform, placement);
         } else if (10 == adsType) {
-            RewardedInterstitialCacheManager.getInstance().removeCache(adPlatform, placement);
+            ads.load2.AdLoaderManager.getInstance().removeAdsExceptPlatformInPlacement(adPlatform, placement);
         }
     }
 
@@ -391,9 +383,9 @@ public class OptAdSdk {
         // Only the Application is kept, through a SoftReference, so the activity is not retained.
         // The reference may be cleared under memory pressure.
         Application application = activity.getApplication();
-        AppContextHolder holder = AppContextHolder.getInstance();
+        SdkCore holder = SdkCore.getInstance();
         holder.applicationRef = new SoftReference<>(application);
-        AppContextHolder.getInstance();
+        SdkCore.getInstance();
     }
 
 }

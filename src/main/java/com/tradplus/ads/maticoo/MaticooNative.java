@@ -91,7 +91,7 @@ public class MaticooNative extends TPNativeAdapter {
         }
 
         if (serverExtras == null || serverExtras.size() <= 0) {
-            ActivityUtil.reportConfigError("Native Network or Custom Event adapter was configured incorrectly.", mLoadAdapterListener);
+            ActivityUtil.notifyLoadFailed("Native Network or Custom Event adapter was configured incorrectly.", mLoadAdapterListener);
             return;
         }
 

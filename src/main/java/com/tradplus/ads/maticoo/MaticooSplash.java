@@ -79,7 +79,7 @@ public class MaticooSplash extends TPSplashAdapter {
     public void loadCustomAd(final Context context, Map<String, Object> localExtras, Map<String, String> serverExtras) {
         // Empty or missing extras end the load as a configuration error.
         if (serverExtras == null || serverExtras.size() <= 0) {
-            ActivityUtil.reportConfigError("Native Network or Custom Event adapter was configured incorrectly.", mLoadAdapterListener);
+            ActivityUtil.notifyLoadFailed("Native Network or Custom Event adapter was configured incorrectly.", mLoadAdapterListener);
             return;
         }
 

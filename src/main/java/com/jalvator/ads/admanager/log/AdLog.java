@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.util.Objects;
 
-import app.session.StringFormatter;
 
 /**
  * Filters by level: a message passes only when its level's value is at least the value of LEVEL.
@@ -73,7 +72,7 @@ public class AdLog {
     public static void e(String key, String value) {
         if (LOG_LEVEL.error.value >= LEVEL.value) {
             // The output reads "[key] value" under the tag AdLog.
-            Log.e(TAG, StringFormatter.concat("[", key, "] ", value));
+            Log.e(TAG, "[" + key + "] " + value);
         }
     }
 

@@ -17,13 +17,15 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.TaskRunner;
+import adlog.AdLogger;
 import app.bidding.BidResult;
 import app.support.AdHelper;
 
@@ -43,11 +45,15 @@ import ads2.AdEventReporter2;
 
 import ad.report.CloseEvent;
 
-import constant.AdEventType;
+import adevent.AdEventType;
 
 import sdk.core.SdkCore;
 
 import ads.param.AdPaidInfo;
+import ads.config.AdConfigManager;
+import ads.placement.PlacementConfig;
+import prefs.PrefsStore;
+import revenue.tracking.RevenueDateTracker;
 
 import executor.BackgroundExecutor;
 
@@ -60,7 +66,7 @@ public abstract class ActualAd implements IRenderView {
     public final int adFormat;
     public final UUID sessionId;
     public final AtomicBoolean isShowing = new AtomicBoolean(false);
-    public final int placementType;
+    public final int platformId;
     public final String positionKey;
     public OptAdInfoInner adInfo;
     public String positionId;
@@ -91,9 +97,9 @@ public abstract class ActualAd implements IRenderView {
      */
     public boolean admobReported = false;
 
-    public ActualAd(int adFormat, int placementType, String positionKey, AdListener2 callback) {
+    public ActualAd(int adFormat, int platformId, String positionKey, AdListener2 callback) {
         this.adFormat = adFormat;
-        this.placementType = placementType;
+        this.platformId = platformId;
         this.positionKey = positionKey;
         this.callback = callback;
         // A fresh random id per instance, passed as a string to every show result and ping-back
@@ -123,7 +129,7 @@ public abstract class ActualAd implements IRenderView {
     @Keep
     public abstract void destroy();
 
-    public abstract void fillExtraArgs(@NonNull HashMap map);
+    public abstract void fillExtraArgs(@NonNull HashMap<String, Object> map);
 
     /**
      * 填充 cpm 相关的参数
@@ -224,7 +230,7 @@ public abstract class ActualAd implements IRenderView {
             // Elapsed load time in ms is the nanoTime delta divided by 1,000,000: 1,500,000,000 ns
             // gives 1500.
             AdEventReporter.reportInstanceRequestStatus(adInfo, (System.nanoTime() - this.loadStartNanos) / 1000000L, null, false);
-            if (this.placementType != 7) {
+            if (this.platformId != 7) {
                 if (this.adInfo.getPlacementStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
                     AdRuleHelper.updateShowFrequency(this.adInfo, this.adInfo.getInstanceId());
                 } else if (this.adInfo.getPlacementStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
@@ -272,7 +278,7 @@ public abstract class ActualAd implements IRenderView {
             final Context appContext = SdkCore.getInstance().getAppContext();
             // Nothing is sent when the app context is unavailable.
             if (appContext != null) {
-                BackgroundExecutor.execute(new TaskRunner(24, appContext, result));
+                BackgroundExecutor.execute(() -> addPaidRevenue(appContext, result));
             }
         } else {
             if (this.adInfo != null) {
@@ -300,7 +306,7 @@ public abstract class ActualAd implements IRenderView {
 
                 final Context appContext = SdkCore.getInstance().getAppContext();
                 if (appContext != null) {
-                    BackgroundExecutor.execute(new TaskRunner(24, appContext, info));
+                    BackgroundExecutor.execute(() -> addPaidRevenue(appContext, info));
                 }
             }
         }
@@ -329,7 +335,7 @@ public abstract class ActualAd implements IRenderView {
                 // Errors in the rate and frequency bookkeeping are swallowed, so the callbacks
                 // below still run.
                 try {
-                    AdShowRateHelper.onShow(SdkCore.getInstance().getAppContext(), adnId, adType, instanceId);
+                    AdShowRateHelper.recordShow(SdkCore.getInstance().getAppContext(), adnId, adType, instanceId);
                     ShowFrequencyLimiter.getInstance().recordShow(info);
                 } catch (Throwable ignored) {
                 }
@@ -339,7 +345,7 @@ public abstract class ActualAd implements IRenderView {
         }
 
         if (callback != null) {
-            callback.onAdShowSuccess(adFormat, this);
+            callback.onAdWin(adFormat, this);
         }
 
         // Platform 4 is skipped here. Its instance eCPM is set in onAdmobEcpmReceived from the
@@ -381,7 +387,7 @@ public abstract class ActualAd implements IRenderView {
                 long instanceId = adInfo.getInstanceId();
                 OptAdInfoInner info = adInfo;
                 try {
-                    AdShowRateHelper.onShow(SdkCore.getInstance().getAppContext(), adnId, adType, instanceId);
+                    AdShowRateHelper.recordShow(SdkCore.getInstance().getAppContext(), adnId, adType, instanceId);
                     ShowFrequencyLimiter.getInstance().recordShow(info);
                 } catch (Throwable ignored) {
                 }
@@ -391,7 +397,7 @@ public abstract class ActualAd implements IRenderView {
         }
 
         if (callback != null) {
-            callback.onAdShowSuccess(adFormat, this);
+            callback.onAdWin(adFormat, this);
         }
 
         if (adInfo != null && adInfo.getPlatformId() != 4) {
@@ -466,9 +472,6 @@ public abstract class ActualAd implements IRenderView {
         // 上报离散 CloseEvent
         if (adInfo != null) {
             CloseEvent event = new CloseEvent();
-            // Close events always carry loadTime -1 and resultCode -1.
-            event.loadTime = -1L;
-            event.resultCode = -1;
             event.info = AdEventType.AD_CLOSE;
             // Anything copyFrom writes into the fields assigned below is overwritten by those
             // assignments.
@@ -511,9 +514,9 @@ public abstract class ActualAd implements IRenderView {
                 int adType = this.adInfo.getAdType();
                 try {
                     Context context = SdkCore.getInstance().getAppContext();
-                    RequestRetryLimiter.recordLoad(context, info, instanceId, true);
-                    AdShowRateHelper.onLoad(context, adnId, adType, instanceId);
-                    TryLayerManager.update(context, instanceId, 0);
+                    TryLayerManager.updateTryLayer(context, info, instanceId, true);
+                    AdShowRateHelper.recordLoadSuccess(context, adnId, adType, instanceId);
+                    RequestRetryLimiter.recordLoadFail(context, instanceId, 0);
                 } catch (Throwable ignored) {
                 }
             } else if (adInfo.getPlacementStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
@@ -564,7 +567,7 @@ public abstract class ActualAd implements IRenderView {
         if (loadState == LoadState.LOAD_PENDING) {
             this.loadState = LoadState.LOAD_SUCCESS;
             if (callback != null) {
-                callback.onAdReport(adFormat, placementType, this);
+                callback.onAdReport(adFormat, platformId, this);
             }
         } else {
             this.loadState = LoadState.LOAD_SUCCESS;
@@ -603,9 +606,9 @@ public abstract class ActualAd implements IRenderView {
                 int adType = adInfo.getAdType();
                 try {
                     Context context = SdkCore.getInstance().getAppContext();
-                    RequestRetryLimiter.recordLoad(context, info, instanceId, true);
-                    AdShowRateHelper.onLoad(context, adnId, adType, instanceId);
-                    TryLayerManager.update(context, instanceId, 0);
+                    TryLayerManager.updateTryLayer(context, info, instanceId, true);
+                    AdShowRateHelper.recordLoadSuccess(context, adnId, adType, instanceId);
+                    RequestRetryLimiter.recordLoadFail(context, instanceId, 0);
                 } catch (Throwable ignored) {
                 }
             } else if (adInfo.getPlacementStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
@@ -643,7 +646,7 @@ public abstract class ActualAd implements IRenderView {
         if (loadState == LoadState.LOAD_PENDING) {
             this.loadState = LoadState.LOAD_SUCCESS;
             if (callback != null) {
-                callback.onAdReport(adFormat, placementType, this);
+                callback.onAdReport(adFormat, platformId, this);
             }
         } else {
             this.loadState = LoadState.LOAD_SUCCESS;
@@ -854,5 +857,33 @@ public abstract class ActualAd implements IRenderView {
 
         }
 
+    }
+
+    /**
+     * Adds a paid value (eCPM, so divided by 1000) to the stored total revenue after the daily
+     * reset, and raises the saved top-x level to the highest threshold the total reaches.
+     */
+    private static void addPaidRevenue(Context context, AdPaidInfo paid) {
+        try {
+            RevenueDateTracker.resetDailyRevenue(context);
+            BigDecimal total = AdLogger.getTotalRevenue(context).add(new BigDecimal(paid.value).divide(new BigDecimal(1000), 9, BigDecimal.ROUND_HALF_UP));
+            PrefsStore.putString(context, AdLogger.getTotalRevenueKey(), total.toString());
+            PlacementConfig config = AdConfigManager.getInstance().config;
+            List<Double> thresholds = config != null ? config.topxThresholds : null;
+            if (thresholds == null) {
+                return;
+            }
+            for (int i = 0; i < thresholds.size(); i++) {
+                if (total.doubleValue() >= thresholds.get(i)) {
+                    Object head = app.ads2.InterstitialAdWrapper.getInstance().delegate;
+                    String key = (head instanceof ads.param.AdHeadParam ? ((ads.param.AdHeadParam) head).adAppId : null) + "_topx_level";
+                    if (PrefsStore.getInt(context, key) < thresholds.size() - i) {
+                        PrefsStore.putInt(context, thresholds.size() - i, key);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable ignored) {
+        }
     }
 }

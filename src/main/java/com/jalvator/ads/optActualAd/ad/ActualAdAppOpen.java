@@ -2,7 +2,7 @@ package com.jalvator.ads.optActualAd.ad;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
-import androidx.viewpager2.widget.d_2;
+import app.ads2.InterstitialAdWrapper;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
@@ -11,9 +11,9 @@ import java.util.HashMap;
 
 import adcallback.AdListener2;
 
-import platform.PlatformManager;
+import ads.config.OptAdManager;
 
-import relay.AdaManager;
+import ad.relay.AdapterCache;
 
 /**
  * Holds the app-open adapter that fillExtraArgs creates for platformId; it stays in appOpenAd
@@ -80,7 +80,7 @@ public class ActualAdAppOpen extends ActualAd {
     @Override
     public final void fillExtraArgs(@NonNull HashMap<String, Object> paramsHashMap) {
 
-        PlatformManager adManager = PlatformManager.getInstance();
+        OptAdManager adManager = OptAdManager.getInstance();
         int platformId = this.platformId;
         boolean platformInitialized = adManager.isPlatformInitialized(platformId);
 
@@ -92,9 +92,9 @@ public class ActualAdAppOpen extends ActualAd {
             return;
         }
 
-        d_2 eventListener = new d_2(this);
+        InterstitialAdWrapper eventListener = new InterstitialAdWrapper(this);
 
-        BaseActualAdAdapter adapter = AdaManager.getAdapter(platformId);
+        BaseActualAdAdapter adapter = AdapterCache.getAdapter(platformId);
 
         if (adapter == null) {
             onLoadFailed(-2007, 0, "load AppOpen, platform no find " + "platformId = " + platformId);
@@ -109,8 +109,7 @@ public class ActualAdAppOpen extends ActualAd {
             // With bid info the ad is filled from the bid and returns before putCpmArgs, so CPM
             // args are added only on the setParams path.
             if (getBidInfo() != null) {
-                getBidInfo().isBid();
-                appOpenAd.fillAd(positionKey, getBidInfo(), paramsHashMap);
+                appOpenAd.setParams(positionKey, paramsHashMap);
                 return;
             }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.z_2;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
@@ -18,9 +17,9 @@ import java.util.HashMap;
 
 import app.ads.wrappers.AdEventForwarder;
 
-import platform.PlatformManager;
+import ads.config.OptAdManager;
 
-import relay.AdaManager;
+import ad.relay.AdapterCache;
 import ad.relay.BannerForwarder;
 
 import ads2.AdEventReporter;
@@ -54,13 +53,17 @@ public class ActualAdBanner extends ActualAd {
      * even when the show fails at once.
      */
     public final void show(ViewGroup viewGroup, int adLoc, OptAdRenderShowListener renderShowListener) {
-        AdEventReporter.reportShowRequest(adInfo, positionId, mExtraData);
+        AdEventReporter.reportShowRequest(adInfo, positionId, extraData);
         showListener = renderShowListener;
 
         // This checks bannerAd only when the task is posted. destroy can still clear it before the
         // task runs.
         if (bannerAd != null) {
-            handler.post(new z_2(this, viewGroup, adLoc));
+            handler.post(() -> {
+                if (bannerAd == null || !bannerAd.renderAd(viewGroup)) {
+                    onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR.getCode(), 0, OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR.getMsg());
+                }
+            });
         } else {
             onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL.getCode(), 0, OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL.getMsg());
         }
@@ -114,7 +117,7 @@ public class ActualAdBanner extends ActualAd {
     @Override
     public final void fillExtraArgs(@NonNull HashMap<String, Object> paramsHashMap) {
 
-        PlatformManager adManager = PlatformManager.getInstance();
+        OptAdManager adManager = OptAdManager.getInstance();
         int platformId = this.platformId;
         boolean platformInitialized = adManager.isPlatformInitialized(platformId);
 
@@ -125,7 +128,7 @@ public class ActualAdBanner extends ActualAd {
 
         BannerForwarder eventListener = new BannerForwarder(this);
 
-        BaseActualAdAdapter adapter = AdaManager.getAdapter(platformId);
+        BaseActualAdAdapter adapter = AdapterCache.getAdapter(platformId);
 
         if (adapter == null) {
             onLoadFailed(-2007, 0, "load banner, platform no find " + "platformId = " + platformId);
@@ -145,7 +148,6 @@ public class ActualAdBanner extends ActualAd {
             bannerAd.platformId = platformId;
             // The bid path returns before putCpmArgs, so only configure receives the CPM args.
             if (getBidInfo() != null) {
-                getBidInfo().isBid();
                 bannerAd.fillAd(positionKey, bannerStyle, getBidInfo(), paramsHashMap);
                 return;
             }

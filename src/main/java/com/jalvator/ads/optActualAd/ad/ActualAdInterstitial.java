@@ -10,9 +10,9 @@ import app.ads2.InterstitialAdWrapper;
 
 import java.util.HashMap;
 
-import relay.AdaManager;
+import ad.relay.AdapterCache;
 
-import platform.PlatformManager;
+import ads.config.OptAdManager;
 
 import adcallback.AdListener2;
 
@@ -78,7 +78,7 @@ public class ActualAdInterstitial extends ActualAd {
     @Override
     public final void fillExtraArgs(@NonNull HashMap<String, Object> paramsHashMap) {
 
-        PlatformManager adManager = PlatformManager.getInstance();
+        OptAdManager adManager = OptAdManager.getInstance();
         int platformId = this.platformId;
         boolean platformInitialized = adManager.isPlatformInitialized(platformId);
 
@@ -91,7 +91,7 @@ public class ActualAdInterstitial extends ActualAd {
 
         InterstitialAdWrapper eventListener = new InterstitialAdWrapper(this);
 
-        BaseActualAdAdapter adapter = AdaManager.getAdapter(platformId);
+        BaseActualAdAdapter adapter = AdapterCache.getAdapter(platformId);
 
         if (adapter == null) {
             onLoadFailed(-2007, 0, "load interstitial, platform no find " + "platformId = " + platformId);
@@ -104,7 +104,6 @@ public class ActualAdInterstitial extends ActualAd {
             // fillAd takes no params map, so on the bid path neither the caller's entries nor the
             // CPM args reach the adapter.
             if (getBidInfo() != null) {
-                getBidInfo().isBid();
                 interstitialAd.fillAd(positionKey, getBidInfo());
                 return;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.integration.CallbackDispatcher;
+import adcallback.AdListener2;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.impl.NativeAdAdapter;
@@ -16,11 +16,11 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 
 import java.util.HashMap;
 
-import relay.AdaManager;
+import ad.relay.AdapterCache;
 
 import ad.relay.NativeForwarder;
 
-import platform.PlatformManager;
+import ads.config.OptAdManager;
 
 import ads2.AdEventReporter;
 
@@ -37,7 +37,7 @@ public class ActualAdNative extends ActualAd {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public NativeAdAdapter<?> nativeAd;
 
-    public ActualAdNative(int platformId, String key, CallbackDispatcher showAdListener) {
+    public ActualAdNative(int platformId, String key, AdListener2 showAdListener) {
         // Native ads always load with format 3, whatever the caller wants.
         super(3, platformId, key, showAdListener);
     }
@@ -47,7 +47,7 @@ public class ActualAdNative extends ActualAd {
      * even when the show fails at once.
      */
     public final void show(ViewGroup viewGroup, int adLoc, OptAdRenderShowListener renderShowListener) {
-        AdEventReporter.reportShowRequest(adInfo, positionId, mExtraData);
+        AdEventReporter.reportShowRequest(adInfo, positionId, extraData);
         showListener = renderShowListener;
 
         // This checks nativeAd only when the task is posted. destroy can still clear it before the
@@ -107,7 +107,7 @@ public class ActualAdNative extends ActualAd {
     @Override
     public final void fillExtraArgs(@NonNull HashMap<String, Object> paramsHashMap) {
 
-        PlatformManager adManager = PlatformManager.getInstance();
+        OptAdManager adManager = OptAdManager.getInstance();
         int platformId = this.platformId;
         boolean platformInitialized = adManager.isPlatformInitialized(platformId);
 
@@ -116,7 +116,7 @@ public class ActualAdNative extends ActualAd {
             return;
         }
 
-        BaseActualAdAdapter adapter = AdaManager.getAdapter(platformId);
+        BaseActualAdAdapter adapter = AdapterCache.getAdapter(platformId);
 
         if (adapter == null) {
             onLoadFailed(-2007, 0, "load native, platform no find " + "platformId = " + platformId);
@@ -139,7 +139,6 @@ public class ActualAdNative extends ActualAd {
 
             // fillAd takes no params map, so the CPM args are added only on the setParams path.
             if (getBidInfo() != null) {
-                getBidInfo().isBid();
                 nativeAd.fillAd(positionKey, getBidInfo());
                 return;
             }

@@ -8,11 +8,11 @@ import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 import java.util.HashMap;
 
-import relay.AdaManager;
+import ad.relay.AdapterCache;
 
-import ad.relay.RewardedForwarder;
+import app.ads2.InterstitialAdWrapper;
 
-import platform.PlatformManager;
+import ads.config.OptAdManager;
 
 import adcallback.AdListener2;
 
@@ -75,7 +75,7 @@ public class ActualAdRewarded extends ActualAd {
     @Override
     public final void fillExtraArgs(@NonNull HashMap<String, Object> paramsHashMap) {
 
-        PlatformManager adManager = PlatformManager.getInstance();
+        OptAdManager adManager = OptAdManager.getInstance();
         int platformId = this.platformId;
         boolean platformInitialized = adManager.isPlatformInitialized(platformId);
 
@@ -86,9 +86,9 @@ public class ActualAdRewarded extends ActualAd {
             return;
         }
 
-        RewardedForwarder eventListener = new RewardedForwarder(this);
+        InterstitialAdWrapper eventListener = new InterstitialAdWrapper(this);
 
-        BaseActualAdAdapter adapter = AdaManager.getAdapter(platformId);
+        BaseActualAdAdapter adapter = AdapterCache.getAdapter(platformId);
 
         if (adapter == null) {
             onLoadFailed(-2007, 0, "load rewarded, platform no find " + "platformId = " + platformId);
@@ -100,7 +100,6 @@ public class ActualAdRewarded extends ActualAd {
             rewardedAd.platformId = platformId;
             // fillAd takes no params map, so the CPM args are added only on the setParams path.
             if (getBidInfo() != null) {
-                getBidInfo().isBid();
                 rewardedAd.fillAd(positionKey, getBidInfo());
                 return;
             }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.impl.RewardedInterstitialActualAd;
 
-import events.BaseEvent;
+import app.ads2.InterstitialAdWrapper;
 
 import java.util.HashMap;
 
-import relay.AdaManager;
+import ad.relay.AdapterCache;
 
 import app.support.AdHelper;
 
-import platform.PlatformManager;
+import ads.config.OptAdManager;
 
 import adcallback.AdListener2;
 
@@ -78,7 +78,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
 
     @Override
     public final void fillExtraArgs(@NonNull HashMap<String, Object> paramsHashMap) {
-        PlatformManager adManager = PlatformManager.getInstance();
+        OptAdManager adManager = OptAdManager.getInstance();
         int platformId = this.platformId;
         boolean platformInitialized = adManager.isPlatformInitialized(platformId);
 
@@ -87,9 +87,9 @@ public class ActualAdRewardedInterstitial extends ActualAd {
             return;
         }
 
-        BaseEvent eventListener = new BaseEvent(this, 2);
+        InterstitialAdWrapper eventListener = new InterstitialAdWrapper(this);
 
-        BaseActualAdAdapter adapter = AdaManager.getAdapter(platformId);
+        BaseActualAdAdapter adapter = AdapterCache.getAdapter(platformId);
 
         // A missing adapter reports -2004, the same code as an uninitialised platform, so only the
         // message tells the two apart.
@@ -103,7 +103,6 @@ public class ActualAdRewardedInterstitial extends ActualAd {
             rewardedInterstitialAd.platformId = platformId;
             // fillAd takes no params map, so the CPM args are added only on the load-task path.
             if (getBidInfo() != null) {
-                getBidInfo().isBid();
                 rewardedInterstitialAd.fillAd(positionKey, getBidInfo());
                 return;
             }

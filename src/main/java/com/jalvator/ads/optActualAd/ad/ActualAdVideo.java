@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.integration.CallbackDispatcher;
+import app.ads2.InterstitialAdWrapper;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.impl.InlineAdapter;
@@ -18,11 +18,11 @@ import java.util.HashMap;
 
 import sdk.core.SdkCore;
 
-import platform.PlatformManager;
+import ads.config.OptAdManager;
 
 import executor.BackgroundExecutor;
 
-import relay.AdaManager;
+import ad.relay.AdapterCache;
 
 import adcallback.AdListener2;
 
@@ -85,7 +85,7 @@ public class ActualAdVideo extends ActualAd {
     @Override
     public final void fillExtraArgs(@NonNull HashMap<String, Object> paramsHashMap) {
 
-        PlatformManager adManager = PlatformManager.getInstance();
+        OptAdManager adManager = OptAdManager.getInstance();
         int platformId = this.platformId;
         boolean platformInitialized = adManager.isPlatformInitialized(platformId);
 
@@ -94,9 +94,9 @@ public class ActualAdVideo extends ActualAd {
             return;
         }
 
-        CallbackDispatcher eventListener = new CallbackDispatcher(this, 5);
+        InterstitialAdWrapper eventListener = new InterstitialAdWrapper(this);
 
-        BaseActualAdAdapter adapter = AdaManager.getAdapter(platformId);
+        BaseActualAdAdapter adapter = AdapterCache.getAdapter(platformId);
 
         if (adapter == null) {
             onLoadFailed(-2007, 0, "load interstitial, platform no find " + "platformId = " + platformId);
@@ -109,7 +109,6 @@ public class ActualAdVideo extends ActualAd {
             // fillAd takes no params map, so the CPM args are added only on the non-bid load
             // paths.
             if (getBidInfo() != null) {
-                getBidInfo().isBid();
                 videoAd.fillAd(positionKey, getBidInfo());
                 return;
             }

@@ -21,7 +21,7 @@ public interface AdEventListener {
 
     void onAdRequest(AdPaidInfo info);
 
-    void onAdClicked();
+    void onAdClicked2();
 
     void onAdEvent(int adEvent, int code, String str);
 

@@ -4,11 +4,11 @@ import ads.param.AdPaidInfo;
 
 /**
  * Shared base for every ad format adapter. Each report method does nothing when listener is null,
- * so an adapter may be built without one. priority starts at -1.
+ * so an adapter may be built without one. platformId starts at -1.
  */
 public abstract class BaseAdapter<T> {
     public final AdEventListener listener;
-    public int priority = -1;
+    public int platformId = -1;
 
     public BaseAdapter(AdEventListener listener) {
         this.listener = listener;

@@ -23,6 +23,13 @@ public abstract class NativeAdAdapter<T> extends BaseAdapter<T> {
         return 0;
     }
 
+    /**
+     * Width over height of the ad's media, 0 unless a subclass knows it.
+     */
+    public double getMediaRatio() {
+        return 0;
+    }
+
     public abstract void setParams(String adPlacement, @NonNull Map<String, Object> extras);
 
     public abstract void fillAd(String adPlacement, BidResult bidResult);

@@ -23,11 +23,11 @@ import appopen.DelayedAppOpenLoadTask;
 import appopen.PlacementAdManager;
 import ads.cache.AdCache;
 import ads.config.AdConfigManager;
-import config.ConfigLoader;
+import ads.config.OptAdManager;
 import sdk.core.SdkCore;
 import app.handler.HandlerHelper;
-import lifecycle.AppStateMonitor;
-import ads.loader.PlacementLoader;
+import lifecycle.ActivityStack;
+import ads.loader2.PlacementAdController;
 import ads2.AdEventReporter;
 import app.ads.wrappers.AdWrapper;
 import app.ads.wrappers.AppOpenAdWrapper;
@@ -72,7 +72,7 @@ public class OptAppOpen implements IOptAd {
      */
     @Override
     public boolean isLoadComplete() {
-        PlacementLoader loader = (PlacementLoader) AppOpenLoaderPool.getInstance().loaders.get(optAppOpenMgr.placementId);
+        PlacementAdController loader = (PlacementAdController) AppOpenLoaderPool.getInstance().loaders.get(optAppOpenMgr.placementId);
         // Stays false while a loadAd call from this instance has not ended, even if the pooled
         // loader already reports completion. It is also false while the pool has no loader for
         // this id, as after stopAutoLoad or destroy.
@@ -93,9 +93,9 @@ public class OptAppOpen implements IOptAd {
     @Override
     public OptAdInfo isReady(String scene) {
         // The lookup uses only the placement id, so every scene gets the same answer.
-        AdWrapper ad = (AppOpenAdWrapper) AppOpenAdCache.getInstance().getReadyAd(optAppOpenMgr.placementId);
+        AdWrapper ad = (AppOpenAdWrapper) AppOpenAdCache.getInstance().pollValidAd(optAppOpenMgr.placementId);
         if (ad != null) {
-            ActualAd actualAd = ad.actualAd;
+            ActualAd actualAd = ad.ad;
             if (actualAd != null) {
                 return ((ActualAdAppOpen) actualAd).optAdInfo;
             }
@@ -142,16 +142,16 @@ public class OptAppOpen implements IOptAd {
         // Deferral needs all four conditions; otherwise the load starts now through ConfigLoader.
         // nextInt(19) gives 0 to 18, so the delay runs from 2 * 60000 = 120000 ms to 20 * 60000 =
         // 1200000 ms.
-        if (!isMainThread && AdConfigManager.getInstance().adConfig.isLoadHourlyControl()
-                && AppStateMonitor.Holder.INSTANCE.loadControlActive && HandlerHelper.canDelay()) {
+        if (!isMainThread && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
+                && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
             // postpone the load by a random 2 to 20 minutes
-            HandlerHelper.postDelayed((new Random().nextInt(19) + 2) * 60000,
+            HandlerHelper.postDelayedTask((new Random().nextInt(19) + 2) * 60000,
                     new DelayedAppOpenLoadTask(optAppOpenMgr, isMainThread, listener));
         } else {
             AppOpenLoaderPool loaderPool = AppOpenLoaderPool.getInstance();
             String placementId = optAppOpenMgr.placementId;
-            Context context = SdkCore.getInstance().getContext();
-            ConfigLoader.getInstance().load(context, new AppOpenLoadTask(loaderPool, placementId, listener, isMainThread));
+            Context context = SdkCore.getInstance().getAppContext();
+            AdConfigManager.getInstance().loadConfig(context, new AppOpenLoadTask(loaderPool, placementId, listener, isMainThread));
         }
     }
 
@@ -167,7 +167,7 @@ public class OptAppOpen implements IOptAd {
 
 
     public int getAvailableCacheNum() {
-        return AppOpenAdCache.getInstance().getAvailableCacheNum(optAppOpenMgr.placementId);
+        return AppOpenAdCache.getInstance().countValidAds(optAppOpenMgr.placementId);
     }
 
     /**
@@ -177,7 +177,7 @@ public class OptAppOpen implements IOptAd {
                              int platformId, OptAdShowListener adShowListener){
         AdCache adCache = AppOpenAdCache.getInstance();
         String placementId = optAppOpenMgr.placementId;
-        AppOpenAdWrapper ad = (AppOpenAdWrapper) adCache.getReadyAdByPlatform(platformId, placementId);
+        AppOpenAdWrapper ad = (AppOpenAdWrapper) adCache.pollAdForPlatform(platformId, placementId);
         // Replaced on every call: null when nothing is ready, and the found ad even when the show
         // is refused below. destroy releases whatever is held here.
         optAppOpenMgr.currentAd = ad;
@@ -185,19 +185,19 @@ public class OptAppOpen implements IOptAd {
             // For platform ids 4 and 6 a show is refused while the app is not in the foreground.
             // The ad is not removed, so it stays available in the cache. The check runs only when
             // adInfoInner is set and uses the caller's platformId.
-            if (ad.adInfoInner != null && (platformId == 4 || platformId == 6)
-                    && !AppStateMonitor.Holder.INSTANCE.isForeground) {
+            if (ad.adInfo != null && (platformId == 4 || platformId == 6)
+                    && !ActivityStack.Holder.INSTANCE.foreground) {
                 if (adShowListener != null) {
                     OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                     adShowListener.onAdShowFailed(null,
                             new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg()));
                 }
             } else {
-                ((ActualAdAppOpen) ad.actualAd).showPlacementId = placementId;
-                ad.show(activity, scene, showParam, adShowListener);
+                ((ActualAdAppOpen) ad.ad).extraData = placementId;
+                ad.showAppOpen(activity, scene, showParam, adShowListener);
                 // Removed only after show has been called, so a refused show keeps the ad cached
                 // and a shown ad is never handed out again.
-                AppOpenAdCache.getInstance().removeShownAd(optAppOpenMgr.currentAd);
+                AppOpenAdCache.getInstance().removeAd(optAppOpenMgr.currentAd);
             }
         } else if (adShowListener != null) {
             OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
@@ -213,16 +213,16 @@ public class OptAppOpen implements IOptAd {
     public IRenderView show(Activity activity, String scene, OptAdSceneType showParam, OptAdShowListener adShowListener) {
         AdCache adCache = AppOpenAdCache.getInstance();
         String placementId = optAppOpenMgr.placementId;
-        AppOpenAdWrapper ad = (AppOpenAdWrapper) adCache.getReadyAd(placementId);
+        AppOpenAdWrapper ad = (AppOpenAdWrapper) adCache.pollValidAd(placementId);
         optAppOpenMgr.currentAd = ad;
         IRenderView view = null;
         if (ad != null) {
-            OptAdInfoInner adInfoInner = ad.adInfoInner;
+            OptAdInfoInner adInfoInner = ad.adInfo;
             if (adInfoInner != null) {
                 int platformId = adInfoInner.getPlatformId();
                 // Here the platform id is read from the ad itself. With no adInfoInner the check
                 // is skipped and the ad is shown.
-                if ((platformId == 4 || platformId == 6) && !AppStateMonitor.Holder.INSTANCE.isForeground) {
+                if ((platformId == 4 || platformId == 6) && !ActivityStack.Holder.INSTANCE.foreground) {
                     if (adShowListener != null) {
                         OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         adShowListener.onAdShowFailed(null,
@@ -232,9 +232,9 @@ public class OptAppOpen implements IOptAd {
                 }
             }
             AppOpenAdWrapper currentAd = optAppOpenMgr.currentAd;
-            ((ActualAdAppOpen) currentAd.actualAd).showPlacementId = placementId;
-            view = currentAd.show(activity, scene, showParam, adShowListener);
-            AppOpenAdCache.getInstance().removeShownAd(optAppOpenMgr.currentAd);
+            ((ActualAdAppOpen) currentAd.ad).extraData = placementId;
+            view = currentAd.showAppOpen(activity, scene, showParam, adShowListener);
+            AppOpenAdCache.getInstance().removeAd(optAppOpenMgr.currentAd);
         } else if (adShowListener != null) {
             OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
             adShowListener.onAdShowFailed(null,
@@ -253,16 +253,16 @@ public class OptAppOpen implements IOptAd {
         String placementId = optAppOpenMgr.placementId;
         // Taken out of the pool first so later lookups for this id find no loader. The loader is
         // cancelled before it is destroyed.
-        PlacementLoader loader = (PlacementLoader) loaders.remove(placementId);
+        PlacementAdController loader = (PlacementAdController) loaders.remove(placementId);
         if (loader != null) {
-            loader.cancelLoad();
+            loader.stop();
             loader.destroy();
         }
         // Drops every cached ad of this placement, not only the one last shown.
-        AppOpenAdCache.getInstance().clear(placementId);
+        AppOpenAdCache.getInstance().getOrCreateList(placementId).clear();
         AdWrapper currentAd = optAppOpenMgr.currentAd;
         if (currentAd != null) {
-            ActualAd actualAd = currentAd.actualAd;
+            ActualAd actualAd = currentAd.ad;
             if (actualAd != null) {
                 ((ActualAdAppOpen) actualAd).destroy();
             }
@@ -278,7 +278,7 @@ public class OptAppOpen implements IOptAd {
     public void stopAutoLoad() {
         // Also removes the loader from the pool, so isLoadComplete returns false afterwards and
         // destroy will find no loader to cancel.
-        PlacementLoader loader = (PlacementLoader) AppOpenLoaderPool.getInstance().loaders.remove(optAppOpenMgr.placementId);
+        PlacementAdController loader = (PlacementAdController) AppOpenLoaderPool.getInstance().loaders.remove(optAppOpenMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }
@@ -290,9 +290,9 @@ public class OptAppOpen implements IOptAd {
      * 获取指定平台可展示的广告
      */
     public OptAdInfo isReadyPlatform(int platform) {
-        AdWrapper ad = (AppOpenAdWrapper) AppOpenAdCache.getInstance().getReadyAdByPlatform(platform, optAppOpenMgr.placementId);
+        AdWrapper ad = (AppOpenAdWrapper) AppOpenAdCache.getInstance().pollAdForPlatform(platform, optAppOpenMgr.placementId);
         if (ad != null) {
-            ActualAd actualAd = ad.actualAd;
+            ActualAd actualAd = ad.ad;
             if (actualAd != null) {
                 return ((ActualAdAppOpen) actualAd).optAdInfo;
             }

@@ -1,10 +1,9 @@
 package com.jalvator.ads.optAdApi.ad;
 
-import banner.BannerAdCache;
-import banner.BannerLoadTask;
-import banner.BannerLoaderPool;
 import ads.loader.BannerShowHelper;
-import banner.DelayedBannerLoadTask;
+import ads.loader.ConfigLoadCallback;
+import ads.loader.LoadTask;
+import ads.loader.PlacementLoader;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -23,12 +22,12 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import ads.config.AdConfigManager;
-import config.ConfigLoader;
+import ads.config.OptAdManager;
 import sdk.core.SdkCore;
 import sdk.core.UiColors;
 import app.handler.HandlerHelper;
-import lifecycle.AppStateMonitor;
-import ads.loader.PlacementLoader;
+import lifecycle.ActivityStack;
+import ads.loader2.PlacementAdController;
 import ads2.AdEventReporter;
 import app.ads.wrappers.AdWrapper;
 import app.ads.wrappers.BannerAdWrapper;
@@ -38,7 +37,7 @@ import java.util.Random;
 
 /**
  * Public banner handle for one placement id. Showing goes through BannerShowHelper, while loaders
- * and ready ads sit in BannerLoaderPool and BannerAdCache, keyed by the id and shared by instances
+ * and ready ads sit in PlacementLoader and BannerAdCache, keyed by the id and shared by instances
  * with the same id.
  */
 public class OptBanner implements IOptAdRender {
@@ -55,7 +54,7 @@ public class OptBanner implements IOptAdRender {
      */
     public OptBanner(String placementId, OptBannerType bannerType){
         BannerShowHelper helper = new BannerShowHelper();
-        helper.placementId = placementId;
+        helper.placement = placementId;
         helper.bannerType = bannerType;
         optBannerMgr = helper;
         // TYPE_BANNER_320_50 maps to 1 and every other banner type to 8. shouldShow reports the
@@ -74,7 +73,7 @@ public class OptBanner implements IOptAdRender {
      */
     @Override
     public boolean isLoadComplete() {
-        PlacementLoader loader = (PlacementLoader) BannerLoaderPool.getInstance().loaders.get(optBannerMgr.placementId);
+        PlacementAdController loader = (PlacementAdController) PlacementLoader.getInstance().loaders.get(optBannerMgr.placement);
         // False while a loadAd call from this instance is running, and while the pool has no
         // loader for this id.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -96,9 +95,9 @@ public class OptBanner implements IOptAdRender {
     public OptAdInfo isReady(String scene) {
         OptBannerType type = OptBannerType.TYPE_BANNER_320_50;
         // Only the placement id picks the ad; the scene and the banner type do not.
-        AdWrapper ad = (BannerAdWrapper) BannerAdCache.getInstance().getReadyAd(optBannerMgr.placementId);
+        AdWrapper ad = (BannerAdWrapper) ads.loader.AdManager.getInstance().pollValidAd(optBannerMgr.placement);
         if (ad != null) {
-            ActualAd actualAd = ad.actualAd;
+            ActualAd actualAd = ad.ad;
             if (actualAd != null) {
                 return ((ActualAdBanner) actualAd).optAdInfo;
             }
@@ -142,16 +141,16 @@ public class OptBanner implements IOptAdRender {
          // Deferred only off the main thread with hourly load control on, the monitor flag set and
          // HandlerHelper allowing a delay. The delay is 120000 to 1200000 ms, since nextInt(19)
          // yields 0 to 18.
-         if (!isMainThread && AdConfigManager.getInstance().adConfig.isLoadHourlyControl()
-                 && AppStateMonitor.Holder.INSTANCE.loadControlActive && HandlerHelper.canDelay()) {
+         if (!isMainThread && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
+                 && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
              // postpone the load by a random 2 to 20 minutes
-             HandlerHelper.postDelayed((new Random().nextInt(19) + 2) * 60000,
-                     new DelayedBannerLoadTask(optBannerMgr, isMainThread, listener, 0));
+             HandlerHelper.postDelayedTask((new Random().nextInt(19) + 2) * 60000,
+                     new LoadTask(optBannerMgr, isMainThread, listener, 0));
          } else {
-             BannerLoaderPool loaderPool = BannerLoaderPool.getInstance();
-             String placementId = optBannerMgr.placementId;
-             Context context = SdkCore.getInstance().getContext();
-             ConfigLoader.getInstance().load(context, new BannerLoadTask(loaderPool, placementId, listener, isMainThread));
+             PlacementLoader loaderPool = PlacementLoader.getInstance();
+             String placementId = optBannerMgr.placement;
+             Context context = SdkCore.getInstance().getAppContext();
+             AdConfigManager.getInstance().loadConfig(context, new ConfigLoadCallback(loaderPool, placementId, listener, isMainThread));
          }
      }
 
@@ -164,10 +163,10 @@ public class OptBanner implements IOptAdRender {
         // Must match the code chosen in the constructor: 1 for 320x50, 8 otherwise.
         if(optBannerMgr.bannerType ==OptBannerType.TYPE_BANNER_320_50){
            AdEventReporter.reportShouldShow(1,
-                    optBannerMgr.placementId, scene);
+                    optBannerMgr.placement, scene);
         }else{
             AdEventReporter.reportShouldShow(8,
-                    optBannerMgr.placementId, scene);
+                    optBannerMgr.placement, scene);
         }
     }
 
@@ -191,19 +190,19 @@ public class OptBanner implements IOptAdRender {
 
     public IRenderView show(ViewGroup parentView, String scene,
                             OptAdSceneType showParam, OptAdRenderShowListener adShowListener) {
-        // Same as the other show, with UiColors.defaultBackgroundColor as the background.
+        // Same as the other show, with UiColors.backgroundColor as the background.
         return optBannerMgr.showBanner(parentView,UiColors
-                .defaultBackgroundColor,scene,showParam,adShowListener);
+                .backgroundColor,scene,showParam,adShowListener);
     }
 
     public IRenderView  showPlatform(ViewGroup parentViews,String scene,OptAdSceneType showParam,
                                      int platformId,OptAdRenderShowListener adShowListener){
         return optBannerMgr.showBannerById(parentViews,UiColors
-                .defaultBackgroundColor,scene,showParam,platformId,adShowListener);
+                .backgroundColor,scene,showParam,platformId,adShowListener);
     }
 
      public int getAvailableCacheNum() {
-         return BannerAdCache.getInstance().getAvailableCacheNum(optBannerMgr.placementId);
+         return ads.loader.AdManager.getInstance().countValidAds(optBannerMgr.placement);
      }
 
 
@@ -212,25 +211,25 @@ public class OptBanner implements IOptAdRender {
      */
     @Override
     public void destroy(){
-        HashMap loaders = BannerLoaderPool.getInstance().loaders;
-        String placementId = optBannerMgr.placementId;
+        HashMap loaders = PlacementLoader.getInstance().loaders;
+        String placementId = optBannerMgr.placement;
         // Removed from the pool before cancel and destroy, so no later lookup returns a destroyed
         // loader.
-        PlacementLoader loader = (PlacementLoader) loaders.remove(placementId);
+        PlacementAdController loader = (PlacementAdController) loaders.remove(placementId);
         if (loader != null) {
-            loader.cancelLoad();
+            loader.stop();
             loader.destroy();
         }
-        BannerAdCache.getInstance().clear(placementId);
-        AdWrapper currentAd = optBannerMgr.currentAd;
+        ads.loader.AdManager.getInstance().getOrCreateList(placementId).clear();
+        AdWrapper currentAd = optBannerMgr.adLoader;
         if (currentAd != null) {
-            ActualAd actualAd = currentAd.actualAd;
+            ActualAd actualAd = currentAd.ad;
             if (actualAd != null) {
                 ((ActualAdBanner) actualAd).destroy();
             }
         }
         // Cleared even when nothing was held.
-        optBannerMgr.currentAd = null;
+        optBannerMgr.adLoader = null;
     }
 
      /**
@@ -239,7 +238,7 @@ public class OptBanner implements IOptAdRender {
      @Override
      public void stopAutoLoad() {
          // The loader leaves the pool, so isLoadComplete returns false afterwards.
-         PlacementLoader loader = (PlacementLoader) BannerLoaderPool.getInstance().loaders.remove(optBannerMgr.placementId);
+         PlacementAdController loader = (PlacementAdController) PlacementLoader.getInstance().loaders.remove(optBannerMgr.placement);
          if (loader != null) {
              loader.stopAutoLoad();
          }
@@ -251,9 +250,9 @@ public class OptBanner implements IOptAdRender {
       */
      public OptAdInfo isReadyPlatform(int platform) {
          OptBannerType type = OptBannerType.TYPE_BANNER_320_50;
-         AdWrapper ad = (BannerAdWrapper) BannerAdCache.getInstance().getReadyAdByPlatform(platform, optBannerMgr.placementId);
+         AdWrapper ad = (BannerAdWrapper) ads.loader.AdManager.getInstance().pollAdForPlatform(platform, optBannerMgr.placement);
          if (ad != null) {
-             ActualAd actualAd = ad.actualAd;
+             ActualAd actualAd = ad.ad;
              if (actualAd != null) {
                  return ((ActualAdBanner) actualAd).optAdInfo;
              }
@@ -262,7 +261,7 @@ public class OptBanner implements IOptAdRender {
      }
 
      public  String getPlacementId(){
-        return optBannerMgr.placementId;
+        return optBannerMgr.placement;
      }
 
 

@@ -22,12 +22,11 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import ads.config.AdConfigManager;
-import config.ConfigLoader;
+import ads.config.OptAdManager;
 import sdk.core.SdkCore;
-import debug.DebugHelper;
 import app.handler.HandlerHelper;
-import lifecycle.AppStateMonitor;
-import ads.loader.PlacementLoader;
+import lifecycle.ActivityStack;
+import ads.loader2.PlacementAdController;
 import ads2.AdEventReporter;
 import app.ads.wrappers.AdWrapper;
 import app.ads.wrappers.InterstitialAdWrapper;
@@ -61,7 +60,7 @@ public class OptInterstitial implements IOptAd {
 
     @Override
     public boolean isLoadComplete() {
-        PlacementLoader loader = (PlacementLoader) InterstitialLoaderPool.getInstance().loaders.get(optInterstitialMgr.placementId);
+        PlacementAdController loader = (PlacementAdController) InterstitialLoaderPool.getInstance().loaders.get(optInterstitialMgr.placementId);
         // Stays false during a loadAd call from this instance and while the pool holds no loader
         // for the id.
         return  loader != null && loader.isLoadComplete() && !isLoading;
@@ -81,9 +80,9 @@ public class OptInterstitial implements IOptAd {
     @Override
     public OptAdInfo isReady(String scene) {
         // Only the placement id takes part in the lookup, so every scene sees the same ad.
-        AdWrapper ad = (InterstitialAdWrapper) InterstitialAdCache.getInstance().getReadyAd(optInterstitialMgr.placementId);
+        AdWrapper ad = (InterstitialAdWrapper) InterstitialAdCache.getInstance().pollValidAd(optInterstitialMgr.placementId);
         if (ad != null) {
-            ActualAd actualAd = ad.actualAd;
+            ActualAd actualAd = ad.ad;
             if (actualAd != null) {
                 return ((ActualAdInterstitial) actualAd).optAdInfo;
             }
@@ -124,18 +123,18 @@ public class OptInterstitial implements IOptAd {
             }
         };
         // All four conditions must hold for deferral; otherwise ConfigLoader starts the load now.
-        if (!isMainThread && AdConfigManager.getInstance().adConfig.isLoadHourlyControl()
-                && AppStateMonitor.Holder.INSTANCE.loadControlActive && HandlerHelper.canDelay()) {
+        if (!isMainThread && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
+                && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
             // postpone the load by a random 2 to 20 minutes, or 20 seconds in debug mode
             long delay = (new Random().nextInt(19) + 2) * 60000;
             // In debug mode a fixed 20000 ms replaces the random 120000 to 1200000 ms delay.
-            HandlerHelper.postDelayed(DebugHelper.isDebug() ? 20000L : delay,
+            HandlerHelper.postDelayedTask(OptAdManager.getInstance().sdkConfig.isDebug() ? 20000L : delay,
                     new DelayedInterstitialLoadTask(optInterstitialMgr, isMainThread, listener));
         } else {
             InterstitialLoaderPool loaderPool = InterstitialLoaderPool.getInstance();
             String placementId = optInterstitialMgr.placementId;
-            Context context = SdkCore.getInstance().getContext();
-            ConfigLoader.getInstance().load(context, new InterstitialLoadTask(loaderPool, placementId, listener, isMainThread));
+            Context context = SdkCore.getInstance().getAppContext();
+            AdConfigManager.getInstance().loadConfig(context, new InterstitialLoadTask(loaderPool, placementId, listener, isMainThread));
         }
     }
 
@@ -146,7 +145,7 @@ public class OptInterstitial implements IOptAd {
     }
 
     public int getAvailableCacheNum() {
-        return InterstitialAdCache.getInstance().getAvailableCacheNum(optInterstitialMgr.placementId);
+        return InterstitialAdCache.getInstance().countValidAds(optInterstitialMgr.placementId);
     }
 
     public IRenderView show(Activity activity, String scene, OptAdSceneType showParam,
@@ -185,16 +184,16 @@ public class OptInterstitial implements IOptAd {
         String placementId = optInterstitialMgr.placementId;
         // Taken out of the pool before cancel and destroy, so later lookups for this id find no
         // loader.
-        PlacementLoader loader = (PlacementLoader) loaders.remove(placementId);
+        PlacementAdController loader = (PlacementAdController) loaders.remove(placementId);
         if (loader != null) {
-            loader.cancelLoad();
+            loader.stop();
             loader.destroy();
         }
         // Clears every cached ad of the placement, not only the current one.
-        InterstitialAdCache.getInstance().clear(placementId);
+        InterstitialAdCache.getInstance().getOrCreateList(placementId).clear();
         AdWrapper currentAd = optInterstitialMgr.currentAd;
         if (currentAd != null) {
-            ActualAd actualAd = currentAd.actualAd;
+            ActualAd actualAd = currentAd.ad;
             if (actualAd != null) {
                 ((ActualAdInterstitial) actualAd).destroy();
             }
@@ -209,7 +208,7 @@ public class OptInterstitial implements IOptAd {
     public void stopAutoLoad() {
         // Removing the loader also makes isLoadComplete return false and leaves destroy no loader
         // to cancel.
-        PlacementLoader loader = (PlacementLoader) InterstitialLoaderPool.getInstance().loaders.remove(optInterstitialMgr.placementId);
+        PlacementAdController loader = (PlacementAdController) InterstitialLoaderPool.getInstance().loaders.remove(optInterstitialMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }
@@ -220,9 +219,9 @@ public class OptInterstitial implements IOptAd {
      * 获取指定平台可展示的广告
      */
     public OptAdInfo isReadyPlatform(int platform) {
-        AdWrapper ad = (InterstitialAdWrapper) InterstitialAdCache.getInstance().getReadyAdByPlatform(platform, optInterstitialMgr.placementId);
+        AdWrapper ad = (InterstitialAdWrapper) InterstitialAdCache.getInstance().pollAdForPlatform(platform, optInterstitialMgr.placementId);
         if (ad != null) {
-            ActualAd actualAd = ad.actualAd;
+            ActualAd actualAd = ad.ad;
             if (actualAd != null) {
                 return ((ActualAdInterstitial) actualAd).optAdInfo;
             }

@@ -13,7 +13,7 @@ import mixbanner.MixBannerNativeLoadTask;
 import mixbanner.MixBannerNativeLoaderRegistry;
 import ads.loader2.PlacementAdController;
 import ads2.AdEventReporter;
-import runtime.ContextProvider;
+import ads.config.OptAdManager;
 import sdk.core.UiColors;
 import app.handler.HandlerHelper;
 import app.ads.wrappers.AdWrapper;
@@ -99,18 +99,18 @@ public class OptMixBannerNative implements IOptAdRender {
         // flag and the handler all allow it. nextInt(19) yields 0..18, so a draw of 0 gives
         // 2*60000 = 120000 ms and 18 gives 20*60000 = 1200000 ms. isLoading is already true, so
         // isLoadComplete reports false for the whole wait.
-        if (!isUpdate && AdConfigManager.getInstance().config.isLoadHourlyControl()
-                && ActivityStack.Holder.INSTANCE.hourlyLoadDelayEnabled && HandlerHelper.canPostDelayed()) {
+        if (!isUpdate && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
+                && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
             // 非强制加载时随机延迟2~20分钟再加载
-            HandlerHelper.postDelayed((new Random().nextInt(19) + 2) * 60000,
+            HandlerHelper.postDelayedTask((new Random().nextInt(19) + 2) * 60000,
                     new DelayedLoadTask(optMixBannerNativeMgr, isUpdate, listener, 1));
         } else {
             // Immediate path: the load task runs on the SdkCore executor with the context from
             // ContextProvider.
             MixBannerNativeLoaderRegistry registry = MixBannerNativeLoaderRegistry.getInstance();
             String placementId = optMixBannerNativeMgr.placementId;
-            Context context = ContextProvider.getInstance().getContext();
-            SdkCore.getInstance().execute(context, new MixBannerNativeLoadTask(registry, placementId, listener, isUpdate));
+            Context context = SdkCore.getInstance().getAppContext();
+            AdConfigManager.getInstance().loadConfig(context, new MixBannerNativeLoadTask(registry, placementId, listener, isUpdate));
         }
     }
 
@@ -161,7 +161,7 @@ public class OptMixBannerNative implements IOptAdRender {
         AdWrapper wrapper = (NativeOrBannerAdWrapper) MixBannerNativeCacheManager.getInstance()
                 .getAd(optMixBannerNativeMgr.placementId);
         if (wrapper != null) {
-            ActualAd actualAd = wrapper.actualAd;
+            ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
                 return actualAd.adInfo;
             }
@@ -182,9 +182,9 @@ public class OptMixBannerNative implements IOptAdRender {
                             OptAdSceneType type,
                             int renderStyle,
                             OptAdRenderShowListener showListener) {
-        // Same as the overload below but with UiColors.defaultBgColor as the background. Rendering
+        // Same as the overload below but with UiColors.backgroundColor as the background. Rendering
         // and currentAd tracking are left to AdShowHelper.
-        return optMixBannerNativeMgr.show(viewGroup, UiColors.defaultBgColor, scene, type, renderStyle, showListener);
+        return optMixBannerNativeMgr.show(viewGroup, UiColors.backgroundColor, scene, type, renderStyle, showListener);
     }
 
     /**
@@ -214,7 +214,7 @@ public class OptMixBannerNative implements IOptAdRender {
      * @return 当前缓存数量
      */
     public int getAvailableCacheNum() {
-        return MixBannerNativeCacheManager.getInstance().getAvailableCount(optMixBannerNativeMgr.placementId);
+        return MixBannerNativeCacheManager.getInstance().countValidAds(optMixBannerNativeMgr.placementId);
     }
 
     @Override
@@ -237,15 +237,15 @@ public class OptMixBannerNative implements IOptAdRender {
         String placementId = optMixBannerNativeMgr.placementId;
         PlacementAdController controller = (PlacementAdController) controllers.remove(placementId);
         if (controller != null) {
-            controller.release();
+            controller.stop();
             controller.destroy();
         }
-        MixBannerNativeCacheManager.getInstance().removeAll(placementId);
+        MixBannerNativeCacheManager.getInstance().getOrCreateList(placementId).clear();
         // currentAd is the ad last handed out by the helper and is destroyed separately from the
         // cache's removeAll.
         AdWrapper currentAd = optMixBannerNativeMgr.currentAd;
         if (currentAd != null) {
-            ActualAd actualAd = currentAd.actualAd;
+            ActualAd actualAd = currentAd.ad;
             if (actualAd != null) {
                 actualAd.destroy();
             }

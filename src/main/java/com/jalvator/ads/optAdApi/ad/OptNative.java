@@ -3,13 +3,13 @@ package com.jalvator.ads.optAdApi.ad;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import cache.AdCacheManager;
+import ads.cache.AdCache;
 import ads.config.AdConfigManager;
 import sdk.core.SdkCore;
 import lifecycle.ActivityStack;
 import ads.loader2.PlacementAdController;
 import ads2.AdEventReporter;
-import runtime.ContextProvider;
+import ads.config.OptAdManager;
 import app.handler.HandlerHelper;
 import app.ads.wrappers.AdWrapper;
 import app.ads.wrappers.NativeAdWrapper;
@@ -102,16 +102,16 @@ public class OptNative implements IOptAdRender {
         };
         // Only non-update loads are delayed. nextInt(19) is 0..18, giving 120000 ms for 0 up to
         // 1200000 ms for 18. isLoading stays true during the wait.
-        if (!isUpdate && AdConfigManager.getInstance().config.isLoadHourlyControl()
-                && ActivityStack.Holder.INSTANCE.hourlyLoadDelayEnabled && HandlerHelper.canPostDelayed()) {
+        if (!isUpdate && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
+                && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
             // 非强制加载时随机延迟2~20分钟再加载
-            HandlerHelper.postDelayed((new Random().nextInt(19) + 2) * 60000,
+            HandlerHelper.postDelayedTask((new Random().nextInt(19) + 2) * 60000,
                     new NativeDelayedLoadTask(optNativeMgr, isUpdate, listener));
         } else {
             NativeLoaderRegistry registry = NativeLoaderRegistry.getInstance();
             String placementId = optNativeMgr.placementId;
-            Context context = ContextProvider.getInstance().getContext();
-            SdkCore.getInstance().execute(context, new NativeLoadTask(registry, placementId, listener, isUpdate));
+            Context context = SdkCore.getInstance().getAppContext();
+            AdConfigManager.getInstance().loadConfig(context, new NativeLoadTask(registry, placementId, listener, isUpdate));
         }
     }
 
@@ -130,8 +130,8 @@ public class OptNative implements IOptAdRender {
         // The content URL is handed to a task on the SdkCore executor keyed by placement, not
         // applied directly here.
         NativeLoaderRegistry registry = NativeLoaderRegistry.getInstance();
-        Context context = ContextProvider.getInstance().getContext();
-        SdkCore.getInstance().execute(context, new NativeContentUrlTask(registry, optNativeMgr.placementId, contentUrl));
+        Context context = SdkCore.getInstance().getAppContext();
+        AdConfigManager.getInstance().loadConfig(context, new NativeContentUrlTask(registry, optNativeMgr.placementId, contentUrl));
     }
 
     /**
@@ -151,23 +151,23 @@ public class OptNative implements IOptAdRender {
                                     int platform,
                                     OptAdRenderShowListener showListener) {
         // Differs from show only in picking the cached ad for the given platform.
-        AdCacheManager cacheManager = NativeCacheManager.getInstance();
+        AdCache cacheManager = NativeCacheManager.getInstance();
         String placementId = optNativeMgr.placementId;
-        NativeAdWrapper wrapper = (NativeAdWrapper) cacheManager.getAdByPlatform(platform, placementId);
+        NativeAdWrapper wrapper = (NativeAdWrapper) cacheManager.pollAdForPlatform(platform, placementId);
         // currentAd is overwritten even with null, so after a failed show destroy no longer
         // reaches the earlier ad.
         optNativeMgr.currentAd = wrapper;
         ActualAdNative nativeAd;
         if (wrapper != null) {
-            nativeAd = (ActualAdNative) wrapper.actualAd;
-            nativeAd.placementId = placementId;
-            nativeAd.setScene(scene);
-            nativeAd.sceneType = type;
+            nativeAd = (ActualAdNative) wrapper.ad;
+            nativeAd.extraData = placementId;
+            nativeAd.setPositionId(scene);
+            nativeAd.adSceneType = type;
             // The ad info is marked showed before render. onAdShown is reported to the cache only
             // after render returns.
-            nativeAd.adInfo.setShowed(true);
-            nativeAd.render(viewGroup, bgColor, showListener);
-            NativeCacheManager.getInstance().onAdShown(optNativeMgr.currentAd);
+            nativeAd.optAdInfo.setShowed(true);
+            nativeAd.show(viewGroup, bgColor, showListener);
+            NativeCacheManager.getInstance().removeAd(optNativeMgr.currentAd);
         } else {
             nativeAd = null;
             // With a null listener a miss is silent: no failure callback and no onShowFailed on
@@ -175,7 +175,7 @@ public class OptNative implements IOptAdRender {
             if (showListener != null) {
                 OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
                 showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
-                NativeCacheManager.getInstance().onShowFailed(placementId, showListener);
+                NativeCacheManager.getInstance().addRenderListener(placementId, showListener);
             }
         }
         return nativeAd;
@@ -197,25 +197,25 @@ public class OptNative implements IOptAdRender {
                             OptAdRenderShowListener showListener) {
         // Takes whatever getAd yields for the placement. currentAd is replaced even when that is
         // null.
-        AdCacheManager cacheManager = NativeCacheManager.getInstance();
+        AdCache cacheManager = NativeCacheManager.getInstance();
         String placementId = optNativeMgr.placementId;
-        NativeAdWrapper wrapper = (NativeAdWrapper) cacheManager.getAd(placementId);
+        NativeAdWrapper wrapper = (NativeAdWrapper) cacheManager.pollValidAd(placementId);
         optNativeMgr.currentAd = wrapper;
         ActualAdNative nativeAd;
         if (wrapper != null) {
-            nativeAd = (ActualAdNative) wrapper.actualAd;
-            nativeAd.placementId = placementId;
-            nativeAd.setScene(scene);
-            nativeAd.sceneType = type;
-            nativeAd.adInfo.setShowed(true);
-            nativeAd.render(viewGroup, bgColor, showListener);
-            NativeCacheManager.getInstance().onAdShown(optNativeMgr.currentAd);
+            nativeAd = (ActualAdNative) wrapper.ad;
+            nativeAd.extraData = placementId;
+            nativeAd.setPositionId(scene);
+            nativeAd.adSceneType = type;
+            nativeAd.optAdInfo.setShowed(true);
+            nativeAd.show(viewGroup, bgColor, showListener);
+            NativeCacheManager.getInstance().removeAd(optNativeMgr.currentAd);
         } else {
             nativeAd = null;
             if (showListener != null) {
                 OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
                 showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
-                NativeCacheManager.getInstance().onShowFailed(placementId, showListener);
+                NativeCacheManager.getInstance().addRenderListener(placementId, showListener);
             }
         }
         return nativeAd;
@@ -257,11 +257,11 @@ public class OptNative implements IOptAdRender {
     public OptAdInfo isReadyPlatform(int platform) {
         // Returns null when no ad from that platform is cached or the wrapper has no actual ad.
         AdWrapper wrapper = (NativeAdWrapper) NativeCacheManager.getInstance()
-                .getAdByPlatform(platform, optNativeMgr.placementId);
+                .pollAdForPlatform(platform, optNativeMgr.placementId);
         if (wrapper != null) {
-            ActualAd actualAd = wrapper.actualAd;
+            ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
-                return ((ActualAdNative) actualAd).adInfo;
+                return ((ActualAdNative) actualAd).optAdInfo;
             }
         }
         return null;
@@ -270,11 +270,11 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public OptAdInfo isReady(String scene) {
-        AdWrapper wrapper = (NativeAdWrapper) NativeCacheManager.getInstance().getAd(optNativeMgr.placementId);
+        AdWrapper wrapper = (NativeAdWrapper) NativeCacheManager.getInstance().pollValidAd(optNativeMgr.placementId);
         if (wrapper != null) {
-            ActualAd actualAd = wrapper.actualAd;
+            ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
-                return ((ActualAdNative) actualAd).adInfo;
+                return ((ActualAdNative) actualAd).optAdInfo;
             }
         }
         return null;
@@ -294,11 +294,11 @@ public class OptNative implements IOptAdRender {
     public double getNativeRatioBeforeShow() {
         // Peeks at the next cached ad and also records it as currentAd, so a later destroy will
         // destroy it. Returns 0.0 when there is no ad or no adapter.
-        NativeAdWrapper wrapper = (NativeAdWrapper) NativeCacheManager.getInstance().getAd(optNativeMgr.placementId);
+        NativeAdWrapper wrapper = (NativeAdWrapper) NativeCacheManager.getInstance().pollValidAd(optNativeMgr.placementId);
         optNativeMgr.currentAd = wrapper;
         double ratio = 0.0;
         if (wrapper != null) {
-            NativeAdAdapter adapter = ((ActualAdNative) wrapper.actualAd).nativeAdapter;
+            NativeAdAdapter adapter = ((ActualAdNative) wrapper.ad).nativeAd;
             if (adapter != null) {
                 ratio = adapter.getMediaRatio();
             }
@@ -316,7 +316,7 @@ public class OptNative implements IOptAdRender {
      * @return 当前缓存数量
      */
     public int getAvailableCacheNum() {
-        return NativeCacheManager.getInstance().getAvailableCount(optNativeMgr.placementId);
+        return NativeCacheManager.getInstance().countValidAds(optNativeMgr.placementId);
     }
 
     @Override
@@ -327,13 +327,13 @@ public class OptNative implements IOptAdRender {
         String placementId = optNativeMgr.placementId;
         PlacementAdController controller = (PlacementAdController) controllers.remove(placementId);
         if (controller != null) {
-            controller.release();
+            controller.stop();
             controller.destroy();
         }
-        NativeCacheManager.getInstance().removeAll(placementId);
+        NativeCacheManager.getInstance().getOrCreateList(placementId).clear();
         AdWrapper currentAd = optNativeMgr.currentAd;
         if (currentAd != null) {
-            ActualAd actualAd = currentAd.actualAd;
+            ActualAd actualAd = currentAd.ad;
             if (actualAd != null) {
                 ((ActualAdNative) actualAd).destroy();
             }

@@ -3,13 +3,13 @@ package com.jalvator.ads.optAdApi.ad;
 import android.app.Activity;
 import android.content.Context;
 
-import cache.AdCacheManager;
+import ads.cache.AdCache;
 import ads.config.AdConfigManager;
 import sdk.core.SdkCore;
 import lifecycle.ActivityStack;
 import ads.loader2.PlacementAdController;
 import ads2.AdEventReporter;
-import runtime.ContextProvider;
+import ads.config.OptAdManager;
 import app.handler.HandlerHelper;
 import app.ads.wrappers.AdWrapper;
 import app.ads.wrappers.RewardedAdWrapper;
@@ -97,16 +97,16 @@ public class OptReward implements IOptAd {
         };
         // Only non-update loads are delayed. nextInt(19) is 0..18, so the delay runs from 120000
         // ms to 1200000 ms, with isLoading true throughout.
-        if (!isUpdate && AdConfigManager.getInstance().config.isLoadHourlyControl()
-                && ActivityStack.Holder.INSTANCE.hourlyLoadDelayEnabled && HandlerHelper.canPostDelayed()) {
+        if (!isUpdate && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
+                && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
             // 非强制加载时随机延迟2~20分钟再加载
-            HandlerHelper.postDelayed((new Random().nextInt(19) + 2) * 60000,
-                    new RewardDelayedLoadTask(optRewardMgr, isUpdate, listener, 0));
+            HandlerHelper.postDelayedTask((new Random().nextInt(19) + 2) * 60000,
+                    new RewardDelayedLoadTask(optRewardMgr, isUpdate, listener));
         } else {
             RewardLoaderRegistry registry = RewardLoaderRegistry.getInstance();
             String placementId = optRewardMgr.placementId;
-            Context context = ContextProvider.getInstance().getContext();
-            SdkCore.getInstance().execute(context, new RewardLoadTask(registry, placementId, listener, isUpdate));
+            Context context = SdkCore.getInstance().getAppContext();
+            AdConfigManager.getInstance().loadConfig(context, new RewardLoadTask(registry, placementId, listener, isUpdate));
         }
     }
 
@@ -147,11 +147,11 @@ public class OptReward implements IOptAd {
     public OptAdInfo isReadyPlatform(int platform) {
         // Returns null when no ad from that platform is cached or the wrapper has no actual ad.
         AdWrapper wrapper = (RewardedAdWrapper) RewardCacheManager.getInstance()
-                .getAdByPlatform(platform, optRewardMgr.placementId);
+                .pollAdForPlatform(platform, optRewardMgr.placementId);
         if (wrapper != null) {
-            ActualAd actualAd = wrapper.actualAd;
+            ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
-                return ((ActualAdRewarded) actualAd).adInfo;
+                return ((ActualAdRewarded) actualAd).optAdInfo;
             }
         }
         return null;
@@ -164,11 +164,11 @@ public class OptReward implements IOptAd {
      */
     @Override
     public OptAdInfo isReady(String scene) {
-        AdWrapper wrapper = (RewardedAdWrapper) RewardCacheManager.getInstance().getAd(optRewardMgr.placementId);
+        AdWrapper wrapper = (RewardedAdWrapper) RewardCacheManager.getInstance().pollValidAd(optRewardMgr.placementId);
         if (wrapper != null) {
-            ActualAd actualAd = wrapper.actualAd;
+            ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
-                return ((ActualAdRewarded) actualAd).adInfo;
+                return ((ActualAdRewarded) actualAd).optAdInfo;
             }
         }
         return null;
@@ -187,21 +187,21 @@ public class OptReward implements IOptAd {
                             String scene,
                             OptAdSceneType type,
                             OptAdShowListener showListener) {
-        AdCacheManager cacheManager = RewardCacheManager.getInstance();
+        AdCache cacheManager = RewardCacheManager.getInstance();
         String placementId = optRewardMgr.placementId;
         // currentAd is set before the background check, so it points at the wrapper even when
         // showing is refused.
-        RewardedAdWrapper wrapper = (RewardedAdWrapper) cacheManager.getAd(placementId);
+        RewardedAdWrapper wrapper = (RewardedAdWrapper) cacheManager.pollValidAd(placementId);
         optRewardMgr.currentAd = wrapper;
         IRenderView view = null;
         if (wrapper != null) {
-            OptAdInfoInner adInfoInner = wrapper.adInfoInner;
+            OptAdInfoInner adInfoInner = wrapper.adInfo;
             if (adInfoInner != null) {
                 // The background check uses the platform id stored on the ad and is skipped
                 // entirely when adInfoInner is null.
                 int platformId = adInfoInner.getPlatformId();
                 // 平台4和6不允许在后台展示
-                if ((platformId == 4 || platformId == 6) && !ActivityStack.Holder.INSTANCE.isForeground) {
+                if ((platformId == 4 || platformId == 6) && !ActivityStack.Holder.INSTANCE.foreground) {
                     if (showListener != null) {
                         OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
@@ -212,9 +212,9 @@ public class OptReward implements IOptAd {
             }
             // placementId is stamped onto the actual ad before the wrapper shows it.
             RewardedAdWrapper currentAd = optRewardMgr.currentAd;
-            ((ActualAdRewarded) currentAd.actualAd).placementId = placementId;
-            view = currentAd.show(activity, scene, type, showListener);
-            RewardCacheManager.getInstance().onAdShown(optRewardMgr.currentAd);
+            ((ActualAdRewarded) currentAd.ad).extraData = placementId;
+            view = currentAd.showRewarded(activity, scene, type, showListener);
+            RewardCacheManager.getInstance().removeAd(optRewardMgr.currentAd);
         } else if (showListener != null) {
             OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
             showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
@@ -227,25 +227,25 @@ public class OptReward implements IOptAd {
                                 OptAdSceneType type,
                                 int platform,
                                 OptAdShowListener showListener) {
-        AdCacheManager cacheManager = RewardCacheManager.getInstance();
+        AdCache cacheManager = RewardCacheManager.getInstance();
         String placementId = optRewardMgr.placementId;
         // Here the background check uses the requested platform argument, but still only runs when
         // adInfoInner is non-null.
-        RewardedAdWrapper wrapper = (RewardedAdWrapper) cacheManager.getAdByPlatform(platform, placementId);
+        RewardedAdWrapper wrapper = (RewardedAdWrapper) cacheManager.pollAdForPlatform(platform, placementId);
         optRewardMgr.currentAd = wrapper;
         IRenderView view = null;
         if (wrapper != null) {
             // 平台4和6不允许在后台展示
-            if (wrapper.adInfoInner != null && (platform == 4 || platform == 6)
-                    && !ActivityStack.Holder.INSTANCE.isForeground) {
+            if (wrapper.adInfo != null && (platform == 4 || platform == 6)
+                    && !ActivityStack.Holder.INSTANCE.foreground) {
                 if (showListener != null) {
                     OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                     showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
                 }
             } else {
-                ((ActualAdRewarded) wrapper.actualAd).placementId = placementId;
-                view = wrapper.show(activity, scene, type, showListener);
-                RewardCacheManager.getInstance().onAdShown(optRewardMgr.currentAd);
+                ((ActualAdRewarded) wrapper.ad).extraData = placementId;
+                view = wrapper.showRewarded(activity, scene, type, showListener);
+                RewardCacheManager.getInstance().removeAd(optRewardMgr.currentAd);
             }
         } else if (showListener != null) {
             OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
@@ -264,7 +264,7 @@ public class OptReward implements IOptAd {
      * @return 当前缓存数量
      */
     public int getAvailableCacheNum() {
-        return RewardCacheManager.getInstance().getAvailableCount(optRewardMgr.placementId);
+        return RewardCacheManager.getInstance().countValidAds(optRewardMgr.placementId);
     }
 
     @Override
@@ -286,13 +286,13 @@ public class OptReward implements IOptAd {
         String placementId = optRewardMgr.placementId;
         PlacementAdController controller = (PlacementAdController) controllers.remove(placementId);
         if (controller != null) {
-            controller.release();
+            controller.stop();
             controller.destroy();
         }
-        RewardCacheManager.getInstance().removeAll(placementId);
+        RewardCacheManager.getInstance().getOrCreateList(placementId).clear();
         AdWrapper currentAd = optRewardMgr.currentAd;
         if (currentAd != null) {
-            ActualAd actualAd = currentAd.actualAd;
+            ActualAd actualAd = currentAd.ad;
             if (actualAd != null) {
                 ((ActualAdRewarded) actualAd).destroy();
             }

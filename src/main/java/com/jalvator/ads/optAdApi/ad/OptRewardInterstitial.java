@@ -72,7 +72,7 @@ public class OptRewardInterstitial implements IOptAd {
 
     //获取可用广告数量
     public int getAvailableCacheNum() {
-        return RewardInterstitialAdCache.getInstance().getAvailableCount(optRewardInterstitialMgr.placement);
+        return RewardInterstitialAdCache.getInstance().countValidAds(optRewardInterstitialMgr.placement);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class OptRewardInterstitial implements IOptAd {
         };
 
         // 非自动加载且开启小时控制时, 随机延迟 2~20 分钟后再加载
-        if (!isAuto && AdConfigManager.getInstance().adConfig.isLoadHourlyControl()
-                && ActivityStack.Holder.INSTANCE.allowDelayedLoad && LoadDelayer.isEnabled()) {
+        if (!isAuto && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
+                && ActivityStack.Holder.INSTANCE.foreground && LoadDelayer.isEnabled()) {
             // nextInt(19) yields 0 to 18, so the delay is 2 to 20 minutes; e.g. 5 gives (5 + 2) *
             // 60000 = 420000 ms.
             LoadDelayer.postDelayed((new Random().nextInt(19) + 2) * 60000,
@@ -121,7 +121,7 @@ public class OptRewardInterstitial implements IOptAd {
         } else {
             RewardInterstitialLoaderRegistry registry = RewardInterstitialLoaderRegistry.getInstance();
             String place = optRewardInterstitialMgr.placement;
-            Context context = SdkCore.getInstance().getContext();
+            Context context = SdkCore.getInstance().getAppContext();
             // The load task runs through OptAdManager.runAfterInit with the registry and this
             // placement.
             OptAdManager.getInstance().runAfterInit(context, new RewardInterstitialLoadTask(registry, place, loadListenerWrap, isAuto));
@@ -153,9 +153,9 @@ public class OptRewardInterstitial implements IOptAd {
 
     @Override
     public OptAdInfo isReady(String extraData) {
-        AdWrapper wrapper = (RewardInterstitialAdWrapper) RewardInterstitialAdCache.getInstance().getReadyAd(optRewardInterstitialMgr.placement);
+        AdWrapper wrapper = (RewardInterstitialAdWrapper) RewardInterstitialAdCache.getInstance().pollValidAd(optRewardInterstitialMgr.placement);
         if (wrapper != null) {
-            ActualAd actualAd = wrapper.actualAd;
+            ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
                 return ((ActualAdRewardedInterstitial) actualAd).optAdInfo;
             }
@@ -182,11 +182,11 @@ public class OptRewardInterstitial implements IOptAd {
         // picked here.
         optRewardInterstitialMgr.currentAd = wrapper;
         if (wrapper != null) {
-            OptAdInfoInner adInfoInner = wrapper.adInfoInner;
+            OptAdInfoInner adInfoInner = wrapper.adInfo;
             if (adInfoInner != null) {
                 int platformId = adInfoInner.getPlatformId();
                 // 平台 4 和 6 不允许在后台展示
-                if ((platformId == 4 || platformId == 6) && !ActivityStack.Holder.INSTANCE.isForeground) {
+                if ((platformId == 4 || platformId == 6) && !ActivityStack.Holder.INSTANCE.foreground) {
                     if (showListener != null) {
                         OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
@@ -195,10 +195,10 @@ public class OptRewardInterstitial implements IOptAd {
                 }
             }
             RewardInterstitialAdWrapper currentAd = optRewardInterstitialMgr.currentAd;
-            ((ActualAdRewardedInterstitial) currentAd.actualAd).placementId = place;
+            ((ActualAdRewardedInterstitial) currentAd.ad).placementId = place;
             currentAd.show(activity, extraData, showStyle, showListener);
             // Called only after the wrapper's show has been started.
-            RewardInterstitialAdCache.getInstance().onAdShown(optRewardInterstitialMgr.currentAd);
+            RewardInterstitialAdCache.getInstance().removeAd(optRewardInterstitialMgr.currentAd);
         } else if (showListener != null) {
             OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
             showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
@@ -214,21 +214,21 @@ public class OptRewardInterstitial implements IOptAd {
     public void showPlatform(Activity activity, String extraData, OptAdSceneType showStyle, int platformId, OptAdShowListener showListener) {
         AdCache cache = RewardInterstitialAdCache.getInstance();
         String place = optRewardInterstitialMgr.placement;
-        RewardInterstitialAdWrapper wrapper = (RewardInterstitialAdWrapper) cache.getReadyAdByPlatform(platformId, place);
+        RewardInterstitialAdWrapper wrapper = (RewardInterstitialAdWrapper) cache.pollAdForPlatform(platformId, place);
         // Same bookkeeping as show: the picked ad, or null, becomes currentAd.
         optRewardInterstitialMgr.currentAd = wrapper;
         if (wrapper != null) {
             // 平台 4 和 6 不允许在后台展示
-            if (wrapper.adInfoInner != null && (platformId == 4 || platformId == 6) && !ActivityStack.Holder.INSTANCE.isForeground) {
+            if (wrapper.adInfo != null && (platformId == 4 || platformId == 6) && !ActivityStack.Holder.INSTANCE.foreground) {
                 if (showListener != null) {
                     OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                     showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
                 }
             } else {
-                ((ActualAdRewardedInterstitial) wrapper.actualAd).placementId = place;
+                ((ActualAdRewardedInterstitial) wrapper.ad).placementId = place;
                 wrapper.show(activity, extraData, showStyle, showListener);
                 // Skipped on a background refusal, as in show.
-                RewardInterstitialAdCache.getInstance().onAdShown(optRewardInterstitialMgr.currentAd);
+                RewardInterstitialAdCache.getInstance().removeAd(optRewardInterstitialMgr.currentAd);
             }
         } else if (showListener != null) {
             OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
@@ -259,14 +259,14 @@ public class OptRewardInterstitial implements IOptAd {
         // Taken out of the registry first; release runs before destroy.
         PlacementAdController controller = (PlacementAdController) loaders.remove(place);
         if (controller != null) {
-            controller.release();
+            controller.stop();
             controller.destroy();
         }
         // Cached ads for this placement are dropped before the current ad is destroyed.
-        RewardInterstitialAdCache.getInstance().removePlacement(place);
+        RewardInterstitialAdCache.getInstance().getOrCreateList(place).clear();
         AdWrapper currentAd = optRewardInterstitialMgr.currentAd;
         if (currentAd != null) {
-            ActualAd actualAd = currentAd.actualAd;
+            ActualAd actualAd = currentAd.ad;
             if (actualAd != null) {
                 ((ActualAdRewardedInterstitial) actualAd).destroy();
             }
@@ -281,9 +281,9 @@ public class OptRewardInterstitial implements IOptAd {
      * @return OptAdInfo
      */
     public OptAdInfo isReadyPlatform(int platformId) {
-        AdWrapper wrapper = (RewardInterstitialAdWrapper) RewardInterstitialAdCache.getInstance().getReadyAdByPlatform(platformId, optRewardInterstitialMgr.placement);
+        AdWrapper wrapper = (RewardInterstitialAdWrapper) RewardInterstitialAdCache.getInstance().pollAdForPlatform(platformId, optRewardInterstitialMgr.placement);
         if (wrapper != null) {
-            ActualAd actualAd = wrapper.actualAd;
+            ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
                 return ((ActualAdRewardedInterstitial) actualAd).optAdInfo;
             }

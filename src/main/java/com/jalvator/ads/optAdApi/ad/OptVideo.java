@@ -78,7 +78,7 @@ public class OptVideo implements IOptAdRender {
 
     //获取可用广告数量
     public int getAvailableCacheNum() {
-        return VideoAdCache.getInstance().getAvailableCount(optVideoMgr.placementId);
+        return VideoAdCache.getInstance().countValidAds(optVideoMgr.placementId);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class OptVideo implements IOptAdRender {
         };
 
         // 非自动加载且开启小时控制时, 随机延迟 2~20 分钟后再加载 (调试模式下为 20 秒)
-        if (!isAuto && AdConfigManager.getInstance().adConfig.isLoadHourlyControl()
-                && ActivityStack.Holder.INSTANCE.allowDelayedLoad && LoadDelayer.isEnabled()) {
+        if (!isAuto && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
+                && ActivityStack.Holder.INSTANCE.foreground && LoadDelayer.isEnabled()) {
             // nextInt(19) yields 0 to 18, giving 2 to 20 minutes; e.g. 0 gives 2 * 60000 = 120000
             // ms.
             long delay = (new Random().nextInt(19) + 2) * 60000;
@@ -129,7 +129,7 @@ public class OptVideo implements IOptAdRender {
         } else {
             VideoLoaderRegistry registry = VideoLoaderRegistry.getInstance();
             String place = optVideoMgr.placementId;
-            Context context = SdkCore.getInstance().getContext();
+            Context context = SdkCore.getInstance().getAppContext();
             OptAdManager.getInstance().runAfterInit(context, new VideoLoadTask(registry, place, loadListenerWrap, isAuto));
         }
 
@@ -158,9 +158,9 @@ public class OptVideo implements IOptAdRender {
 
     @Override
     public OptAdInfo isReady(String extraData) {
-        AdWrapper wrapper = (VideoAdWrapper) VideoAdCache.getInstance().getReadyAd(optVideoMgr.placementId);
+        AdWrapper wrapper = (VideoAdWrapper) VideoAdCache.getInstance().pollValidAd(optVideoMgr.placementId);
         if (wrapper != null) {
-            ActualAd actualAd = wrapper.actualAd;
+            ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
                 return ((ActualAdVideo) actualAd).optAdInfo;
             }
@@ -188,11 +188,11 @@ public class OptVideo implements IOptAdRender {
         optVideoMgr.currentAd = wrapper;
         ActualAdVideo video = null;
         if (wrapper != null) {
-            OptAdInfoInner adInfoInner = wrapper.adInfoInner;
+            OptAdInfoInner adInfoInner = wrapper.adInfo;
             if (adInfoInner != null) {
                 int platformId = adInfoInner.getPlatformId();
                 // 平台 4 和 6 不允许在后台展示
-                if ((platformId == 4 || platformId == 6) && !ActivityStack.Holder.INSTANCE.isForeground) {
+                if ((platformId == 4 || platformId == 6) && !ActivityStack.Holder.INSTANCE.foreground) {
                     if (showListener != null) {
                         OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
@@ -201,7 +201,7 @@ public class OptVideo implements IOptAdRender {
                     return video;
                 }
             }
-            ActualAdVideo actualAd = (ActualAdVideo) optVideoMgr.currentAd.actualAd;
+            ActualAdVideo actualAd = (ActualAdVideo) optVideoMgr.currentAd.ad;
             actualAd.placementId = place;
             actualAd.setExtraData(extraData);
             actualAd.sceneType = showStyle;
@@ -241,7 +241,7 @@ public class OptVideo implements IOptAdRender {
             }
             // Reached for every ad taken here except a background refusal, including ones that
             // failed a check above.
-            VideoAdCache.getInstance().onAdShown(optVideoMgr.currentAd);
+            VideoAdCache.getInstance().removeAd(optVideoMgr.currentAd);
         } else if (showListener != null) {
             OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
             showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
@@ -267,13 +267,13 @@ public class OptVideo implements IOptAdRender {
         // Taken out of the registry first; release runs before destroy.
         PlacementAdController controller = (PlacementAdController) loaders.remove(place);
         if (controller != null) {
-            controller.release();
+            controller.stop();
             controller.destroy();
         }
-        VideoAdCache.getInstance().removePlacement(place);
+        VideoAdCache.getInstance().getOrCreateList(place).clear();
         AdWrapper currentAd = optVideoMgr.currentAd;
         if (currentAd != null) {
-            ActualAd actualAd = currentAd.actualAd;
+            ActualAd actualAd = currentAd.ad;
             if (actualAd != null) {
                 ((ActualAdVideo) actualAd).destroy();
             }

@@ -1,0 +1,14 @@
+package com.jalvator.ads.optActualAd.impl;
+
+import app.bidding.BidResult;
+
+/**
+ * Rewarded interstitial adapter; fillAd loads the ad of a bid.
+ */
+public abstract class RewardedInterstitialActualAd<T> extends BaseAdapter<T> {
+    public RewardedInterstitialActualAd(AdEventListener listener) {
+        super(listener);
+    }
+
+    public abstract void fillAd(String placementId, BidResult bidResult);
+}
