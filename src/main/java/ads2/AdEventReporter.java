@@ -324,7 +324,7 @@ public final class AdEventReporter {
 
             // Nothing is reported while the SDK is not enabled, or when config or context is
             // missing.
-            if (!SdkInitializer.getInstance().enabled) return;
+            if (!SdkInitializer.getInstance().inited) return;
 
             PlacementConfig config = AdConfigManager.getInstance().config;
             Context context = SdkCore.getInstance().getAppContext();

@@ -2,13 +2,13 @@ package ads2;
 
 import app.support.AdHelper;
 import sdk.core.SdkCore;
-import sysinfo.AppInfo;
-import sysinfo.LanguageUtil;
+import app.device.AppInfo;
+import com.blankj.utilcode.util.LanguageUtils;
 import network.NetworkTypeUtils;
 import ads.config.OptAdManager;
-import ads.loader3.ViewBindings;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
 

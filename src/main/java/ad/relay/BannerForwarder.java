@@ -91,7 +91,7 @@ public final class BannerForwarder implements AdEventListener {
             synchronized (bannerAd) {
                 if (bannerAd.adInfo != null) {
                     OptAdInfoInner.WrappedInstance instance = bannerAd.getWrappedInstance(subtype);
-                    AdEventReporter.reportLoad(bannerAd.adInfo, instance);
+                    AdEventReporter.reportBannerFillRefresh(bannerAd.adInfo, instance);
                 }
                 System.nanoTime();
             }
@@ -135,7 +135,7 @@ public final class BannerForwarder implements AdEventListener {
             synchronized (bannerAd) {
                 OptAdInfoInner adInfo = bannerAd.adInfo;
                 if (adInfo != null) {
-                    AdEventReporter.reportLoad(adInfo, null);
+                    AdEventReporter.reportBannerFillRefresh(adInfo, null);
                 }
                 System.nanoTime();
             }
@@ -172,23 +172,23 @@ public final class BannerForwarder implements AdEventListener {
             // later shows are banner refreshes
             ActualAd bannerAd = this.banner;
             synchronized (bannerAd) {
-                // prepareRefresh runs before the listener reads refreshAdInfo, inside the same
+                // The show time is reset before the listener reads the ad info, inside the same
                 // lock.
-                bannerAd.prepareRefresh();
+                bannerAd.showTimeNanos = System.nanoTime();
                 OptAdShowListener showListener = bannerAd.showListener;
                 if (showListener instanceof OptAdRenderShowListener) {
-                    ((OptAdRenderShowListener) showListener).onAdRefresh(bannerAd.refreshAdInfo);
+                    ((OptAdRenderShowListener) showListener).onAdRefresh(bannerAd.optAdInfo);
                 }
                 OptAdInfoInner adInfo = bannerAd.adInfo;
                 if (adInfo != null) {
-                    AdEventReporter.reportShow(adInfo, null, bannerAd.showExtras, bannerAd.showOptions);
+                    AdEventReporter.reportBannerShowRefresh(adInfo, null, bannerAd.positionId, bannerAd.extraData);
                 }
                 System.nanoTime();
             }
             // The refresh callback is sent after the lock on the banner is released.
             AdListener2 callback = this.banner.callback;
             if (callback instanceof ExtendedAdListener) {
-                ((ExtendedAdListener) callback).onBannerRefresh();
+                ((ExtendedAdListener) callback).onAdReady();
             }
         }
         this.refreshCount++;
@@ -202,23 +202,23 @@ public final class BannerForwarder implements AdEventListener {
             // later shows are banner refreshes
             ActualAd bannerAd = this.banner;
             synchronized (bannerAd) {
-                // prepareRefresh runs before the listener reads refreshAdInfo, inside the same
+                // The show time is reset before the listener reads the ad info, inside the same
                 // lock.
-                bannerAd.prepareRefresh();
+                bannerAd.showTimeNanos = System.nanoTime();
                 OptAdShowListener showListener = bannerAd.showListener;
                 if (showListener instanceof OptAdRenderShowListener) {
-                    ((OptAdRenderShowListener) showListener).onAdRefresh(bannerAd.refreshAdInfo);
+                    ((OptAdRenderShowListener) showListener).onAdRefresh(bannerAd.optAdInfo);
                 }
                 if (bannerAd.adInfo != null) {
                     OptAdInfoInner.WrappedInstance instance = bannerAd.getWrappedInstance(instanceId);
-                    AdEventReporter.reportShow(bannerAd.adInfo, instance, bannerAd.showExtras, bannerAd.showOptions);
+                    AdEventReporter.reportBannerShowRefresh(bannerAd.adInfo, instance, bannerAd.positionId, bannerAd.extraData);
                 }
                 System.nanoTime();
             }
             // The refresh callback is sent after the lock on the banner is released.
             AdListener2 callback = this.banner.callback;
             if (callback instanceof ExtendedAdListener) {
-                ((ExtendedAdListener) callback).onBannerRefresh();
+                ((ExtendedAdListener) callback).onAdReady();
             }
         }
         this.refreshCount++;

@@ -55,6 +55,7 @@ public final class OptAdManager {
     public OptAdPlatformConfig platformConfig;                                        // 平台配置
     public boolean ready = false;
     public boolean configured = false;
+    public boolean appMuteApplied = false;
 
 
     /**

@@ -3,16 +3,14 @@ package ads.tradplus;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.b_2;
-
 import ads.config.PlatformConfigHolder;
 
 import app.bidding.BidResult;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
-import com.jalvator.ads.optActualAd.impl.c_2;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import com.jalvator.ads.optActualAd.impl.k_2;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.tradplus.ads.open.banner.TPBanner;
 
 import executor.BackgroundExecutor;
@@ -21,21 +19,19 @@ import java.util.HashMap;
 
 import async.main.MainPoster;
 
-import app.params.SizeParams;
-
 import sdk.core.SdkCore;
 
 /**
  * Banner ad on the SDK's TPBanner. Display is separate from loading.
  */
-public final class BannerAd2 extends c_2<TPBanner> {
+public final class BannerAd2 extends BannerAdapter<TPBanner> {
 
     public int size;
     public String adId;
     public double price;
     public TPBanner banner;
 
-    public BannerAd2(k_2 listener) {
+    public BannerAd2(AdEventListener listener) {
         super(listener);
     }
 
@@ -43,7 +39,7 @@ public final class BannerAd2 extends c_2<TPBanner> {
      * The strategy file is read in the background only for ids not yet in loadedFiles.
      */
     @Override
-    public final void r(String adId, int adType, HashMap params) {
+    public final void configure(String adId, int adType, HashMap params) {
         SdkCore.getInstance().getAppContext();
         if (!TradPlusAdUtils.loadedFiles.contains(adId)) {
             BackgroundExecutor.execute(new BannerLoadTask(this, adId, adType, params));
@@ -57,7 +53,7 @@ public final class BannerAd2 extends c_2<TPBanner> {
      * ready.
      */
     @Override
-    public final boolean q() {
+    public final boolean isSupportCache() {
         TPBanner banner = this.banner;
         if (banner != null) {
             boolean supported = !banner.isReady();
@@ -70,11 +66,11 @@ public final class BannerAd2 extends c_2<TPBanner> {
     }
 
     @Override
-    public final void s(String adId, int adType, BidResult bidResult, HashMap params) {
+    public final void fillAd(String adId, int adType, BidResult bidResult, HashMap params) {
     }
 
     @Override
-    public final void p() {
+    public final void loadAd() {
         TPBanner ad = this.banner;
         if (ad != null) {
             ad.onDestroy();
@@ -87,9 +83,14 @@ public final class BannerAd2 extends c_2<TPBanner> {
      * thread.
      */
     @Override
-    public final boolean u(ViewGroup container) {
+    public final boolean renderAd(ViewGroup container) {
         if (banner != null) {
-            MainPoster.getInstance().post(new b_2(5, this, container));
+            MainPoster.getInstance().post(() -> {
+                if (banner.getParent() instanceof ViewGroup)
+                    ((ViewGroup) banner.getParent()).removeView(banner);
+                container.addView(banner);
+                banner.showAd();
+            });
             return true;
         }
         return false;
@@ -99,7 +100,7 @@ public final class BannerAd2 extends c_2<TPBanner> {
      * Each call builds a new TPBanner and replaces the field.
      */
     public final void loadBanner(int adType, String adId, String adStrategy) {
-        TradPlusAdUtils.prepareAdId(adId);
+        TradPlusAdUtils.disableAutoload(adId);
         this.adId = adId;
         Context context = SdkCore.getInstance().getAppContext();
         TPBanner banner = new TPBanner(context);
@@ -111,10 +112,12 @@ public final class BannerAd2 extends c_2<TPBanner> {
         // keeps the height.
         if (adType == 1002) {
             this.size = 250;
-            SizeParams.putPair(300, params, "width", 250, "height");
+            params.put("width", 300);
+            params.put("height", 250);
         } else {
             this.size = 50;
-            SizeParams.putPair(320, params, "width", 50, "height");
+            params.put("width", 320);
+            params.put("height", 50);
         }
         banner.setCustomParams(params);
         if (!this.banner.isReady())
@@ -128,7 +131,7 @@ public final class BannerAd2 extends c_2<TPBanner> {
     }
 
     @Override
-    public final void t() {
+    public final void release() {
         removeLoadedAdId3();
     }
 

@@ -2,8 +2,6 @@ package ads.tradplus;
 
 import ads.config.PlatformConfigHolder;
 
-import app.tasks.IndexedRunnable;
-
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.tradplus.ads.base.bean.TPAdError;
@@ -29,12 +27,12 @@ public final class BannerListener extends BannerAdListener {
 
     @Override
     public final void onAdClicked(TPAdInfo adInfo) {
-        owner.d();
+        owner.reportClick();
     }
 
     @Override
     public final void onAdClosed(TPAdInfo adInfo) {
-        owner.f();
+        owner.reportClosed();
     }
 
     @Override
@@ -45,12 +43,12 @@ public final class BannerListener extends BannerAdListener {
         ad.removeLoadedAdId3();
         int id = TradPlusAdUtils.mapNetworkId(adInfo.adNetworkId);
         if (id > -1)
-            ad.m(id);
+            ad.reportProgress(id);
         else
-            ad.l();
+            ad.reportRewarded();
         // Only network 4 also gets a value report, built with kind 1 and the stored price.
         if (id == 4)
-            ad.j(TradPlusAdUtils.buildAdValue(adInfo, 1, ad.price));
+            ad.reportShow(TradPlusAdUtils.buildAdValue(adInfo, 1, ad.price));
     }
 
     @Override
@@ -58,7 +56,7 @@ public final class BannerListener extends BannerAdListener {
         BannerAd2 ad = owner;
         ad.removeLoadedAdId3();
         if (error != null)
-            ad.g(-1001, error.getErrorCode(), error.getErrorMsg());
+            ad.reportFailed(-1001, error.getErrorCode(), error.getErrorMsg());
     }
 
     @Override
@@ -66,7 +64,7 @@ public final class BannerListener extends BannerAdListener {
         AdPlatform platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
         // An id already held by platform 22 is reported as -2009 and not recorded again.
         if ((platform instanceof TradplusPlatform) && ((TradplusPlatform) platform).hasLoadedAdId(adId)) {
-            owner.g(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adId);
+            owner.reportFailed(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adId);
         } else {
             AdPlatform loadedPlatform = PlatformConfigHolder.getInstance().getAdPlatform(22);
             if (loadedPlatform instanceof TradplusPlatform)
@@ -75,11 +73,18 @@ public final class BannerListener extends BannerAdListener {
                 try {
                     // The price is stored before a() runs. A failure here is only printed, and the
                     // post still happens.
-                    owner.a(owner.price = TradPlusAdUtils.getAdPrice(adInfo));
+                    owner.reportPrice(owner.price = TradPlusAdUtils.getAdPrice(adInfo));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-            MainPoster.getInstance().post(new IndexedRunnable(8, this, adInfo));
+            MainPoster.getInstance().post(() -> {
+                if (adInfo == null) return;
+                int id = TradPlusAdUtils.mapNetworkId(adInfo.adNetworkId);
+                if (id > -1)
+                    owner.reportDisplayed(id);
+                else
+                    owner.reportLoaded();
+            });
         }
     }
 
@@ -88,6 +93,6 @@ public final class BannerListener extends BannerAdListener {
         BannerAd2 ad = owner;
         ad.removeLoadedAdId3();
         if (error != null)
-            ad.k(-4001, error.getErrorCode(), error.getErrorMsg());
+            ad.reportEvent(-4001, error.getErrorCode(), error.getErrorMsg());
     }
 }

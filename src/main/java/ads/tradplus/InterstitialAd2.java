@@ -8,9 +8,9 @@ import ads.config.PlatformConfigHolder;
 import app.bidding.BidResult;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
-import com.jalvator.ads.optActualAd.impl.e_2;
+import com.jalvator.ads.optActualAd.impl.RewardedVideoAdapter;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import com.jalvator.ads.optActualAd.impl.k_2;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
 import executor.BackgroundExecutor;
@@ -23,14 +23,14 @@ import sdk.core.SdkCore;
 /**
  * Interstitial ad on the SDK's TPInterstitial, built like the splash ad.
  */
-public final class InterstitialAd2 extends e_2<TPInterstitial> {
+public final class InterstitialAd2 extends RewardedVideoAdapter<TPInterstitial> {
 
     public final String tag;
     public String adId;
     public double price;
     public TPInterstitial interstitial;
 
-    public InterstitialAd2(k_2 listener) {
+    public InterstitialAd2(AdEventListener listener) {
         super(listener);
         // tag prefixes the video error messages sent through k().
         tag = InterstitialAd2.class.getSimpleName();
@@ -39,7 +39,7 @@ public final class InterstitialAd2 extends e_2<TPInterstitial> {
     }
 
     @Override
-    public final void t(String adId, BidResult bidResult) {
+    public final void fillAd(String adId, BidResult bidResult) {
     }
 
     /**
@@ -47,7 +47,7 @@ public final class InterstitialAd2 extends e_2<TPInterstitial> {
      * not ready.
      */
     @Override
-    public final boolean r() {
+    public final boolean isSupportPreload() {
         TPInterstitial ad = interstitial;
         boolean success = true;
         if (ad != null) {
@@ -62,7 +62,7 @@ public final class InterstitialAd2 extends e_2<TPInterstitial> {
     }
 
     @Override
-    public final void p() {
+    public final void loadAd() {
         TPInterstitial ad = interstitial;
         if (ad != null) {
             ad.onDestroy();
@@ -74,7 +74,7 @@ public final class InterstitialAd2 extends e_2<TPInterstitial> {
      * An existing interstitial is reused. The strategy and listeners are applied only on creation.
      */
     public final void loadInterstitial(String adId, String adStrategy) {
-        TradPlusAdUtils.prepareAdId(adId);
+        TradPlusAdUtils.disableAutoload(adId);
         this.adId = adId;
         Context context = SdkCore.getInstance().getAppContext();
         if (interstitial == null) {
@@ -98,7 +98,7 @@ public final class InterstitialAd2 extends e_2<TPInterstitial> {
     }
 
     @Override
-    public final void u() {
+    public final void release() {
         removeLoadedAdId4();
     }
 
@@ -113,7 +113,7 @@ public final class InterstitialAd2 extends e_2<TPInterstitial> {
      * ClassCastException here.
      */
     @Override
-    public final void s(String adId, Map<String, Object> params) {
+    public final void setParams(String adId, Map<String, Object> params) {
         SdkCore.getInstance().getAppContext();
         if (!TradPlusAdUtils.loadedFiles.contains(adId)) {
             BackgroundExecutor.execute(new InterstitialLoadTask(this, adId, (HashMap) params));
@@ -123,7 +123,7 @@ public final class InterstitialAd2 extends e_2<TPInterstitial> {
     }
 
     @Override
-    public final boolean v(Activity activity) {
+    public final boolean showAd(Activity activity) {
         TPInterstitial ad = interstitial;
         // The ad is shown only when ready; otherwise the method returns false.
         if (ad != null && ad.isReady()) {

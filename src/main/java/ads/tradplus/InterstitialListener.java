@@ -1,6 +1,5 @@
 package ads.tradplus;
 
-import androidx.fragment.app.e_2;
 
 import ads.config.PlatformConfigHolder;
 
@@ -28,12 +27,12 @@ public final class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onAdClicked(TPAdInfo adInfo) {
-        owner.d();
+        owner.reportClick();
     }
 
     @Override
     public final void onAdClosed(TPAdInfo adInfo) {
-        owner.f();
+        owner.reportClosed();
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class InterstitialListener implements InterstitialAdListener {
         ad.removeLoadedAdId4();
         // A null error still clears the id, but nothing is reported.
         if (error != null)
-            ad.g(-1001, error.getErrorCode(), error.getErrorMsg());
+            ad.reportFailed(-1001, error.getErrorCode(), error.getErrorMsg());
     }
 
     @Override
@@ -51,12 +50,12 @@ public final class InterstitialListener implements InterstitialAdListener {
         ad.removeLoadedAdId4();
         int id = TradPlusAdUtils.mapNetworkId(adInfo.adNetworkId);
         if (id > -1)
-            ad.m(id);
+            ad.reportProgress(id);
         else
-            ad.l();
+            ad.reportRewarded();
         // Only network 4 also gets a value report, built with kind 2 and the stored price.
         if (id == 4)
-            ad.j(TradPlusAdUtils.buildAdValue(adInfo, 2, ad.price));
+            ad.reportShow(TradPlusAdUtils.buildAdValue(adInfo, 2, ad.price));
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class InterstitialListener implements InterstitialAdListener {
         AdPlatform platform = PlatformConfigHolder.getInstance().getAdPlatform(22);
         // An id already held by platform 22 is reported as -2009 and not recorded again.
         if ((platform instanceof TradplusPlatform) && ((TradplusPlatform) platform).hasLoadedAdId(adId)) {
-            owner.g(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adId);
+            owner.reportFailed(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adId);
         } else {
             AdPlatform loadedPlatform = PlatformConfigHolder.getInstance().getAdPlatform(22);
             if (loadedPlatform instanceof TradplusPlatform)
@@ -72,11 +71,18 @@ public final class InterstitialListener implements InterstitialAdListener {
             if (adInfo != null)
                 try {
                     // A price failure is only printed, and the post still runs.
-                    owner.a(owner.price = TradPlusAdUtils.getAdPrice(adInfo));
+                    owner.reportPrice(owner.price = TradPlusAdUtils.getAdPrice(adInfo));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-            MainPoster.getInstance().post(new e_2(4, this, adInfo));
+            MainPoster.getInstance().post(() -> {
+                if (adInfo == null) return;
+                int id = TradPlusAdUtils.mapNetworkId(adInfo.adNetworkId);
+                if (id > -1)
+                    owner.reportDisplayed(id);
+                else
+                    owner.reportLoaded();
+            });
         }
     }
 
@@ -89,7 +95,7 @@ public final class InterstitialListener implements InterstitialAdListener {
         InterstitialAd2 ad = owner;
         ad.removeLoadedAdId4();
         if (error != null)
-            ad.k(-4002, error.getErrorCode(), ad.tag + " | " + error.getErrorMsg());
+            ad.reportEvent(-4002, error.getErrorCode(), ad.tag + " | " + error.getErrorMsg());
     }
 
     @Override

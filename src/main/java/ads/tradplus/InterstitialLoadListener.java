@@ -2,14 +2,14 @@ package ads.tradplus;
 
 import com.tradplus.ads.open.LoadAdEveryLayerListener;
 
-import com.jalvator.ads.optActualAd.impl.k_2;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 
 /**
  * Forwards load-start to the owner's listener. Its bidding callbacks do nothing.
  */
-public final class InterstitialLoadListener extends LoadAdEveryLayerListener {
+public final class InterstitialLoadListener implements LoadAdEveryLayerListener {
 
     public final InterstitialAd2 owner;
 
@@ -19,9 +19,9 @@ public final class InterstitialLoadListener extends LoadAdEveryLayerListener {
 
     @Override
     public final void onAdStartLoad(String adId) {
-        k_2 listener = owner.a;
+        AdEventListener listener = owner.listener;
         if (listener != null)
-            listener.n();
+            listener.onAdImpression();
     }
 
     @Override

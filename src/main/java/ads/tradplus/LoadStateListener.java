@@ -2,8 +2,8 @@ package ads.tradplus;
 
 import com.tradplus.ads.open.LoadAdEveryLayerListener;
 
-import com.jalvator.ads.optActualAd.impl.d_2;
-import com.jalvator.ads.optActualAd.impl.k_2;
+import com.jalvator.ads.optActualAd.impl.BaseAdapter;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 
@@ -11,13 +11,13 @@ import com.tradplus.ads.base.bean.TPAdInfo;
  * Forwards load-start to the owner's listener. Kind 0 expects a SplashAd2 owner and any other kind
  * a TradplusRewardAd, so a mismatched pair throws ClassCastException.
  */
-public final class LoadStateListener extends LoadAdEveryLayerListener {
+public final class LoadStateListener implements LoadAdEveryLayerListener {
 
     public final int kind;
 
-    public final d_2 owner;
+    public final BaseAdapter owner;
 
-    public LoadStateListener(d_2 ad, String adId, int kind) {
+    public LoadStateListener(BaseAdapter ad, String adId, int kind) {
         this.kind = kind;
         this.owner = ad;
     }
@@ -36,19 +36,19 @@ public final class LoadStateListener extends LoadAdEveryLayerListener {
 
     @Override
     public final void onAdStartLoad(String adId) {
-        d_2 ad = owner;
+        BaseAdapter ad = owner;
         switch (kind) {
             case 0:
-                k_2 listener = ((SplashAd2) ad).a;
+                AdEventListener listener = ((SplashAd2) ad).listener;
                 // The owner's listener may be null, in which case the start is ignored.
                 if (listener != null)
-                    listener.n();
+                    listener.onAdImpression();
                 break;
             case 1:
             default:
-                listener = ((TradplusRewardAd) ad).a;
+                listener = ((TradplusRewardAd) ad).listener;
                 if (listener != null)
-                    listener.n();
+                    listener.onAdImpression();
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.tradplus.ads.base.bean.TPAdInfo;
  * Load listener whose bidding callbacks do nothing. Banners use it in place of a forwarding
  * listener.
  */
-public final class NoopBiddingListener extends LoadAdEveryLayerListener {
+public final class NoopBiddingListener implements LoadAdEveryLayerListener {
 
     @Override
     public final void onBiddingEnd(TPAdInfo adInfo, TPAdError error) {

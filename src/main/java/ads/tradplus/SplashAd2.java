@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import ads.config.PlatformConfigHolder;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
-import com.jalvator.ads.optActualAd.impl.b_2;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import com.jalvator.ads.optActualAd.impl.k_2;
+import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.tradplus.ads.base.GlobalTradPlus;
 import com.tradplus.ads.open.splash.TPSplash;
 
@@ -27,14 +27,14 @@ import sdk.core.SdkCore;
  * Splash ad on the SDK's TPSplash. It keeps platform 22's loaded-id set matched to whether the
  * splash is ready.
  */
-public final class SplashAd2 extends b_2<TPSplash> {
+public final class SplashAd2 extends InterstitialAdapter<TPSplash> {
 
     public ViewGroup container;
     public String adId;
     public double price;
     public TPSplash splashAd;
 
-    public SplashAd2(k_2 listener) {
+    public SplashAd2(AdEventListener listener) {
         super(listener);
     }
 
@@ -43,7 +43,7 @@ public final class SplashAd2 extends b_2<TPSplash> {
      * ready. Returns false only for a ready splash.
      */
     @Override
-    public final boolean r() {
+    public final boolean isSupportPreload() {
         TPSplash ad = splashAd;
         boolean success = true;
         if (ad != null) {
@@ -61,7 +61,7 @@ public final class SplashAd2 extends b_2<TPSplash> {
      * Nulling the field makes the next load build a fresh TPSplash with new listeners.
      */
     @Override
-    public final void p() {
+    public final void loadAd() {
         TPSplash ad = splashAd;
         if (ad != null) {
             ad.onDestroy();
@@ -74,7 +74,7 @@ public final class SplashAd2 extends b_2<TPSplash> {
      * created, so a strategy passed on a later call is ignored.
      */
     public final void loadSplash(String adId, String adStrategy) {
-        TradPlusAdUtils.prepareAdId(adId);
+        TradPlusAdUtils.disableAutoload(adId);
         this.adId = adId;
         Context context = SdkCore.getInstance().getAppContext();
         if (splashAd == null) {
@@ -99,7 +99,7 @@ public final class SplashAd2 extends b_2<TPSplash> {
     }
 
     @Override
-    public final void t() {
+    public final void release() {
         removeLoadedAdId2();
     }
 
@@ -114,7 +114,7 @@ public final class SplashAd2 extends b_2<TPSplash> {
      * ids load at once with no strategy.
      */
     @Override
-    public final void s(String adId, HashMap params) {
+    public final void setParams(String adId, HashMap params) {
         SdkCore.getInstance().getAppContext();
         if (!TradPlusAdUtils.loadedFiles.contains(adId)) {
             BackgroundExecutor.execute(new SplashLoadTask(this, adId, params));
@@ -124,7 +124,7 @@ public final class SplashAd2 extends b_2<TPSplash> {
     }
 
     @Override
-    public final boolean u(Activity activity) {
+    public final boolean showAd(Activity activity) {
         GlobalTradPlus.getInstance().refreshContext(activity);
         TPSplash splash = splashAd;
         // A splash is shown only when it is ready; otherwise the method returns false.

@@ -2,7 +2,6 @@ package ads.tradplus;
 
 import android.view.View;
 
-import androidx.fragment.app.u0_2;
 
 import ads.config.PlatformConfigHolder;
 
@@ -32,7 +31,7 @@ public final class SplashListener extends SplashAdListener {
 
     @Override
     public final void onAdClicked(TPAdInfo adInfo) {
-        owner.d();
+        owner.reportClick();
     }
 
     @Override
@@ -41,7 +40,7 @@ public final class SplashListener extends SplashAdListener {
         SplashAd2 ad = owner;
         if (ad.container != null)
             ad.container.setVisibility(View.GONE);
-        ad.f();
+        ad.reportClosed();
     }
 
     @Override
@@ -52,12 +51,12 @@ public final class SplashListener extends SplashAdListener {
         ad.removeLoadedAdId2();
         int id = TradPlusAdUtils.mapNetworkId(adInfo.adNetworkId);
         if (id > -1)
-            ad.m(id);
+            ad.reportProgress(id);
         else
-            ad.l();
+            ad.reportRewarded();
         // Only network 4 also gets a value report, built with kind 5 and the last stored price.
         if (id == 4)
-            ad.j(TradPlusAdUtils.buildAdValue(adInfo, 5, ad.price));
+            ad.reportShow(TradPlusAdUtils.buildAdValue(adInfo, 5, ad.price));
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class SplashListener extends SplashAdListener {
         ad.removeLoadedAdId2();
         // A null error still clears the id, but nothing is reported.
         if (error != null)
-            ad.g(-1001, error.getErrorCode(), error.getErrorMsg());
+            ad.reportFailed(-1001, error.getErrorCode(), error.getErrorMsg());
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class SplashListener extends SplashAdListener {
         // recorded. The check uses the id this listener was built with, while the record below
         // uses the owner's current adId.
         if ((platform instanceof TradplusPlatform) && ((TradplusPlatform) platform).hasLoadedAdId(adId)) {
-            owner.g(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adId);
+            owner.reportFailed(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adId);
         } else {
             AdPlatform loadedPlatform = PlatformConfigHolder.getInstance().getAdPlatform(22);
             if (loadedPlatform instanceof TradplusPlatform)
@@ -85,11 +84,18 @@ public final class SplashListener extends SplashAdListener {
                 try {
                     // The price is stored before a() runs. A failure here is only printed, so the
                     // post below still happens.
-                    owner.a(owner.price = TradPlusAdUtils.getAdPrice(adInfo));
+                    owner.reportPrice(owner.price = TradPlusAdUtils.getAdPrice(adInfo));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-            MainPoster.getInstance().post(new u0_2(4, this, adInfo));
+            MainPoster.getInstance().post(() -> {
+                if (adInfo == null) return;
+                int id = TradPlusAdUtils.mapNetworkId(adInfo.adNetworkId);
+                if (id > -1)
+                    owner.reportDisplayed(id);
+                else
+                    owner.reportLoaded();
+            });
         }
     }
 
@@ -97,6 +103,6 @@ public final class SplashListener extends SplashAdListener {
     public final void onAdShowFailed(TPAdInfo adInfo, TPAdError error) {
         SplashAd2 ad = owner;
         ad.removeLoadedAdId2();
-        ad.k(-4002, error.getErrorCode(), error.getErrorMsg());
+        ad.reportEvent(-4002, error.getErrorCode(), error.getErrorMsg());
     }
 }

@@ -1,6 +1,6 @@
 package ads.tradplus;
 
-public final class TradPlusLoadListener extends com.tradplus.ads.open.LoadAdEveryLayerListener {
+public final class TradPlusLoadListener implements com.tradplus.ads.open.LoadAdEveryLayerListener {
     public final TradPlusVideoAd owner;
 
     public TradPlusLoadListener(TradPlusVideoAd owner, String adUnitId) {

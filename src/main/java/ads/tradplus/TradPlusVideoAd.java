@@ -18,7 +18,6 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.InlineAdapter;
 import ads.config.PlatformConfigHolder;
 import sdk.core.SdkCore;
-import unnamed.ViewLayouts;
 import ads.video.VideoAdContainer;
 import ads.video.VideoViewAdPlayer;
 
@@ -40,7 +39,7 @@ public final class TradPlusVideoAd extends InlineAdapter<TPMediaVideo> {
      * rendered into it.
      */
     @Override
-    public void destroyAd() {
+    public void loadAd() {
         if (videoHolder != null) {
             TPCustomMediaVideoAd videoAd = videoHolder.videoAd;
             if (videoAd != null) {
@@ -65,7 +64,8 @@ public final class TradPlusVideoAd extends InlineAdapter<TPMediaVideo> {
             container.addView(adContentView);
             if (mediaVideo.isReady()) {
                 videoHolder.videoAd = mediaVideo.getVideoAd();
-                RelativeLayout.LayoutParams params = ViewLayouts.relativeParams(-1, -1, 13);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                params.addRule(13);
                 videoHolder.adLayout.addView(videoHolder.videoView, params);
                 HashMap showData = new HashMap<>();
                 showData.put("data", "" + System.currentTimeMillis());

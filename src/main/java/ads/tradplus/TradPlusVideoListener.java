@@ -29,7 +29,7 @@ public final class TradPlusVideoListener implements MediaVideoAdListener {
         if (error != null) {
             owner.reportFailed(-1001, error.getErrorCode(), error.getErrorMsg());
         }
-        owner.destroyAd();
+        owner.loadAd();
     }
 
     @Override
@@ -60,7 +60,14 @@ public final class TradPlusVideoListener implements MediaVideoAdListener {
             }
         }
 
-        MainPoster.getInstance().post(new androidx.fragment.app.b_2(6, this, tpAdInfo));
+        MainPoster.getInstance().post(() -> {
+                if (tpAdInfo == null) return;
+                int id = TradPlusAdUtils.mapNetworkId(tpAdInfo.adNetworkId);
+                if (id > -1)
+                    owner.reportDisplayed(id);
+                else
+                    owner.reportLoaded();
+            });
     }
 
     @Override
@@ -74,7 +81,7 @@ public final class TradPlusVideoListener implements MediaVideoAdListener {
     @Override
     public void onAdSkiped(com.tradplus.ads.base.bean.TPAdInfo tpAdInfo) {
         owner.reportClosed();
-        owner.destroyAd();
+        owner.loadAd();
     }
 
     @Override
@@ -88,7 +95,7 @@ public final class TradPlusVideoListener implements MediaVideoAdListener {
     @Override
     public void onAdVideoEnd(com.tradplus.ads.base.bean.TPAdInfo tpAdInfo) {
         owner.reportClosed();
-        owner.destroyAd();
+        owner.loadAd();
     }
 
     @Override

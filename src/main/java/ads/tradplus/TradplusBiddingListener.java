@@ -8,7 +8,7 @@ import com.tradplus.ads.open.LoadAdEveryLayerListener;
 /**
  * Bidding callbacks are accepted and ignored. This class serves only as the all-ad-load listener.
  */
-public final class TradplusBiddingListener extends LoadAdEveryLayerListener {
+public final class TradplusBiddingListener implements LoadAdEveryLayerListener {
     public TradplusBiddingListener() {
     }
 

@@ -31,7 +31,7 @@ public final class TradplusNativeAd extends NativeAdAdapter<TPNative> {
     }
 
     @Override
-    public final void requestAd(String adId, Map<String, Object> extras) {
+    public final void setParams(String adId, Map<String, Object> extras) {
         SdkCore.getInstance().getAppContext();
         // Ids not yet in loadedFiles first read their asset strategy in the background. Ids
         // already listed load at once with no default config.
@@ -43,7 +43,7 @@ public final class TradplusNativeAd extends NativeAdAdapter<TPNative> {
     }
 
     @Override
-    public final boolean showAd(NativeAdView nativeView) {
+    public final boolean renderAd(NativeAdView nativeView) {
         Context context = nativeView.getContext();
         if (context == null) {
             return false;
@@ -61,7 +61,7 @@ public final class TradplusNativeAd extends NativeAdAdapter<TPNative> {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isSupportPreload() {
 
         // Releases the loaded-id mark when no ready ad is held. The result is false in every case,
         // ready or not.
@@ -72,12 +72,12 @@ public final class TradplusNativeAd extends NativeAdAdapter<TPNative> {
     }
 
     @Override
-    public final void loadBiddingAd(String adId, BidResult bidResult) {
+    public final void fillAd(String adId, BidResult bidResult) {
         return;
     }
 
     @Override
-    public final void destroyAd() {
+    public final void loadAd() {
         // Nulled after destroy so showAd and isExpired see no ad.
         if (this.nativeAd != null) {
             this.nativeAd.onDestroy();
@@ -86,7 +86,7 @@ public final class TradplusNativeAd extends NativeAdAdapter<TPNative> {
     }
 
     @Override
-    public final void clearLoadedState() {
+    public final void release() {
         releaseLoadedAdId();
     }
 

@@ -7,7 +7,6 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.nativead.NativeAdListener;
 
-import app.ads.TaskRunner;
 import ads.config.PlatformConfigHolder;
 import async.main.MainPoster;
 
@@ -98,7 +97,14 @@ public final class TradplusNativeListener extends NativeAdListener {
         }
 
         // The rest of the loaded handling runs on the main thread.
-        MainPoster.getInstance().post(new TaskRunner(7, this, info));
+        MainPoster.getInstance().post(() -> {
+                if (info == null) return;
+                int id = TradPlusAdUtils.mapNetworkId(info.adNetworkId);
+                if (id > -1)
+                    owner.reportDisplayed(id);
+                else
+                    owner.reportLoaded();
+            });
 
     }
 

@@ -14,7 +14,6 @@ import com.tradplus.ads.base.common.TPImageLoader;
 import com.tradplus.ads.open.nativead.TPNativeAdRender;
 
 import nativead.NativeAdView;
-import unnamed.CallbackAdapter;
 
 /**
  * Renders a TradPlus native ad into an existing NativeAdView. It fills the media, icon, text and
@@ -52,7 +51,8 @@ public final class TradplusNativeRender extends TPNativeAdRender {
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
         // This replaces the full-size params made just above. The main image and the media wrapper
         // share this one params object.
-        mediaParams = CallbackAdapter.createLayoutParams(-1, -2, 13);
+        mediaParams = new RelativeLayout.LayoutParams(-1, -2);
+        mediaParams.addRule(13);
 
         final NativeAdView nativeView = container;
         ImageView mainImage = new ImageView(nativeView.getContext());
@@ -99,7 +99,8 @@ public final class TradplusNativeRender extends TPNativeAdRender {
         // Add an "Ad" label when the layout has no flag view of its own
         if (nativeView.getAdFlagView() == null) {
             TextView adTag = new TextView(nativeView.getContext());
-            ViewGroup.MarginLayoutParams flagParams = CallbackAdapter.createLayoutParams(50, 35, 10);
+            RelativeLayout.LayoutParams flagParams = new RelativeLayout.LayoutParams(50, 35);
+            flagParams.addRule(10);
             flagParams.setMargins(15, 0, 15, 0);
             adTag.setLayoutParams(flagParams);
             adTag.setBackgroundColor(Color.argb(255, 234, 234, 234));

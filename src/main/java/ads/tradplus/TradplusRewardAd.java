@@ -38,7 +38,7 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
     }
 
     @Override
-    public final void requestAd(String adId, Map<String, Object> extras) {
+    public final void setParams(String adId, Map<String, Object> extras) {
         SdkCore.getInstance().getAppContext();
         if (!TradPlusAdUtils.loadedFiles.contains(adId)) {
             BackgroundExecutor.execute(new RewardLoadRunnable(this, adId, (HashMap) extras));
@@ -58,7 +58,7 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isSupportCache() {
         // The ad counts as expired when it is missing or not ready. Both cases also release the
         // loaded-id mark.
         boolean expired = true;
@@ -76,13 +76,13 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
     }
 
     @Override
-    public final void loadBiddingAd(String adId, BidResult bidResult) {
+    public final void fillAd(String adId, BidResult bidResult) {
         return;
 
     }
 
     @Override
-    public final void destroyAd() {
+    public final void loadAd() {
         if (this.rewardAd != null) {
             this.rewardAd.onDestroy();
             this.rewardAd = null;
@@ -90,7 +90,7 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
     }
 
     @Override
-    public final void clearLoadedState() {
+    public final void release() {
         releaseLoadedAdId();
     }
 

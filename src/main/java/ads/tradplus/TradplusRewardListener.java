@@ -1,6 +1,5 @@
 package ads.tradplus;
 
-import androidx.fragment.app.u0_2;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
@@ -57,7 +56,14 @@ public final class TradplusRewardListener implements RewardAdListener {
             }
         }
         // The rest of the loaded handling runs on the main thread.
-        MainPoster.getInstance().post(new u0_2(5, this, info));
+        MainPoster.getInstance().post(() -> {
+                if (info == null) return;
+                int id = TradPlusAdUtils.mapNetworkId(info.adNetworkId);
+                if (id > -1)
+                    owner.reportDisplayed(id);
+                else
+                    owner.reportLoaded();
+            });
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.tradplus.ads.mgr.mediavideo.TPCustomMediaVideoAd;
  */
 public final class VideoAdContainer {
     public static VideoAdContainer instance;
-    public RelativeLayout container; // 广告容器
+    public RelativeLayout adLayout; // 广告容器
     public TPCustomMediaVideoAd videoAd; // 视频广告
     public VideoView videoView; // 视频播放器
 }

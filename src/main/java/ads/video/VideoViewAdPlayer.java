@@ -86,7 +86,13 @@ public final class VideoViewAdPlayer implements TPVideoAdPlayer {
                 ((TPVideoAdPlayer.TPVideoAdPlayerCallback) it.next()).onResume(tPAdMediaInfo);
             }
         }
-        videoView.setOnErrorListener(new VideoErrorListener(this));
+        videoView.setOnErrorListener((mp, what, extra) -> {
+            Iterator errIt = this.callbacks.iterator();
+            while (errIt.hasNext()) {
+                ((TPVideoAdPlayer.TPVideoAdPlayerCallback) errIt.next()).onError(tPAdMediaInfo);
+            }
+            return true;
+        });
         // This replaces the completion listener set above, so VideoEndListener is the one that
         // fires.
         videoView.setOnCompletionListener(videoEndListener);

@@ -1,7 +1,5 @@
 package app.ads;
 
-import androidx.datastore.preferences.protobuf.l1_2;
-
 import ads.param.AdPaidInfo;
 import report.AdEcpmReporter;
 
@@ -34,10 +32,9 @@ public final class AdPaidEventListener implements OnPaidEventListener {
                 AdPaidInfo adPaidInfo;
                 adPaidInfo = AdHelper.buildAdValue(5, adValue, appOpenAdManager.adSourceId);
                 // ecpm is the floor passed at load time. When it is positive, onAdLoaded has
-                // already stored l1_2.g of it in lastEcpm, so both sides of the comparison use the
-                // same conversion.
+                // already stored it in lastEcpm.
                 if (ecpm > 0.0) {
-                    if (l1_2.g(adPaidInfo.value) != appOpenAdManager.lastEcpm) {
+                    if (adPaidInfo.value != appOpenAdManager.lastEcpm) {
                         AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, appOpenAdManager.adUnitId);
                     }
                     // reported is set for every positive floor, whether or not the paid value
@@ -54,7 +51,7 @@ public final class AdPaidEventListener implements OnPaidEventListener {
                 loadTask = ((RewardedLoadTask.InterstitialAdCallback) loadCallback).loadTask;
                 adPaidInfo = AdHelper.buildAdValue(6, adValue, loadTask.actualAd.adSourceId);
                 if (ecpm > 0.0) {
-                    if (l1_2.g(adPaidInfo.value) != loadTask.actualAd.ecpm) {
+                    if (adPaidInfo.value != loadTask.actualAd.ecpm) {
                         AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, loadTask.actualAd.adUnitId);
                     }
                     adPaidInfo.reported = true;

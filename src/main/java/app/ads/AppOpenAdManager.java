@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -10,8 +11,8 @@ import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
-import core.lifecycle.ActivityStackHolder;
-import debug.TestModeHelper;
+import lifecycle.ActivityStack;
+import sdk.core.SdkCore;
 
 import java.util.HashMap;
 
@@ -78,7 +79,7 @@ public final class AppOpenAdManager extends InterstitialAdapter<AppOpenAd> {
     @Override
     public final boolean isSupportCache() {
         Activity activity;
-        activity = ActivityStackHolder.tracker.getTopActivity();
+        activity = ActivityStack.Holder.INSTANCE.getTopActivity();
         if (activity != null && ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
             activity.finish();
             return true;
@@ -90,13 +91,33 @@ public final class AppOpenAdManager extends InterstitialAdapter<AppOpenAd> {
     public final void setParams(String adUnitId, HashMap map) {
         // The unit id is replaced before the task is posted, so the load and every later report
         // use the test id.
-        if (TestModeHelper.isTestModeAdnId(adnId)) {
+        if (app.support.AdHelper.isTestModeAdnId(platformId)) {
             this.adUnitId = "ca-app-pub-3940256099942544/9257395921";
         } else {
             this.adUnitId = adUnitId;
         }
         // The load task runs on the main looper.
-        this.handler.post(new TaskRunner(0, this, map));
+        this.handler.post(() -> {
+            double cpmForFloor = -1.0;
+            double cpmForServer = -1.0;
+            String cpmFor = "";
+            if (map != null) {
+                try {
+                    cpmFor = (String) map.get("arg_cpm_for_floor");
+                    double floor = !TextUtils.isEmpty(cpmFor) ? Double.parseDouble(cpmFor) / 100.0 : -1.0;
+                    double server = -1.0;
+                    try {
+                        server = (Double) map.get("arg_cpm_for_server");
+                    } catch (Exception ignored) {
+                    }
+                    cpmForFloor = floor;
+                    cpmForServer = server;
+                } catch (Exception ignored) {
+                }
+            }
+            AppOpenAd.load(SdkCore.getInstance().getAppContext(), adUnitId, AdHelper.buildRequest(cpmFor).build(),
+                    new AppOpenLoadCallback(this, cpmForFloor, cpmForServer));
+        });
     }
 
     /**

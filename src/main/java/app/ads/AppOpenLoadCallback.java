@@ -1,7 +1,6 @@
 package app.ads;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.l1_2;
 
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.LoadAdError;
@@ -52,9 +51,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         manager.appOpenAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
         if (floor > 0.0) {
             AdEcpmReporter.getInstance().reportLoadSuccessEcpm(floor, manager.adUnitId);
-            // lastEcpm keeps the l1_2.g form, which is the form AdPaidEventListener compares
-            // against.
-            manager.lastEcpm = l1_2.g(floor);
+            manager.lastEcpm = floor;
         }
         // Any exception here falls back to checkEcpmAndNotify, so the load is still signalled
         // through reportLoaded.

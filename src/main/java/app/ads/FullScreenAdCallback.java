@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.config.OptAdManager;
-import core.lifecycle.ActivityStackHolder;
+import lifecycle.ActivityStack;
 
 /**
  * Forwards full-screen events of an app-open ad to the owner's manager.
@@ -40,7 +40,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // once the click limit is reached, close the AdMob ad activity
         if (admobClickLimitCount > 0 && appOpenLoadCallback.manager.clickCount >= admobClickLimitCount) {
             Activity topActivity;
-            topActivity = ActivityStackHolder.tracker.getTopActivity();
+            topActivity = ActivityStack.Holder.INSTANCE.getTopActivity();
             // An activity that is already finishing is skipped, so repeated clicks do not finish
             // it again.
             if (topActivity != null && ActivityUtil.matchesActivity(topActivity, "com.google.android.gms.ads.AdActivity") && !topActivity.isFinishing()) {

@@ -33,12 +33,12 @@ public final class RewardedInterstitialAdapter extends RewardedInterstitialActua
             double historyEcpm = AdmobEcpmUtil.getInstance().getEcpm(adapter.adUnitId + "_" + String.valueOf(4));
             if (historyEcpm > 1.0E-12) {
                 if (paidEcpm > historyEcpm) {
-                    adapter.setAdEcpm(paidEcpm);
+                    adapter.reportPrice(paidEcpm);
                 }
             } else if (paidEcpm > serverEcpm) {
-                adapter.setAdEcpm(paidEcpm);
+                adapter.reportPrice(paidEcpm);
             }
         }
-        adapter.onLoadSuccess();
+        adapter.reportLoaded();
     }
 }

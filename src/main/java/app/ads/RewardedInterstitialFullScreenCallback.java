@@ -4,47 +4,47 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Relays full-screen events to owner.outer.adapter. Clicks are not counted and no click limit is
+ * Relays full-screen events to owner.loadTask.actualAd. Clicks are not counted and no click limit is
  * applied.
  */
 public final class RewardedInterstitialFullScreenCallback extends FullScreenContentCallback {
-    public final RewardedInterstitialLoader.InterstitialAdCallback owner;
+    public final RewardedLoadTask.InterstitialAdCallback owner;
 
-    public RewardedInterstitialFullScreenCallback(RewardedInterstitialLoader.InterstitialAdCallback owner) {
+    public RewardedInterstitialFullScreenCallback(RewardedLoadTask.InterstitialAdCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        owner.outer.adapter.notifyClosed();
+        owner.loadTask.actualAd.reportClosed();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Uses the same -4001 show-failure code as the other full-screen callbacks.
-        owner.outer.adapter.notifyShowFailed(-4001, adError.getCode(), owner.outer.adapter.tag + " | adId = " + owner.outer.adapter.adUnitId + " | " + adError.toString());
+        owner.loadTask.actualAd.reportEvent(-4001, adError.getCode(), owner.loadTask.actualAd.tag + " | adId = " + owner.loadTask.actualAd.adUnitId + " | " + adError.toString());
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // The held ad is cleared before the shown notification is sent.
-        owner.outer.adapter.ad = null;
-        int platformCode = AdHelper.platformCode(owner.outer.adapter.adSourceId);
+        owner.loadTask.actualAd.ad = null;
+        int platformCode = AdHelper.platformCode(owner.loadTask.actualAd.adSourceId);
         if (platformCode > -1) {
-            owner.outer.adapter.notifyPlatformShown(platformCode);
+            owner.loadTask.actualAd.reportProgress(platformCode);
         } else {
-            owner.outer.adapter.notifyShown();
+            owner.loadTask.actualAd.reportRewarded();
         }
     }
 
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        int platformCode = AdHelper.platformCode(owner.outer.adapter.adSourceId);
+        int platformCode = AdHelper.platformCode(owner.loadTask.actualAd.adSourceId);
         if (platformCode > -1) {
-            owner.outer.adapter.notifyPlatformClicked(platformCode);
+            owner.loadTask.actualAd.reportErrorCode(platformCode);
         } else {
-            owner.outer.adapter.notifyClicked();
+            owner.loadTask.actualAd.reportClick();
         }
     }
 }

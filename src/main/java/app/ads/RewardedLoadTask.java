@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.l1_2;
 
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.LoadAdError;
@@ -26,6 +25,13 @@ import report.AdEcpmReporter;
 public final class RewardedLoadTask implements Runnable {
     public final HashMap params;
     public final RewardedInterstitialAdapter actualAd;
+
+    /**
+     * The load callback; the paid-event and full-screen listeners reach this task through it.
+     */
+    public abstract class InterstitialAdCallback extends RewardedInterstitialAdLoadCallback {
+        public final RewardedLoadTask loadTask = RewardedLoadTask.this;
+    }
 
     public RewardedLoadTask(RewardedInterstitialAdapter actualAd, HashMap params) {
         this.actualAd = actualAd;
@@ -62,7 +68,7 @@ public final class RewardedLoadTask implements Runnable {
         double finalServer = ecpmForServer;
         RewardedInterstitialAd.load(appContext, actualAd.adUnitId,
                 AdHelper.buildRequest(floor).build(),
-                new RewardedInterstitialAdLoadCallback() {
+                new InterstitialAdCallback() {
                     @Override
                     public final void onAdLoaded(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
                         super.onAdLoaded(rewardedInterstitialAd);
@@ -75,7 +81,7 @@ public final class RewardedLoadTask implements Runnable {
                         // Only a positive floor is reported or stored. A floor of -1 skips both.
                         if (finalFloor > 0) {
                             AdEcpmReporter.getInstance().reportLoadSuccessEcpm(finalFloor, actualAd.adUnitId);
-                            actualAd.ecpm = l1_2.g(finalFloor);
+                            actualAd.ecpm = finalFloor;
                         }
 
                         try {
@@ -94,15 +100,15 @@ public final class RewardedLoadTask implements Runnable {
                                         double ecpmHistory = AdmobEcpmUtil.getInstance().getEcpm(actualAd.adUnitId + "_" + String.valueOf(4));
                                         if (ecpmHistory > 1.0E-12) {
                                             if (finalFloor > ecpmHistory) {
-                                                actualAd.setAdEcpm(finalFloor);
+                                                actualAd.reportPrice(finalFloor);
                                             }
                                         } else if (finalFloor > finalServer) {
-                                            actualAd.setAdEcpm(finalFloor);
+                                            actualAd.reportPrice(finalFloor);
                                         }
                                     }
                                     // A mapped ad source reports through the sub-platform path and
                                     // returns, so checkEcpmAndNotify never runs for it.
-                                    actualAd.onLoadSuccessWithSub(n2);
+                                    actualAd.reportDisplayed(n2);
                                     return;
                                 }
                             }
@@ -123,7 +129,7 @@ public final class RewardedLoadTask implements Runnable {
                         }
                         // Lowercased, this message starts with the "admob no msg" text listed in
                         // ErrorMessages.networkErrorMessages.
-                        actualAd.onLoadFailed(
+                        actualAd.reportFailed(
                                 -1001,
                                 loadAdError.getCode(),
                                 "AdMob no msg,  onAdFailedToLoad errorMsg = " + loadAdError.toString());

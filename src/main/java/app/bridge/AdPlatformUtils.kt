@@ -4,53 +4,13 @@ import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Resources
 
-import androidx.work.WorkInfo
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.WorkManagerImpl
-
-import adsession.ImpressionOwner
-import adsession.MeasurementSession
-
-import builtins.NullableWrapper
-
-import callback.StartStopCallback
-
-import com.facebook.internal.FeatureManager
 import com.google.gson.Gson
-import com.jalvator.ads.adapter.admob.AdMobAdPlatform
-import com.jalvator.ads.adapter.facebook.FaceBookAdPlatform
-import com.jalvator.ads.adapter.topon.ToponPlatform
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform
 import com.jalvator.ads.optActualAd.impl.AdPlatform
 
-import fbsdk.AdSessionTracker
-import fbsdk.SessionManager
-
-import instrument.ReportItem
-
 import java.util.Locale
-import java.util.SortedSet
 
-import kotlin.reflect.KType
-
-import modules.SerializerModule
-
-import ordering.ComparatorSource
-import ordering.NaturalOrder
-
-import org.json.JSONArray
-
-import serializers.SerializerCache
-import serializers.SerializerResolver
-import serializers.TypeSerializer
-
-import stacktrace.StackTraceTrimmer
-
-import app.session.StringFormatter
-
-import typeinfo.TypeClasses
-
-class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
+class AdPlatformUtils {
 
     companion object {
         @JvmField
@@ -72,65 +32,20 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
         @JvmField
         var sdkId = ""
 
-        /**
-         * Both checks throw IllegalStateException. A session that was started and then finished
-         * fails with the "finished" message.
-         */
-        @JvmStatic
-        fun requireStarted(session: MeasurementSession) {
-            check(session.isStarted) { "AdSession is not started" }
-            requireNotFinished(session)
-        }
+        @JvmField
+        var releaseAdUrl = ""
+        @JvmField
+        var debugAdUrl = ""
+        @JvmField
+        var releaseEventUrl = ""
+        @JvmField
+        var debugEventUrl = ""
 
         @JvmStatic
         fun requireNonNull(o: Any?, message: String) {
             // This throws IllegalArgumentException, not NullPointerException. It has no contract,
             // so callers get no smart cast afterwards.
             o ?: throw IllegalArgumentException(message)
-        }
-
-        @JvmStatic
-        fun requireNotFinished(session: MeasurementSession) {
-            check(!session.isFinished) { "AdSession is finished" }
-        }
-
-        /**
-         * Order matters. The database walk runs first, then the processor, then every scheduler.
-         */
-        @JvmStatic
-        fun cancelWork(workManagerImpl: WorkManagerImpl, s: String) {
-            val workDatabase: WorkDatabase = workManagerImpl.workDatabase
-            val workSpecDao = workDatabase.workSpecDao()
-            val dependencyDao = workDatabase.dependencyDao()
-
-            // Cancels the work and, one by one, everything that depends on it
-            val queue = arrayListOf(s)
-            // The list is used as a stack, so dependents are walked depth-first. No visited set is
-            // kept: an id reachable along two dependency paths is looked up and handled once per
-            // path.
-            while (queue.isNotEmpty()) {
-                val id = queue.removeLast()
-
-                val state = workSpecDao.getState(id)
-                // SUCCEEDED and FAILED are left untouched. Every other state, CANCELLED included,
-                // is passed to workSpecDao.setCancelledState.
-                if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
-                    workSpecDao.setCancelledState(id)
-                }
-                // Dependents are queued even when this id has already finished, so they are still
-                // reached through a succeeded or failed parent.
-                queue.addAll(dependencyDao.getDependentWorkIds(id))
-            }
-
-            val processor = workManagerImpl.processor
-            // The processor marks the id cancelled and removes its worker under its lock, then
-            // interrupts that worker after the lock is released; 1 is the cancelled-by-app reason.
-            processor.stopAndCancelWork(s, 1)
-            val schedulers = workManagerImpl.schedulers
-            // Only the root id s is passed to the schedulers; the dependents found above are not.
-            for (scheduler in schedulers) {
-                scheduler.cancel(s)
-            }
         }
 
         @JvmStatic
@@ -207,7 +122,7 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
                     try {
                         // A direct class reference with newInstance needs a public no-argument
                         // constructor.
-                        val adPlatformObj =AdMobAdPlatform::class.java.newInstance()
+                        val adPlatformObj = Class.forName("com.jalvator.ads.adapter.admob.AdMobAdPlatform").newInstance()
                         if (adPlatformObj is AdPlatform) {
                             adPlatform = adPlatformObj
                         }
@@ -331,7 +246,7 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
                 }
                 11 -> {
                     try {
-                        val adPlatformObj =FaceBookAdPlatform::class.java.newInstance()
+                        val adPlatformObj =Class.forName("com.jalvator.ads.adapter.facebook.FaceBookAdPlatform").newInstance()
                         if (adPlatformObj is AdPlatform) {
                             adPlatform = adPlatformObj
                         }
@@ -520,7 +435,7 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
                         val param1 = paramsArray[0]
                         val param2 = paramsArray[1]
                         try {
-                            val constructor = ToponPlatform::class.java.getConstructor(String::class.java, String::class.java)
+                            val constructor = Class.forName("com.jalvator.ads.adapter.topon.ToponPlatform").getConstructor(String::class.java, String::class.java)
                             if (constructor != null) {
                                 val adPlatformObj =constructor?.newInstance(param1,param2)
                                 if (adPlatformObj is AdPlatform) {
@@ -645,14 +560,6 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
             return adPlatform
         }
 
-        @JvmStatic
-        fun validateImpression(session: MeasurementSession) {
-            // This throws IllegalStateException unless the impression owner is NATIVE.
-            check(ImpressionOwner.NATIVE == session.configuration.impressionOwner) {
-                "Impression event is not expected from the Native AdSession"
-            }
-        }
-
         // Interpolates each ARGB channel from startColor towards endColor by the ratio r
         @JvmStatic
         fun blendColors(r: Float, startColor: Int, endColor: Int): Int {
@@ -669,53 +576,6 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
                 ((sR + (((endColor shr 16 and 0xff) - sR) * r).toInt()) shl 16) or
                 ((sG + (((endColor shr 8 and 0xff) - sG) * r).toInt()) shl 8) or
                 (sB + (r * ((endColor and 0xff) - sB)).toInt())
-        }
-
-        @JvmStatic
-        fun analyzeStackTrace(th: Throwable?) {
-            // This is a no-op unless debugLogging is on and a throwable is given.
-            if (debugLogging && th != null) {
-                val facebookLibs = HashSet<String>()
-                val stackTrace = th.stackTrace
-                for (el in stackTrace) {
-                    val className = el.className
-                    // The feature is the first one with a class name prefix matching the frame;
-                    // FeatureManager keeps the prefix table.
-                    val feature = FeatureManager.getFeature(className)
-                    if (feature != FeatureManager.Feature.Unknown) {
-                        // The key is the feature's toString followed by "FBSDKFeature". apply()
-                        // writes the preference asynchronously.
-                        val key = "${feature}FBSDKFeature"
-
-                        SessionManager.getApplicationContext()
-                            .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", Context.MODE_PRIVATE)
-                            .edit().putString(key, "15.0.2").apply()
-                        // A HashSet keeps each feature once however many frames hit it, so the
-                        // JSON array order is not fixed.
-                        facebookLibs.add(feature.toString())
-                    }
-                }
-                // Nothing is saved unless reporting is enabled and at least one frame matched a
-                // feature.
-                if (AdSessionTracker.isReportingEnabled() && facebookLibs.isNotEmpty()) {
-                    val arr = JSONArray(facebookLibs)
-                    val reportItem = ReportItem()
-                    reportItem.type = ReportItem.Type.Analysis
-                    // The timestamp is in whole seconds, so a value of 1234 gives
-                    // "analysis_log_1234.json". Two reports in the same second get the same file
-                    // name.
-                    reportItem.timestamp = System.currentTimeMillis() / 1000
-                    val timee = reportItem.timestamp.toString()
-                    reportItem.features = arr
-                    reportItem.fileName = StringBuffer().apply {
-                            append("analysis_log_")
-                            append(timee)
-                            append(".json")
-                    }.toString()
-                    reportItem.save()
-                }
-
-            }
         }
 
         @JvmStatic
@@ -739,9 +599,9 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
                 } else {
                     val script = locale.script
                     if (script.equals("hans", ignoreCase = true)) {
-                        return StringFormatter.concat(language, "_CN")
+                        return language + "_CN"
                     } else if (script.equals("hant", ignoreCase = true)) {
-                        return StringFormatter.concat(language, "_TW")
+                        return language + "_TW"
                     } else {
                         languageTag = mapLocale(language, country)
                     }
@@ -751,23 +611,6 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
                 }
             }
             return ""
-        }
-
-        @JvmStatic
-        fun hasSameComparator(comparator: Comparator<*>, collection: Collection<*>): Boolean {
-            val otherComparator: Comparator<*>?
-            if (collection is SortedSet<*>) {
-                // A sorted set without a comparator uses the natural order
-                otherComparator = collection.comparator() ?: NaturalOrder.INSTANCE
-            } else {
-                // Collections that are neither a SortedSet nor a ComparatorSource never match.
-                if (collection !is ComparatorSource) {
-                    return false
-                }
-                otherComparator = collection.comparator()
-            }
-            // Comparators are compared with equals, not by identity.
-            return comparator == otherComparator
         }
 
         @JvmStatic
@@ -869,71 +712,6 @@ class AdPlatformUtils : StartStopCallback, StackTraceTrimmer {
                 return originLang
             }
         }
-
-        @JvmStatic
-        fun SerializerModule.constructSerializerForGivenTypeArgs(
-            type: KType,
-            failOnMissingTypeArgSerializer: Boolean,
-        ): TypeSerializer? {
-            val kClass = TypeClasses.classOf(type)
-            val isNullable = type.isMarkedNullable
-            // Star projections throw IllegalArgumentException before any cache is consulted.
-            val args = type.arguments.map { projection ->
-                projection.type ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type")
-            }
-            val serializer: TypeSerializer?
-            if (args.isEmpty()) {
-                serializer = if (!isNullable) SerializerCache.nonNullCache.get(kClass) else SerializerCache.nullableCache.get(kClass)
-            } else {
-                val result = if (!isNullable) {
-                    SerializerCache.nonNullParametrizedCache.get(kClass, args)
-                } else {
-                    SerializerCache.nullableParametrizedCache.get(kClass, args)
-                }
-                // With failOnMissingTypeArgSerializer true, a failed cache lookup becomes null and
-                // the contextual path below is still tried. With it false, a failed lookup ends
-                // the whole call with null.
-                serializer = if (failOnMissingTypeArgSerializer) result.getOrNull() else result.getOrElse { return null }
-            }
-            // Cache hits are returned as stored. NullableWrapper is applied only to results from
-            // the fallback path.
-            if (serializer != null) {
-                return serializer
-            }
-            val wrapSerializerOrAbsent: TypeSerializer? = if (args.isEmpty()) {
-                this.getContextual(kClass, emptyList())
-            } else {
-                // If any type argument has no serializer, the result is null.
-                val serializers = SerializerResolver.typeArgumentSerializers(this, args, failOnMissingTypeArgSerializer) ?: return null
-                // The built-in parametrized serializer wins. The contextual one is asked only when
-                // no built-in matches, and it gets the resolved argument serializers.
-                SerializerResolver.builtinParametrizedSerializer(kClass, args, serializers) ?: this.getContextual(kClass, serializers)
-            }
-            return if (wrapSerializerOrAbsent == null) null else if (isNullable) NullableWrapper.nullable(wrapSerializerOrAbsent) else wrapSerializerOrAbsent
-        }
-    }
-
-    // Keeps the first and the last 512 frames of stack traces longer than 1024 frames
-    override fun trimStackTrace(stack: Array<StackTraceElement>): Array<StackTraceElement> {
-        // Worked example: 1500 frames keep indices 0..511 and 988..1499. Exactly 1024 frames or
-        // fewer return the same array, not a copy. 1025 frames keep 0..511 and 513..1024, so only
-        // index 512 is dropped. The two copies fill all 1024 slots, so no null is left when the
-        // array is cast back.
-        if (stack.size <= 1024) return stack
-        val newStack = arrayOfNulls<StackTraceElement>(1024)
-        System.arraycopy(stack, 0, newStack, 0, 512)
-        System.arraycopy(stack, stack.size - 512, newStack, 512, 512)
-        @Suppress("UNCHECKED_CAST")
-        return newStack as Array<StackTraceElement>
-    }
-
-    /**
-     * Both lifecycle callbacks are no-ops.
-     */
-    override fun onStart() {
-
-    }
-    override fun onStop() {
 
     }
 

@@ -11,30 +11,17 @@ import com.jalvator.ads.admanager.wf.CloudSmithV2Bean
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.util.Random
-import kj.CacheStore
-import app.session.StringFormatter
+import cache.CacheStore
 import ads.config.AdConfigManager
 import ads.config.OptAdManager
-import zh.AppInfo
-import zh.LanguageUtil
+import app.device.AppInfo
+import com.blankj.utilcode.util.LanguageUtils
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import androidx.datastore.core.DataStore
-import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.preferencesDataStore
-import androidx.media3.extractor.DiscardingTrackOutput
-import androidx.media3.extractor.ExtractorOutput
-import androidx.media3.extractor.SeekMap
-import androidx.media3.extractor.TrackOutput
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
-import kotlin.properties.ReadOnlyProperty
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 
-class AdHelper : AdSdkListener, ExtractorOutput {
+class AdHelper {
 
     companion object {
 
@@ -115,12 +102,12 @@ class AdHelper : AdSdkListener, ExtractorOutput {
             // A null id or number becomes the text "null" in the key. For example, ("abc", 1, 2)
             // gives "key_could_smith_instance_id_abc_1_2". The setter must build the same string
             // or the read will miss.
-            return CacheStore.get(CloudSmithBean::class.java, "key_could_smith_instance_id_" + s + "_" + integer.toString() + "_" + integer2.toString()) as CloudSmithBean?
+            return CacheStore.getObject(CloudSmithBean::class.java, "key_could_smith_instance_id_" + s + "_" + integer.toString() + "_" + integer2.toString()) as CloudSmithBean?
         }
 
         @JvmStatic
         fun getCloudSmithV2Bean(s: String?, integer: Int?, integer2: Int?): CloudSmithV2Bean? {
-            return CacheStore.get(CloudSmithV2Bean::class.java, "key_could_smith_v2_instance_id_" + s + "_" + integer.toString() + "_" + integer2.toString()) as CloudSmithV2Bean?
+            return CacheStore.getObject(CloudSmithV2Bean::class.java, "key_could_smith_v2_instance_id_" + s + "_" + integer.toString() + "_" + integer2.toString()) as CloudSmithV2Bean?
         }
 
         @JvmStatic
@@ -128,7 +115,7 @@ class AdHelper : AdSdkListener, ExtractorOutput {
             val buildKey = ActivityUtil.buildInstanceKey(l,  "key_instance_ecpm_pre_")
             // Any read failure returns 0.0, which cannot be told apart from a stored 0.0.
             return try {
-                CacheStore.getInstance().getDouble(buildKey)
+                CacheStore.getInstance().getDouble(0.0, buildKey)
             } catch (e: Exception) {
                 0.0
             }
@@ -175,7 +162,7 @@ class AdHelper : AdSdkListener, ExtractorOutput {
 
         @JvmStatic
         fun getLocaleCode(): String {
-            val locale = LanguageUtil.locale()
+            val locale = LanguageUtils.getAppContextLanguage()
             // With no locale, an empty code is returned.
             locale ?: return ""
 
@@ -184,19 +171,19 @@ class AdHelper : AdSdkListener, ExtractorOutput {
             var adLocale: String?
             if ("zh" == language) {
 
-                val country = LanguageUtil.locale().country
+                val country = LanguageUtils.getAppContextLanguage().country
                 // Locale.toString() ends in "_#Hant" or "_#Hans" when a script is set, for example
                 // "zh_HK_#Hant". Chinese is mapped by script to TW or CN, whatever the country is.
                 if (locale.toString().endsWith("_#Hant")) {
-                    return StringFormatter.format(language, "_TW")
+                    return language + "_TW"
                 }
                 if (locale.toString().endsWith("_#Hans")) {
-                    return StringFormatter.format(language, "_CN")
+                    return language + "_CN"
                 }
 
                 adLocale = AdPlatformUtils.mapAdLocale(language, country)
             } else {
-                adLocale = AdPlatformUtils.mapAdLocale(language, LanguageUtil.locale().country)
+                adLocale = AdPlatformUtils.mapAdLocale(language, LanguageUtils.getAppContextLanguage().country)
             }
             // A null mapping becomes an empty string, so callers never get null.
             return adLocale ?: ""
@@ -206,10 +193,10 @@ class AdHelper : AdSdkListener, ExtractorOutput {
         @JvmStatic
         fun getChannelName(context: Context): String {
             // Channel info is loaded lazily, only while the name is still empty.
-            if (TextUtils.isEmpty(AppInfo.channelName)) {
-                AppInfo.init(context)
+            if (TextUtils.isEmpty(AppInfo.VERSION_NAME)) {
+                AppInfo.getVersionCode(context)
             }
-            return AppInfo.channelName
+            return AppInfo.VERSION_NAME
         }
 
         @JvmStatic
@@ -233,17 +220,8 @@ class AdHelper : AdSdkListener, ExtractorOutput {
         }
 
         @JvmStatic
-        fun createDataStore(name: String, serializer: ReplaceFileCorruptionHandler<Preferences>?): ReadOnlyProperty<Context, DataStore<Preferences>> {
-            return preferencesDataStore(
-                name, serializer,
-                { listOf() },
-                CoroutineScope(Dispatchers.IO + SupervisorJob())
-            )
-        }
-
-        @JvmStatic
         fun setCloudSmithBean(s: String?, integer: Int?, integer2: Int?, bean: CloudSmithBean?) {
-            CacheStore.put(
+            CacheStore.putObject(
                 bean,
                 "key_could_smith_instance_id_${s}_$integer" + "_" + integer2
             )
@@ -251,7 +229,7 @@ class AdHelper : AdSdkListener, ExtractorOutput {
 
         @JvmStatic
         fun setCloudSmithV2Bean(s: String?, integer: Int?, integer2: Int?, bean: CloudSmithV2Bean?) {
-            CacheStore.put(
+            CacheStore.putObject(
                 bean,
                 "key_could_smith_v2_instance_id_${s}_$integer" + "_" + integer2
             )
@@ -269,9 +247,6 @@ class AdHelper : AdSdkListener, ExtractorOutput {
         }
     }
 
-    override fun seekMap(value: SeekMap) {
-    }
-
     fun onDebugChanged(o: Any?) {
         // A null or non-Boolean value throws here. Every entry in the collection must be an
         // Activity, or the cast fails partway through.
@@ -285,9 +260,5 @@ class AdHelper : AdSdkListener, ExtractorOutput {
             AppUtils.relaunchApp(false)
         }
     }
-
-    override fun endTracks() {}
-
-    override fun track(id: Int, type: Int): TrackOutput = DiscardingTrackOutput()
 
 }

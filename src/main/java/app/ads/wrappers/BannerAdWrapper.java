@@ -34,7 +34,7 @@ public final class BannerAdWrapper extends AdWrapper {
 
     /**
      * Unlike the full-screen formats, this returns ad without checking init, load or expiry. The
-     * container and displayMode go to app.viewability.C.
+     * container and displayMode go to ActualAdBanner.show.
      */
     public final ActualAdBanner showBanner(ViewGroup container, int displayMode, String positionId, OptAdSceneType scene,
                                            OptAdRenderShowListener optAdRenderShowListener) {
@@ -43,7 +43,7 @@ public final class BannerAdWrapper extends AdWrapper {
         ad.setPositionId(positionId);
         ad.adSceneType = scene;
         ad.optAdInfo.setShowed(true);
-        app.viewability.C(container, displayMode, optAdRenderShowListener);
+        ad.show(container, displayMode, optAdRenderShowListener);
 
         if (adInfo != null) adInfo.getPlacementAdType();
 

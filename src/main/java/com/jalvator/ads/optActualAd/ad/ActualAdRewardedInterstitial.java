@@ -41,8 +41,8 @@ public class ActualAdRewardedInterstitial extends ActualAd {
         try {
             if (rewardedInterstitialAd != null){
                 RewardedInterstitialAdapter adapterImpl = (RewardedInterstitialAdapter) rewardedInterstitialAd;
-                if (adapterImpl.loadedAd != null) {
-                    adapterImpl.loadedAd = null;
+                if (adapterImpl.ad != null) {
+                    adapterImpl.ad = null;
                 }
                 rewardedInterstitialAd = null;
             }
@@ -113,7 +113,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
             // If the adapter is another type, this cast throws and the catch reports -2006.
             RewardedInterstitialAdapter adapterImpl = (RewardedInterstitialAdapter) rewardedInterstitialAd;
             // in test mode the public sample unit id replaces the position key
-            if (AdHelper.isTestMode(adapterImpl.platformId)) {
+            if (AdHelper.isTestModeAdnId(adapterImpl.platformId)) {
                 adapterImpl.adUnitId = "ca-app-pub-3940256099942544/5354046379";
             } else {
                 adapterImpl.adUnitId = positionKey;

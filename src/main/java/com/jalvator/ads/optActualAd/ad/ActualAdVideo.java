@@ -119,7 +119,7 @@ public class ActualAdVideo extends ActualAd {
             // If the adapter is not a TradPlusVideoAd, this cast throws and the catch reports -2006.
             TradPlusVideoAd videoImpl = (TradPlusVideoAd) videoAd;
             // SdkCore is prepared before either load path starts.
-            SdkCore.getInstance().prepare();
+            SdkCore.getInstance().getAppContext();
             // keys outside the known set are loaded from a background task
             if (!TradPlusAdUtils.loadedFiles.contains(positionKey)) {
                 // Only the background task receives paramsHashMap. The direct startLoad call gets

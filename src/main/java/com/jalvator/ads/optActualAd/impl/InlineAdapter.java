@@ -2,8 +2,10 @@ package com.jalvator.ads.optActualAd.impl;
 
 import android.view.ViewGroup;
 
+import app.bidding.BidResult;
+
 /**
- * Inline adapter, with no cache, preload or release hooks, unlike the other formats.
+ * Inline adapter, with no cache or preload hooks; fillAd and release do nothing by default.
  */
 public abstract class InlineAdapter<T> extends BaseAdapter<T> {
     public InlineAdapter(AdEventListener listener) {
@@ -13,4 +15,10 @@ public abstract class InlineAdapter<T> extends BaseAdapter<T> {
     public abstract boolean renderAd(ViewGroup container);
 
     public abstract void loadAd();
+
+    public void fillAd(String placementId, BidResult bidResult) {
+    }
+
+    public void release() {
+    }
 }

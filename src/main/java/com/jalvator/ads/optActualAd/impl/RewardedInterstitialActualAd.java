@@ -10,5 +10,6 @@ public abstract class RewardedInterstitialActualAd<T> extends BaseAdapter<T> {
         super(listener);
     }
 
-    public abstract void fillAd(String placementId, BidResult bidResult);
+    public void fillAd(String placementId, BidResult bidResult) {
+    }
 }
