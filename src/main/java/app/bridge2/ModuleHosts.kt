@@ -1,5 +1,6 @@
 package app.bridge2
 
+import app.core.RequestCancelController
 import app.ids.EmptyModule
 
 /**
@@ -9,5 +10,6 @@ import app.ids.EmptyModule
 object ModuleHosts {
     fun bind() {
         EmptyModule.moduleBinder = DefaultAppConfig()
+        RequestCancelController.moduleBinder = AppDataBridge()
     }
 }
