@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
 
 /**
- * Fades the splash's icon and texts in (started by SplashLaunchAction); resumes [continuation]
- * when the fade ends.
+ * Fades the splash's content in over the window background (started by SplashLaunchAction);
+ * resumes [continuation] when the fade ends.
  */
 class AnimDefferAlphaCoroutine(
     private val binding: ActivitySplashBinding,
@@ -25,8 +25,6 @@ class AnimDefferAlphaCoroutine(
         val fade = AlphaAnimation(0f, 1f)
         fade.duration = 500L
         fade.setAnimationListener(AnimationEndListener { if (continuation.isActive) continuation.resume(Unit) })
-        binding.icon.startAnimation(fade)
-        binding.title.startAnimation(fade)
-        binding.titleSplash.startAnimation(fade)
+        binding.root.startAnimation(fade)
     }
 }

@@ -25,8 +25,8 @@ class SplashRefreshCoroutine(
         SplashActivity.isMainLaunching = true
         val tryAd = SplashActivity.shouldShowSplashAd()
         SplashActivity.adShowing = tryAd
-        // 3 s without an ad; with one, loadAd's 3 s plus up to 5 s more.
-        val animator = ValueAnimator.ofFloat(0f, 1f).setDuration(if (tryAd) 8000L else 3000L)
+        // With an ad attempt the bar spans loadAd's wait (3 s, then up to 5 s more); without, the fade.
+        val animator = ValueAnimator.ofFloat(0f, 1f).setDuration(if (tryAd) 8000L else 500L)
         animator.addUpdateListener(SplashProgressListener(activity, animator))
         // Leaving the splash stops the bar; the next resume starts a new run.
         lateinit var onPause: PauseCallbackObserver
