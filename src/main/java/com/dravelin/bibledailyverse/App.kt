@@ -1,8 +1,15 @@
 package com.dravelin.bibledailyverse
 
 import android.app.Application
+import app.bridge2.ModuleHosts
+import app.scope.AppScope
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import kotlinx.coroutines.launch
+import network.ApiServiceHolder
 
 class App : Application() {
     override fun onCreate() {
@@ -10,5 +17,10 @@ class App : Application() {
         Ktx.app = this
         Ktx.started = true
         Utils.init(this)
+        ModuleHosts.bind()
+        DatabaseHolder.instance
+        ApiServiceHolder.instance
+        ResDB.getInstance()
+        AppScope.launch { changeBibleDB() }
     }
 }
