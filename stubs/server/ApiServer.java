@@ -6,6 +6,8 @@
  *   POST /user/push_token                {pushToken}, stored for the user of the "token" header
  *   POST /system/app_config              the config lines of the data file
  *   POST /dynamicModule/incrementalAll   {version, lang}: the rows of lang changed after version
+ *   POST /event/ and /ad/event/          app and ad event uploads (the data-statistics and ad-event URLs):
+ *                                        each body is kept and answered code 0, or code 500 while refused
  *   GET  /tts/{lang}/{timbre}/audio/{book}_{chapter}.m4a            silence, one second a verse (WAV data)
  *   GET  /tts/{lang}/{timbre}/subtitle/{book}_{chapter}[_...].vtt   one cue a verse, as app.playback.CueTextDecoder reads
  *   GET  any .png/.jpg/.jpeg/.webp path                             a small image drawn from the path
@@ -49,6 +51,8 @@ public final class ApiServer {
     private static final Map<String, Integer> userByDevice = new LinkedHashMap<>();
     private static final Map<String, Integer> userByToken = new LinkedHashMap<>();
     private static final Map<Integer, String> pushTokens = new LinkedHashMap<>();
+    private static final Map<String, List<String>> uploads = new LinkedHashMap<>();   // by path
+    private static boolean refuseEvents;
 
     private ApiServer() {}
 
@@ -76,7 +80,7 @@ public final class ApiServer {
 
     private static void load(Path data) throws IOException {
         languages.clear(); config.clear(); chapterVerses.clear(); rows.clear();
-        userByDevice.clear(); userByToken.clear(); pushTokens.clear();
+        userByDevice.clear(); userByToken.clear(); pushTokens.clear(); uploads.clear(); refuseEvents = false;
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) continue;
             String[] f = line.split("\t", -1);
@@ -129,6 +133,12 @@ public final class ApiServer {
     public static synchronized Map<String, String> config() { return config; }
 
     public static synchronized Map<Integer, String> pushTokens() { return new LinkedHashMap<>(pushTokens); }
+
+    /** The event upload bodies received on a path ("/event/" or "/ad/event/"), oldest first. */
+    public static synchronized List<String> uploads(String path) { return new ArrayList<>(uploads.getOrDefault(path, List.of())); }
+
+    /** While refused, event uploads are answered with code 500 and not kept. */
+    public static synchronized void refuseEvents(boolean refuse) { refuseEvents = refuse; }
 
     /** The user a token was issued to, or null. */
     public static synchronized Integer userOf(String token) { return userByToken.get(token); }
@@ -191,6 +201,11 @@ public final class ApiServer {
                     sb.append('}');
                 }
                 return wrap(0, "success", sb.append(']').toString());
+            }
+            case "/event/", "/ad/event/": {
+                if (refuseEvents) return wrap(500, "refused", "null");
+                uploads.computeIfAbsent(path, k -> new ArrayList<>()).add(body);
+                return wrap(0, "success", "null");
             }
             default:
                 return null;
