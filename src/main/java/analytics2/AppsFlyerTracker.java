@@ -8,7 +8,7 @@ import app.device.AppInfo;
 import app.device.DeviceIdProvider;
 import app.device.MmkvStore;
 
-import account.AccountAuthActivity;
+import app.account.AccountAuthActivity;
 
 import com.appsflyer.AppsFlyerLib;
 import com.tencent.mmkv.MMKV;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import bolts.Task;
 
-import tasks.RandomSource;
+import app.random.RandomSource;
 
 /**
  * Static AppsFlyer wrapper: one-time init, a SIGN_UP event sent once and persisted in MMKV, and
@@ -99,7 +99,7 @@ public final class AppsFlyerTracker {
             int persisted = 0;
             if (!empty) {
                 try {
-                    persisted = MmkvStore.getMmkv().getInt(0, key);
+                    persisted = MmkvStore.getMmkv().decodeInt(key, 0);
                 } catch (Throwable ignored) {}
             }
             // Any stored non-zero value marks the sign-up as done.
@@ -127,7 +127,7 @@ public final class AppsFlyerTracker {
                     MMKV mmkv2 = MmkvStore.mmkv;
                     if (!TextUtils.isEmpty(s)) {
                         try {
-                            MmkvStore.getMmkv().putInt(ymd, s);
+                            MmkvStore.getMmkv().encode(s, ymd);
                         } catch (Throwable ignored2) {}
                     }
                     AccountAuthActivity.putLong(System.currentTimeMillis(), "AF_install_date");
@@ -143,8 +143,8 @@ public final class AppsFlyerTracker {
         // compareAndSet lets only one caller start the attribution task; when getError() is non-null the
         // flag resets so a later call can try again.
         if (!trackingDisabled && attributionRequested.compareAndSet(false, true)) {
-            com.vungle.ads.internal.c_2 task = new com.vungle.ads.internal.c_2(holder, gameId);
-            Task<?> result = Task.call(task);
+            // The attribution request: AppsFlyer's id of this install.
+            Task<?> result = Task.call(() -> AppsFlyerLib.getInstance().getAppsFlyerUID(holder));
             if (result.getError() != null)
                 attributionRequested.set(false);
         }
