@@ -3,9 +3,8 @@ package ad
 import android.view.View
 import android.widget.TextView
 import app.core.ColorRes
-import app.notify.ActionClickDispatcher
 import app.ui2.AdTimeoutHelper
-import app.ui2.setTextColorRes
+import androidx.core.content.ContextCompat
 import com.dravelin.bibledailyverse.module.ad.FullscreenNativeAd
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer
 import kotlinx.coroutines.CoroutineScope
@@ -26,11 +25,11 @@ class AdCloseCountdown(
      * below.
      */
     suspend fun CoroutineScope.start() {
-        AdTimeoutHelper.countdown(this, 3000, 1_000) {
+        AdTimeoutHelper.waitFor(this, 3000, 1_000) {
             if (it <= 0) {
                 // The close view gets its click handler only here, after the countdown ends.
-                adContainer.findViewById<View>(ViewIds.ad_close).setOnClickListener(ActionClickDispatcher(fullscreenNativeAd, 4))
-                tvDisplayTips?.setTextColorRes(ColorRes.t2)
+                adContainer.findViewById<View>(ViewIds.ad_close).setOnClickListener { fullscreenNativeAd.finish() }
+                tvDisplayTips?.let { it.setTextColor(ContextCompat.getColor(it.context, ColorRes.t2)) }
                 nativeAdPlaceholder?.visibility = View.VISIBLE
                 btAdClose?.visibility = View.GONE
             } else {

@@ -1,6 +1,6 @@
 package ad
 
-import app.json.GsonHolder
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import com.dravelin.bibledailyverse.framework.network.AdUnitResp
@@ -54,7 +54,7 @@ internal suspend fun AdConfigLoadFunction(): Unit? {
     }
     // Parse errors are caught here, so a bad file never throws out of this function.
     val get = runCatching {
-        GsonHolder.gson.fromJson<AdUnitResp?>(
+        GsonUtils.getGson().fromJson<AdUnitResp?>(
             json,
             object : TypeToken<AdUnitResp?>() {}.type
         )

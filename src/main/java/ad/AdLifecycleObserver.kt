@@ -2,8 +2,6 @@ package ad
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.notify.ProviderFunction
-import app.resource.dao.ProviderLambda
 
 /**
  * 用于应用生命周期回调的监听，在应用触发onPause/onResume/onDestroy时执行对应的回调操作
@@ -15,9 +13,9 @@ import app.resource.dao.ProviderLambda
  */
 internal class AdLifecycleObserver(
     private val refreshOnPause: Boolean,
-    private val refresh: ProviderFunction,
+    private val refresh: (Boolean) -> Unit,
     private val onDestroy: AdViewDisposer,
-    private val onPauseAction: ProviderLambda
+    private val onPauseAction: () -> Unit
 ) : DefaultLifecycleObserver {
     /** 标志当前是否需要刷新广告 */
     private var refreshAdPending: Boolean? = null
@@ -38,7 +36,7 @@ internal class AdLifecycleObserver(
         super.onResume(owner)
         // Null means no pause or stop has happened yet, so the first resume skips refreshing.
         if (true == refreshAdPending) {
-            refresh()
+            refresh(true)
             // Cleared so each pause or stop causes at most one refresh.
             refreshAdPending = false
         }

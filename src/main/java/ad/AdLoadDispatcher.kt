@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 class AdLoadDispatcher() : OptAdLoadListener {
     lateinit var mJobQueue: ArrayDeque<ReportAsyncTask>
     lateinit var mTaskExecutor: ThreadPoolExecutor
+    @JvmField
     var currentTask: ReportAsyncTask? = null
     var delegate: OptAdLoadListener? = null
     lateinit var onLoadFailed: () -> Unit

@@ -25,8 +25,8 @@ internal object AdReleaseBinder:ModuleBinder<AdUnitInfo>() {
 				}
 			}
 
-			AdManager.primaryFullscreenAd.renderViewRef.get()?.forceClose()
-			AdManager.secondaryFullscreenAd.renderViewRef.get()?.forceClose()
+			AdManager.interstitialCache.renderView.get()?.forceClose()
+			AdManager.openAdCache.renderView.get()?.forceClose()
 		}.exceptionOrNull()?.printStackTrace()
 	}
 }

@@ -1,8 +1,6 @@
 package ad
 
 import androidx.lifecycle.Lifecycle
-import app.actions.CompletionAction
-import app.callbacks.DeferredAction
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer
 
 /**
@@ -10,9 +8,9 @@ import com.dravelin.bibledailyverse.module.ad.NativeAdContainer
  * the unregistering but still runs both hooks.
  */
 internal class AdViewDisposer(
-    private val preDispose: DeferredAction,
+    private val preDispose: () -> Unit,
     private val viewKey: String,
-    private val postDispose: CompletionAction,
+    private val postDispose: () -> Unit,
     private val adView: NativeAdContainer,
     private val lifecycle: Lifecycle,
 ) : (AdLifecycleObserver) -> Unit {

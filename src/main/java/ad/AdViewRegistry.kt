@@ -9,11 +9,14 @@ import com.dravelin.bibledailyverse.module.ad.NativeAdContainer
  * Per-view state shared by ad views, keyed by view key; the maps keep insertion order.
  */
 internal object AdViewRegistry {
+    @JvmField
     val observers = linkedMapOf<String, AdLifecycleObserver>()
     val attachListeners = linkedMapOf<String, View.OnAttachStateChangeListener>()
+    @JvmField
     val shownRecords = linkedMapOf<String, Any>()
     val visibleRect = Rect()
 
+    @JvmStatic
     fun isViewVisible(view: NativeAdContainer, lifecycle: Lifecycle): Boolean {
         // The shared rect is cleared first so a stale result is never reused.
         visibleRect.setEmpty()

@@ -2,9 +2,7 @@ package ad
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import app.callbacks.DeferredAction
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer
-import ads.CallbackDispatcher
 
 /**
  * Runs a hook on attach or detach, then reports the recomputed visibility, so the check sees any
@@ -12,10 +10,10 @@ import ads.CallbackDispatcher
  */
 internal class AdVisibilityListener(
     private val onAttach: ScrollListenerRegistrar,
-    private val onVisibilityChanged: CallbackDispatcher,
+    private val onVisibilityChanged: (Boolean, Boolean) -> Unit,
     private val adContainer: NativeAdContainer,
     private val lifecycle: Lifecycle,
-    private val onDetach: DeferredAction,
+    private val onDetach: () -> Unit,
 ) : View.OnAttachStateChangeListener {
 
     override fun onViewAttachedToWindow(v: View) {

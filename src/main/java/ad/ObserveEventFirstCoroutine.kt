@@ -1,18 +1,17 @@
 package ad
 
-import app.config.AppConfig
+import event.EventMode
 import app.core.FirstEvent
-import resource.ResourceHandler
 import viewmodel.SharedViewModelStore
 
 /**
  * 从事件 ViewModel 收集 FirstEvent 事件
  */
 suspend fun ObserveEventFirstCoroutine(
-    eventOptions: AppConfig, eventHandler: ResourceHandler
+    eventOptions: EventMode, eventHandler: (Any) -> Unit
 ) {
     // Returns without collecting when no event view model is available.
-    SharedViewModelStore.instance.getEventViewModel()?.let { eventViewModel ->
+    SharedViewModelStore.getEventViewModel()?.let { eventViewModel ->
         if (eventOptions.isLatest) {
             eventViewModel.collectEvent(FirstEvent::class.java.name, eventOptions.isSticky, eventHandler)
         } else {

@@ -4,7 +4,8 @@ import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.Lifecycle;
 
-import ads.CallbackDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer;
 
@@ -14,11 +15,11 @@ import java.util.LinkedHashMap;
  * Reports visibility on every scroll change.
  */
 public final class ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
-    public final CallbackDispatcher callback;
+    public final Function2<Boolean, Boolean, Unit> callback;
     public final NativeAdContainer container;
     public final Lifecycle lifecycle;
 
-    public ScrollListener(CallbackDispatcher callback, NativeAdContainer container, Lifecycle lifecycle) {
+    public ScrollListener(Function2<Boolean, Boolean, Unit> callback, NativeAdContainer container, Lifecycle lifecycle) {
         this.callback = callback;
         this.container = container;
         this.lifecycle = lifecycle;

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.Lifecycle;
 
-import ads.CallbackDispatcher;
+import kotlin.jvm.functions.Function2;
 
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer;
 
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function0;
  * Keeps one scroll listener per key in shownRecords and attaches it to the container.
  */
 public final class ScrollListenerRegistrar implements Function0 {
-    public final CallbackDispatcher callback;
+    public final Function2<Boolean, Boolean, Unit> callback;
     public final String key;
     public final NativeAdContainer container;
     public final Lifecycle lifecycle;
 
-    public ScrollListenerRegistrar(String key, CallbackDispatcher callback, NativeAdContainer container, Lifecycle lifecycle) {
+    public ScrollListenerRegistrar(String key, Function2<Boolean, Boolean, Unit> callback, NativeAdContainer container, Lifecycle lifecycle) {
         this.key = key;
         this.callback = callback;
         this.container = container;

@@ -29,6 +29,6 @@ class AppOpenAdCache(
     }
 
     fun loadAd(adPlace: AdPlace, priority: Boolean, listener: OptAdLoadListener?) {
-        getOrCreate(adPlace)?.loadAd(false, AdLoadListenerWrapper(adPlace, listener))
+        getOrCreate(adPlace)?.loadAd(false, LoadListenerWrapper(adPlace, listener))
     }
 }

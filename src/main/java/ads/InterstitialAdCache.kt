@@ -38,7 +38,7 @@ class InterstitialAdCache(
     }
 
     fun loadAd(adPlace: AdPlace, priority: Boolean, listener: OptAdLoadListener?) {
-        getOrCreate(adPlace)?.loadAd(priority, AdLoadListenerWrapper(adPlace, listener))
+        getOrCreate(adPlace)?.loadAd(priority, LoadListenerWrapper(adPlace, listener))
     }
 
     /**
@@ -53,7 +53,7 @@ class InterstitialAdCache(
         if (!shouldShow) return
         adPlace.shouldShowCoreEvent()
         if (useNativeFallback) {
-            val nativeAdManager = AdManager.nativeAdManager
+            val nativeAdManager = AdManager.nativeCache
             val nativePlace = AdPlace.FULLSCREEN_NATIVE
             // This only logs readiness; the shouldShow call below runs either way.
             if (nativeAdManager.isAdReady(nativePlace)) {
@@ -170,13 +170,13 @@ class InterstitialAdCache(
             adPlace: AdPlace,
             onResult: (Boolean) -> Unit
         ) {
-            if (shownCount < 10 && AdManager.canShow(adPlace)) {
-                if (!AdPlace.isAllowed(adPlace) || !AdManager.canShow(adPlace)) {
+            if (shownCount < 10 && AdManager.canLoad(adPlace)) {
+                if (!AdPlace.isAllowed(adPlace) || !AdManager.canLoad(adPlace)) {
                     onResult(false)
                     return
                 }
                 val readyInfo = cache.getReadyInfo(adPlace)
-                val nativeAdManager = AdManager.nativeAdManager
+                val nativeAdManager = AdManager.nativeCache
                 val nativeReady = nativeAdManager.getReadyAdInfo(AdPlace.FULLSCREEN_NATIVE)
                 // A missing ad counts as eCPM -1.0. Example: interstitial 1.2 and native 1.5 picks
                 // native; a missing native can never win; equal values go to the interstitial.

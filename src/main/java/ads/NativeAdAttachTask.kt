@@ -15,7 +15,9 @@ import ad.AdVisibilityListener
 import ad.ScrollListenerRegistrar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.ContextUtils
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Runnable that builds a presenter for a container and wires it to page visibility, window attach
@@ -45,10 +47,19 @@ class NativeAdAttachTask(container: NativeAdContainer,
         presenter.run {
             val context = presenter.context
             attached = true
-            ContextUtils.getActivity(context)?.let { activity ->
+            ActivityUtils.getActivityByContext(context)?.let { activity ->
                 if (activity is FragmentActivity) {
                     val f = activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment }
-                    val observer = FragmentLifecycleHook(presenter)
+                    // A dialog over the page hides it: no delayed show while it is up.
+                    val observer = object : FragmentManager.FragmentLifecycleCallbacks() {
+                        override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
+                            if (fragment is DialogFragment) presenter.firstLoad = false
+                        }
+
+                        override fun onFragmentPaused(fm: FragmentManager, fragment: Fragment) {
+                            if (fragment is DialogFragment) presenter.firstLoad = true
+                        }
+                    }
                     // The true argument also registers the callbacks for nested child fragments.
                     activity.supportFragmentManager.registerFragmentLifecycleCallbacks(observer, true)
                 }

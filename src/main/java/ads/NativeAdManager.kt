@@ -9,8 +9,8 @@ import java.util.concurrent.ConcurrentHashMap
  * createAd builds an OptNative for the given placement id.
  */
 class NativeAdManager(
-    store: ConcurrentHashMap<String, Any>,
-) : AdObjectCache(store) {
+    store: ConcurrentHashMap<AdPlace, String>,
+) : AdObjectCache<OptNative>(store) {
 
     companion object {
         @JvmField

@@ -175,13 +175,13 @@ class NativeAdPresenter(
             // Counts down 20000 ms in delayMillis steps of 200 ms. If this job is cancelled while
             // countDown is suspended, the lines below never run, so reaching them means no
             // callback ended the attempt.
-            AdTimeoutHelper.countDown(this, 20000L, delayMillis) { job -> job <= 0L }
+            AdTimeoutHelper.waitFor(this, 20000L, delayMillis) { job -> job <= 0L }
             loadState = LoadState.COMPLETE
             AdShowFailEvent(Ktx.eventFlag, adPlace.id.toString(), null, "delay_ready_time_out", null).logEvent()
         }
 
         uiType = placeUIType
-        container = adContainer.getAdLayout(uiType)
+        container = adContainer.getRealAdContainer(uiType)
 
         val readyAdInfo = manager.getReadyAdInfo(adPlace)
         // True when nothing is ready yet; the SDK show call still runs, and the result arrives
@@ -207,11 +207,11 @@ class NativeAdPresenter(
             // the same views.
             fadeOutAnimator?.cancel()
             fadeInAnimator?.cancel()
-            val loadingView = adContainer.getLoadingView(uiType)
+            val loadingView = adContainer.getAdPlaceholder(uiType)
             val fadeOut = loadingView.animate()
                 .alpha(0f)
                 .setDuration(500L)
-                .withEndAction { adContainer.getLoadingView(placeUIType).visibility = View.GONE }
+                .withEndAction { adContainer.getAdPlaceholder(placeUIType).visibility = View.GONE }
             fadeOut.start()
             fadeOutAnimator = fadeOut
             val fadeIn = container.animate()

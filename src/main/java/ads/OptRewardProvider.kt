@@ -1,13 +1,14 @@
 package ads
 
 import com.jalvator.ads.optAdApi.ad.OptReward
+import com.dravelin.bibledailyverse.module.ad.AdPlace
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Creates an [OptReward] for the placement ID.
  */
 class OptRewardProvider(
-    cache: ConcurrentHashMap<String, Any>,
+    cache: ConcurrentHashMap<AdPlace, String>,
 ) : AdObjectCache<OptReward>(cache) {
 
     /**

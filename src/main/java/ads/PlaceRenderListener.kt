@@ -2,8 +2,8 @@ package ads
 
 import ad.AdEventType
 import ad.AdType
-import app.viewability.revenueUsd
-import app.viewability.toAdRevenueData
+import ad.revenueUsd
+import ad.toAdRevenueData
 import adlog.AdLogger
 import analytics.AdShowFailEvent
 import app.core.AnalyticsTracker
@@ -28,7 +28,7 @@ open class PlaceRenderListener(
      * when there is no delegate.
      */
     final override fun onAdClicked(optAdInfo: OptAdInfo?) {
-        AdManager.lastAdClickTime = System.currentTimeMillis()
+        AdManager.lastInterstitialTime = System.currentTimeMillis()
         AdPlace.trackEvent(optAdInfo, AdEventType.CLICK)
         delegate?.onAdClicked(optAdInfo)
     }
@@ -57,8 +57,8 @@ open class PlaceRenderListener(
         delegate?.onAdShowFailed(optAdInfo, error)
         if (adPlace.type != AdType.NATIVE && error != null && error.errorCode == -4004) {
             AdShowFailEvent(
-                networkAvailable = Ktx.networkEnabled,
-                placeId = adPlace.id.toString(),
+                networkEnabled = Ktx.networkEnabled,
+                positionId = adPlace.id.toString(),
                 errorCode = error.errorCode.toString(),
                 errorMsg = error.errorMsg,
                 thirdErrorCode = error.thirdErrorCode.toString(),
@@ -77,8 +77,8 @@ open class PlaceRenderListener(
         if (optAdInfo != null && !optAdInfo.isAdmob) {
             AnalyticsTracker.logAdImpression(optAdInfo.toAdRevenueData())
             AnalyticsTracker.logAppsFlyerAdImpression(optAdInfo.toAdRevenueData())
-            AnalyticsTracker.trackRoas(optAdInfo.revenueUsd())
-            AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd())
+            AnalyticsTracker.trackRoas(optAdInfo.revenueUsd)
+            AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd)
         }
     }
 
@@ -90,8 +90,8 @@ open class PlaceRenderListener(
         delegate?.onAdmobPingBack(optAdInfo)
         if (optAdInfo != null && optAdInfo.isAdmob) {
             AnalyticsTracker.logAppsFlyerAdImpression(optAdInfo.toAdRevenueData())
-            AnalyticsTracker.trackRoas(optAdInfo.revenueUsd())
-            AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd())
+            AnalyticsTracker.trackRoas(optAdInfo.revenueUsd)
+            AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd)
         }
     }
 }

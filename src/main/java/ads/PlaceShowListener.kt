@@ -2,8 +2,8 @@ package ads
 
 import ad.AdEventType
 import ad.AdType
-import app.viewability.revenueUsd
-import app.viewability.toAdRevenueData
+import ad.revenueUsd
+import ad.toAdRevenueData
 import adlog.AdLogger
 import analytics.AdShowFailEvent
 import app.ads2.InterstitialAdWrapper
@@ -25,7 +25,7 @@ class PlaceShowListener(
 ) : OptAdShowListener {
 
     override fun onAdClicked(optAdInfo: OptAdInfo?) {
-        AdManager.lastAdClickTime = System.currentTimeMillis()
+        AdManager.lastInterstitialTime = System.currentTimeMillis()
         AdPlace.trackEvent(optAdInfo, AdEventType.CLICK)
         delegate.onAdClicked(optAdInfo)
     }
@@ -46,8 +46,8 @@ class PlaceShowListener(
         delegate.onAdShowFailed(optAdInfo, error)
         if (adPlace.type != AdType.NATIVE && error != null && error.errorCode == -4004) {
             AdShowFailEvent(
-                networkAvailable = Ktx.networkEnabled,
-                placeId = adPlace.id.toString(),
+                networkEnabled = Ktx.networkEnabled,
+                positionId = adPlace.id.toString(),
                 errorCode = error.errorCode.toString(),
                 errorMsg = error.errorMsg,
                 thirdErrorCode = error.thirdErrorCode.toString(),
@@ -70,22 +70,22 @@ class PlaceShowListener(
                 if (optAdInfo!!.isAdmob) return
                 AnalyticsTracker.logAdImpression(optAdInfo.toAdRevenueData())
                 AnalyticsTracker.logAppsFlyerAdImpression(optAdInfo.toAdRevenueData())
-                AnalyticsTracker.trackRoas(optAdInfo.revenueUsd())
-                AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd())
+                AnalyticsTracker.trackRoas(optAdInfo.revenueUsd)
+                AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd)
             }
             2 -> {
                 if (optAdInfo!!.isAdmob) return
                 AnalyticsTracker.logAdImpression(optAdInfo.toAdRevenueData())
                 AnalyticsTracker.logAppsFlyerAdImpression(optAdInfo.toAdRevenueData())
-                AnalyticsTracker.trackRoas(optAdInfo.revenueUsd())
-                AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd())
+                AnalyticsTracker.trackRoas(optAdInfo.revenueUsd)
+                AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd)
             }
             4 -> {
                 if (optAdInfo!!.isAdmob) return
                 AnalyticsTracker.logAdImpression(optAdInfo.toAdRevenueData())
                 AnalyticsTracker.logAppsFlyerAdImpression(optAdInfo.toAdRevenueData())
-                AnalyticsTracker.trackRoas(optAdInfo.revenueUsd())
-                AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd())
+                AnalyticsTracker.trackRoas(optAdInfo.revenueUsd)
+                AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd)
             }
         }
     }
@@ -100,8 +100,8 @@ class PlaceShowListener(
         when (optAdInfo.adType) {
             5, 2, 4 -> {
                 AnalyticsTracker.logAppsFlyerAdImpression(optAdInfo.toAdRevenueData())
-                AnalyticsTracker.trackRoas(optAdInfo.revenueUsd())
-                AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd())
+                AnalyticsTracker.trackRoas(optAdInfo.revenueUsd)
+                AnalyticsTracker.trackAdRevenue(optAdInfo.revenueUsd)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.bridge2
 
+import ad.AdReleaseBinder
+
 import app.core.RequestCancelController
 import app.ids.EmptyModule
 
@@ -11,5 +13,6 @@ object ModuleHosts {
     fun bind() {
         EmptyModule.moduleBinder = DefaultAppConfig()
         RequestCancelController.moduleBinder = AppDataBridge()
+        AdReleaseBinder.moduleBinder = FsiActivityNameProvider()
     }
 }

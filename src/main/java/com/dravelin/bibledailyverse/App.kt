@@ -11,6 +11,7 @@ import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.module.ad.AdManager
 import kotlinx.coroutines.launch
 import network.ApiServiceHolder
 
@@ -28,5 +29,6 @@ class App : Application() {
         AnalyticsUserSync.job // starts listening for the flag that lets the guest login go
         AnalyticsTracker.initialize(this)
         AppScope.launch { ConfigManager.scheduleInitialRequest() }
+        AppScope.launch { AdManager.initSdk() }
     }
 }

@@ -1,10 +1,12 @@
 package com.dravelin.bibledailyverse.module.ad
 
-import ad.AdCloseHandler
+import ad.AdLoadDispatcher
+import ad.AdReleaseBinder
+import ad.IdGotAdapter
 import ad.AdConfigLoadFunction
-import app.config.AppConfig
-import app.viewability.AdLoad
+import event.EventMode
 import app.viewability.AdReadyEvent
+import app.device.DeviceIdProvider
 import ad.ObserveEventFirstCoroutine
 import ad.ObserveEventSecondCoroutine
 import ad.ObserveEventThirdCoroutine
@@ -20,14 +22,11 @@ import com.jalvator.ads.optAdApi.OptAdSdk
 import com.jalvator.ads.optAdApi.ad.OptNative
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig
-import config.ConfigSource
+import app.ids.ConfigProvider.ConfigKey
 import app.core.AnalyticsTracker
 import app.core.AppPrefs
-import core.R
-import events.EventActions
-import locale.LanguageUtils
-import app.plan.dao.MultiFunction
-import app.push.DbQueryFunction
+import com.dravelin.bibledailyverse.R
+import language.LanguageUtils
 import app.util2.CommonUtils
 import app.util2.TimeConstants
 import java.text.SimpleDateFormat
@@ -40,6 +39,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,9 +54,9 @@ object AdManager {
     val adPlaceMap = ConcurrentHashMap<AdPlace, String>()
 
     val interstitialCache = InterstitialAdCache(adPlaceMap)
-    val rewardedCache = BannerAdCache(adPlaceMap)
+    val rewardedCache = OptRewardProvider(adPlaceMap)
     val nativeCache = NativeAdManager(adPlaceMap)
-    val bannerCache = OptRewardProvider(adPlaceMap)
+    val bannerCache = BannerAdCache(adPlaceMap)
     val openAdCache = AppOpenAdCache(adPlaceMap)
 
     var lastInterstitialTime: Long = 0
@@ -75,8 +75,8 @@ object AdManager {
      * at 0 the check passes. A show 10 s ago returns false.
      */
     fun canLoad(adPlace: AdPlace): Boolean {
-        return abs(lastShowTime - System.currentTimeMillis()) >= TimeConstants.SECOND * 20
-                && abs(lastInterstitialTime - System.currentTimeMillis()) >= TimeConstants.SECOND * 30
+        return abs(lastShowTime - System.currentTimeMillis()) >= TimeConstants.ONE_SECOND_MILLIS * 20
+                && abs(lastInterstitialTime - System.currentTimeMillis()) >= TimeConstants.ONE_SECOND_MILLIS * 30
     }
 
     /**
@@ -110,13 +110,13 @@ object AdManager {
 
     /** 同时预加载开屏广告和插屏开屏广告 */
     fun preloadOpenAd(type: AdSource) {
-        if (AdCloseHandler.holder.get().isEnabled) return
+        if (AdReleaseBinder.moduleBinder.isEnabled()) return
         if (preloading) return
         if (!sdkInitialized) return
         // 本地时间凌晨 5 点前不预加载
-        if ((System.currentTimeMillis() + TimeZone.getDefault().rawOffset) % (24 * TimeConstants.HOUR) < 5 * TimeConstants.HOUR) return
+        if ((System.currentTimeMillis() + TimeZone.getDefault().rawOffset) % (24 * TimeConstants.ONE_HOUR_MILLIS) < 5 * TimeConstants.ONE_HOUR_MILLIS) return
         // 40 分钟内已有预加载结果时跳过
-        if ((abs(lastOpenAdTime.get() - System.currentTimeMillis()) < 40 * TimeConstants.MINUTE) && preloadedAd != null) return
+        if ((abs(lastOpenAdTime.get() - System.currentTimeMillis()) < 40 * TimeConstants.ONE_MINUTE_MILLIS) && preloadedAd != null) return
         // Returns when cachedAd gives null for both open places.
         if (AdPlace.cachedAd(AdPlace.OPEN_AD) == null && AdPlace.cachedAd(AdPlace.INTER_OPEN_AD) == null) return
         // The flag is set before loading so repeat calls return early until both loads finish. The
@@ -124,17 +124,17 @@ object AdManager {
         preloading = true
         preloadedAd = null
         lastOpenAdTime.set(System.currentTimeMillis())
-        AnalyticsTracker.logEvent("preload_open_ad_from", type.name)
+        AnalyticsTracker.logEventWithSubId("preload_open_ad_from", type.name)
         // Both callbacks of each AdLoad set the same flag, so either outcome counts as done.
         val openDone = Ref.BooleanRef()
         val interDone = Ref.BooleanRef()
-        AdLoad(
+        AdLoadDispatcher(
             { openDone.element = true; onPreloadFinished(openDone, interDone) },
             { openDone.element = true; onPreloadFinished(openDone, interDone) }
         ).also {
             openAdCache.loadAd(AdPlace.OPEN_AD_PRELOAD, false, it)
         }
-        AdLoad(
+        AdLoadDispatcher(
             { interDone.element = true; onPreloadFinished(openDone, interDone) },
             { interDone.element = true; onPreloadFinished(openDone, interDone) }
         ).also {
@@ -165,7 +165,11 @@ object AdManager {
             lastOpenAdTime.set(System.currentTimeMillis())
             // Cancels the previous job so only one PreloadedOpenAdJob is active.
             preloadJob?.cancel()
-            preloadJob = MainScope().launch(block = PreloadedOpenAdJob())
+            // The result is kept for the 40-minute window, then dropped.
+            preloadJob = MainScope().launch {
+                delay(40 * TimeConstants.ONE_MINUTE_MILLIS)
+                preloadedAd = null
+            }
             preloading = false
         }
     }
@@ -176,10 +180,10 @@ object AdManager {
     suspend fun initSdk() {
         if (!DEBUG) return
         val application = Ktx.app
-        val adInfo = AdCloseHandler.holder.get()
+        val adInfo = AdReleaseBinder.moduleBinder
         val config = OptAdSdkConfig.Builder()
-            .setAppId(adInfo.getUrl(ConfigSource.Key.AD_APP_ID))
-            .setAppKey(adInfo.getUrl(ConfigSource.Key.AD_APP_KEY))
+            .setAppId(adInfo.getUrl(ConfigKey.AD_APP_ID))
+            .setAppKey(adInfo.getUrl(ConfigKey.AD_APP_KEY))
             .setAppName(Ktx.app.getString(R.string.app_name_desktop))
             .setAppIconId(0)
             .setDebug(false)
@@ -190,28 +194,25 @@ object AdManager {
             .setLocalConfig("strategy")
             .setToponLocalStrategyDir("localStrategy")
             .setTradplusLocalStrategyDir("tpStrategy")
-            .setFilterForegroundActivity(AdCloseHandler.holder.get().getAdUnitId().toList())
-            .setIdCallback(android.support.v4.media.session.h_2(22))
-            .setAdUrl(adInfo.getUrl(ConfigSource.Key.AD_OUT_URL))
-            .setAdEventUrl(adInfo.getUrl(ConfigSource.Key.AD_OUT_EVENT_URL))
+            .setFilterForegroundActivity(listOf(adInfo.getAdUnitId()))
+            .setIdCallback { callback -> DeviceIdProvider.fetchIds(application, IdGotAdapter(callback)) }
+            .setAdUrl(adInfo.getUrl(ConfigKey.AD_OUT_URL))
+            .setAdEventUrl(adInfo.getUrl(ConfigKey.AD_OUT_EVENT_URL))
             .build()
         OptAdSdk.initialize(application, config)
         if (DEBUG) {
             fetchAdUnits()
         }
-        val mode = AppConfig.Common
-        MainScope().launch(
-            Dispatchers.Main,
-            block = ObserveEventFirstCoroutine(mode, EventActions(4))
-        )
-        MainScope().launch(
-            Dispatchers.Main,
-            block = ObserveEventSecondCoroutine(mode, MultiFunction(1))
-        )
-        MainScope().launch(
-            Dispatchers.Main,
-            block = ObserveEventThirdCoroutine(mode, DbQueryFunction(4))
-        )
+        val mode = EventMode.Common
+        MainScope().launch(Dispatchers.Main) {
+            ObserveEventFirstCoroutine(mode) { preloadOpenAd(AdSource.PUSH) }
+        }
+        MainScope().launch(Dispatchers.Main) {
+            ObserveEventSecondCoroutine(mode) { preloadOpenAd(AdSource.UNLOCK) }
+        }
+        MainScope().launch(Dispatchers.Main) {
+            ObserveEventThirdCoroutine(mode) { preloadOpenAd(AdSource.FCM) }
+        }
         // Set last, so preloadOpenAd waits until init, unit fetch and observers are all started.
         sdkInitialized = true
     }
@@ -221,10 +222,7 @@ object AdManager {
             if (it != null) {
                 adUnitResp = it
             } else {
-                withContext(
-                    Dispatchers.IO,
-                    AdConfigLoadFunction()
-                )
+                withContext(Dispatchers.IO) { AdConfigLoadFunction() }
             }
         }
         val newMap = mutableMapOf<AdPlace, String>()
@@ -245,15 +243,15 @@ object AdManager {
             adPlaceMap.clear()
             adPlaceMap.putAll(newMap)
             // Drops cached ad objects built against the previous unit mapping.
-            interstitialCache.cacheMap.clear()
-            rewardedCache.cacheMap.clear()
-            nativeCache.cacheMap.clear()
-            bannerCache.cacheMap.clear()
-            openAdCache.cacheMap.clear()
+            interstitialCache.instances.clear()
+            rewardedCache.instances.clear()
+            nativeCache.instances.clear()
+            bannerCache.instances.clear()
+            openAdCache.instances.clear()
             // 首次加载完成时发送粘性事件
             if (lastOpenDate.isBlank()) {
                 val event = AdReadyEvent()
-                val mode = AppConfig.Sticky
+                val mode = EventMode.Sticky
                 val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
                 if (eventViewModel != null) {
                     if (mode.isLatest) {

@@ -5,18 +5,17 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingActivity
-import common.applyMaxVerticalInsetMargin
-import common.applyMaxVerticalInsetPadding
-import common.waitUntil
+import android.view.ViewGroup.MarginLayoutParams
+import app.ui2.AdTimeoutHelper
+import app.ui2.applyInsetsAction
 import app.core.AnalyticsTracker
-import helper.ActivityHelper
 import ad.AdCloseCountdown
 import ad.AdPlacement
 import ad.InsetsHeightAdjuster
 import ad.ViewIds
-import ads.AdObjectCache
 import ads.FullscreenNativeAdListener
 import ads.ForwardingAdRenderListener
 import ads.ShowListener
@@ -32,9 +31,13 @@ import kotlinx.coroutines.launch
 
 class FullscreenNativeAd : BaseBindingActivity<ActivityFullscreenNativeAdBinding>() {
 
-    private val uiType by lazy { AdManager.fullsScreenAdPlace }
+    // Only an exact match on this extra selects the open placement.
+    private val uiType by lazy {
+        if (intent.getStringExtra("DNDZkEBD96D9QsSa8Y") == "xfWfw5IPPDzInu1y0H") AdPlacement.FULLSCREEN_OPEN else AdPlacement.FULLSCREEN_INTERSTITIAL
+    }
 
-    private val fakePlaceId by lazy { AdObjectCache.getPlaceIdFarm(uiType.optAdSceneType) }
+    // The place the ad stands in for, as InterstitialAdCache.showWithFallback passes it.
+    private val fakePlaceId by lazy { intent.getStringExtra("yUyucU73xcJxXjxvse") ?: uiType.adPlace.id.toString() }
 
     private var adInfo: OptAdInfo? = null
     private var renderView: IRenderView? = null
@@ -75,11 +78,12 @@ class FullscreenNativeAd : BaseBindingActivity<ActivityFullscreenNativeAdBinding
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        ActivityHelper.helpers.registerEmptyBackCallback(this)
+        // The back key does nothing while the ad is up.
+        onBackPressedDispatcher.addCallback(this) {}
         AnalyticsTracker.logEvent2("fs_native_ad_show")
         // Render once the ad root view appears, or after the wait times out
         lifecycleScope.launch {
-            waitUntil(3000L, 300L) { findViewById<View>(ViewIds.ad_root) != null }
+            AdTimeoutHelper.waitFor(this, 3000L, 300L) { it <= 0L || findViewById<View>(ViewIds.ad_root) != null }
             renderAd()
         }
         // Logs a timeout after 3 s unless a show callback cancels it first.
@@ -90,9 +94,9 @@ class FullscreenNativeAd : BaseBindingActivity<ActivityFullscreenNativeAdBinding
             showTimeoutJob = this
         }
         val startTime = SystemClock.elapsedRealtime()
-        val objectCache = AdManager.objectCache
+        val objectCache = AdManager.nativeCache
         with(objectCache) {
-            val parentView = binding.flContainer
+            val parentView = binding.container
             val uiType = uiType
             val placeId = fakePlaceId
             val showSceneType: OptAdSceneType? = OptAdSceneType.INTER
@@ -119,11 +123,11 @@ class FullscreenNativeAd : BaseBindingActivity<ActivityFullscreenNativeAdBinding
                 }
 
             }
-            parentView.setShowing(true)
+            parentView.setPlaceholderVisible(true)
             val adPlace = uiType.adPlace
             val showLayoutViewGroup: ViewGroup?
             val adObject: OptNative?
-            parentView.getAdLayout(uiType).run {
+            parentView.getRealAdContainer(uiType).run {
                 showLayoutViewGroup = this
                 adObject = getOrCreate(adPlace) as OptNative?
             }
@@ -164,9 +168,11 @@ class FullscreenNativeAd : BaseBindingActivity<ActivityFullscreenNativeAdBinding
             // Runs only once, whether it is triggered by the root-view wait or by show success.
             if (!renderPending) return
             renderPending = false
-            val decorView = binding.root
-            decorView.applyMaxVerticalInsetMargin(null, 15)
-            decorView.findViewById<View?>(ViewIds.ad_root)?.applyMaxVerticalInsetPadding(InsetsHeightAdjuster(0), 3)
+            val decorView = binding.rootView
+            decorView.applyInsetsAction { view, insets, state, _ ->
+                (view.layoutParams as? MarginLayoutParams)?.topMargin = state.marginTop + insets.getInsets(1).top + 15
+            }
+            decorView.findViewById<View?>(ViewIds.ad_root)?.applyInsetsAction { view, insets, state, _ -> InsetsHeightAdjuster(0)(view, insets, state) }
             when (uiType) {
                 AdPlacement.FULLSCREEN_OPEN -> {
                     // The open placement closes right away on tap, with no countdown.
@@ -182,16 +188,9 @@ class FullscreenNativeAd : BaseBindingActivity<ActivityFullscreenNativeAdBinding
                     ivComplete?.visibility = View.INVISIBLE
                     // Keeps at most one countdown job running.
                     checkJob?.cancel(null)
-                    checkJob = lifecycleScope.launch(
-                        block = AdCloseCountdown(
-                            decorView,
-                            tvClose,
-                            ivComplete,
-                            tvTime,
-                            this,
-                            null
-                        )
-                    )
+                    checkJob = lifecycleScope.launch {
+                        with(AdCloseCountdown(decorView, tvClose, ivComplete, tvTime, this@renderAd)) { start() }
+                    }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.ad
 
-import app.viewability.NativeAdPlaceUIType
-import app.viewability.R
+import ad.AdPlacement as NativeAdPlaceUIType
+import com.dravelin.bibledailyverse.R
 import ads.NativeAdAttachTask
 import android.content.Context
 import android.util.AttributeSet

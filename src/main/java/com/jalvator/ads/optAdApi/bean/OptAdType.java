@@ -1,12 +1,10 @@
 package com.jalvator.ads.optAdApi.bean;
 
 /**
- * Names of the ad types as the Opt* handles number them (getAdType).
+ * Names of the ad type codes (1 banner, 2 interstitial, 3 native, 4 rewarded, 5 app open,
+ * 6 rewarded interstitial, 7 mixed banner/native, 8 banner 300x250, 10 video).
  */
 public final class OptAdType {
-    private OptAdType() {
-    }
-
     public static String getAdTypeName(int adType) {
         switch (adType) {
             case 1: return "Banner";
@@ -16,7 +14,7 @@ public final class OptAdType {
             case 5: return "AppOpen";
             case 6: return "RewardedInterstitial";
             case 7: return "MixBannerNative";
-            case 8: return "Banner300x250";
+            case 8: return "Banner300";
             case 10: return "Video";
             default: return "Unknown";
         }
