@@ -1,5 +1,8 @@
 package app.bridge2
 
+import ad.AdReleaseBinder
+
+import app.core.RequestCancelController
 import app.ids.EmptyModule
 
 /**
@@ -9,5 +12,7 @@ import app.ids.EmptyModule
 object ModuleHosts {
     fun bind() {
         EmptyModule.moduleBinder = DefaultAppConfig()
+        RequestCancelController.moduleBinder = AppDataBridge()
+        AdReleaseBinder.moduleBinder = FsiActivityNameProvider()
     }
 }

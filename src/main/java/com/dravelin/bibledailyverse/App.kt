@@ -1,11 +1,9 @@
 package com.dravelin.bibledailyverse
 
 import android.app.Application
-import app.bridge2.AppDataBridge
 import app.bridge2.ModuleHosts
 import app.core.AnalyticsTracker
 import app.core.ConfigManager
-import app.core.RequestCancelController
 import app.scope.AppScope
 import app.startup.AnalyticsUserSync
 import com.blankj.utilcode.util.Utils
@@ -13,6 +11,7 @@ import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.module.ad.AdManager
 import kotlinx.coroutines.launch
 import network.ApiServiceHolder
 
@@ -23,7 +22,6 @@ class App : Application() {
         Ktx.started = true
         Utils.init(this)
         ModuleHosts.bind()
-        RequestCancelController.moduleBinder = AppDataBridge()
         DatabaseHolder.instance
         ApiServiceHolder.instance
         ResDB.getInstance()
@@ -31,5 +29,6 @@ class App : Application() {
         AnalyticsUserSync.job // starts listening for the flag that lets the guest login go
         AnalyticsTracker.initialize(this)
         AppScope.launch { ConfigManager.scheduleInitialRequest() }
+        AppScope.launch { AdManager.initSdk() }
     }
 }
