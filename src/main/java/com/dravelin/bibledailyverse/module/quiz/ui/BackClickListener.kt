@@ -3,6 +3,7 @@ package com.dravelin.bibledailyverse.module.quiz.ui
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.ids.ClickTimeResIds
@@ -20,10 +21,11 @@ class BackClickListener(
     if (currentTime - lastClickTime < 600) {
       return
     }
-    AdManager.interstitialAdCache.showWithFallback(
+    InterstitialAdCache.showWithFallback(
+      AdManager.interstitialCache,
       activity = activity,
       adPlace = AdPlace.QUIZ_LEVEL_SUCCESS_INTERSTITIAL,
-      callback = callback
+      onResult = callback
     )
     ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
   }

@@ -3,6 +3,7 @@ package com.dravelin.bibledailyverse.module.quiz.ui
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.ids.ClickTimeResIds
@@ -23,10 +24,11 @@ class NextClickListener(
     if (currentTime - lastClickTime < 600) {
       return
     }
-    AdManager.interstitialAdCache.showWithFallback(
+    InterstitialAdCache.showWithFallback(
+      AdManager.interstitialCache,
       activity = activity,
       adPlace = AdPlace.QUIZ_LEVEL_SUCCESS_INTERSTITIAL,
-      callback = NextAdCallback(activity)
+      onResult = NextAdCallback(activity)
     )
     // Only accepted clicks refresh the stored time.
     ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)

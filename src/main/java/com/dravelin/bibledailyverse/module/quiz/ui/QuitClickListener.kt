@@ -3,6 +3,7 @@ package com.dravelin.bibledailyverse.module.quiz.ui
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.core.EventLogger
@@ -30,10 +31,11 @@ class QuitClickListener(
       QuizPrefs.getLastQuizIndex2().toString()
     )
     // ReenterAdCallback reopens the quiz whether or not the ad showed.
-    AdManager.interstitialAdCache.showWithFallback(
+    InterstitialAdCache.showWithFallback(
+      AdManager.interstitialCache,
       activity = activity,
       adPlace = AdPlace.QUIZ_LEVEL_FAIL_INTERSTITIAL,
-      callback = ReenterAdCallback.instance
+      onResult = ReenterAdCallback.instance
     )
     // Stamped only after the ad request, so a dropped tap leaves the old time.
     ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)

@@ -10,9 +10,10 @@ import app.core.EventLogger.logEventIfNoBundle
 import app.core.EventLogger.logEventWithCode
 import app.ui.BaseBindingActivity
 import app.click.ClickTagUtils
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
-import com.dravelin.bibledailyverse.module.ad.AdShowRule
+import com.dravelin.bibledailyverse.module.ad.OpenDay as AdShowRule
 import com.dravelin.bibledailyverse.module.quiz.databinding.ActivityQuizCollectFailBinding
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.launch
@@ -65,8 +66,8 @@ class QuizCollectFailActivity : BaseBindingActivity<ActivityQuizCollectFailBindi
                 val level = QuizPrefs.lastDailyQuizIndex2
                 val levelStr = level.toString()
                 logEventWithCode("quiz_daily_failure_restart", levelStr)
-                AdManager.interstitialAdCache.showWithFallback(
-                    this@QuizCollectFailActivity,
+                InterstitialAdCache.showWithFallback(
+                    AdManager.interstitialCache, this@QuizCollectFailActivity,
                     AdPlace.QUIZ_PUZZLE_FAIL_RETRY_INTERSTITIAL
                 ) { isShow ->
                     if (isShow) {
@@ -97,19 +98,19 @@ class QuizCollectFailActivity : BaseBindingActivity<ActivityQuizCollectFailBindi
                     if (TimeUtils.isToday(QuizDailyGameActivity.lastRefreshTime) || failCount < 2) {
                         reenterCallback(false)
                     } else {
-                        AdManager.interstitialAdCache.showWithFallback(
-                            this@QuizCollectFailActivity, AdPlace.QUIZ_PUZZLE_FAIL_BACK_INTERSTITIAL, reenterCallback
+                        InterstitialAdCache.showWithFallback(
+                            AdManager.interstitialCache, this@QuizCollectFailActivity, AdPlace.QUIZ_PUZZLE_FAIL_BACK_INTERSTITIAL, reenterCallback
                         )
                     }
                 } else {
-                    AdManager.interstitialAdCache.showWithFallback(
-                        this@QuizCollectFailActivity, AdPlace.QUIZ_PUZZLE_FAIL_BACK_INTERSTITIAL, reenterCallback
+                    InterstitialAdCache.showWithFallback(
+                        AdManager.interstitialCache, this@QuizCollectFailActivity, AdPlace.QUIZ_PUZZLE_FAIL_BACK_INTERSTITIAL, reenterCallback
                     )
                 }
                 ClickTagUtils.setClickTime(btnQuit, ClickTimeResIds.lastClickTime)
             }
             lifecycleScope.launch {
-                container.loadAd(
+                container.bindNativeAd(
                     this@QuizCollectFailActivity,
                     AdPlacement.QUIZ_PUZZLE_FAIL_NATIVE,
                     0L

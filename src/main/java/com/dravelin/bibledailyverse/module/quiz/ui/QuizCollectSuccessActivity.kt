@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import adconfig.NativeAdPlace
+import ad.AdPlacement as NativeAdPlace
 import app.core.EventLogger
 import app.ui.BaseBindingActivity
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.quiz.databinding.ActivityQuizCollectSuccessBinding
@@ -42,14 +43,14 @@ class QuizCollectSuccessActivity : BaseBindingActivity<ActivityQuizCollectSucces
                 if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return@setOnClickListener
                 // ReenterTracker runs as the ad callback and resets the quiz manager whether or
                 // not the ad was shown.
-                AdManager.interstitial.showWithFallback(this@QuizCollectSuccessActivity, AdPlace.QUIZ_PUZZLE_SUCCESS_INTERSTITIAL,ReenterTracker)
+                InterstitialAdCache.showWithFallback(AdManager.interstitialCache, this@QuizCollectSuccessActivity, AdPlace.QUIZ_PUZZLE_SUCCESS_INTERSTITIAL,ReenterTracker)
                 ClickTagUtils.setClickTime(ivBack, ClickTimeResIds.lastClickTime)
             }
 
             ivFlash.setImage(IconRes.svg_puzzle_pieces,96,96)
 
             lifecycleScope.launch {
-                adContainer.loadAd(this@QuizCollectSuccessActivity, NativeAdPlace.QUIZ_PUZZLE_SUCCESS_NATIVE, 0L)
+                adContainer.bindNativeAd(this@QuizCollectSuccessActivity, NativeAdPlace.QUIZ_PUZZLE_SUCCESS_NATIVE, 0L)
             }
 
             // System back is routed through the back button, so it gets the same debounce and

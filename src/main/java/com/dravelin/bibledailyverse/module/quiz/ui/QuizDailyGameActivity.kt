@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import java.io.Serializable
@@ -31,7 +32,7 @@ class QuizDailyGameActivity  : AbsQuizGameActivity() {
     }
 
     override fun onBackRequested() {
-        AdManager.interstitial.showWithFallback(this@QuizDailyGameActivity, AdPlace.QUIZ_PUZZLE_BACK_INTERSTITIAL, QuizCollectSuccessActivity.ReenterTracker)
+        InterstitialAdCache.showWithFallback(AdManager.interstitialCache, this@QuizDailyGameActivity, AdPlace.QUIZ_PUZZLE_BACK_INTERSTITIAL, QuizCollectSuccessActivity.ReenterTracker)
     }
 
     override fun onRefreshAction(intent: Bundle?) {

@@ -175,7 +175,7 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                             // The game is opened and the start event logged only inside the
                             // callback given to showWithFallback.
                             InterstitialAdCache.showWithFallback(
-                                AdManager.interstitial,
+                                AdManager.interstitialCache,
                                 requireActivity(),
                                 AdPlace.QUIZ_PUZZLE_START_INTERSTITIAL
                             ) {
@@ -193,7 +193,7 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
 
     private fun showLevelInterstitial(fragment: QuizFragment) {
         InterstitialAdCache.showWithFallback(
-            AdManager.interstitial,
+            AdManager.interstitialCache,
             fragment.requireActivity(),
             AdPlace.QUIZ_LEVEL_START_INTERSTITIAL
         ) {

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import ads.showWithFallback
+import ads.InterstitialAdCache
 import app.core.EventLogger
 import app.quiz.QuizModule
 import app.quiz.QuizPrefs
 import app.quiz.QuizRes
 import app.quiz.continuation.AbsQuizVM
 import app.quiz.continuation.QuizVM
-import com.dravelin.bibledailyverse.module.ad.AdFrequency
+import com.dravelin.bibledailyverse.module.ad.OpenDay as AdFrequency
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import datetime.isAfterNowIn1Minute
@@ -49,7 +49,7 @@ internal class QuizLevelGameActivity : AbsQuizGameActivity() {
             EventLogger.logEventWithCode(4, "quiz_show_from", "level_reenter")
         } else {
             lastBackPressTime = 0
-            AdManager.interstitialAd.showWithFallback(this, AdPlace.QUIZ_LEVEL_BACK_INTERSTITIAL, LevelReenterAdCallback.instance)
+            InterstitialAdCache.showWithFallback(AdManager.interstitialCache, this, AdPlace.QUIZ_LEVEL_BACK_INTERSTITIAL, LevelReenterAdCallback.instance)
         }
     }
 

@@ -3,6 +3,7 @@ package com.dravelin.bibledailyverse.module.quiz.ui
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.core.EventLogger
@@ -26,10 +27,11 @@ class RetryClickListener(
     EventLogger.logEventWithCode(
       "quiz_level_failure_restart",
       QuizPrefs.getLastQuizIndex2().toString())
-    AdManager.interstitialAdCache.showWithFallback(
+    InterstitialAdCache.showWithFallback(
+      AdManager.interstitialCache,
       activity = activity,
       adPlace = AdPlace.QUIZ_LEVEL_FAIL_INTERSTITIAL,
-      callback = RetryAdCallback(activity)
+      onResult = RetryAdCallback(activity)
     )
     // The time is stored only for accepted clicks, so dropped taps never extend the window.
     ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
