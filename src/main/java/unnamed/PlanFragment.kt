@@ -20,19 +20,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dravelin.bibledailyverse.plan.PlanCategoryItem
+import app.plan.res.PlanCategoryItem
 import app.plan.res.PlanDrawableIds
 import app.plan.res.PlanLayoutIds
 import app.plan.res.PlanViewIds
 import com.dravelin.bibledailyverse.plan.databinding.FragmentPlanBinding
 import com.dravelin.bibledailyverse.plan.ui.PlanCompleteActivity
+import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
+import com.dravelin.bibledailyverse.plan.ui.PlanListActivity
+import app.click.ClickTagUtils
 
 import app.dialog.BaseViewBindingFragment
 import app.core.ColorRes
 import app.core.DrawableRes
 import app.core.StringIds
 import app.ui2.ColorMapper
-import ext.applyMargin
+import app.ui2.doOnInsets
+import android.graphics.Rect
+import com.blankj.utilcode.util.BarUtils
 import app.ids.ClickTimeResIds
 import app.util2.CommonUtils
 import app.util2.ImgUtils
@@ -52,10 +57,10 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
     private val adapter: PlanAdapter by lazy { PlanAdapter() }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding?.llTop.applyMargin { view,insets,marginLastInsets->
-            attachedActivity?.let {
-                val top = it.actionBarHeight
-                val topInsets = insets.insets.top
+        val marginLastInsets = Rect()
+        binding?.llTop?.let { view -> view.doOnInsets(false) { topInsets ->
+            activity?.let {
+                val top = BarUtils.getActionBarHeight()
                 // Shift the bar only by how much the top inset grew since the last pass. For
                 // example, a change from 0 to 24 moves it by 24 once, and a repeat of 24 gives no
                 // shift. A shrink is ignored.
@@ -73,7 +78,7 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                     height = top+topInsets
                 }
             }
-        }
+        } }
 
     }
 
@@ -91,7 +96,7 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                 context.startActivity(Intent(context, PlanCompleteActivity::class.java))
                 // The time is recorded only after a launch, so ignored clicks don't extend the 600
                 // ms window.
-                markClickTime(ivComplete, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(ivComplete, ClickTimeResIds.lastClickTime)
             }
             binding.recyclerView.apply {
                 adapter = this@PlanFragment.adapter
@@ -197,13 +202,13 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
             }
             // Green marks an in-progress plan, and any other plan uses the secondary text color.
             holder.setTextColor(PlanViewIds.tv_day, if (item.planEntity?.isAllFinished() == false) Color.parseColor("#08AD40") else ContextCompat.getColor(context,
-                ColorRes.text_secondary))
+                ColorRes.i1_4))
             ImgUtils.loadInto(holder.getView<ImageView>(PlanViewIds.iv_cover), item.imageUrl)
         }
     }
 
     class FindPlanAdapter(layoutId: Int, data: List<String>?) :
-        BaseQuickAdapter<String, BaseViewHolder>(layoutId, data) {
+        BaseQuickAdapter<String, BaseViewHolder>(layoutId, data?.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(PlanViewIds.tv_item, item)
         }
@@ -267,6 +272,13 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
             addItemType(ItemType.CATEGORY.ordinal, PlanLayoutIds.layout_plan_category)
             addChildClickViewIds(PlanViewIds.tv_all)
             addChildClickViewIds(PlanViewIds.cl_item)
+            // "All" of a category row lists that category; an in-progress row opens its plan.
+            setOnItemChildClickListener { _, view, position ->
+                (data[position].data as? Map.Entry<*, *>)?.let { PlanListActivity.start(view.context, it.key as String) }
+            }
+            setOnItemClickListener { _, view, position ->
+                (data[position].data as? PlanCategoryItem)?.let { PlanDetailActivity.start(view.context, it.id) }
+            }
         }
 
         /**
@@ -300,10 +312,10 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
 
                 FindPlanAdapter(PlanLayoutIds.item_plan_caterory,null).apply {
                     addChildClickViewIds(PlanViewIds.tv_item)
-                    addHeaderView(CommonUtils.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
-                    addFooterView(CommonUtils.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
+                    addHeaderView(CommonUtils.helpers.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
+                    addFooterView(CommonUtils.helpers.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
                 }.apply {
-                    setOnItemChildClickListener(FindPlanItemListener(this, 0))
+                    setOnItemChildClickListener { _, view, position -> PlanListActivity.start(view.context, data[position]) }
                     listRv.adapter = this
                 }
 
@@ -312,9 +324,9 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                 listRv.layoutManager =
                     LinearLayoutManager(listRv.context, RecyclerView.HORIZONTAL, false)
                 CategoryAdapter().apply {
-                    addHeaderView(CommonUtils.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
-                    addFooterView(CommonUtils.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
-                    setOnItemClickListener(CategoryItemListener(this, 0))
+                    addHeaderView(CommonUtils.helpers.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
+                    addFooterView(CommonUtils.helpers.createSpacerView(this@PlanAdapter.context, 10, false), orientation = LinearLayout.HORIZONTAL)
+                    setOnItemClickListener { _, view, position -> PlanDetailActivity.start(view.context, data[position].id) }
                 }.apply {
                     listRv.adapter = this
                 }

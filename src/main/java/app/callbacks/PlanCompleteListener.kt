@@ -21,7 +21,7 @@ class PlanCompleteListener(
         val value = activity.adapterLazy.value
         // The footer color comes from the item position, so it is rebuilt on every call.
         val d = ColorMapper.map(pos)
-        value.setFooterView(CommonUtils.createFooter(activity, d, true))
+        value.setFooterView(CommonUtils.helpers.createSpacerView(activity, d, true))
         return Unit
     }
 }

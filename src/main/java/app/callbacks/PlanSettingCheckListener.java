@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.dravelin.bibledailyverse.plan.ui.PlanSettingActivity;
 
 /**
- * Copies every check-state change into the activity's switchChecked field and does nothing else.
+ * Copies every check-state change into the activity's alarmOn field and does nothing else.
  */
 public final class PlanSettingCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -17,6 +17,6 @@ public final class PlanSettingCheckListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        this.activity.switchChecked = checked;
+        this.activity.setAlarmOn(checked);
     }
 }

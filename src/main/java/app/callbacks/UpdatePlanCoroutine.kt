@@ -9,6 +9,6 @@ suspend fun updatePlan(settingActivity: PlanSettingActivity) {
         it.alarm = settingActivity.alarmTime
         it.alarmOn = settingActivity.alarmOn
         val value = settingActivity.daoLazy.value
-        value.update(it)
+        value.insert(it)
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.dialog.BaseDialog
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.framework.databinding.DialogCommonBinding

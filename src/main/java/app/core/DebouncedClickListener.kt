@@ -3,7 +3,7 @@ package app.core
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
-import app.click.ClickThrottle
+import app.click.ClickTagUtils
 import app.ids.ClickTimeResIds
 
 class DebouncedClickListener(
@@ -22,6 +22,6 @@ class DebouncedClickListener(
         dialog.dismiss()
 
         // Recorded only after dismissing, so ignored taps don't extend the window.
-        ClickThrottle.markClicked(textView, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(textView, ClickTimeResIds.lastClickTime)
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.ids.ClickTimeResIds
-import app.viewutil.ClickTagUtils
+import app.click.ClickTagUtils
 
 class DialogCallbackClickListener(
     private val view: TextView,

@@ -1,6 +1,6 @@
 package app.home
 
-import app.dialog2.DrawableIds
+import com.dravelin.bibledailyverse.R.drawable as DrawableIds
 import app.core.StringIds
 
 /**

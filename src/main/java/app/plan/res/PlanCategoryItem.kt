@@ -2,7 +2,7 @@ package app.plan.res
 
 import com.dravelin.bibledailyverse.framework.bible.BibleCitation
 import com.dravelin.bibledailyverse.plan.db.PlanEntity
-import dates.DateUtils
+import android.text.format.DateUtils
 
 data class PlanCategoryItem(
     val id: String,
@@ -19,7 +19,7 @@ data class PlanCategoryItem(
      */
     fun findFirstUnfinishedDay(): DayPlan? {
         planEntity?.let { entity ->
-            if (entity.isAllFinished) {
+            if (entity.isAllFinished()) {
                 return null
             }
             dayPlans.forEach { dayPlan ->
@@ -49,7 +49,7 @@ data class PlanCategoryItem(
                 }
                 null
             } else {
-                if (entity.isAllFinished) {
+                if (entity.isAllFinished()) {
                     null
                 } else {
                     findFirstUnfinishedDay()
@@ -69,7 +69,7 @@ data class PlanCategoryItem(
                 dayPlan.planItems = ArrayList()
             }
             dayPlan.planItems?.clear()
-            BibleCitation.parseList(dayPlan.plan).forEach { bibleCitation ->
+            BibleCitation.createList(dayPlan.plan).forEach { bibleCitation ->
                 if (bibleCitation != null) {
                     dayPlan.planItems?.add(
                         PlanItem(

@@ -9,7 +9,7 @@ import com.dravelin.bibledailyverse.framework.PlanBibleData
  * Services the hosting app provides to the plan module.
  */
 interface PlanHost : ConfigProvider {
-    fun getBibleDb(): DefDB
+    val bibleDb: DefDB
     fun showBibleData(context: Context, data: PlanBibleData)
     fun onPlanChanged()
 }

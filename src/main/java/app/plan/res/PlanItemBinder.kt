@@ -10,7 +10,10 @@ import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.dravelin.bibledailyverse.plan.databinding.ItemHomePlanBinding
 import app.core.CommonDialog
 import app.core.StringIds
-import app.ui2.toDpInt
+import analytics.PlanEvent
+import app.ui2.dpToPx
+import com.dravelin.bibledailyverse.framework.PlanBibleData
+import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import app.util2.CommonUtils
 import app.util2.ImgUtils
 
@@ -27,14 +30,14 @@ internal class PlanItemBinder :
         holder: BinderVBHolder<ItemHomePlanBinding>,
         data: PlanCategoryWrapper
     ) {
-        val binding = holder.binding
-        val layoutParams = binding.clItem.layoutParams as ViewGroup.MarginLayoutParams
+        val binding = holder.viewBinding
+        val layoutParams = binding.containerView.layoutParams as ViewGroup.MarginLayoutParams
         // The first row has no top gap; every other row sits 12dp below the previous one.
-        layoutParams.topMargin = if (data.isFirst) 0 else 12.toDpInt()
+        layoutParams.topMargin = if (data.isFirst) 0 else 12.dpToPx()
         // Reassigning the params requests a relayout; only mutating the object may not.
-        binding.clItem.layoutParams = layoutParams
+        binding.containerView.layoutParams = layoutParams
         val item = data.planCategoryItem
-        ImgUtils.loadImage(binding.ivCover, item.imageUrl)
+        ImgUtils.loadInto(binding.ivCover, item.imageUrl)
         binding.tvTitle.text = item.title
         val entity = item.planEntity
         // For example "3/30" plus the localized days label; a plan with no saved entity counts as
@@ -72,7 +75,7 @@ internal class PlanItemBinder :
         // When today's reading is already done, the user confirms before reopening; confirming
         // opens the plan with readAgain true.
         if (entity != null && entity.isTodayFinish()) {
-            val activity = CommonUtils.findActivity(context)
+            val activity = CommonUtils.helpers.findActivity(context)
             // With no FragmentActivity, no dialog can be shown, and this click does nothing.
             if (activity is FragmentActivity) {
                 CommonDialog.newFromResources(
@@ -85,6 +88,26 @@ internal class PlanItemBinder :
             return
         }
         action(false)
+    }
+
+    init {
+        addChildClickViewIds(PlanViewIds.cl_item)
+    }
+
+    /**
+     * A started plan opens its latest day in the reader (a reading again of a finished day does not
+     * count as progress); a recommended plan opens its detail on the Plan tab.
+     */
+    private fun openPlan(category: PlanCategoryItem, readAgain: Boolean) {
+        val dayPlan = category.getLatestDay()
+        if (category.planEntity != null && dayPlan != null) {
+            if (!readAgain) PlanEvent(category.id, PlanEvent.PlanAction.START_TODAY, day = dayPlan.day).logEvent()
+            PlanModule.moduleBinder.showBibleData(context, PlanBibleData(category.id, category.title, dayPlan.day,
+                ArrayList(dayPlan.planItems!!.map { PlanBibleData.Item(it.bookId, it.chapterIndex, ArrayList(it.verseIndexes)) }), firstReading = !readAgain))
+        } else {
+            PlanDetailActivity.start(context, category.id)
+            PlanModule.moduleBinder.onPlanChanged()
+        }
     }
 
     override fun onCreateViewBinding(

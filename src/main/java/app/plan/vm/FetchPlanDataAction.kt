@@ -11,7 +11,7 @@ class FetchPlanDataAction(
     suspend fun invoke() {
         // Every entity change re-reads all plan items. Entities are matched by id and parsed in
         // place; items without a match keep a null planEntity.
-        PlanVm.getRepository().planEntityDao().observeAll()
+        PlanVm.getRepository().planDao().observeAll()
             .map { planEntities ->
                 val planMap = planEntities.associateBy { planEntity -> planEntity.id }
                 (ResDB.getInstance() as ResDB_Impl).planDao.value.findAll()

@@ -6,7 +6,7 @@ class PlanByTypeAction(
     private val type: String,
 ) {
     /**
-     * Returns the updateMeta result for type unchanged, with no null handling here.
+     * Returns the updateText (by category) result for type unchanged, with no null handling here.
      */
-    suspend fun invoke(planResourceDao: ResourceWriteDao) = planResourceDao.updateMeta(type)
+    suspend fun invoke(planResourceDao: ResourceWriteDao) = planResourceDao.updateText(type)
 }

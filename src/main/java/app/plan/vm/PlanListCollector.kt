@@ -2,6 +2,7 @@ package app.plan.vm
 
 import app.plan.res.PlanCategoryItem
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import com.dravelin.bibledailyverse.plan.db.PlanEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +15,7 @@ class PlanListCollector(private val ff: FlowCollector<List<PlanCategoryItem>>) :
             it.id
         }
         // Resource plans are looked up by the ids of the saved plans.
-        val deleteIds = ResDB.getInstance().planDao.deleteIds(ids)
+        val deleteIds = (ResDB.getInstance() as ResDB_Impl).planDao.value.deleteIds(ArrayList(ids))
         val fc = mutableListOf<PlanCategoryItem>()
         deleteIds.forEach { planResEntity ->
             val planCategory = PlanVm.convert2PlanCategoryItem(planResEntity)

@@ -19,7 +19,7 @@ class PlanListFlow2(
             override suspend fun emit(value: List<PlanEntity>) {
                 // Only finished plans are kept, each linked back to its resource item
                 val planEntities = value.filter { it.parse(); it.isAllFinished() }
-                (ResDB.getInstance() as ResDB_Impl).planDao.value.deleteIds(planEntities.map { it.id })
+                (ResDB.getInstance() as ResDB_Impl).planDao.value.deleteIds(ArrayList(planEntities.map { it.id }))
                     .mapNotNull { item -> PlanVm.convert2PlanCategoryItem(item)?.also { it.planEntity = planEntities.find { item1 -> it.id == item1.id } } }
                     .also { collector.emit(it) }
             }

@@ -4,24 +4,29 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.plan.res.DayPlan
 import app.plan.res.PlanCategoryItem
-import app.plan.res.PlanRepositoryProvider
+import app.plan.res.PlanRepository
 import app.resource.dao.ResourceWriteDao
 import com.dravelin.bibledailyverse.framework.resource.resdb.PlanResEntity
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import com.dravelin.bibledailyverse.plan.db.PlanEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
 class PlanVm() : BaseViewModel() {
-    private val planState = MutableStateFlow<List<PlanCategoryItem>?>(null)
+    val planState = MutableStateFlow<Map<String, List<PlanCategoryItem>>?>(null)
+
+    suspend fun fetchPlanData() = FetchPlanDataAction(this).invoke()
+
+    suspend fun queryByType(type: String) = queryByRes(withPlanned = false) { PlanByTypeAction(type).invoke(it) }
 
 
     suspend fun findPlan(id: String?): PlanCategoryItem? {
         // A null or blank id returns null without touching either database.
         if (id.isNullOrBlank()) return null
         return queryByRes(withPlanned = false) {
-            it.queryById(id)
+            it.updateMeta(id)
         }.firstOrNull()
     }
 
@@ -35,8 +40,8 @@ class PlanVm() : BaseViewModel() {
         /**
          * One provider is created on first use and shared by every caller in the process.
          */
-        private val repositoryLazy: Lazy<PlanRepositoryProvider> = lazy { PlanRepositoryProvider() }
-        fun getRepository(): PlanRepositoryProvider {
+        private val repositoryLazy: Lazy<PlanRepository> = lazy { PlanRepository }
+        fun getRepository(): PlanRepository {
             return repositoryLazy.value
         }
 
@@ -88,7 +93,7 @@ class PlanVm() : BaseViewModel() {
             queryAsyncFunc: suspend (ResourceWriteDao) -> List<PlanResEntity>
         ): List<PlanCategoryItem> {
             val resDb = ResDB.getInstance()
-            val planDao = resDb.planDao
+            val planDao = (resDb as ResDB_Impl).planDao.value
             val planList = queryAsyncFunc(planDao)
             val needRecommendPlans = planList.mapNotNull {
                 convert2PlanCategoryItem(it)
@@ -98,7 +103,7 @@ class PlanVm() : BaseViewModel() {
             // plans are read.
             val list = if (!withPlanned) {
                 val ids = needRecommendPlans.map { it.id }
-                getRepository().planDao().getByIds(ids)
+                getRepository().planDao().getByIds(ArrayList(ids))
             } else {
                 getRepository().planDao().getAll()
             }

@@ -2,7 +2,6 @@ package app.search.topic
 
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.resource.dao.DbTransactionFunction
 import app.ui2.dpToPx
 import com.dravelin.bibledailyverse.search.SearchActivity
 
@@ -18,7 +17,10 @@ class InitTopicsCoroutine(private val activity: SearchActivity) {
             entry.value.first()
         }.toList()
 
-        val onClick = DbTransactionFunction(3, activity, topicMap)
+        // A topic chip opens the topic's question card.
+        val onClick: (String) -> Unit = { topic ->
+            TopicDialog().apply { selectTopics(topicMap[topic]) }.showSafely(activity.supportFragmentManager, null)
+        }
 
         val builder = TopicLayoutBuilder(activity, topics, onClick)
 

@@ -22,7 +22,7 @@ class RemoveHistoryClickListener(
         // Deletion runs asynchronously in viewModelScope; the tag is stamped without waiting for
         // it.
         vm.viewModelScope.launch {
-            val dao = vm.dao
+            val dao = vm.historyDao.value
             dao.deleteAll()
         }
         // The 600 ms debounce restarts from here.

@@ -20,18 +20,18 @@ import kotlinx.coroutines.launch
 
 class TopicDialog : BaseDialog<DialogTopicBinding>() {
 
-    private var viewed = false
+    var viewed = false
 
     private var topics: List<TopicModel>? = null
     private var currentTopic: TopicModel? = null
     private val questionCard = lazy { LayoutCardQuestionBinding.inflate(layoutInflater) }
     private val answerCard = lazy { LayoutCardAnswerBinding.inflate(layoutInflater) }
 
-    override fun initView(view: View) {
+    override fun setupViews(view: View) {
         removeDimBackground()
         binding?.apply {
-            ivBack.setOnClickListener { dismissAllowingStateLoss() }
-            btnAction.setOnClickListener {
+            backIcon.setOnClickListener { dismissAllowingStateLoss() }
+            actionButton.setOnClickListener {
                 // Set before updateActionText so that after the first result the button shows the
                 // again label.
                 viewed = true
@@ -39,23 +39,19 @@ class TopicDialog : BaseDialog<DialogTopicBinding>() {
                 updateActionText()
             }
 
-            topicActionBar.backupFavorite.setOnClickListener { }
+            topicActionBar.ivFavorite.setOnClickListener { }
             topicActionBar.ivImgSave.setOnClickListener {
                 // The share content comes from suspend database reads, so building it needs a
                 // coroutine.
                 lifecycleScope.launch {
                     val shareDialog = ShareDialog()
-                    shareDialog.setVerses(getFrom(), getOriContent().map { it.content })
+                    shareDialog.setTextContent(getFrom(), ArrayList(getOriContent().map { it.content }))
                     shareDialog.showSafely(childFragmentManager, null)
                 }
             }
             topicActionBar.ivTextShare.setOnClickListener {
-                lifecycleScope.launch {
-                    val intent = Intent(Intent.ACTION_SEND)
-                        .setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, getContent())
-                    startActivity(Intent.createChooser(intent, null))
-                }
+                // Copy or send the verse as text.
+                lifecycleScope.launch { TopicTextSheetCoroutine(this@TopicDialog).run() }
             }
         }
 
@@ -73,7 +69,6 @@ class TopicDialog : BaseDialog<DialogTopicBinding>() {
 
     fun selectTopics(
         newTopics: List<TopicModel>?,
-        callback: TopicSelector.Callback,
     ) {
         newTopics?.firstOrNull()?.topicId?.let { topicId ->
             EventLogger.logEventWithCode(4, "topic_select", topicId)
@@ -81,7 +76,7 @@ class TopicDialog : BaseDialog<DialogTopicBinding>() {
         this.topics = newTopics
     }
 
-    private fun loadResult() {
+    fun loadResult() {
         // A null or empty list, or a first item without a topicId, leaves the screen unchanged.
         val topicId = topics?.firstOrNull()?.topicId ?: return
         EventLogger.logEventWithCode(4, "topic_result", topicId)
@@ -110,7 +105,7 @@ class TopicDialog : BaseDialog<DialogTopicBinding>() {
         }
     }
 
-    private fun updateActionText() {
+    fun updateActionText() {
         val resId =
             if (viewed) StringIds.topic_again_button else StringIds.topic_view_button
         binding?.actionText?.setText(resId)
@@ -121,14 +116,14 @@ class TopicDialog : BaseDialog<DialogTopicBinding>() {
     }
 
     private suspend fun showAnswer(card: LayoutCardAnswerBinding) {
-        card.tvCitation.text = getFrom()
+        card.tvFrom.text = getFrom()
         card.tvContent.text = getContent()
     }
 
     private suspend fun getFrom(): String {
         val citation = currentTopic?.bibleCitation ?: return ""
         // An unknown book number leaves the name empty, and the result begins with a space.
-        val bookName = BibleBook.getAllBooks().find { it.bookNumber == citation.bookNumber }?.bookName ?: ""
+        val bookName = BibleBook.books().find { it.bookNumber == citation.bookNumber }?.bookName ?: ""
         // Two or more verses print as first-last, so a citation for chapter 2, verses 3, 4 and 5
         // reads "<book> 2:3-5". Verses in between are not checked.
         val verseStr = citation.verseNumbers.let {
@@ -152,7 +147,7 @@ class TopicDialog : BaseDialog<DialogTopicBinding>() {
             ) ?: emptyList()
     }
 
-    private suspend fun getContent(): String {
+    suspend fun getContent(): String {
         return getOriContent().joinToString("\n") { it.content }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import app.util.DpUtils
+import app.ui2.dpToPx
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.dravelin.bibledailyverse.bible.home.TodayFragment
 import com.dravelin.bibledailyverse.search.TopicModel
@@ -54,8 +54,10 @@ class TopicHomeBinder(val lifecycleOwner: TodayFragment) :
         // Uses the first model of each topic group. groupBy never yields an empty list, so first()
         // cannot throw. The order is reshuffled on every bind.
         val items = topicMap.map { it.value.first() }.shuffled()
-        val rowsBuilder = TopicRowsBuilder(context, items) { topic, it -> }
-        val parent = holder.viewBinding.llTopicContainer
+        val rowsBuilder = TopicLayoutBuilder(context, items) { topic ->
+            TopicDialog().apply { selectTopics(topicMap[topic]) }.showSafely(lifecycleOwner.childFragmentManager, null)
+        }
+        val parent = holder.viewBinding.layout
         // The holder may be reused, so earlier rows are removed before rebuilding.
         parent.removeAllViews()
         val rows = ArrayList<View>()
@@ -67,15 +69,15 @@ class TopicHomeBinder(val lifecycleOwner: TodayFragment) :
             row.weightSum = 2.0f
             pair.forEachIndexed { index, model ->
                 val binding = ItemHomeTopicBinding.inflate(rowsBuilder.inflater)
-                model.topicIconRes?.let { binding.ivTopicIcon.setImageResource(it) }
-                binding.tvTopic.text = model.topic
+                model.topicIconRes?.let { binding.icon.setImageResource(it) }
+                binding.titleText.text = model.topic
                 val root = binding.root
                 root.setOnClickListener(TopicItemClickListener(root, rowsBuilder, model))
-                row.addView(root, LinearLayout.LayoutParams(0, DpUtils.dp(44)).apply {
+                row.addView(root, LinearLayout.LayoutParams(0, 44.dpToPx()).apply {
                     weight = 1.0f
                     // Only the left item of a row gets the 10dp right margin, which forms the gap
                     // between columns.
-                    setMargins(0, 0, if (index != 0) 0 else DpUtils.dp(10), 0)
+                    setMargins(0, 0, if (index != 0) 0 else 10.dpToPx(), 0)
                 })
             }
             rows.add(row)
@@ -83,7 +85,7 @@ class TopicHomeBinder(val lifecycleOwner: TodayFragment) :
         rows.forEachIndexed { index, view ->
             parent.addView(view, LinearLayout.LayoutParams(-1, -2).apply {
                 // Adds 12dp between rows, with none above the first row.
-                setMargins(0, if (index == 0) 0 else DpUtils.dp(12), 0, 0)
+                setMargins(0, if (index == 0) 0 else 12.dpToPx(), 0, 0)
             })
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.resource.dao.DbTransactionFunction
 import app.ui2.dpToPx
 import com.dravelin.bibledailyverse.search.TopicModel
 import com.dravelin.bibledailyverse.search.databinding.ItemTopicBinding
@@ -16,7 +15,7 @@ import com.dravelin.bibledailyverse.search.databinding.ItemTopicBinding
 class TopicLayoutBuilder(
     val context: Context,
     val topics: List<TopicModel>,
-    val onClick: DbTransactionFunction
+    val onClick: (String) -> Unit
 ) {
 
     val inflater by lazy { LayoutInflater.from(context) }

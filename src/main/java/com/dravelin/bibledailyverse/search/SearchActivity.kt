@@ -17,17 +17,19 @@ import androidx.lifecycle.lifecycleScope
 import app.core.EventLogger
 import app.core.StringIds
 import app.search.dao.SearchHistoryEntity
-import app.search.topic.ActionDispatcher
 import app.search.topic.BackClickListener
 import app.search.topic.ClearSearchClickListener
 import app.search.topic.InitTopicsCoroutine
 import app.search.topic.InsetsPaddingListener
-import app.search.topic.LayoutIds
+import com.dravelin.bibledailyverse.R.layout as LayoutIds
 import app.search.topic.RemoveHistoryClickListener
 import app.search.topic.ResetSearchClickListener
 import app.search.topic.SearchEditorActionListener
 import app.search.topic.SearchTextWatcher
-import app.search.topic.ViewIds
+import com.dravelin.bibledailyverse.R.id as ViewIds
+import app.search.topic.SearchLauncher
+import app.ui2.ColorMapper
+import app.util2.CommonUtils
 import app.ui.BaseBindingActivity
 import app.ui2.applyInsetsAction
 import com.blankj.utilcode.util.Utils
@@ -43,7 +45,7 @@ import kotlinx.coroutines.launch
 
 class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
     fun search(keywordOverride: String? = null) {
-        EventLogger.logEventWithCode("search_done")
+        EventLogger.logEventIfNoBundle("search_done", null, null)
 
         // hide soft input
         window?.apply {
@@ -108,7 +110,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventLogger.logEventIfNoBundle("search_show", bundle = savedInstanceState)
+        EventLogger.logEventIfNoBundle("search_show", null, savedInstanceState)
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
@@ -119,7 +121,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
                 clSearchBar.addOnAttachStateChangeListener(
                     InsetsPaddingListener(
                         view = clSearchBar,
-                        searchBar = this,
+                        binding = this,
                         activity = this@SearchActivity
                     )
                 )
@@ -143,21 +145,23 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             etSearch.hint = getString(StringIds.topic_try_type)
             etSearch.addTextChangedListener(
                 SearchTextWatcher(
-                    view = binding,
-                    activity = this@SearchActivity,
-                    topicSearchBar = this
+                    binding,
+                    this@SearchActivity,
+                    this
                 )
             )
             etSearch.setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
         }
 
-        binding.resultRv.applyInsetsAction(ActionDispatcher(this@SearchActivity, 0))
+        binding.resultRv.applyInsetsAction { _, _, _, index ->
+            resultAdapter.setFooterView(CommonUtils.helpers.createSpacerView(this@SearchActivity, ColorMapper.map(index), true))
+        }
         binding.resultRv.adapter = resultAdapter
         binding.tvEmpty.text = getString(StringIds.topic_results, "0")
 
 
         lifecycleScope.launch {
-            InitTopicsCoroutine().initTopics(activity = this@SearchActivity)
+            InitTopicsCoroutine(this@SearchActivity).run()
         }
 
         binding.searchHistory.apply {
@@ -179,7 +183,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         }
     }
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     private inner class HistoryAdapter(layoutResId: Int, data: MutableList<SearchHistoryEntity>?) :
         BaseQuickAdapter<SearchHistoryEntity, BaseViewHolder>(layoutResId, data) {
@@ -189,7 +193,10 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
     }
 
     private val historyAdapter: HistoryAdapter by lazy {
-        HistoryAdapter(LayoutIds.item_search_history, null)
+        HistoryAdapter(LayoutIds.item_search_history, null).apply {
+            // A history entry is searched again.
+            setOnItemClickListener { _, _, position -> search(data[position].content) }
+        }
     }
 
     private val headerBinding: HeaderSearchResultBinding by lazy {
@@ -255,6 +262,14 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
     }
 
     private val resultAdapter: SearchResultAdapter by lazy {
-        SearchResultAdapter()
+        SearchResultAdapter().apply {
+            addHeaderView(headerBinding.root)
+            // A result opens the Bible tab at its verse (the first verse of the book for a book).
+            setOnItemClickListener { _, _, position ->
+                val item = data[position]
+                SearchLauncher.moduleBinder.applySelection(item.book.bookNumber, item.verse?.chapterNumber ?: 1, item.verse?.verseNumber ?: 1)
+                finish()
+            }
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.search
 
 import androidx.annotation.Keep
-import app.search.topic.DrawableIds
+import com.dravelin.bibledailyverse.R.drawable as DrawableIds
 import com.dravelin.bibledailyverse.framework.bible.BibleCitation
 
 @Keep
@@ -18,7 +18,7 @@ class TopicModel(
      * The derived fields stay null until this runs. A null from leaves bibleCitation null.
      */
     suspend fun parse() {
-        bibleCitation = from?.let { BibleCitation.parse(it) }
+        bibleCitation = from?.let { BibleCitation.create(it) }
         // An id like "3" gives the children icon. A numeric id outside 1..16 finds no entry and
         // sets null rather than falling back.
         topicIconRes = runCatching {

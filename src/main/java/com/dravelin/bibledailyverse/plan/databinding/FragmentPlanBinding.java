@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.plan.res.PlanLayoutIds;
 import app.plan.res.PlanViewIds;
+import com.dravelin.bibledailyverse.R;
 
 /**
  * Binding for the plan fragment: completion icon, top bar and list, all required.
@@ -34,13 +35,21 @@ public final class FragmentPlanBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final View v1;
+
+  @NonNull
+  public final AppCompatImageView ivTop;
+
   public FragmentPlanBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivComplete, @NonNull LinearLayout llTop,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, @NonNull View v1, @NonNull AppCompatImageView ivTop) {
     this.rootView = rootView;
     this.ivComplete = ivComplete;
     this.llTop = llTop;
     this.recyclerView = recyclerView;
+    this.v1 = v1;
+    this.ivTop = ivTop;
   }
 
   @Override
@@ -98,8 +107,20 @@ public final class FragmentPlanBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.v1;
+      View v1 = ViewBindings.findChildViewById(rootView, id);
+      if (v1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_top;
+      AppCompatImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
+        break missingId;
+      }
+
       // A root that is not a ConstraintLayout fails here with a ClassCastException.
-      return new FragmentPlanBinding((ConstraintLayout) rootView, ivComplete, llTop, recyclerView);
+      return new FragmentPlanBinding((ConstraintLayout) rootView, ivComplete, llTop, recyclerView, v1, ivTop);
     }
     // id names the first missing child in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -71,7 +71,7 @@ data class PlanEntity(
         return DateUtils.isToday(lastFinishTime) || isAllFinished()
     }
 
-    fun getCurFinishItemCount(): Int {
+    val curFinishItemCount: Int get() {
         var count = 0
         finish.values.forEach {
             count += it.cur
@@ -82,7 +82,7 @@ data class PlanEntity(
     /**
      * 完成了几天
      */
-    fun getFinishDayCount(): Int {
+    val finishDayCount: Int get() {
         var count = 0
         (0 until allDay).forEach {
             // Counts days 1 to allDay. Keys outside that range are never counted.

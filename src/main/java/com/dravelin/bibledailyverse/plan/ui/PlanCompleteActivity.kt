@@ -22,16 +22,24 @@ import app.plan.res.PlanCategoryItem
 import app.plan.res.PlanLayoutIds
 import app.plan.res.PlanViewIds
 import app.ui.BaseBindingActivity
-import viewmodel.PlanListFlow
+import app.plan.vm.PlanListFlow2
 import app.plan.vm.PlanVm
-import views.applyInsetsAction
-import views.applyMargin
+import app.ui2.applyInsetsAction
+import app.ui2.applyMargin
+import android.content.Intent
 
 class PlanCompleteActivity : BaseBindingActivity<ActivityPlanListBinding>() {
 
     private val pviewModel by viewModels<PlanVm>()
 
-    private val adapter by lazy { PlanCompleteAdapter() }
+    val adapterLazy = lazy {
+        PlanCompleteAdapter().apply {
+            setOnItemClickListener { _, _, position ->
+                startActivity(Intent(this@PlanCompleteActivity, PlanDetailActivity::class.java).putExtra("DATA", data[position].id))
+            }
+        }
+    }
+    private val adapter by adapterLazy
 
     override fun initView(savedInstanceState: Bundle?) {
         lifecycleScope.launch {
@@ -39,7 +47,7 @@ class PlanCompleteActivity : BaseBindingActivity<ActivityPlanListBinding>() {
             pviewModel
             // Collects only while the activity is resumed. A newer list cancels the handling of
             // the previous one.
-            PlanListFlow(PlanVm.planDatabase().planDao().queryPlans())
+            PlanListFlow2(PlanVm.getRepository().planDao().observeAll())
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest {
                     // A null emission is skipped and the current list stays.

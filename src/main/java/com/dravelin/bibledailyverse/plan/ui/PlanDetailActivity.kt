@@ -16,7 +16,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingActivity
-import clickutil.ClickTagUtils
+import app.click.ClickTagUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.framework.PlanBibleData
@@ -25,6 +25,7 @@ import com.dravelin.bibledailyverse.plan.databinding.ActivityPlanDetailBinding
 import com.dravelin.bibledailyverse.plan.databinding.HeaderPlanDetailBinding
 import com.dravelin.bibledailyverse.plan.db.PlanEntity
 import app.core.ColorRes
+import app.core.DrawableRes
 import app.core.StringIds
 import app.core.StyledDialog
 import app.ids.ClickTimeResIds
@@ -42,9 +43,8 @@ import app.plan.vm.PlanDetailFlow
 import app.plan.vm.PlanVm
 import app.util2.ImgUtils
 import app.util2.TimeConstants
-import viewext.applyMargin
-import viewext.applyTopMargin
-import viewext.setTextColorRes
+import app.ui2.applyMargin
+import app.ui2.fitBottomInset
 
 /**
  * Shows one reading plan: a header, then one row per reading item. The bottom button starts,
@@ -58,10 +58,10 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
      * Null when the extra is absent; the observer then queries with an empty id.
      */
     private val planId by lazy { intent.getStringExtra("DATA") }
-    private var planItem: PlanCategoryItem? = null
+    var planItem: PlanCategoryItem? = null
 
-    private val headerBinding by lazy { HeaderPlanDetailBinding.inflate(layoutInflater) }
-    private val adapter: PlanDayAdapter by lazy { PlanDayAdapter() }
+    val headerBinding by lazy { HeaderPlanDetailBinding.inflate(layoutInflater) }
+    val adapter: PlanDayAdapter by lazy { PlanDayAdapter().apply { addHeaderView(headerBinding.root) } }
 
     override fun setupContent(bundle: Bundle?) {
         var firstLoad = true
@@ -70,12 +70,12 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
             planItem = viewModel.findPlan(planId)?.also { item ->
                 item.planEntity?.also { planEntity ->
                     planEntity.lastEnterTime = System.currentTimeMillis()
-                    PlanVm.repo().planDao().update(planEntity)
+                    PlanVm.getRepository().planDao().insert(planEntity)
                 }
             }
 
             // observe plan progress
-            PlanDetailFlow(PlanVm.repo().planDao().observePlan(planId.orEmpty())).collectLatest { userPlan ->
+            PlanDetailFlow(PlanVm.getRepository().planDao().observeById(planId.orEmpty())).collectLatest { userPlan ->
                 planItem?.planEntity = userPlan
                 headerBinding.run {
                     planItem?.also { item ->
@@ -111,8 +111,8 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
         }
 
         binding.run {
-            llBottomBar.applyMargin()
-            llTopBar.root.applyTopMargin()
+            llBottomBar.fitBottomInset()
+            llTopBar.root.applyMargin()
 
             val ivBack = llTopBar.ivBack
             ivBack.setOnClickListener {
@@ -125,6 +125,11 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
                 ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
             }
             llTopBar.title.setText(StringIds.plan_detail_plan)
+            // Reminder settings of a started plan.
+            llTopBar.action1.setImageResource(DrawableRes.svg_setting_icon)
+            llTopBar.action1.setOnClickListener {
+                planItem?.planEntity?.let { startActivity(Intent(this@PlanDetailActivity, PlanSettingActivity::class.java).putExtra("DATA", it).putExtra("TITLE", planItem?.title)) }
+            }
 
             recyclerView.adapter = adapter
 
@@ -139,22 +144,22 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
                     lifecycleScope.launch {
                         val dialog = ShareDialog()
                         val bibleVerse = BibleDatabase.getInstance()
-                            .verseDao()
+                            .bibleDao()
                             .getVersesByNumbers(
                                 planBibleData.bookId,
                                 planBibleData.chapterIndex,
                                 planBibleData.verseIndexes
                             )
                             .firstOrNull()
-                        dialog.setVerses(
+                        dialog.setTextContent(
                             "${planBibleData.bookName} ${planBibleData.chapterIndex}:${bibleVerse?.verseNumber}",
-                            listOf(bibleVerse?.content.orEmpty())
+                            arrayListOf(bibleVerse?.content.orEmpty())
                         )
                         dialog.showSafely(supportFragmentManager, null)
                     }
                 }
                 // The click time is marked even when nothing was shared.
-                ClickTagUtils.markClickTime(btnShare, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(btnShare, ClickTimeResIds.lastClickTime)
             }
 
             // finish button
@@ -243,20 +248,20 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
                         }
                     }
                 }
-                ClickTagUtils.markClickTime(btnAction, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(btnAction, ClickTimeResIds.lastClickTime)
             }
         }
 
     }
 
-    private fun loadPlanDays() {
-        adapter.setList(planItem?.getAllPlanItems())
+    private suspend fun loadPlanDays() {
+        refreshDataCoroutine()
     }
 
     /**
      * A plan counts as started as soon as an entity exists for it, even with no day finished.
      */
-    private fun isPlanStarted(): Boolean = planItem?.planEntity != null
+    fun isPlanStarted(): Boolean = planItem?.planEntity != null
 
     /**
      * A missing entity counts as not finished.
@@ -270,13 +275,13 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
         firstReading: Boolean,
         fromDialog: Boolean
     ) {
-        PlanModule.instance().showBibleData(
+        PlanModule.moduleBinder.showBibleData(
             this@PlanDetailActivity,
             PlanBibleData(
-                id = planItem?.id.orEmpty(),
-                title = planItem?.title.orEmpty(),
+                planId = planItem?.id.orEmpty(),
+                planTitle = planItem?.title.orEmpty(),
                 day = dayPlan.day,
-                data = ArrayList(dayPlan.planItems!!.map { item ->
+                items = ArrayList(dayPlan.planItems!!.map { item ->
                     PlanBibleData.Item(
                         bookId = item.bookId,
                         chapterIndex = item.chapterIndex,
@@ -293,6 +298,7 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
         binding.run {
             // share is only available when today is finished
             btnShare.isVisible = isTodayFinished()
+            llTopBar.action1.isVisible = isPlanStarted() && !isPlanFinished()
 
             // Checks run in order of precedence: a finished plan, then a plan not started, then
             // today unfinished, then today done.
@@ -353,8 +359,8 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
      */
     inner class PlanDayAdapter : BaseQuickAdapter<PlanItem, BaseViewHolder>(PlanLayoutIds.item_plan_detail) {
 
-        private val normalTintColor by lazy { ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.bg80)) }
-        private val finishTintColor by lazy { ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.brand3_6)) }
+        private val normalTintColor by lazy { ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.i1_4)) }
+        private val finishTintColor by lazy { ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.c6)) }
 
         private fun isFinished(day: Int, index: Int): Boolean {
             // Progress is kept per day: `cur` counts the finished items of that day, and `index`
@@ -401,7 +407,7 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
                 }
                 setText("${item.bookName.orEmpty()} ${item.chapterIndex}:$verseRange")
 
-                setTextColorRes(if (finished) ColorRes.c6 else ColorRes.i1_4)
+                setTextColor(context.getColor(if (finished) ColorRes.c6 else ColorRes.i1_4))
             }
 
             // The first row of a day shows the day label instead of the dot and top line. The
@@ -413,7 +419,7 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
         }
     }
 
-    class DialogCallback(private val onOk: () -> Unit) : StyledDialog.CallbackSimple()
+    class DialogCallback(val onConfirm: () -> Unit) : StyledDialog.DialogBase()
 
     companion object {
 

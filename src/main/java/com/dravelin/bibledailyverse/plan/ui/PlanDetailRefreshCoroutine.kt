@@ -5,12 +5,12 @@ import com.dravelin.bibledailyverse.framework.bible.BibleBook
 
 suspend fun PlanDetailActivity.refreshDataCoroutine(){
     // Nothing is refreshed until planCategory is set.
-    val data = planCategory?:return
+    val data = planItem?:return
     // 时间
-    val msg = headerBinding.value.run {
+    val msg = headerBinding.run {
         tvPlanTime
     }
-    msg.text = if (isPlanStarted) {
+    msg.text = if (isPlanStarted()) {
         val finishCount = data.planEntity?.curFinishItemCount?:0
         val totalCount = data.run { dayPlans.sumOf { it.planItems?.size ?: 0 } }
         // Percent of items finished, capped at 100. For example, 3 of 12 gives 25%. With no items,
@@ -23,7 +23,7 @@ suspend fun PlanDetailActivity.refreshDataCoroutine(){
     }
     // 记录day
     data.dayPlans.forEach { plan ->
-        val allBooks = BibleBook.loadBooks()
+        val allBooks = BibleBook.books()
         plan.planItems?.forEachIndexed { index, item ->
             item.day =plan.day
             item.index = index
@@ -40,7 +40,7 @@ suspend fun PlanDetailActivity.refreshDataCoroutine(){
     }
     // refresh rv
     val newData = data.run { dayPlans.flatMap { it.planItems!! } }
-    dayAdapterLazy.value.run {
+    adapter.run {
 
         setList(newData)
     }

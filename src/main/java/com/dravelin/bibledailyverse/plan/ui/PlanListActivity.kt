@@ -7,7 +7,8 @@ import android.os.SystemClock
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.PlanListClickHandler
+import app.ui2.ColorMapper
+import app.util2.CommonUtils
 import app.core.ColorRes
 import app.core.StringIds
 import app.ids.ClickTimeResIds
@@ -34,7 +35,7 @@ class PlanListActivity : BaseBindingActivity<ActivityPlanListBinding>() {
      */
     val categoryLazy = lazy { intent.getStringExtra(KEY_CATEGORY) ?: "" }
 
-    val adapterLazy = lazy { PlanListAdapter() }
+    val adapterLazy = lazy { PlanListAdapter().apply { setOnItemClickListener { _, _, position -> PlanDetailActivity.start(this@PlanListActivity, data[position].id) } } }
 
     companion object {
         private const val KEY_CATEGORY = "KEY_CATEGORY"
@@ -75,7 +76,7 @@ class PlanListActivity : BaseBindingActivity<ActivityPlanListBinding>() {
 
         b.llTopBar.apply {
             root.applyMargin()
-            root.setBackgroundResource(ColorRes.backgroundColor)
+            root.setBackgroundResource(ColorRes.c1)
             val backView = ivBack
             // ignore clicks within 600 ms of the last handled one
             backView.setOnClickListener {
@@ -90,9 +91,9 @@ class PlanListActivity : BaseBindingActivity<ActivityPlanListBinding>() {
         }
 
         b.recyclerView.apply {
-            applyInsetsAction(
-                PlanListClickHandler(this@PlanListActivity, 0)
-            )
+            applyInsetsAction { _, _, _, pos ->
+                adapterLazy.value.setFooterView(CommonUtils.helpers.createSpacerView(this@PlanListActivity, ColorMapper.map(pos), true))
+            }
             adapter = adapterLazy.value
         }
 

@@ -6,17 +6,19 @@ import androidx.lifecycle.lifecycleScope
 import app.alarm.AlarmDialog
 import app.callbacks.AlarmTimeListener
 import app.callbacks.PlanSettingCheckListener
-import app.callbacks.QuitPlanCoroutine
-import app.callbacks.UpdatePlanCoroutine
+import app.callbacks.quitPlan
+import app.callbacks.updatePlan
 import app.core.ColorRes
 import app.core.CommonDialog
 import app.core.StringIds
 import app.ids.ClickTimeResIds
 import app.ui.BaseBindingActivity
-import app.ui2.AppScope
+import app.scope.AppScope
 import app.ui2.applyMargin
 import app.util2.TimeConstants
+import app.plan.res.PlanModule
 import com.dravelin.bibledailyverse.plan.databinding.ActivityPlanSettingBinding
+import com.dravelin.bibledailyverse.plan.db.PlanEntity
 import kotlinx.coroutines.launch
 
 /**
@@ -28,11 +30,11 @@ class PlanSettingActivity : BaseBindingActivity<ActivityPlanSettingBinding>() {
      * Read synchronously on first access. Null when no plan is executing; the title is then empty
      * and the alarm fields keep their defaults.
      */
-    val planLazy = lazy { app.plan.res.PlanRepository.queryLatestExecutingPlanSync() }
+    val planLazy = lazy { intent.getParcelableExtra<PlanEntity>("DATA") }
 
-    val titleLazy = lazy { planLazy.value?.title ?: "" }
+    val titleLazy = lazy { intent.getStringExtra("TITLE") ?: "" }
 
-    val startupLazy = lazy { app.notification.style.ReadingReminderStartup() }
+    val daoLazy = lazy { PlanModule.moduleBinder.bibleDb.getRepository() }
 
     /**
      * Time of day in milliseconds, e.g. 27,000,000 is 7 h 30 min and shows as "07:30".
@@ -46,7 +48,7 @@ class PlanSettingActivity : BaseBindingActivity<ActivityPlanSettingBinding>() {
         // top bar
         b.llTopBar.apply {
             root.applyMargin()
-            root.setBackgroundResource(ColorRes.backgroundColor)
+            root.setBackgroundResource(ColorRes.c1)
             val backView = ivBack
             // ignore clicks within 600 ms of the last handled one
             backView.setOnClickListener {
@@ -64,8 +66,8 @@ class PlanSettingActivity : BaseBindingActivity<ActivityPlanSettingBinding>() {
             alarmTime = plan.alarm
             alarmOn = plan.alarmOn
 
-            val hour = alarmTime / TimeConstants.MILLIS_PER_HOUR
-            val minute = alarmTime % TimeConstants.MILLIS_PER_HOUR / TimeConstants.MILLIS_PER_MINUTE
+            val hour = alarmTime / TimeConstants.ONE_HOUR_MILLIS
+            val minute = alarmTime % TimeConstants.ONE_HOUR_MILLIS / TimeConstants.ONE_MINUTE_MILLIS
             val ms = String.format("%02d:%02d",hour.toInt(),minute.toInt())
             b.tvTime.text = ms
             b.switchView.isChecked = alarmOn
@@ -77,8 +79,8 @@ class PlanSettingActivity : BaseBindingActivity<ActivityPlanSettingBinding>() {
             if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
             // With no plan the tap opens nothing, but the timestamp below is still recorded.
             if (planLazy.value != null) {
-                val h = alarmTime / TimeConstants.MILLIS_PER_HOUR
-                val m = alarmTime % TimeConstants.MILLIS_PER_HOUR / TimeConstants.MILLIS_PER_MINUTE
+                val h = alarmTime / TimeConstants.ONE_HOUR_MILLIS
+                val m = alarmTime % TimeConstants.ONE_HOUR_MILLIS / TimeConstants.ONE_MINUTE_MILLIS
                 AlarmDialog().apply {
                     this.arguments = Bundle().apply {
                         var hh = h.toInt()
@@ -118,7 +120,7 @@ class PlanSettingActivity : BaseBindingActivity<ActivityPlanSettingBinding>() {
             if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
             // Launched in AppScope rather than lifecycleScope, so the finish() on the next line
             // does not cancel the update through this activity's lifecycle.
-            AppScope.launch(block = UpdatePlanCoroutine(this@PlanSettingActivity))
+            AppScope.launch { updatePlan(this@PlanSettingActivity) }
             finish()
             completeView.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
         }
@@ -132,7 +134,7 @@ class PlanSettingActivity : BaseBindingActivity<ActivityPlanSettingBinding>() {
         override fun onConfirm() {
             // Tied to the activity's lifecycle, so the quit work stops if the screen is destroyed
             // first.
-            activity.lifecycleScope.launch(block = QuitPlanCoroutine(activity))
+            activity.lifecycleScope.launch { quitPlan(activity) }
         }
     }
 

@@ -28,10 +28,10 @@ public final class ActivitySearchBinding implements ViewBinding {
   public final LayoutSearchHistoryBinding searchHistory;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView resultRv;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvEmpty;
 
   public ActivitySearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutSearchBarBinding searchBar, @NonNull LayoutSearchHistoryBinding searchHistory,
@@ -39,8 +39,8 @@ public final class ActivitySearchBinding implements ViewBinding {
     this.rootView = rootView;
     this.searchBar = searchBar;
     this.searchHistory = searchHistory;
-    this.resultList = resultList;
-    this.emptyText = emptyText;
+    this.resultRv = resultList;
+    this.tvEmpty = emptyText;
   }
 
   @Override
@@ -99,8 +99,6 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field names differ from the view IDs: result_rv becomes resultList and tv_empty becomes
-      // emptyText.
       return new ActivitySearchBinding((ConstraintLayout) rootView, searchBar, searchHistory,
           resultRv, tvEmpty);
     }

@@ -28,7 +28,7 @@ public final class LayoutSearchBarBinding implements ViewBinding {
    * This is the same object as rootView, as set in bind.
    */
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout clSearchBar;
 
   @NonNull
   public final AppCompatEditText etSearch;
@@ -47,7 +47,7 @@ public final class LayoutSearchBarBinding implements ViewBinding {
       @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivDelete,
       @NonNull AppCompatImageView ivSearch) {
     this.rootView = rootView;
-    this.layout = layout;
+    this.clSearchBar = layout;
     this.etSearch = etSearch;
     this.ivBack = ivBack;
     this.ivDelete = ivDelete;
