@@ -2,10 +2,12 @@ package com.dravelin.bibledailyverse
 
 import android.app.Application
 import app.bridge2.AppDataBridge
+import app.bridge2.ModuleHosts
 import app.core.RequestCancelController
 import app.scope.AppScope
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
 import kotlinx.coroutines.launch
@@ -17,6 +19,8 @@ class App : Application() {
         Ktx.app = this
         Ktx.started = true
         Utils.init(this)
+        ModuleHosts.bind()
+        DatabaseHolder.instance
         RequestCancelController.moduleBinder = AppDataBridge()
         ApiServiceHolder.instance
         ResDB.getInstance()
