@@ -33,7 +33,7 @@ public class WheelPicker extends View {
         paint.setTextSize(18 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setData(List data) { this.data = data; setSelectedItemPosition(selected); }
+    public void setData(List data) { this.data = data; setSelectedItemPosition(Math.min(selected, Math.max(data.size() - 1, 0))); }
     public void setCyclic(boolean cyclic) { this.cyclic = cyclic; invalidate(); }
     public boolean isCyclic() { return cyclic; }
     public void setVisibleItemCount(int count) { visibleItemCount = count; requestLayout(); }
@@ -41,8 +41,9 @@ public class WheelPicker extends View {
     public void setOnItemSelectedListener(OnItemSelectedListener listener) { this.listener = listener; }
     public int getSelectedItemPosition() { return selected; }
 
+    /** Kept as given until data arrives (the app may set it first), then within the data. */
     public void setSelectedItemPosition(int position) {
-        selected = data.isEmpty() ? 0 : Math.max(0, Math.min(position, data.size() - 1));
+        selected = data.isEmpty() ? Math.max(0, position) : Math.max(0, Math.min(position, data.size() - 1));
         invalidate();
     }
 

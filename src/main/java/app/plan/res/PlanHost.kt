@@ -9,7 +9,7 @@ import com.dravelin.bibledailyverse.framework.PlanBibleData
  * Services the hosting app provides to the plan module.
  */
 interface PlanHost : ConfigProvider {
-    val bibleDb: DefDB
+    fun getBibleDb(): DefDB
     fun showBibleData(context: Context, data: PlanBibleData)
     fun onPlanChanged()
 }
