@@ -31,7 +31,7 @@ class AlarmDialog : BaseDialog<DialogAlarmBinding>(){
         // Without a binding, no view is wired.
         if (dialogBinding != null) {
             run {
-                var frameLayout = dialogBinding.root
+                var frameLayout = dialogBinding.rootView
                 // Tapping outside the content dismisses the dialog through the same 600 ms
                 // debounce.
                 frameLayout.setOnClickListener(DebouncedDismissListener(frameLayout, this))

@@ -78,7 +78,7 @@ class CommonDialog : BaseDialog<DialogCommonBinding>() {
             // Each listener receives this dialog so it can dismiss it or read its callback.
             b.tvCancel.setOnClickListener(DebouncedClickListener(b.tvCancel, this@CommonDialog))
             b.tvConfirm.setOnClickListener(DialogCallbackClickListener(b.tvConfirm, this@CommonDialog))
-            b.root.setOnClickListener(DialogFrameClickListener(b.root, this@CommonDialog))
+            b.root.setOnClickListener(DialogFrameClickListener(b.rootView, this@CommonDialog))
         }
     }
 

@@ -49,7 +49,7 @@ class StyledDialog : BaseDialog<DialogStyledBinding>() {
             b.tvCancel.setOnClickListener(StyledCancelClickListener(b.tvCancel, this@StyledDialog))
             b.tvConfirm.setOnClickListener(StyledConfirmClickListener(b.tvConfirm, this@StyledDialog))
             // Root clicks dismiss only while the dialog is cancelable.
-            b.root.setOnClickListener(StyledFrameClickListener(b.root, this@StyledDialog))
+            b.root.setOnClickListener(StyledFrameClickListener(b.rootView, this@StyledDialog))
         }
     }
 

@@ -49,7 +49,7 @@ public final class DialogAlarmBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

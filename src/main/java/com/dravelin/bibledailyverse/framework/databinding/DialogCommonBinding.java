@@ -44,7 +44,7 @@ public final class DialogCommonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -44,7 +44,7 @@ public final class DialogStyledBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 
