@@ -1,9 +1,7 @@
 package com.dravelin.bibledailyverse
 
 import android.app.Application
-import app.bridge2.AppDataBridge
 import app.bridge2.ModuleHosts
-import app.core.RequestCancelController
 import app.scope.AppScope
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
@@ -21,7 +19,6 @@ class App : Application() {
         Utils.init(this)
         ModuleHosts.bind()
         DatabaseHolder.instance
-        RequestCancelController.moduleBinder = AppDataBridge()
         ApiServiceHolder.instance
         ResDB.getInstance()
         AppScope.launch { changeBibleDB() }
