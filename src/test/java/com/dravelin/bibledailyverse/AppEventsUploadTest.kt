@@ -20,7 +20,7 @@ import server.ApiServer
  * registered; a refused batch stays stored and goes out on a retry.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["server"])
+@Config(instrumentedPackages = ["server", "sender"]) // a sandbox of its own, so the App starts with no events stored
 class AppEventsUploadTest {
     companion object {
         @JvmStatic

@@ -17,7 +17,7 @@ import server.ApiServer
  * runs and keeps the token the server issued.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["server"])
+@Config(instrumentedPackages = ["server", "app.startup"]) // a sandbox of its own, so the App starts without a login
 class GuestLoginTest {
     companion object {
         @JvmStatic
