@@ -16,7 +16,7 @@ class AmenCountdownTimer(millisInFuture: Long, val view:AmenCountdownView) :
         val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
         val string = String.format("%02d:%02d:%02d", hours, minutes, seconds)
-        view.binding.tvCountdown.text = string
+        view.binding.countdownTitle.text = string
     }
 
     /**
@@ -24,6 +24,6 @@ class AmenCountdownTimer(millisInFuture: Long, val view:AmenCountdownView) :
      */
     override fun onFinish() {
         view.onCountdownFinish?.invoke()
-        view.binding.tvCountdown.text = "00:00:00"
+        view.binding.countdownTitle.text = "00:00:00"
     }
 }

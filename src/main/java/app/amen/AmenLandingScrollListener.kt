@@ -6,9 +6,9 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.util.DimensionUtils
+import app.ui2.dpToPx
 import com.dravelin.bibledailyverse.module.amen.AmenLandingActivity
-import com.dravelin.bibledailyverse.module.amen.R
+import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.amen.databinding.ActivityAmenLandingBinding
 import androidx.core.content.ContextCompat
 
@@ -22,7 +22,7 @@ class AmenLandingScrollListener(
         val topBar = binding.topBar
         // Treats the header as one screen width tall. For example, with a 1080px width, a 150px
         // bar and 80dp = 240px at 3x density, the bar turns opaque past a scroll of 690px.
-        val isAtTop = scrollY < currentWidth - topBar.height - DimensionUtils.dpToPx(80)
+        val isAtTop = scrollY < currentWidth - topBar.height - 80.dpToPx()
         // Animates only on a change of state, so repeated events on the same side do nothing.
         if (activity.isTopBarTransparent != isAtTop) {
             val animColor = ObjectAnimator.ofObject(
@@ -45,10 +45,10 @@ class AmenLandingScrollListener(
             // Updated last because every choice above reads the old value.
             activity.isTopBarTransparent = isAtTop
         }
-        val dp40 = DimensionUtils.dpToPx(40)
+        val dp40 = 40.dpToPx()
         // Fires on every scroll event past 40dp, not just once.
         if (scrollY > dp40) {
-            activity.onScrolledPastThreshold()
+            activity.animateContentUp()
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.core.SoundPlayer
 import com.dravelin.bibledailyverse.module.amen.AmenActivity
 import com.dravelin.bibledailyverse.module.amen.DailyVerseData2
-import com.dravelin.bibledailyverse.module.amen.R
 import kotlinx.coroutines.launch
 
 /**
@@ -24,8 +23,8 @@ class AmenLaunchAction : () -> Any {
             (0) -> {
                 val soundPlayer = SoundPlayer()
                 val sounds = listOf(
-                    R.raw.bgm_1,
-                    R.raw.bgm_2
+                    RawRes.bgm_1,
+                    RawRes.bgm_2
                 )
                 // Picks one of the two tracks at random on each call.
                 soundPlayer.playRawResource(sounds.random())
@@ -37,7 +36,7 @@ class AmenLaunchAction : () -> Any {
 
 
         // These are read on the calling thread before the coroutine starts.
-        val mainViewModel: MainViewModel = u.viewModel.value
+        val mainViewModel: AmenViewModel = u.viewModel
         val fragmentManager: FragmentManager = u.supportFragmentManager
 
 
@@ -46,7 +45,7 @@ class AmenLaunchAction : () -> Any {
         mainViewModel.viewModelScope.launch {
 
 
-            ShareDailyVerseCoroutine(verseData, mainViewModel, fragmentManager)
+            ShareDailyVerseCoroutine(verseData, mainViewModel, fragmentManager).invoke()
 
 
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Resumes playback only while the activity's audioEnabled is set, so music the user muted stays
  * paused.
  */
-public final class AmenResumeAction implements Function0 {
+public final class AmenResumeAction implements Function0<Unit> {
     public final AmenActivity activity;
     
     public final SoundPlayer soundPlayer;
@@ -21,7 +21,7 @@ public final class AmenResumeAction implements Function0 {
     }
     
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (this.activity.audioEnabled) {
             this.soundPlayer.resumeIfPrepared();
         }

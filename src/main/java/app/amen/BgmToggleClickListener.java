@@ -9,8 +9,6 @@ import com.dravelin.bibledailyverse.module.amen.AmenActivity;
 import com.dravelin.bibledailyverse.module.amen.GospelPsalmActivity;
 
 import app.core.SoundPlayer;
-import lazy.LazyValue;
-import reflection.PropertyRef;
 import app.ui.BaseBindingActivity;
 
 /**
@@ -43,15 +41,15 @@ public final class BgmToggleClickListener implements View.OnClickListener {
                     AmenActivity activity = (AmenActivity) this.target;
                     boolean enabled = activity.audioEnabled;
                     AppCompatImageView icon = this.icon;
-                    LazyValue bgm = activity.audioPlayer;
+                    SoundPlayer bgm = activity.getAudioPlayer();
                     // Reads the state before the click: playing music is paused and its icon stops
                     // spinning, otherwise the player resumes and the icon spins.
                     if (enabled == true) {
-                        ((SoundPlayer) bgm.getValue()).player.pause();
+                        bgm.getMediaPlayer().pause();
                         icon.setImageResource(DrawableRes.svg_bgm_mute);
                         icon.clearAnimation();
                     } else {
-                        ((SoundPlayer) bgm.getValue()).resumeIfPrepared();
+                        bgm.resumeIfPrepared();
                         icon.setImageResource(DrawableRes.svg_bgm);
                         icon.startAnimation(this.spinAnimation);
                     }
@@ -60,8 +58,7 @@ public final class BgmToggleClickListener implements View.OnClickListener {
                     // the new state as a preference.
                     boolean nowEnabled = activity.audioEnabled ^= true;
                     // Persist the new background music state
-                    PropertyRef<Object> property = SettingsHolder.properties[2];
-                    SettingsHolder.isAmenBgmOnPref.setValue(property, nowEnabled);
+                    AmenPreferences.INSTANCE.setAmenBgmOn(nowEnabled);
                     break;
                 }
             }
@@ -71,13 +68,13 @@ public final class BgmToggleClickListener implements View.OnClickListener {
                     GospelPsalmActivity activity = (GospelPsalmActivity) this.target;
                     boolean enabled = activity.audioEnabled;
                     AppCompatImageView icon = this.icon;
-                    LazyValue bgm = activity.audioPlayer;
+                    SoundPlayer bgm = activity.getAudioPlayer();
                     if (enabled == true) {
-                        ((SoundPlayer) bgm.getValue()).player.pause();
+                        bgm.getMediaPlayer().pause();
                         icon.setImageResource(DrawableRes.svg_bgm_mute);
                         icon.clearAnimation();
                     } else {
-                        ((SoundPlayer) bgm.getValue()).resumeIfPrepared();
+                        bgm.resumeIfPrepared();
                         icon.setImageResource(DrawableRes.svg_bgm);
                         icon.startAnimation(this.spinAnimation);
                     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.dravelin.bibledailyverse.module.amen.AmenCardView
 import app.ids.ClickTimeResIds
-import app.clicks.setClickTime
+import app.click.ClickTagUtils
 
 class CardClickListener(
   private val label: TextView,
@@ -18,6 +18,6 @@ class CardClickListener(
     card.onClickStart?.invoke()
     // The time is stored on the label, not the clicked view, so the 600 ms window follows the
     // label.
-    label.setClickTime(ClickTimeResIds.lastClickTime)
+    ClickTagUtils.setClickTime(label, ClickTimeResIds.lastClickTime)
   }
 }

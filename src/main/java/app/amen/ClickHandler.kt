@@ -21,9 +21,9 @@ class ClickHandler(val kind: Int, val first: Any, val second: Any?) : View.OnCli
                 val word = second as String
                 EventLogger.logEvent(4, "bible_show_from", "verse")
                 // Cancel the previous reload so only the latest click's job runs.
-                result.mPendingJob?.cancel(null)
-                result.mPendingJob = MainScope().launch {
-                    ReloadAmenImage(word)
+                result.pendingJob?.cancel(null)
+                result.pendingJob = MainScope().launch {
+                    reloadAmenImage(word)
                 }
             }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.ids.ClickTimeResIds
 import com.dravelin.bibledailyverse.module.amen.AmenImageView
 import com.dravelin.bibledailyverse.module.amen.databinding.AmenImageViewBinding
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class CopyClickListener(
     val copyView: AppCompatImageView,
@@ -19,6 +19,6 @@ class CopyClickListener(
         // Reads the text shown at click time.
         amenImage.onClickCopy?.invoke(binding.content.text.toString())
         // Stamped only after a handled click, so ignored clicks never extend the 600 ms window.
-        CallbackAdapter.setTimestampTag(copyView, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(copyView, ClickTimeResIds.lastClickTime)
     }
 }

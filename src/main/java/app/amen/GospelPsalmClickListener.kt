@@ -3,9 +3,9 @@ package app.amen
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
-import app.ui.ClickTagUtils
+import app.click.ClickTagUtils
 import com.dravelin.bibledailyverse.module.amen.GospelPsalmCardView
-import com.dravelin.bibledailyverse.module.amen.R
+import com.dravelin.bibledailyverse.R
 
 class GospelPsalmClickListener(
     private val textView: TextView,

@@ -5,9 +5,9 @@ import android.animation.ObjectAnimator
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.util.DimensionUtils
+import app.ui2.dpToPx
 import com.dravelin.bibledailyverse.module.amen.GospelPsalmActivity
-import com.dravelin.bibledailyverse.module.amen.R
+import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.amen.databinding.GospelPsalmActivityBinding
 import androidx.core.content.ContextCompat
 
@@ -21,7 +21,7 @@ class GospelPsalmScrollListener(
         // Uses the same rule as the landing screen, with the 360:250 header height in place of the
         // full width.
         val topBar = binding.topBar
-        val isAtTop = scrollY < headerHeight - topBar.height - DimensionUtils.dpToPx(80)
+        val isAtTop = scrollY < headerHeight - topBar.height - 80.dpToPx()
         // Animates only when the state flips, so events on the same side do nothing.
         if (activity.isTopBarTransparent != isAtTop) {
             val animColor = ObjectAnimator.ofObject(

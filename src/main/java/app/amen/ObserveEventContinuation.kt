@@ -1,7 +1,7 @@
 package app.amen
 
 import app.core.ValueHolder
-import eventbus.AppConfig
+import event.EventMode
 import viewmodel.EventViewModel
 import viewmodel.SharedViewModelStore
 
@@ -9,7 +9,7 @@ import viewmodel.SharedViewModelStore
  * Does nothing when no shared event view model exists. isLatest picks the collector, and isSticky
  * is passed to either.
  */
-suspend fun AppConfig.observeEvent(eventConsumer: (ValueHolder) -> Unit) {
+suspend fun EventMode.observeEvent(eventConsumer: (ValueHolder) -> Unit) {
     val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
     if (eventViewModel != null) {
         if (isLatest) {

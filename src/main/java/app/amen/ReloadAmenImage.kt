@@ -4,8 +4,8 @@ import com.dravelin.bibledailyverse.framework.bible.BibleCitation
 
 internal suspend fun reloadAmenImage(key: String) {
     // A key that does not parse is ignored and nothing is reloaded.
-    val citation = BibleCitation.parse(key) ?: return
+    val citation = BibleCitation.create(key) ?: return
     // Only the first verse of the citation is passed on.
     val verse = citation.verseNumbers.first()
-    AmenModule.getInstance().onPageChanged(citation.bookNumber, citation.chapterNumber, verse)
+    AmenModule.moduleBinder.onPageChanged(citation.bookNumber, citation.chapterNumber, verse)
 }

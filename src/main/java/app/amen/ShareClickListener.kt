@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.ids.ClickTimeResIds
 import com.dravelin.bibledailyverse.module.amen.AmenImageView
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class ShareClickListener(
     val shareView: AppCompatImageView,
@@ -16,6 +16,6 @@ class ShareClickListener(
         if (SystemClock.elapsedRealtime() - (shareView.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L) < 600L) return
         amenImage.onClickShare?.invoke()
         // Stamped only after a handled click, so ignored clicks never extend the window.
-        CallbackAdapter.setTimestampTag(shareView, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(shareView, ClickTimeResIds.lastClickTime)
     }
 }

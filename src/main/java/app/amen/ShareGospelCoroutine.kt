@@ -16,12 +16,12 @@ class ShareGospelCoroutine(
   private val viewModel: AmenViewModel
 ) {
   suspend fun invoke() {
-    val gospelRes = data.getGospelRes()
+    val gospelRes = data.gospelRes
     // The bitmap loads on the IO dispatcher, off the caller's thread.
     val bitmap = withContext(Dispatchers.IO) {
       try {
         Ktx.app.run {
-          ImgUtils.loadBitmap(this, data.getImageRes()?.getRealImg())
+          ImgUtils.loadBitmap(this, data.imageRes?.realImg)
         }
       } catch (e: Throwable) {
         null
@@ -30,12 +30,12 @@ class ShareGospelCoroutine(
     ShareDialog().apply {
       setImageContent(
         title = Ktx.app.getString(
-          when (data.getType()) {
+          when (data.type) {
             ThemeMode.Day -> StringIds.verse_detail_gospels_day
             ThemeMode.Night -> StringIds.verse_detail_gospels_night
           }
         ),
-        reference = gospelRes?.getReadableGospelReference() ?: "",
+        source = gospelRes?.getReadableGospelReference() ?: "",
         content = gospelRes?.gospelContent() ?: "",
         bitmap = bitmap,
       )

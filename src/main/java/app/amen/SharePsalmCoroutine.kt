@@ -41,8 +41,8 @@ class SharePsalmCoroutine(
         val shareFm = ShareDialog()
         // Exhaustive over TimeOfDay, so a new value won't compile until it gets a title.
         val titleRes = when (data.type) {
-            TimeOfDay.Day -> StringIds.verse_detail_psalms_day
-            TimeOfDay.Night -> StringIds.verse_detail_psalms_night
+            ThemeMode.Day -> StringIds.verse_detail_psalms_day
+            ThemeMode.Night -> StringIds.verse_detail_psalms_night
         }
         // Missing psalm data shares empty reference and content strings instead of aborting.
         shareFm.setImageContent(

@@ -7,8 +7,8 @@ import com.dravelin.bibledailyverse.module.amen.AmenResultActivity
 class StartPollingCoroutine(
   private val activity: AmenResultActivity,
   private val permission: String
-) {
-  fun invoke(value: Long): Boolean {
+) : (Long) -> Boolean {
+  override fun invoke(value: Long): Boolean {
     // No pending permission counts as granted
     val granted = activity.pendingPermission?.let {
       activity.isPermissionGranted(it)
@@ -17,9 +17,9 @@ class StartPollingCoroutine(
       // The constructor's permission picks the module callback, while the pending permission only
       // decides whether it is granted.
       if (permission == Manifest.permission.POST_NOTIFICATIONS) {
-        AmenModule.getInstance().onNotificationPermissionGranted()
+        AmenModule.moduleBinder.onRestart()
       } else if (permission == Manifest.permission.SYSTEM_ALERT_WINDOW) {
-        AmenModule.getInstance().onOverlayPermissionGranted()
+        AmenModule.moduleBinder.onResume()
       }
       activity.startActivity(
         Intent(activity, AmenResultActivity::class.java)

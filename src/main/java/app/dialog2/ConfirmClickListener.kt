@@ -20,7 +20,7 @@ class ConfirmClickListener(val view: TextView, val dialog: PushPermissionGuideDi
         // Without config there is no caller to resume, so the dialog just closes.
         val config = dialog.config ?: run {
             dialog.dismiss()
-            ClickTagUtils.setClickTag(view, ClickTimeResIds.lastClickTime)
+            ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
             return
         }
 
@@ -43,7 +43,7 @@ class ConfirmClickListener(val view: TextView, val dialog: PushPermissionGuideDi
         } else {
             // With "do not ask again" recorded, the app's permission settings screen opens instead
             // of the system prompt.
-            if (AppPrefs.isPushDoNotAskAgain && AppPrefs.pushDoNotAskAgainPref.getValue(AppPrefs.delegates[14])) {
+            if (AppPrefs.isPushDoNotAskAgain() && AppPrefs.pushDoNotAskAgain) {
                 SplashActivity.adLoaded = true
                 fragment.returnedFromSettings = true
                 XXPermissions.startPermissionActivity(
@@ -54,7 +54,10 @@ class ConfirmClickListener(val view: TextView, val dialog: PushPermissionGuideDi
                 // The request result goes to a callback built around scope.
                 XXPermissions.with(fragment.requireContext())
                     .permission("android.permission.POST_NOTIFICATIONS")
-                    .request(androidx.viewpager2.widget.d_2(scope))
+                    .request(object : com.hjq.permissions.OnPermissionCallback {
+                        override fun onGranted(permissions: List<String>, allGranted: Boolean) = scope(true)
+                        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) = scope(true)
+                    })
             }
         }
 
@@ -62,6 +65,6 @@ class ConfirmClickListener(val view: TextView, val dialog: PushPermissionGuideDi
         fragment.permissionDialogShown = false
         dialog.dismiss()
 
-        ClickTagUtils.setClickTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

@@ -18,7 +18,7 @@ class PushPermissionGuideDialog : BaseDialog<DialogPushPermissionGuideBinding>()
     var config: FragmentScopeHolder? = null
 
     override fun setupViews(view: View) {
-        val cancelButton = binding?.ivCancel
+        val cancelButton = binding?.cancel5
         if (cancelButton != null) {
             cancelButton.setOnClickListener(CancelClickListener(cancelButton, this))
         }

@@ -9,5 +9,5 @@ import app.dialog2.PushPermissionGuideDialog
  */
 class FragmentScopeHolder(
     val fragment: TodayFragment,
-    val scope: kotlin.text.d_2
+    val scope: (Boolean) -> Unit
 ) : PushPermissionGuideDialog.BaseHolder()

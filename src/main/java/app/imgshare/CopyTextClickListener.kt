@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.core.StringIds
 import app.ids.ClickTimeResIds
-import toast.ToastHelper
-import unnamed.CallbackAdapter
+import app.toast.ToastHelper
+import app.click.ClickTagUtils
 import com.blankj.utilcode.util.ClipboardUtils
 
 class CopyTextClickListener(
@@ -21,8 +21,8 @@ class CopyTextClickListener(
         ClipboardUtils.copyText(text)
         // The toast is shown whatever the call above does, and then the dialog closes. The text
         // may be null.
-        ToastHelper.toast.show(StringIds.bible_read_copy_success)
+        ToastHelper.show(StringIds.bible_read_copy_success)
         dialog.dismiss()
-        CallbackAdapter.setTimestampTag(icon, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(icon, ClickTimeResIds.lastClickTime)
     }
 }

@@ -10,7 +10,7 @@ import app.core.DrawableRes
 import app.core.FontRes
 import app.dialog.BaseViewBindingFragment
 import app.ids.ClickTimeResIds
-import clicks.ClickTagUtils
+import app.click.ClickTagUtils
 import com.dravelin.bibledailyverse.framework.databinding.FragmentImgEditFontBinding
 
 /**
@@ -47,7 +47,7 @@ class FontPickerFragment : BaseViewBindingFragment<FragmentImgEditFontBinding>()
             fragment.highlightSelected(map)
             // The timestamp is stored only for accepted clicks, so the 600 ms window counts from
             // the last real selection.
-            ClickTagUtils.recordClick(this.view, ClickTimeResIds.lastClickTime)
+            ClickTagUtils.setClickTime(this.view, ClickTimeResIds.lastClickTime)
         }
     }
 

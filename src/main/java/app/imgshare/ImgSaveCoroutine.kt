@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.cardview.widget.CardView
 import androidx.core.view.drawToBitmap
 import app.core.StringIds
-import toast.ToastHelper
+import app.toast.ToastHelper
 import com.blankj.utilcode.util.ImageUtils
 
 class ImgSaveCoroutine(val card: CardView) {
@@ -15,7 +15,7 @@ class ImgSaveCoroutine(val card: CardView) {
         runCatching {
             val bitmap = card.drawToBitmap(Bitmap.Config.ARGB_8888)
             ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
-            ToastHelper.toast.show(StringIds.plan_share_save_success)
+            ToastHelper.show(StringIds.plan_share_save_success)
         }
     }
 }

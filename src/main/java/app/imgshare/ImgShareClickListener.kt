@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ids.ClickTimeResIds
 import com.dravelin.bibledailyverse.framework.databinding.DialogImgShareBinding
 import kotlinx.coroutines.launch
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 /**
  * Starts image sharing from the share dialog. Taps on the icon within 600 ms of the last accepted
@@ -26,6 +26,6 @@ class ImgShareClickListener(
         // chooser opens.
         dialog.launchResultOnResume = true
         dialog.lifecycleScope.launch { ImgShareCoroutine(binding.card, dialog).run() }
-        CallbackAdapter.setTimestampTag(icon, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(icon, ClickTimeResIds.lastClickTime)
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.hjq.permissions.XXPermissions
 import com.dravelin.bibledailyverse.framework.databinding.DialogImgShareBinding
 import app.ids.ClickTimeResIds
-import unnamed.setTimestampTag
+import app.click.ClickTagUtils
 import com.hjq.permissions.OnPermissionCallback
 
 /**
@@ -43,6 +43,6 @@ class SaveClickListener(
                 })
         }
         // This runs on both branches, including when a request was made instead of a save.
-        icon.setTimestampTag(ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(icon, ClickTimeResIds.lastClickTime)
     }
 }

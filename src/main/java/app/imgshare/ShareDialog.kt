@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
-import app.common.AppScope
+import app.scope.AppScope
 import app.common.PixelConverterImpl
 import app.common.applyMarginWhenDp
 import app.common.applyPaddingDp

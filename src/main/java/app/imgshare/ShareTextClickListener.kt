@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.launch
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class ShareTextClickListener(
     val icon: AppCompatImageView,
@@ -22,6 +22,6 @@ class ShareTextClickListener(
         dialog.lifecycleScope.launch {
             ShareTextCoroutine(text, dialog).run()
         }
-        CallbackAdapter.setTimestampTag(icon, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(icon, ClickTimeResIds.lastClickTime)
     }
 }

@@ -8,5 +8,5 @@ import com.dravelin.bibledailyverse.module.mood.databinding.MoodDialogBinding
  */
 suspend fun moodDialogTextJob(binding: MoodDialogBinding) {
     // 随机显示一条趣闻
-    binding.contentText.text = MoodManager.randomFunFact()
+    binding.contentText.text = MoodManager.fetchDidYouKnow()
 }

@@ -1,12 +1,13 @@
 package app.mood
 
 import androidx.lifecycle.ViewModel
-import app.notify.SwitchTask
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.bible.db.DefDB_Impl
 
 class MoodViewModel : ViewModel() {
     @JvmField
     @Suppress("PropertyName")
-    val MoodViewModel_repository_delegate = lazy(SwitchTask(6))
+    val MoodViewModel_repository_delegate = lazy { (DatabaseHolder.instance as DefDB_Impl).getMoodDao() }
 
     /**
      * Created on first access; the cast throws for any non-MoodDao value.

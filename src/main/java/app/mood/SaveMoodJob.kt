@@ -5,5 +5,5 @@ import com.dravelin.bibledailyverse.module.mood.MoodEntity
 suspend fun saveMoodJob(viewModel: MoodViewModel, moodEntity: MoodEntity) {
     viewModel.repository.saveMoods(moodEntity)
     // Runs only after saveMoods returns, so refresh follows the insert.
-    MoodStoreHolder.instance.getBinder().refresh()
+    MoodStoreHolder.instance.moduleBinder.refresh()
 }

@@ -3,7 +3,7 @@ package app.mood
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
-import com.dravelin.bibledailyverse.module.mood.MoodDialog
+import com.dravelin.bibledailyverse.module.mood.MoodDialogFragment as MoodDialog
 
 class ThrottledDismissListener(
     private val textView: TextView,
@@ -23,6 +23,6 @@ class ThrottledDismissListener(
         dialog.dismiss()
 
         // Reached only by accepted taps, so ignored ones never push the window back.
-        app.view.ClickTagUtils.markClick(textView, app.ids.ClickTimeResIds.lastClickTime)
+        app.click.ClickTagUtils.setClickTime(textView, app.ids.ClickTimeResIds.lastClickTime)
     }
 }

@@ -23,6 +23,6 @@ class ThrottledDismissPopupListener(
         popup.dismiss()
 
         // Reached only by accepted taps, so ignored ones never push the window back.
-        app.view.ClickTagUtils.markClick(textView, app.ids.ClickTimeResIds.lastClickTime)
+        app.click.ClickTagUtils.setClickTime(textView, app.ids.ClickTimeResIds.lastClickTime)
     }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import com.dravelin.bibledailyverse.module.mood.MoodDialog
+import com.dravelin.bibledailyverse.module.mood.MoodDialogFragment as MoodDialog
 import com.dravelin.bibledailyverse.module.mood.MoodManager
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class ThrottledImageClickListener(
         // With no binding nothing animates, but the click time is still recorded.
         if (b != null) {
             dialog.lifecycleScope.launch {
-                b.contentText.text = MoodManager.randomFunFact()
+                b.contentText.text = MoodManager.fetchDidYouKnow()
                 b.contentText.alpha = 0f
             }
             // The text fades in from 0 while the refresh button turns once, both over one second.

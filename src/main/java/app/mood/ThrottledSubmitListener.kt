@@ -3,7 +3,7 @@ package app.mood
 import android.os.SystemClock
 import android.view.View
 import android.widget.LinearLayout
-import com.dravelin.bibledailyverse.module.mood.MoodDialog
+import com.dravelin.bibledailyverse.module.mood.MoodDialogFragment as MoodDialog
 import com.dravelin.bibledailyverse.module.mood.databinding.MoodDialogBinding
 
 class ThrottledSubmitListener(

@@ -9,8 +9,8 @@ import viewmodel.SharedViewModelStore
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder
 import com.dravelin.bibledailyverse.bible.databinding.VPlanHomeCardAllFinishedBinding
-import d8.EventMode
-import app.dialog2.SettingsHolder
+import event.EventMode
+import com.dravelin.bibledailyverse.R.drawable as SettingsHolder
 import app.dialog2.TabHolder
 import app.home.NavTab
 
@@ -26,7 +26,7 @@ class AllFinishedPlanBinder : QuickViewBindingItemBinder<Any, ViewBinding>() {
         // The cast throws ClassCastException if an item of another type is routed to this binder.
         data as AllFinishedPlanItem
         val binding = holder.viewBinding as VPlanHomeCardAllFinishedBinding
-        binding.fvIcon.setSvgImage(SettingsHolder.svg_home_plan_null, 53, 54)
+        binding.fvIcon.setImage(SettingsHolder.svg_home_plan_null, 53, 54)
     }
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding =
@@ -45,7 +45,7 @@ class AllFinishedPlanBinder : QuickViewBindingItemBinder<Any, ViewBinding>() {
             // mode is fixed to EventMode.Common, so its isLatest alone decides between
             // postLatestEvent and postEvent.
             if (mode.isLatest) {
-                eventViewModel.postLatestEvent(mode.isSticky, TabHolder::class.java.name, event)
+                eventViewModel.postStickyEvent(mode.isSticky, TabHolder::class.java.name, event)
             } else {
                 eventViewModel.postEvent(mode.isSticky, TabHolder::class.java.name, event)
             }
@@ -62,7 +62,7 @@ class AllFinishedPlanBinder : QuickViewBindingItemBinder<Any, ViewBinding>() {
         val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
         if (eventViewModel != null) {
             if (mode.isLatest) {
-                eventViewModel.postLatestEvent(mode.isSticky, TabHolder::class.java.name, event)
+                eventViewModel.postStickyEvent(mode.isSticky, TabHolder::class.java.name, event)
             } else {
                 eventViewModel.postEvent(mode.isSticky, TabHolder::class.java.name, event)
             }

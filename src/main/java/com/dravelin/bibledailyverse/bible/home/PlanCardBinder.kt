@@ -9,7 +9,7 @@ import viewmodel.SharedViewModelStore
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder
 import com.dravelin.bibledailyverse.bible.databinding.VPlanHomeCardBinding
-import d8.EventMode
+import event.EventMode
 import app.dialog2.TabHolder
 import app.home.NavTab
 
@@ -39,7 +39,7 @@ class PlanCardBinder : QuickViewBindingItemBinder<Any, ViewBinding>() {
         val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
         if (eventViewModel != null) {
             if (mode.isLatest) {
-                eventViewModel.postLatestEvent(mode.isSticky, TabHolder::class.java.name, event)
+                eventViewModel.postStickyEvent(mode.isSticky, TabHolder::class.java.name, event)
             } else {
                 eventViewModel.postEvent(mode.isSticky, TabHolder::class.java.name, event)
             }

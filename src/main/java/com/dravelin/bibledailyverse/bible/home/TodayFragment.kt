@@ -22,9 +22,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import adconfig.AdSlot
 import appstate.AppState
-import base.BaseBindingFragment
-import bus.EventBusCore
-import bus.EventBusProvider
+import app.dialog.BaseViewBindingFragment
+import viewmodel.EventViewModel
+import viewmodel.SharedViewModelStore
 import com.blankj.utilcode.util.Utils
 import com.hjq.permissions.XXPermissions
 import com.dravelin.bibledailyverse.bible.databinding.FragmentTodayBinding
@@ -37,41 +37,44 @@ import com.dravelin.bibledailyverse.module.amen.AmenActivity
 import com.dravelin.bibledailyverse.module.amen.AmenManager
 import com.dravelin.bibledailyverse.module.mood.MoodCalendarActivity
 import com.dravelin.bibledailyverse.module.mood.MoodEntity
-import core.AppConfig
-import core.R
+import app.core.AppPrefs
+import com.dravelin.bibledailyverse.R
 import daily.GospelConfig
-import daily.VerseType
-import events.EventMode
-import ext.dp
-import ext.setupList
-import homecard.HomeCardLoader
-import homeui.TitleDelegate
+import app.amen.ThemeMode as VerseType
+import event.EventMode
+import app.ui2.dp
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.quiz.QuizModule
+import app.home.TitleItemBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import list.MultiTypeAdapter
-import moodconfig.MoodConfig
-import plans.PlanItem
-import plans.PlanItemDelegate
-import plans.PlanRepository
-import time.TimeUtil
-import topic.TopicDelegate
-import topic.TopicNavigator
-import track.TrackEvent
-import ads.loader3.HomeReadyEvent
-import ads.loader3.OverlayGuideDialog
-import ads.loader3.PushGuideDialog
-import util.EventWaiter
+import com.chad.library.adapter.base.BaseBinderAdapter
+import app.mood.MoodPreferences as MoodConfig
+import app.plan.res.PlanCategoryWrapper
+import app.plan.res.PlanItemBinder
+import app.plan.res.PlanRepository
+import com.blankj.utilcode.util.TimeUtils as TimeUtil
+import app.search.topic.TopicHomeBinder
+import app.search.topic.SearchLauncher
+import analytics.PermissionEvent
+import app.home.HomeReadyEvent
+import app.home.toCurrentGospelPsalmDetail as openGospelPsalmDetail
+import app.dialog2.OverlayGuideDialog
+import app.dialog2.PushPermissionGuideDialog
+import app.home.FragmentScopeHolder
 import java.util.Calendar
-import audio.R as AudioR
-import click.R as ClickR
-import daily.R as DailyR
-import ads.loader3.R as UiR
+import com.dravelin.bibledailyverse.R as AudioR
+import com.dravelin.bibledailyverse.R as ClickR
+import com.dravelin.bibledailyverse.R as DailyR
+import com.dravelin.bibledailyverse.R as UiR
+import com.dravelin.bibledailyverse.bible.db.DefDB_Impl
+import kotlinx.coroutines.flow.map
 
-class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
+class TodayFragment : BaseViewBindingFragment<FragmentTodayBinding>() {
     companion object {
         @JvmField
         var flag: Boolean = false
@@ -138,9 +141,7 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
         if (SplashActivity.requestedPushPermission) {
             // Waits for the named event, then asks with skipRecord set, so the daily prompt time
             // is not written.
-            EventWaiter.await("system_request_push_permission") {
-                requestNotificationPermission(true, onFinish)
-            }
+            requestNotificationPermission(true, onFinish)
         } else {
             if (pendingPermissionSkips > 0) {
                 pendingPermissionSkips--
@@ -155,18 +156,18 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
                     onFinish(false)
                 } else if (XXPermissions.isGranted(requireContext(), "android.permission.POST_NOTIFICATIONS")) {
                     onFinish(false)
-                } else if (TimeUtil.isToday(AppConfig.pushDialogTime)) {
+                } else if (TimeUtil.isToday(AppPrefs.lastPushDialogTime)) {
                     onFinish(false)
                 } else if (permissionDialogShown) {
-                    AppConfig.pushDialogTime = System.currentTimeMillis()
+                    AppPrefs.lastPushDialogTime = System.currentTimeMillis()
                 } else {
-                    TrackEvent.showTime = System.currentTimeMillis()
-                    TrackEvent("Push", "Show", null, null).send()
+                    PermissionEvent.lastRequestTime = System.currentTimeMillis()
+                    PermissionEvent("Push", "Show", null, null).logEvent()
                     permissionDialogShown = true
-                    val dialog = PushGuideDialog()
-                    dialog.callback = { agreed -> onFinish(agreed) }
+                    val dialog = PushPermissionGuideDialog()
+                    dialog.config = FragmentScopeHolder(this, onFinish)
                     dialog.show(parentFragmentManager, null)
-                    AppConfig.pushDialogTime = System.currentTimeMillis()
+                    AppPrefs.lastPushDialogTime = System.currentTimeMillis()
                 }
             }
         }
@@ -174,16 +175,16 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
         refreshPending = true
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // A negative value means unset, so the first open time is written once and then kept.
-        if (AppConfig.firstOpenTime < 0L) {
-            AppConfig.firstOpenTime = System.currentTimeMillis()
+        if (AppPrefs.firstTodayFragmentInitTime < 0L) {
+            AppPrefs.firstTodayFragmentInitTime = System.currentTimeMillis()
         }
         refreshVerse()
         val header = headerBinding
-        header.moodBadge.isVisible = MoodConfig.showBadge
+        header.moodBadge.isVisible = MoodConfig.showMoodRedDot
 
-        val amenImage = header.amenImageView
+        val amenImage = header.ivAmenBg
         amenImage.binding.ivCopy.isVisible = false
         amenImage.binding.ivShare.isVisible = false
         val container = amenImage.binding.llContainer
@@ -195,7 +196,7 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
         lifecycleScope.launch {
             // Collection runs only while resumed and restarts on each resume. Each emission
             // re-runs the "today" check on the latest mood.
-            DatabaseHolder.get().moodDao().observeLatest()
+            (DatabaseHolder.instance as DefDB_Impl).getMoodDao().getRecentMoods().map { it.firstOrNull() }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest { mood ->
                     currentMood = mood
@@ -209,7 +210,7 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
                         btnMood.setImageResource(UiR.drawable.svg_icon_add_face)
                     }
                     lifecycleScope.launch {
-                        headerBinding.moodBadge.isVisible = MoodConfig.showBadge
+                        headerBinding.moodBadge.isVisible = MoodConfig.showMoodRedDot
                     }
                 }
         }
@@ -222,20 +223,20 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
                 return@setOnClickListener
             }
             header.moodBadge.isVisible = false
-            MoodConfig.showBadge = false
+            MoodConfig.showMoodRedDot = false
             MoodCalendarActivity.start(requireContext())
             // Written only for accepted clicks, so ignored taps do not extend the 600 ms window;
             // elapsedRealtime is unaffected by wall-clock changes.
             btnMood.setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
         }
 
-        header.amenCardView.setOnClickStart(::toCurrentDailyVerseDetail)
+        header.prayCard.onClickStart = ::toCurrentDailyVerseDetail
         // When the countdown ends, the header is rebuilt from the current daily verse and finish
         // state.
-        header.amenCardView.binding.countdownView.setOnCountdownFinish { refreshVerse() }
-        header.gospelPsalmCard.setOnClickStart(::toCurrentGospelPsalmDetail)
+        header.prayCard.binding.countdownView.onCountdownFinish = { refreshVerse() }
+        header.gospelPsalmCard.onClickStart = ::toCurrentGospelPsalmDetail
 
-        header.cardAudio.bind(AudioR.drawable.svg_audio_icon, R.string.bible_audio) { }
+        header.cardMedia.bind(AudioR.drawable.svg_audio_icon, R.string.bible_audio) { }
         header.cardPlan.bind(UiR.drawable.svg_home_plan2, R.string.plan_homepage_bottom_home) { }
         header.cardBible.bind(UiR.drawable.svg_timewithgod_note, R.string.bible_homepage_bible) { }
 
@@ -246,20 +247,20 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
             if (SystemClock.elapsedRealtime() - lastClick < 600L) {
                 return@setOnClickListener
             }
-            TopicNavigator.openSearch(requireContext())
+            SearchLauncher.launch(requireContext())
             // Written only for accepted clicks, so ignored taps do not extend the window.
             cardSearch.setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
         }
 
-        header.cardTopicSearch.bind(UiR.drawable.svg_browser_search, R.string.topic_search) {
-            TopicNavigator.openSearch(requireContext())
+        header.vCardSearch.bind(UiR.drawable.svg_browser_search, R.string.topic_search) {
+            SearchLauncher.launch(requireContext())
         }
-        header.cardGospels.bind(UiR.drawable.svg_timewithgod_note, R.string.homepage_gospels) {
+        header.vCardGospels.bind(UiR.drawable.svg_timewithgod_note, R.string.homepage_gospels) {
             toCurrentGospelPsalmDetail()
         }
 
         lifecycleScope.launch {
-            val extraView = HomeCardLoader.loadView(requireContext(), lifecycle) ?: return@launch
+            val extraView = QuizModule.createHomeCard(requireContext(), lifecycle) ?: return@launch
             val llToday = header.llToday
             // The extra card is inserted just before the gospel/psalm card.
             val indexOfChild = llToday.indexOfChild(header.gospelPsalmCard)
@@ -276,17 +277,17 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
         }
 
         binding?.let { todayBinding ->
-            homeAdapter.register(PlanItem::class.java, PlanItemDelegate())
-            homeAdapter.register(TopicDelegate.Item::class.java, TopicDelegate(this))
+            homeAdapter.addItemBinder(PlanCategoryWrapper::class.java, PlanItemBinder())
+            homeAdapter.addItemBinder(TopicHomeBinder.TopicGroup::class.java, TopicHomeBinder(this))
             // Plain strings in the item list are rendered as section titles.
-            homeAdapter.register(String::class.java, TitleDelegate())
-            homeAdapter.register(EmptyPlanDelegate.Item::class.java, EmptyPlanDelegate())
-            val finishedDelegate = PlanFinishedDelegate()
-            finishedDelegate.clickIds.add(UiR.id.tv_btn)
-            homeAdapter.register(PlanFinishedDelegate.Item::class.java, finishedDelegate)
-            todayBinding.recyclerView.setupList {
-                todayBinding.recyclerView.adapter = homeAdapter
-            }
+            homeAdapter.addItemBinder(String::class.java, TitleItemBinder())
+            homeAdapter.addItemBinder(PlanCardBinder.PlanCardItem::class.java, PlanCardBinder())
+            val finishedDelegate = AllFinishedPlanBinder()
+            finishedDelegate.addChildClickViewIds(UiR.id.tv_btn)
+            homeAdapter.addItemBinder(AllFinishedPlanBinder.AllFinishedPlanItem::class.java, finishedDelegate)
+            todayBinding.list.layoutManager = LinearLayoutManager(requireContext())
+            homeAdapter.addHeaderView(header.root)
+            todayBinding.list.adapter = homeAdapter
         }
     }
 
@@ -301,11 +302,11 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
                     val items = if (plans.isNotEmpty()) {
                         // Only the first item is flagged. The second argument is 1 for the user's
                         // own plans and 0 for recommended ones.
-                        plans.mapIndexed { index, info -> PlanItem(index == 0, 1, info) }
+                        plans.mapIndexed { index, info -> PlanCategoryWrapper(index == 0, 1, info) }
                     } else {
                         title = getString(R.string.plan_homepage_recommend)
                         PlanRepository.getRecommendPlans().mapIndexed { index, info ->
-                            PlanItem(index == 0, 0, info)
+                            PlanCategoryWrapper(index == 0, 0, info)
                         }
                     }
                     flowOf(title to items)
@@ -316,21 +317,21 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
                     val plans = pair.second
                     // True only when every plan reports today as finished; a null plan counts as
                     // unfinished. An empty list is handled by the branch before it.
-                    val allFinished = plans.none { it.info.plan?.isTodayFinish() != true }
+                    val allFinished = plans.none { it.planCategoryItem.planEntity?.isTodayFinish() != true }
                     if (plans.isEmpty()) {
-                        items.add(EmptyPlanDelegate.Item())
+                        items.add(PlanCardBinder.PlanCardItem())
                     } else if (allFinished) {
-                        items.add(PlanFinishedDelegate.Item())
+                        items.add(AllFinishedPlanBinder.AllFinishedPlanItem())
                     } else {
                         items.add(pair.first)
                         // Unfinished plans first, at most three
-                        items.addAll(plans.sortedBy { it.info.plan?.isTodayFinish() == true }.take(3))
+                        items.addAll(plans.sortedBy { it.planCategoryItem.planEntity?.isTodayFinish() == true }.take(3))
                     }
                     // The title string and topic item always follow the plan section, even when
                     // there are no plans.
                     items.add(getString(R.string.topic_homepage_divine_word))
-                    items.add(TopicDelegate.Item())
-                    homeAdapter.submitItems(items)
+                    items.add(TopicHomeBinder.TopicGroup())
+                    homeAdapter.setList(items)
                 }
         }
 
@@ -351,13 +352,13 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
         // already on it.
         val state = Lifecycle.State.CREATED
         val mode = EventMode.Common
-        val eventBus = EventBusProvider.get() as EventBusCore?
+        val eventBus = SharedViewModelStore.getEventViewModel() as EventViewModel?
         if (eventBus != null) {
             val name = HomeReadyEvent::class.java.name
             if (mode.isLatest) {
-                eventBus.observeLatest(this, name, state, dispatcher, mode.isSticky, onEvent)
+                eventBus.observeEvent(this, name, state, dispatcher, mode.isSticky) { onEvent(it as HomeReadyEvent) }
             } else {
-                eventBus.observe(this, name, state, dispatcher, mode.isSticky, onEvent)
+                eventBus.observeStickyEvent(this, name, state, dispatcher, mode.isSticky) { onEvent(it as HomeReadyEvent) }
             }
         }
     }
@@ -366,7 +367,7 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
         super.onResume()
         refreshVerse()
         // Set on every resume, so the day number follows the current date.
-        headerBinding.tvDate.text = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
+        headerBinding.tvPlanNumber.text = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
         if (bannerAdded) {
             refreshNativeAdContainer()
         }
@@ -383,16 +384,16 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
         if (returnedFromSettings) {
             returnedFromSettings = false
             if (XXPermissions.isGranted(requireContext(), "android.permission.POST_NOTIFICATIONS")) {
-                val duration = System.currentTimeMillis() - TrackEvent.showTime
-                TrackEvent("Push", null, "Granted", duration).send()
+                val duration = System.currentTimeMillis() - PermissionEvent.lastRequestTime
+                PermissionEvent("Push", null, "Granted", duration).logEvent()
             } else {
-                val duration = System.currentTimeMillis() - TrackEvent.showTime
-                TrackEvent("Push", null, "Refused", duration).send()
+                val duration = System.currentTimeMillis() - PermissionEvent.lastRequestTime
+                PermissionEvent("Push", null, "Refused", duration).logEvent()
             }
         }
     }
 
-    class HomeAdapter : MultiTypeAdapter(null)
+    class HomeAdapter : BaseBinderAdapter()
 
     private fun toCurrentDailyVerseDetail() {
         AmenManager.openAmen(requireContext(), AmenActivity.EntryPoint.Normal)
@@ -404,6 +405,7 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
         GospelConfig.lastOpenTime = System.currentTimeMillis()
         lifecycleScope.launch {
             refreshVerse()
+            openGospelPsalmDetail()
         }
     }
 
@@ -474,9 +476,9 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
             // at density 3 on a 1080 px screen, imageWidth = 876, 876 / 332 * 276 ≈ 728.2, and
             // minus 441 that gives 287 px.
             val imageHeight = (imageWidth / 332.0 * 276.0 - 147.dp).toInt()
-            header.amenImageView.bindVerse(verseData, 14, true, imageWidth, imageHeight)
+            header.ivAmenBg.bindVerseData(verseData, 14, true, imageWidth, imageHeight)
 
-            val tvVerseTitle = header.tvVerseTitle
+            val tvVerseTitle = header.tvTitle
             when (type) {
                 VerseType.Day -> {
                     tvVerseTitle.setText(R.string.verse_top_day_verse)
@@ -490,10 +492,10 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
             }
 
             lifecycleScope.launch {
-                headerBinding.moodBadge.isVisible = MoodConfig.showBadge
+                headerBinding.moodBadge.isVisible = MoodConfig.showMoodRedDot
             }
 
-            val amenCard = header.amenCardView
+            val amenCard = header.prayCard
             val isFinished = AmenManager.isFinished(System.currentTimeMillis())
             val calendar = Calendar.getInstance()
             calendar.clear()
@@ -505,21 +507,21 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
             val cardBinding = amenCard.binding
             when (type) {
                 VerseType.Day -> {
-                    cardBinding.ivIcon.setImageResource(DailyR.drawable.svg_sun_icon)
-                    cardBinding.tvTitle.setText(R.string.verse_homepage_morning_prayer)
-                    cardBinding.tvStart.setText(R.string.verse_homepage_start_verse)
-                    val finishedView = cardBinding.finishedView
-                    finishedView.ivIcon.setImageResource(DailyR.drawable.svg_sun_icon)
-                    finishedView.tvTitle.setText(R.string.verse_homepage_morning_prayer)
+                    cardBinding.icon.setImageResource(DailyR.drawable.svg_sun_icon)
+                    cardBinding.title.setText(R.string.verse_homepage_morning_prayer)
+                    cardBinding.amenButton.setText(R.string.verse_homepage_start_verse)
+                    val finishedView = cardBinding.simpleView
+                    finishedView.simpleIcon.setImageResource(DailyR.drawable.svg_sun_icon)
+                    finishedView.simpleTitle.setText(R.string.verse_homepage_morning_prayer)
                 }
 
                 VerseType.Night -> {
-                    cardBinding.ivIcon.setImageResource(DailyR.drawable.svg_moon_icon)
-                    cardBinding.tvTitle.setText(R.string.verse_homepage_night_prayer)
-                    cardBinding.tvStart.setText(R.string.verse_homepage_reflect_verse)
-                    val finishedView = cardBinding.finishedView
-                    finishedView.ivIcon.setImageResource(DailyR.drawable.svg_moon_icon)
-                    finishedView.tvTitle.setText(R.string.verse_homepage_night_prayer)
+                    cardBinding.icon.setImageResource(DailyR.drawable.svg_moon_icon)
+                    cardBinding.title.setText(R.string.verse_homepage_night_prayer)
+                    cardBinding.amenButton.setText(R.string.verse_homepage_reflect_verse)
+                    val finishedView = cardBinding.simpleView
+                    finishedView.simpleIcon.setImageResource(DailyR.drawable.svg_moon_icon)
+                    finishedView.simpleTitle.setText(R.string.verse_homepage_night_prayer)
                 }
             }
 
@@ -527,14 +529,14 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
             // All three views are hidden first so that exactly one is shown. The countdown shows
             // if finished in the daytime, the finished view if finished otherwise, and the full
             // view if not finished.
-            stateBinding.finishedView.root.isVisible = false
+            stateBinding.simpleView.root.isVisible = false
             stateBinding.fullView.isVisible = false
             stateBinding.countdownView.isVisible = false
             if (isFinished) {
                 if (isDaytime) {
                     amenCard.binding.countdownView.isVisible = true
                 } else {
-                    amenCard.binding.finishedView.root.isVisible = true
+                    amenCard.binding.simpleView.root.isVisible = true
                 }
             } else {
                 amenCard.binding.fullView.isVisible = true
@@ -553,7 +555,7 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
             val openedThisPeriod = TimeUtil.isToday(lastOpenTime) && AmenManager.typeOf(lastOpenTime) == currentType
             // The last argument is true only when the gospel/psalm was neither read nor opened
             // today in the current period.
-            header.gospelPsalmCard.bindState(type, openedForType, !(readThisPeriod || openedThisPeriod))
+            header.gospelPsalmCard.updateForType(type, openedForType, !(readThisPeriod || openedThisPeriod))
 
             val llSearchGospels = header.llSearchGospels
             val cardSearch = header.cardSearch
@@ -577,7 +579,7 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
                 return
             }
             // Limits the prompt to once per day, but only if an earlier call recorded the time.
-            if (TimeUtil.isToday(AppConfig.pushDialogTime)) {
+            if (TimeUtil.isToday(AppPrefs.lastPushDialogTime)) {
                 callback.invoke(false)
                 return
             }
@@ -585,7 +587,7 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
             // callback.
             if (permissionDialogShown) {
                 if (!skipRecord) {
-                    AppConfig.pushDialogTime = System.currentTimeMillis()
+                    AppPrefs.lastPushDialogTime = System.currentTimeMillis()
                 }
                 return
             }
@@ -594,7 +596,7 @@ class TodayFragment : BaseBindingFragment<FragmentTodayBinding>() {
             dialog.callback = { agreed -> callback.invoke(agreed) }
             dialog.show(parentFragmentManager, null)
             if (!skipRecord) {
-                AppConfig.pushDialogTime = System.currentTimeMillis()
+                AppPrefs.lastPushDialogTime = System.currentTimeMillis()
             }
             return
         }

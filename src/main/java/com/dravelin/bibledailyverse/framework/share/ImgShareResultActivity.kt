@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import app.ui.BaseBindingActivity
-import click.ClickTagUtils
+import app.click.ClickTagUtils
 import com.dravelin.bibledailyverse.framework.databinding.ActivityImgShareBinding
-import common.applyMaxVerticalInsetMargin
-import common.applyMaxVerticalInsetPadding
+import app.ui2.applyMarginWhen
+import app.ui2.applyTopPadding
 import app.ids.ClickTimeResIds
-import time.DateUtils
+import dateformat.DateFormatCache
 import java.text.SimpleDateFormat
 
 class ImgShareResultActivity : BaseBindingActivity<ActivityImgShareBinding>() {
@@ -19,8 +19,8 @@ class ImgShareResultActivity : BaseBindingActivity<ActivityImgShareBinding>() {
     }
 
     override fun setupContent(savedInstanceState: Bundle?) = binding.run {
-        btnReturn.applyMaxVerticalInsetPadding(null, 7)
-        titleBar.root.applyMaxVerticalInsetMargin(null, 15)
+        btnReturn.applyTopPadding(null, 7)
+        titleBar.root.applyMarginWhen(false, null, 15)
         val ivBack = titleBar.ivBack
         ivBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -34,7 +34,7 @@ class ImgShareResultActivity : BaseBindingActivity<ActivityImgShareBinding>() {
         // Shows the current date as a four-digit year, two-digit month and two-digit day joined by
         // dashes.
         val now = System.currentTimeMillis()
-        val formats = DateUtils.formatCache.get()
+        val formats = DateFormatCache.threadLocal.get()
         // The formatter comes from the cache keyed by its pattern and is created only on the first
         // request for it.
         val format = formats.getOrPut("yyyy-MM-dd") { SimpleDateFormat("yyyy-MM-dd") }
@@ -48,7 +48,7 @@ class ImgShareResultActivity : BaseBindingActivity<ActivityImgShareBinding>() {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return
                 finish()
                 // The time is stored after finish, so a second tap within 600 ms is ignored.
-                ClickTagUtils.saveClickTime(btnReturn, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(btnReturn, ClickTimeResIds.lastClickTime)
             }
         })
     }

@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.module.amen
 
 import ad.AdPlacement
+import app.amen.AmenLaunchAction
 import app.amen.AmenPreferences
 import app.amen.AmenViewModel
 import app.amen.ThemeMode
@@ -21,11 +22,15 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingActivity
 import com.dravelin.bibledailyverse.module.amen.databinding.AmenActivityBinding
 import app.core.EventLogger
+import app.core.StringIds
+import app.toast.ToastHelper
+import com.blankj.utilcode.util.ClipboardUtils
+import com.dravelin.bibledailyverse.R
 import app.core.SoundPlayer
 import kotlinx.coroutines.launch
-import ads.loader3.doOnInsets
-import ads.loader3.fitBottomInset
-import ads.loader3.fitTopInset
+import app.ui2.doOnInsets
+import app.ui2.fitBottomInset
+import app.ui2.fitTopInset
 
 /**
  * Shows one daily verse with an Amen button, optional looping background audio and a top bar that
@@ -73,7 +78,8 @@ class AmenActivity : BaseBindingActivity<AmenActivityBinding>() {
      * Read once when the activity is built; the bgm button keeps this field and the stored
      * preference in step.
      */
-    var audioEnabled = AmenPreferences.bgmEnabled
+    @JvmField
+    var audioEnabled = AmenPreferences.isAmenBgmOn
 
 
     fun hideBar() {
@@ -88,10 +94,10 @@ class AmenActivity : BaseBindingActivity<AmenActivityBinding>() {
         }
 
     }
-    private val viewModel: AmenViewModel by viewModels()
+    val viewModel: AmenViewModel by viewModels()
 
     val audioPlayer: SoundPlayer by lazy {
-        SoundPlayer(this@AmenActivity, R.raw.default_music, 0L, 0L, 0L, 0L, R.raw.default_voice, "")
+        AmenLaunchAction(this@AmenActivity, 0).invoke() as SoundPlayer
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,20 +106,20 @@ class AmenActivity : BaseBindingActivity<AmenActivityBinding>() {
             EntryPoint.Normal -> {
                 when (verseData.type) {
                     ThemeMode.Day ->
-                        EventLogger.log("verse_show", "day", savedInstanceState)
+                        EventLogger.logEventIfNoBundle("verse_show", "day", savedInstanceState)
 
                     ThemeMode.Night ->
-                        EventLogger.log("verse_show", "night", savedInstanceState)
+                        EventLogger.logEventIfNoBundle("verse_show", "night", savedInstanceState)
                 }
             }
 
             EntryPoint.Push -> {
                 when (verseData.type) {
                     ThemeMode.Day ->
-                        EventLogger.log("push_verse_show", "day", savedInstanceState)
+                        EventLogger.logEventIfNoBundle("push_verse_show", "day", savedInstanceState)
 
                     ThemeMode.Night ->
-                        EventLogger.log("push_verse_show", "night", savedInstanceState)
+                        EventLogger.logEventIfNoBundle("push_verse_show", "night", savedInstanceState)
                 }
             }
 
@@ -124,21 +130,21 @@ class AmenActivity : BaseBindingActivity<AmenActivityBinding>() {
 
     override fun onPause() {
         super.onPause()
-        audioPlayer.player.pause()
+        audioPlayer.mediaPlayer.pause()
     }
 
     override fun onResume() {
         super.onResume()
         // Audio resumes only if the user left it on; onPause pauses regardless.
         if (audioEnabled) {
-            audioPlayer.play()
+            audioPlayer.resumeIfPrepared()
         }
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
 
-        binding.contentLayout.fitTopInset()
-        binding.adContainer.fitBottomInset()
+        binding.amenContainer.fitTopInset()
+        binding.container.fitBottomInset()
 
         // A top margin equal to the inset keeps the bar below the status bar.
         binding.topBar.doOnInsets(false) { top ->
@@ -173,20 +179,20 @@ class AmenActivity : BaseBindingActivity<AmenActivityBinding>() {
         // way.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                binding.ivBack.performClick()
+                binding.backButton.performClick()
             }
         })
 
 
-        binding.ivBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
 
 
             finish()
         }
-        binding.ivBack.imageTintList = buttonColor
+        binding.backButton.imageTintList = buttonColor
 
 
-        binding.ivBgm.imageTintList = buttonColor
+        binding.bgmButton.imageTintList = buttonColor
 
 
         // Spins the bgm icon about its centre, one full turn every 5 s, until cleared.
@@ -202,30 +208,30 @@ class AmenActivity : BaseBindingActivity<AmenActivityBinding>() {
         }
         // The icon's look and spin follow the stored preference at start.
         if (audioEnabled) {
-            binding.ivBgm.startAnimation(rotateAnimation)
-            binding.ivBgm.setImageResource(R.drawable.svg_bgm)
+            binding.bgmButton.startAnimation(rotateAnimation)
+            binding.bgmButton.setImageResource(R.drawable.svg_bgm)
         } else {
-            binding.ivBgm.setImageResource(R.drawable.svg_bgm_mute)
+            binding.bgmButton.setImageResource(R.drawable.svg_bgm_mute)
         }
-        binding.ivBgm.setOnClickListener {
+        binding.bgmButton.setOnClickListener {
             audioEnabled = !audioEnabled
             // Persisted so the next launch starts with the same audio choice.
-            AmenPreferences.bgmEnabled = audioEnabled
+            AmenPreferences.isAmenBgmOn = audioEnabled
 
             if (audioEnabled) {
-                binding.ivBgm.startAnimation(rotateAnimation)
-                binding.ivBgm.setImageResource(R.drawable.svg_bgm)
-                audioPlayer.play()
+                binding.bgmButton.startAnimation(rotateAnimation)
+                binding.bgmButton.setImageResource(R.drawable.svg_bgm)
+                audioPlayer.resumeIfPrepared()
             } else {
-                binding.ivBgm.clearAnimation()
-                binding.ivBgm.setImageResource(R.drawable.svg_bgm_mute)
-                audioPlayer.player.pause()
+                binding.bgmButton.clearAnimation()
+                binding.bgmButton.setImageResource(R.drawable.svg_bgm_mute)
+                audioPlayer.mediaPlayer.pause()
             }
 
         }
 
         lifecycleScope.launch {
-            binding.adContainer.loadAd(
+            binding.container.loadAd(
                 this@AmenActivity,
                 AdPlacement.VERSE_BOTTOM_NATIVE,
                 500L
@@ -233,7 +239,15 @@ class AmenActivity : BaseBindingActivity<AmenActivityBinding>() {
         }
 
         lifecycleScope.launch {
-            binding.tvAmen.setOnClickListener(AmenClickListener(binding.tvAmen, this@AmenActivity))
+            binding.amenBackground.onClickShare = { AmenLaunchAction(this@AmenActivity, 1).invoke() }
+            binding.amenBackground.onClickCopy = { text ->
+                ClipboardUtils.copyText(text)
+                ToastHelper.show(StringIds.bible_read_copy_success)
+            }
+            binding.amenBackground.bindVerseData(verseData, 0, false)
+            binding.prayerContent.text = verseData.getVerseRes()?.gPrayer()
+            binding.meditationContent.text = verseData.getVerseRes()?.gMeditation()
+            binding.amenButton.setOnClickListener(AmenClickListener(binding.amenButton, this@AmenActivity))
             binding.scrollView.addOnLayoutChangeListener(LayoutChangeListener(this@AmenActivity, binding))
         }
 

@@ -16,7 +16,7 @@ import app.core.EventLogger
 import dateformat.DateFormatCache
 import kotlinx.coroutines.launch
 import app.util2.Prefs
-import util.ClickTagUtils
+import app.click.ClickTagUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -37,20 +37,20 @@ class AmenClickListener(
             AmenActivity.EntryPoint.Normal -> {
                 when (activity.verseData.type) {
                     ThemeMode.Day ->
-                        EventLogger.log("verse_click", "day")
+                        EventLogger.logEventWithCode(0, "verse_click", "day")
 
                     ThemeMode.Night ->
-                        EventLogger.log("verse_click", "night")
+                        EventLogger.logEventWithCode(0, "verse_click", "night")
                 }
             }
 
             AmenActivity.EntryPoint.Push -> {
                 when (activity.verseData.type) {
                     ThemeMode.Day ->
-                        EventLogger.log("push_verse_click", "day")
+                        EventLogger.logEventWithCode(0, "push_verse_click", "day")
 
                     ThemeMode.Night ->
-                        EventLogger.log("push_verse_click", "night")
+                        EventLogger.logEventWithCode(0, "push_verse_click", "night")
                 }
             }
 
@@ -65,7 +65,7 @@ class AmenClickListener(
             DailyDataCache.preload()
 
             if (activity.reportAmenClick) {
-                val firstOpenTime = AppPrefs.firstOpenTime()
+                val firstOpenTime = AppPrefs.firstOpenTime
                 val daysSinceFirstOpen: Long? =
                     if (firstOpenTime > 0L && firstOpenTime <= System.currentTimeMillis()) {
                         // The conversion truncates, so anything under 24 h since first open counts
@@ -82,8 +82,8 @@ class AmenClickListener(
                     val firstTodayClickLbl: String? = if (daysSinceFirstOpen < 1L) {
                         // The counter rises on every first-day click; only counts 1 to 4 get a
                         // label.
-                        AppPrefs.firstDayAmenCount = AppPrefs.firstDayAmenCount + 1
-                        when (AppPrefs.firstDayAmenCount) {
+                        AppPrefs.amenClick24Count = AppPrefs.amenClick24Count + 1
+                        when (AppPrefs.amenClick24Count) {
                             1 -> "AM_101"
                             2 -> "AM_102"
                             3 -> "AM_103"
@@ -95,7 +95,7 @@ class AmenClickListener(
                     }
                     if (firstTodayClickLbl != null) {
                         Prefs.runOnce(firstTodayClickLbl) {
-                            EventLogger.log("verse_first_today_show", firstTodayClickLbl)
+                            EventLogger.logEventWithCode(0, "verse_first_today_show", firstTodayClickLbl)
                         }
                     }
                 }
@@ -142,14 +142,14 @@ class AmenClickListener(
                     AdManager.interstitialCache.show(
                         activity,
                         AdPlace.VERSE_AMEN_INTERSTITIAL,
-                        AmenInterstitialCallback(activity)
+                        AmenResultLauncher(activity)
                     )
                 }
             }
             .showSafely(fmanager1, "tag_amen_animation")
 
         // Saved last so the 600 ms window starts from a fully handled tap.
-        ClickTagUtils.saveClickTime(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
 
 
     }

@@ -24,7 +24,8 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import transform.MaskTransformation
 import app.ui2.ViewBindingDelegate
-import ads.loader3.mapColor
+import app.ui2.dpToPx
+import bible.dao.getVerseOfDay
 import app.util2.ImgUtils
 
 class AmenImageView @JvmOverloads constructor(
@@ -36,7 +37,7 @@ class AmenImageView @JvmOverloads constructor(
 
     var onClickShare: (() -> Unit)? = null
     var onClickCopy: ((String) -> Unit)? = null
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
     init {
         binding.ivShare.setOnClickListener(ShareClickListener(binding.ivShare, this))
@@ -55,7 +56,7 @@ class AmenImageView @JvmOverloads constructor(
         requestWidth: Int? = null,
         requestHeight: Int? = null
     ) {
-        val verseRes = dailyVerse.verseRes
+        val verseRes = dailyVerse.getVerseRes()
         // A missing verse gives empty strings, which sends the view to the stored-verse fallback
         // below.
         val content = verseRes?.content() ?: ""
@@ -79,7 +80,7 @@ class AmenImageView @JvmOverloads constructor(
         ImgUtils.loadInto(
             binding.background,
             dailyVerse.imageRes?.realImg,
-            *if (maskArgb == 0) emptyArray() else arrayOf(MaskTransformation(maskArgb.mapColor(), MaskTransformation.Edge.TOP)),
+            if (maskArgb == 0) emptyArray() else arrayOf(MaskTransformation(maskArgb.dpToPx(), MaskTransformation.Edge.TOP)),
         )
 
         val textColor = when (dailyVerse.type) {
@@ -157,7 +158,7 @@ class AmenImageView @JvmOverloads constructor(
             // Day of year runs from 1 to 366 and selects the stored verse.
             val dayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
             val bibleVerse: BibleVerse? =
-                BibleDatabase.getInstance().bibleVerseDao().getVerseByDayOfYear(dayOfYear)
+                BibleDatabase.getInstance().bibleDao().getVerseOfDay(dayOfYear)
             if (bibleVerse != null) {
                 val citation = BibleCitation(
                     bibleVerse.bookNumber,
@@ -165,7 +166,7 @@ class AmenImageView @JvmOverloads constructor(
                     listOf(bibleVerse.verseNumber)
                 )
                 binding.content.text = bibleVerse.content
-                binding.reference.text = citation.toReadableReference()
+                binding.reference.text = citation.formatReference()
             }
         }
 

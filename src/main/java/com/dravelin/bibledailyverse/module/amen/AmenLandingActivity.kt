@@ -13,14 +13,16 @@ import app.amen.AmenAnimationDialog
 import app.amen.AmenLandingScrollListener
 import app.amen.AmenViewModel
 import app.amen.ThemeMode
-import app.common.ActivityCallback
 import app.core.EventLogger
+import app.core.StringIds
+import app.toast.ToastHelper
+import com.blankj.utilcode.util.ClipboardUtils
 import app.ids.ClickTimeResIds
 import app.ui.BaseBindingActivity
 import app.ui2.applyMargin
 import app.ui2.applyMarginWhen
 import app.ui2.dpToPx
-import app.view.ClickTagUtils
+import app.click.ClickTagUtils
 import com.dravelin.bibledailyverse.framework.bible.BibleCitation
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
 import com.dravelin.bibledailyverse.module.amen.databinding.ActivityAmenLandingBinding
@@ -31,10 +33,11 @@ class AmenLandingActivity : BaseBindingActivity<ActivityAmenLandingBinding>() {
     /**
      * A missing extra becomes "", so these values are never null.
      */
-    private val verseReference by lazy { intent.getStringExtra("verse_reference") ?: "" }
-    private val meditationText by lazy { intent.getStringExtra("meditation") ?: "" }
+    private val verseReference by lazy { intent.getStringExtra("key_citation") ?: "" }
+    private val meditationText by lazy { intent.getStringExtra("key_prayer") ?: "" }
 
     var contentMoved = false
+    var isTopBarTransparent = true
     var animationReady = true
 
     private val viewModel: AmenViewModel by viewModels()
@@ -77,7 +80,7 @@ class AmenLandingActivity : BaseBindingActivity<ActivityAmenLandingBinding>() {
         }
 
         lifecycleScope.launch {
-            BibleCitation.parse(verseReference)?.let { reference ->
+            BibleCitation.create(verseReference)?.let { reference ->
                 val referenceText = reference.formatReference()
                 // With no matching verse, the background is left unbound, but the meditation text
                 // and amen button below are still set up.
@@ -87,10 +90,13 @@ class AmenLandingActivity : BaseBindingActivity<ActivityAmenLandingBinding>() {
                 binding.amenBackground.apply {
                     onClickShare = {
                         lifecycleScope.launch {
-                            viewModel.showVerseDialog(supportFragmentManager, referenceText, verse.content)
+                            viewModel.showShareDialog(supportFragmentManager, referenceText, verse.content)
                         }
                     }
-                    onClickCopy = ActivityCallback(this@AmenLandingActivity, 2)
+                    onClickCopy = { text ->
+                        ClipboardUtils.copyText(text)
+                        ToastHelper.show(StringIds.bible_read_copy_success)
+                    }
                     renderVerse(
                         verse.content,
                         referenceText,
@@ -113,7 +119,7 @@ class AmenLandingActivity : BaseBindingActivity<ActivityAmenLandingBinding>() {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 600L) {
                     return@setOnClickListener
                 }
-                EventLogger.logEvent("push_bible_verse_click")
+                EventLogger.logEventWithCode(0, "push_bible_verse_click", null)
                 // Preloading starts alongside the animation dialog, and the result screen opens
                 // only when that dialog is dismissed.
                 lifecycleScope.launch { DailyDataCache.preload() }
@@ -122,7 +128,7 @@ class AmenLandingActivity : BaseBindingActivity<ActivityAmenLandingBinding>() {
                 }.showSafely(supportFragmentManager, "tag_amen_animation")
                 // The time is stored only for handled taps, so ignored taps don't extend the 600
                 // ms window.
-                ClickTagUtils.saveClickTime(amenButton, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(amenButton, ClickTimeResIds.lastClickTime)
             }
 
             // Move the content up when it nearly fits on the screen without scrolling

@@ -21,13 +21,13 @@ import com.dravelin.bibledailyverse.module.amen.databinding.AmenResultActivityBi
 import ad.AdPlacement
 import analytics.PermissionEvent
 import app.amen.AmenModule
-import app.amen.DailyAmenRecord
+import app.amen.DailyAmen as DailyAmenRecord
 import app.amen.StartPollingCoroutine
-import app.core.logEvent
-import app.extensions.applyDefaultPadding
-import app.extensions.applyTopPadding
-import app.extensions.dp
+import app.core.EventLogger
 import app.extensions.start
+import app.ui2.applyDefaultPadding
+import app.ui2.applyTopPadding
+import app.ui2.dpToPx
 import app.rating.AmenScopeHolder
 import app.rating.ShowRatingCoroutine
 import app.util2.Prefs
@@ -37,25 +37,25 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.amen.R as AmenR
-import app.common.R as CommonR
-import app.core.R as CoreR
+import com.dravelin.bibledailyverse.R as AmenR
+import com.dravelin.bibledailyverse.R as CommonR
+import com.dravelin.bibledailyverse.R as CoreR
 
 class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
 
-    private var pendingPermission: String? = null
+    var pendingPermission: String? = null
     private var permissionJob: Job? = null
 
     private var pushGranted: Boolean? = null
     private var floatGranted: Boolean? = null
 
-    private fun isPermissionGranted(permission: String): Boolean {
+    fun isPermissionGranted(permission: String): Boolean {
         return XXPermissions.isGranted(this@AmenResultActivity, permission)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logEvent(6, "verse_result", null)
+        EventLogger.logEventWithCode(6, "verse_result", null)
         // The rating prompt is offered only when the user has not rated, has not already been
         // asked for this app version, and both the day and night amen counters are above zero.
         if (!Prefs.getPreferences().getBoolean("RATED_STAR", false)
@@ -67,7 +67,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                 // The scope lives in a shared holder so onDestroy can cancel the rating coroutine
                 // if it is still pending.
                 AmenScopeHolder.scope = MainScope()
-                AmenScopeHolder.scope?.launch(block = ShowRatingCoroutine(2, null))
+                AmenScopeHolder.scope?.launch { ShowRatingCoroutine().run() }
             }
         }
     }
@@ -169,7 +169,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
             val begin = calendar.timeInMillis
             calendar.add(Calendar.DAY_OF_WEEK, 7)
             val end = calendar.timeInMillis
-            val record = AmenModule.getInstance().getDatabase().dailyAmenDao().getResults(begin, end)
+            val record = AmenModule.moduleBinder.readDatabase.uiState.getAmensBetween(begin, end)
             val timeMap = mutableMapOf<Int, MutableList<DailyAmenRecord>>()
 
             record.forEach {
@@ -202,15 +202,15 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                                     1
                                 )
                                 this.binding.ivFlash.setImageResource(AmenR.drawable.svg_flash)
-                            }, FrameLayout.LayoutParams(60.dp(), 60.dp()).apply {
+                            }, FrameLayout.LayoutParams(60.dpToPx(), 60.dpToPx()).apply {
                                 gravity = Gravity.CENTER
                             })
                         }
                         container.addView(ImageView(this@AmenResultActivity).apply {
                             setImageResource(CoreR.drawable.amen_indicator)
                             setBackgroundResource(AmenR.drawable.bg_circle_c5)
-                            setPadding(9.dp())
-                        }, FrameLayout.LayoutParams(40.dp(), 40.dp()).apply {
+                            setPadding(9.dpToPx())
+                        }, FrameLayout.LayoutParams(40.dpToPx(), 40.dpToPx()).apply {
                             gravity = Gravity.CENTER
                         }
                         )
@@ -250,7 +250,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                             null,
                             null
                         ).logEvent()
-                        AmenModule.getInstance().onPermissionRequest()
+                        AmenModule.moduleBinder.onClose()
                         XXPermissions.startPermissionActivity(
                             this@AmenResultActivity,
                             Manifest.permission.SYSTEM_ALERT_WINDOW
@@ -264,13 +264,12 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                             300L,
                             StartPollingCoroutine(
                                 this@AmenResultActivity,
-                                Manifest.permission.SYSTEM_ALERT_WINDOW,
-                                null
+                                Manifest.permission.SYSTEM_ALERT_WINDOW
                             )
                         )
                         // This coroutine runs only alongside the overlay request and not for the
                         // notification request.
-                        lifecycleScope.launch(block = AlertWindowCoroutine(this@AmenResultActivity, null))
+                        lifecycleScope.launch { showAlertWindowAfterDelay(this@AmenResultActivity) }
                     } else if (!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)) {
                         PermissionEvent(
                             "AmenResultPush",
@@ -278,7 +277,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                             null,
                             null
                         ).logEvent()
-                        AmenModule.getInstance().onPermissionRequest()
+                        AmenModule.moduleBinder.onClose()
                         XXPermissions.startPermissionActivity(
                             this@AmenResultActivity,
                             Manifest.permission.POST_NOTIFICATIONS
@@ -290,8 +289,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                             300L,
                             StartPollingCoroutine(
                                 this@AmenResultActivity,
-                                Manifest.permission.POST_NOTIFICATIONS,
-                                null
+                                Manifest.permission.POST_NOTIFICATIONS
                             )
                         )
                     }
@@ -303,7 +301,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                             null,
                             null
                         ).logEvent()
-                        AmenModule.getInstance().onPermissionRequest()
+                        AmenModule.moduleBinder.onClose()
                         XXPermissions.startPermissionActivity(
                             this@AmenResultActivity,
                             Manifest.permission.POST_NOTIFICATIONS
@@ -315,8 +313,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                             300L,
                             StartPollingCoroutine(
                                 this@AmenResultActivity,
-                                Manifest.permission.POST_NOTIFICATIONS,
-                                null
+                                Manifest.permission.POST_NOTIFICATIONS
                             )
                         )
                     } else if (!isPermissionGranted(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
@@ -326,7 +323,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                             null,
                             null
                         ).logEvent()
-                        AmenModule.getInstance().onPermissionRequest()
+                        AmenModule.moduleBinder.onClose()
                         XXPermissions.startPermissionActivity(
                             this@AmenResultActivity,
                             Manifest.permission.SYSTEM_ALERT_WINDOW
@@ -338,11 +335,10 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                             300L,
                             StartPollingCoroutine(
                                 this@AmenResultActivity,
-                                Manifest.permission.SYSTEM_ALERT_WINDOW,
-                                null
+                                Manifest.permission.SYSTEM_ALERT_WINDOW
                             )
                         )
-                        lifecycleScope.launch(block = AlertWindowCoroutine(this@AmenResultActivity, null))
+                        lifecycleScope.launch { showAlertWindowAfterDelay(this@AmenResultActivity) }
                     }
                 }
                 it.setTag(CommonR.id.lastClickTime, SystemClock.elapsedRealtime())

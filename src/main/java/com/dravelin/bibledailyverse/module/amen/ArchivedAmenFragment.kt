@@ -15,7 +15,10 @@ import app.amen.DrawableRes
 import app.amen.IdRes
 import app.amen.LayoutRes
 import app.amen.ThemeMode
+import bible.dao.getVerseOfDay
+import dateformat.DateFormatCache
 import kotlinx.coroutines.launch
+import java.util.Date
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -40,7 +43,7 @@ class ArchivedAmenFragment : BaseViewBindingFragment<BaseArchivedFragmentBinding
              * 使用协程查询数据与处理数据
              */
             lifecycleScope.launch {
-                val amenSearchDao = AmenModule.getBinder().getDatabase().amenSearchDao()
+                val amenSearchDao = AmenModule.moduleBinder.readDatabase.preferences
                 val allList = amenSearchDao.getAll()
                 // Stored dates use yyyyMMdd. Headers show them as day/month/year.
                 val sdf = SimpleDateFormat("yyyyMMdd",Locale.getDefault())
@@ -64,7 +67,7 @@ class ArchivedAmenFragment : BaseViewBindingFragment<BaseArchivedFragmentBinding
                     var verseReference: String
                     var verseContent: String
 
-                    val verseDetail = verse.verseRes
+                    val verseDetail = verse.getVerseRes()
                     verseReference = verseDetail?.getReadableReference()?: ""
                     verseContent = verseDetail?.content()?: ""
                     if (verseReference.isEmpty() || verseContent.isEmpty()) {
@@ -92,6 +95,14 @@ class ArchivedAmenFragment : BaseViewBindingFragment<BaseArchivedFragmentBinding
                 // The adapter is attached only after every row is built, so the list appears all
                 // at once.
                 recyclerView.adapter = adapter
+                adapter.setOnItemClickListener { _, _, position ->
+                    val item = adapter.data[position] as? HistoryVerse ?: return@setOnItemClickListener
+                    val formats = DateFormatCache.threadLocal.get()
+                    val format = formats.getOrPut("yyyyMMdd") { SimpleDateFormat("yyyyMMdd") }
+                    val today = format.format(Date(System.currentTimeMillis()))
+                    val entryPoint = if (item.data.date == today) AmenActivity.EntryPoint.Normal else AmenActivity.EntryPoint.Other
+                    AmenActivity.start(requireActivity(), item.data, entryPoint, false)
+                }
                 adapter.setNewInstance(items)
             }
         }

@@ -7,19 +7,18 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dravelin.bibledailyverse.bible.db.DefDB_Impl
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.module.amen.databinding.BaseArchivedFragmentBinding
 
 import app.amen.AmenModule
 import app.amen.AmenPreferences
-import amen.R
+import com.dravelin.bibledailyverse.R
 import app.amen.ThemeMode
 import app.dialog.BaseViewBindingFragment
-import entity.ListItem
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import app.ids.ClickTimeResIds
-import recycler.ItemAdapter
-import tag.ClickTagUtils
-
+import app.click.ClickTagUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -29,40 +28,40 @@ class ArchivedGospelPsalmFragment : BaseViewBindingFragment<BaseArchivedFragment
 
     private val adapter by lazy { HistoryVerseAdapter() }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Without a binding nothing is set up, including the button listener.
         val binding = binding ?: return
         lifecycleScope.launch {
             binding.recyclerView.adapter = adapter
             loadItems()
         }
-        val btn = binding.vsEmpty.binding.btn
+        val btn = binding.vsEmpty.binding.button
         btn.setOnClickListener {
             // Ignore clicks that come within 600 ms of the previous one
             if (SystemClock.elapsedRealtime() - (btn.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L) < 600) {
                 return@setOnClickListener
             }
-            AmenPreferences.checkDevotionTimePref = System.currentTimeMillis()
+            AmenPreferences.checkDevotionTime = System.currentTimeMillis()
             lifecycleScope.launch {
                 // Store the cached daily data before reloading the list
-                DailyDataCache.cachedDailyData?.let {
-                    DailyDataCache.database().gospelPsalmDao().insert(it)
+                DailyDataCache.cachedGospelPsalm?.let {
+                    DatabaseHolder.instance.navigation.insertAll(arrayOf(it))
                 }
                 loadItems()
-                GospelPsalmActivity.start(
+                GospelPsalmActivity.open(
                     requireContext(),
                     DailyDataCache.getTodayGospel(),
-                    GospelPsalmActivity.OpenMode.Normal
+                    GospelPsalmActivity.Mode.Normal
                 )
             }
             // The click time is recorded when the tap is handled, not after the launched work
             // finishes, so the 600 ms window starts at the tap.
-            ClickTagUtils.saveClickTime(btn, ClickTimeResIds.lastClickTime)
+            ClickTagUtils.setClickTime(btn, ClickTimeResIds.lastClickTime)
         }
     }
 
     private suspend fun loadItems() {
-        val dao = (AmenModule.instance.database as DefDB_Impl).gospelPsalmDao()
+        val dao = AmenModule.moduleBinder.readDatabase.navigation
         val list = dao.getAllGospelPsalmData()
         val originalFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault()) // Original format
         val newFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()) // New format
@@ -108,7 +107,7 @@ class ArchivedGospelPsalmFragment : BaseViewBindingFragment<BaseArchivedFragment
      * The type ids 0, 1 and 2 must match the itemType values of SectionHeaderItem, HistoryVerse
      * and FooterItem.
      */
-    class HistoryVerseAdapter : ItemAdapter(0) {
+    class HistoryVerseAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>() {
         init {
             addItemType(0, R.layout.history_verse_list_section_header)
             addItemType(1, R.layout.history_verse_list_item)

@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.module.amen
 
-import amen.AmenDatabase
-import app.amen.DailyAmenRecord
+import app.amen.DailyAmen as DailyAmenRecord
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import app.amen.ThemeMode
 import com.blankj.utilcode.util.TimeUtils
 import com.dravelin.bibledailyverse.framework.resource.img.ImgCacheEntity
@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.withLock
 object DailyDataCache {
     
     private val resDbLazy by lazy {
-        AmenDatabase.instance
+        DatabaseHolder.instance
     }
     private val resDb by lazy {
         ResDB.instance
@@ -34,12 +34,9 @@ object DailyDataCache {
     private var preloadJob: Job? = null
     
     /**
-     * Runs on first access to the object and records the current time and period.
+     * Records an Amen: the current time and period.
      */
-    init {
-        preload()
-    }
-    private fun preload() {
+    fun preload() {
         preloadJob?.cancel()
         preloadJob = MainScope().launch(Dispatchers.Main) {
             val now = System.currentTimeMillis()
@@ -50,8 +47,8 @@ object DailyDataCache {
         }
     }
 
-    private var cachedDailyVerse: DailyVerseData2? = null
-    private var cachedGospelPsalm: GospelPsalmData2? = null
+    var cachedDailyVerse: DailyVerseData2? = null
+    var cachedGospelPsalm: GospelPsalmData2? = null
 
     private val dailyMutex = Mutex()
     private val gospelMutex = Mutex()
@@ -116,7 +113,7 @@ object DailyDataCache {
             imageRes = imageRes,
             gospelRes = gospelRes
         )
-        resDbLazy.navigation.insertAll(row)
+        resDbLazy.navigation.insertAll(arrayOf(row))
 
         return row
     }
@@ -175,7 +172,7 @@ object DailyDataCache {
     }
 
     private suspend fun getDailyVerseIds(type: ThemeMode): List<String> {
-        val ids = resDbLazy.preferences.deleteAll().filter { it.type == type }.mapNotNull { it.dailyVerseId }
+        val ids = resDbLazy.preferences.getAll().filter { it.type == type }.mapNotNull { it.dailyVerseId }
             .toList()
         return ids
     }
@@ -246,7 +243,7 @@ object DailyDataCache {
                 val imageRes = getCachedGospelImage()
                 row.imageRes = imageRes
                 row.imageId = imageRes?.id
-                resDbLazy.navigation.insertAll(row)
+                resDbLazy.navigation.insertAll(arrayOf(row))
             }
         }
         row.gospelResId?.let {

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.ids.ClickTimeResIds
-import unnamed.setTimestampTag
+import app.click.ClickTagUtils
 
 /**
  * Finishes the activity, ignoring clicks that come within 600 ms of the last handled one.
@@ -23,6 +23,6 @@ class DebouncedClickListener(
         activity.finish()
         // Stamps the time only after a handled click, so ignored clicks do not extend the 600 ms
         // window.
-        view.setTimestampTag(ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

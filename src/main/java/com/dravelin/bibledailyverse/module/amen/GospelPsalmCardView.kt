@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import amen.AmenDrawableRes
+import app.amen.DrawableRes as AmenDrawableRes
 import app.amen.GospelPsalmClickListener
 import app.amen.ThemeMode
-import core.DrawableRes
+import app.core.DrawableRes
 import app.core.StringIds
 import app.ui2.ViewBindingDelegate
 import com.dravelin.bibledailyverse.module.amen.databinding.GospelPsalmCardViewBinding

@@ -3,7 +3,7 @@ package com.dravelin.bibledailyverse.module.amen
 import android.content.Context
 import app.amen.AmenPreferences
 
-private suspend fun toCurrentDailyVerseDetail(launchContext:Context, callback: AmenActivity.EntryPoint, isCurrent:Boolean){
+suspend fun toCurrentDailyVerseDetail(launchContext:Context, callback: AmenActivity.EntryPoint, isCurrent:Boolean){
     val context =  launchContext
 
     val now = System.currentTimeMillis()

@@ -22,7 +22,6 @@ import com.dravelin.bibledailyverse.module.mood.databinding.MoodCalendarActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.CallbackAdapter
 import java.util.Calendar
 import java.util.Date
 import java.util.LinkedHashMap
@@ -30,11 +29,11 @@ import kotlin.math.max
 
 class MoodCalendarActivity : BaseBindingActivity<MoodCalendarActivityBinding>() {
 
-    private val viewModel: MoodViewModel by viewModels()
+    val viewModel: MoodViewModel by viewModels()
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding.ivBack.applyDefaultPadding()
-        binding.tvFunFact.applyTopPadding(null, 7)
+        binding.backButton.applyDefaultPadding()
+        binding.funFact.applyTopPadding(null, 7)
 
 
         val bmpWidth = binding.background.drawable.intrinsicWidth.toFloat()
@@ -50,29 +49,29 @@ class MoodCalendarActivity : BaseBindingActivity<MoodCalendarActivityBinding>() 
         binding.background.imageMatrix = matrix
 
 
-        binding.ivBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
             // Ignore taps that come within 600 ms of the last handled one
-            val lastClickTime = binding.ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+            val lastClickTime = binding.backButton.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
             if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return@setOnClickListener
             finish()
-            CallbackAdapter.recordClickTime(binding.ivBack, ClickTimeResIds.lastClickTime)
+            ClickTagUtils.setClickTime(binding.backButton, ClickTimeResIds.lastClickTime)
         }
         // Same 600 ms guard as the back button; each button keeps its own last-tap time in its own
         // tag, so they throttle independently.
-        binding.ivPrevious.setOnClickListener {
-            val lastClickTime = binding.ivPrevious.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+        binding.previousButton.setOnClickListener {
+            val lastClickTime = binding.previousButton.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
             if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return@setOnClickListener
             binding.calendarView.scrollToPre(true)
-            binding.ivPrevious.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
+            binding.previousButton.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
         }
-        binding.ivNext.setOnClickListener {
-            val lastClickTime = binding.ivNext.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+        binding.nextButton.setOnClickListener {
+            val lastClickTime = binding.nextButton.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
             if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return@setOnClickListener
             binding.calendarView.scrollToNext(true)
-            binding.ivNext.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
+            binding.nextButton.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
         }
-        binding.tvFunFact.setOnClickListener {
-            val lastClickTime = binding.tvFunFact.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+        binding.funFact.setOnClickListener {
+            val lastClickTime = binding.funFact.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
             if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return@setOnClickListener
             // Picking an entry in the mood dialog opens a share dialog with that text as its only
             // verse.
@@ -80,7 +79,7 @@ class MoodCalendarActivity : BaseBindingActivity<MoodCalendarActivityBinding>() 
                 refreshIcon = object : MoodDialogFragment.MoodPickListener {
                     override fun onMoodPicked(content: String) {
                         val shareDialog = ShareDialog()
-                        shareDialog.setVerses(
+                        shareDialog.setContent(
                             this@MoodCalendarActivity.getString(StringIds.more_did_you_know),
                             listOf(content)
                         )
@@ -88,7 +87,7 @@ class MoodCalendarActivity : BaseBindingActivity<MoodCalendarActivityBinding>() 
                     }
                 }
             }.show(supportFragmentManager, null)
-            ClickTagUtils.recordClickTime(binding.tvFunFact, ClickTimeResIds.lastClickTime)
+            ClickTagUtils.setClickTime(binding.funFact, ClickTimeResIds.lastClickTime)
         }
     }
 
@@ -135,7 +134,7 @@ class MoodCalendarActivity : BaseBindingActivity<MoodCalendarActivityBinding>() 
                     lifecycleScope.launch { selectDay(CalendarDay().apply {
                         this.year = year
                         this.month = month
-                    }) }
+                    }, this@MoodCalendarActivity) }
 
                 }
                 binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
@@ -145,7 +144,7 @@ class MoodCalendarActivity : BaseBindingActivity<MoodCalendarActivityBinding>() 
                     override fun onCalendarSelect(calendar: CalendarDay?, isClick: Boolean) {
                         calendar ?: return
                         lifecycleScope.launch {
-                            selectDay(calendar)
+                            selectDay(calendar, this@MoodCalendarActivity)
                         }
                     }
                 })
@@ -195,9 +194,9 @@ class MoodCalendarActivity : BaseBindingActivity<MoodCalendarActivityBinding>() 
                         // origin is set just above, so only the calendar branch is logged here.
                         when (origin) {
                             MoodChooseFragment.MoodOrigin.Home ->
-                                EventLogger.logEvent(4, "mood_show_from", "home")
+                                EventLogger.logEventWithCode(4, "mood_show_from", "home")
                             MoodChooseFragment.MoodOrigin.Calendar ->
-                                EventLogger.logEvent(4, "mood_show_from", "calendar")
+                                EventLogger.logEventWithCode(4, "mood_show_from", "calendar")
                         }
                         animateEnabled = false
                     }.show(fragmentManager, tag)

@@ -8,16 +8,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
 import app.core.EventLogger
 import app.dialog.BaseBottomSheet
 import app.mood.AnimationCleanupListener
 import app.mood.MoodBackKeyListener
 import app.mood.MoodViewModel
+import app.mood.saveMoodJob
 import app.ui2.applyTopPadding
 import app.util2.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.mood.databinding.MoodChooseFragmentBinding
+import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet that asks for a mood, then opens MoodResultFragment with the choice or closes
@@ -45,7 +49,7 @@ class MoodChooseFragment : BaseBottomSheet<MoodChooseFragmentBinding>() {
     var selectedMood: MoodEntity.Mood? = null
     var origin: MoodOrigin = MoodOrigin.Home
 
-    override fun getLightNavigationBars(): Boolean = !CommonUtils.isDarkMode()
+    override fun getLightNavigationBars(): Boolean = !CommonUtils.helpers.isDarkMode()
 
     /* ================= Setup ================= */
 
@@ -67,7 +71,7 @@ class MoodChooseFragment : BaseBottomSheet<MoodChooseFragmentBinding>() {
                     dismissWithResult()
                 }
             }
-            fadeIn(animateEnabled, tvTitle, fadeDuration, fadeDelay, null)
+            fadeIn(animateEnabled, titleText, fadeDuration, fadeDelay, null)
 
             recyclerView.itemAnimator = null
             recyclerView.adapter = adapter
@@ -84,17 +88,19 @@ class MoodChooseFragment : BaseBottomSheet<MoodChooseFragmentBinding>() {
             }
 
             val resultFragment = MoodResultFragment()
-            resultFragment.fromEntryPoint = screen
-            when (resultFragment.fromEntryPoint) {
+            resultFragment.currentScreen = screen
+            when (resultFragment.currentScreen) {
                 MoodResultFragment.ScreenType.Home ->
-                    EventLogger.logEventWithCode("mood_result", "home")
+                    EventLogger.logEventWithCode(0, "mood_result", "home")
 
                 MoodResultFragment.ScreenType.Calendar ->
-                    EventLogger.logEventWithCode("mood_result", "calendar")
+                    EventLogger.logEventWithCode(0, "mood_result", "calendar")
             }
             // selectedMood is a mutable var, so it is read again here; the null check above guards
             // it.
             resultFragment.mood = selectedMood!!
+            val entity = MoodEntity(creationTime = System.currentTimeMillis(), mood = selectedMood!!)
+            viewModel.viewModelScope.launch { saveMoodJob(viewModel, entity) }
             resultFragment.showSafely(parentFragmentManager, "MoodResultFragment")
         }
         // Runs whether or not a mood was picked; onDismiss relies on selectedMood to tell the two
@@ -160,12 +166,12 @@ class MoodChooseFragment : BaseBottomSheet<MoodChooseFragmentBinding>() {
             when (origin) {
                 MoodOrigin.Home -> {
                     // 触发了 mood check对话框弹出，但是用户没有选择任何心情，直接关闭的次数
-                    EventLogger.logEventWithCode("mood_home_quit")
-                    EventLogger.logEventWithCode("home_show_from", "mood")
+                    EventLogger.logEventWithCode(0, "mood_home_quit", null)
+                    EventLogger.logEventWithCode(0, "home_show_from", "mood")
                 }
 
                 MoodOrigin.Calendar -> {
-                    EventLogger.logEventWithCode("mood_calendar_quit")
+                    EventLogger.logEventWithCode(0, "mood_calendar_quit", null)
                 }
             }
         }

@@ -20,29 +20,29 @@ class MoodDialogFragment : BaseDialog<MoodDialogBinding>() {
         binding?.apply {
             // Each button uses a throttled listener so rapid repeated taps do not trigger the
             // action twice.
-            ivRefresh.setOnClickListener(
+            refreshButton.setOnClickListener(
                 ThrottledImageClickListener(
-                    ivRefresh, this@MoodDialogFragment
+                    refreshButton, this@MoodDialogFragment
                 )
             )
 
             // Runs in the fragment's lifecycle scope; the text stays as laid out until the fetch
             // returns.
             lifecycleScope.launch {
-                tvContent.text = MoodManager.fetchDidYouKnow()
+                contentText.text = MoodManager.fetchDidYouKnow()
             }
 
             // Close button
-            tvClose.setOnClickListener(
+            closeText.setOnClickListener(
                 ThrottledDismissListener(
-                    tvClose, this@MoodDialogFragment
+                    closeText, this@MoodDialogFragment
                 )
             )
 
             // Share button
-            tvShare.setOnClickListener(
+            shareButton.setOnClickListener(
                 ThrottledSubmitListener(
-                    tvShare, this@MoodDialogFragment, this
+                    shareButton, this@MoodDialogFragment, this
                 )
             )
         }

@@ -14,7 +14,7 @@ object MoodManager {
         val index = MoodEntity.Mood.entries.indexOf(mood) + 1
         val moodData = ResDB.instance.moodDao().getByIndex(index.toString())
         return MoodData(
-            BibleCitation.parse(moodData.citation ?: ""), moodData.sentence
+            BibleCitation.create(moodData.citation ?: ""), moodData.sentence
         )
     }
 

@@ -14,11 +14,10 @@ import app.core.StringIds
 import app.dialog.BaseDialog
 import app.mood.MoodStoreHolder
 import app.mood.ThrottledDismissPopupListener
-import ads.loader3.applyTopPadding
+import app.ui2.applyTopPadding
 import app.util2.ImgUtils
 import kotlinx.coroutines.launch
-import dates.DateUtils
-import app.push.ReadQueryFunction
+import dateformat.DateFormatCache
 
 class MoodResultFragment : BaseDialog<MoodResultFragmentBinding>() {
 
@@ -30,29 +29,29 @@ class MoodResultFragment : BaseDialog<MoodResultFragmentBinding>() {
     var currentScreen = ScreenType.Home
 
     override fun setupViews(view: View) {
-        // Back press and outside taps cannot dismiss the dialog, so tvClose is the only way out.
+        // Back press and outside taps cannot dismiss the dialog, so closeText is the only way out.
         isCancelable = false
 
         val binding = binding ?: return
-        val currentTheme = MoodStoreHolder.getInstance()
+        val currentTheme = MoodStoreHolder.instance.moduleBinder
         val feelText = getString(
             StringIds.more_mood_select_feel, getString(mood.contentId)
         )
 
-        binding.tvTitle.text = feelText
-        binding.ivIcon.setImageResource(mood.icon)
+        binding.titleText.text = feelText
+        binding.icon.setImageResource(mood.icon)
 
-        val textColor = if (currentTheme.isLightTheme()) Color.parseColor("#26313C") else Color.parseColor("#E7ECFB")
-        binding.tvDateDay.setTextColor(textColor)
+        val textColor = if (currentTheme.isReady) Color.parseColor("#26313C") else Color.parseColor("#E7ECFB")
+        binding.dayText.setTextColor(textColor)
         binding.separator.setBackgroundColor(textColor)
-        binding.tvDateMonth.setTextColor(textColor)
-        binding.tvDateYear.setTextColor(textColor)
-        binding.tvContent.setTextColor(textColor)
-        binding.tvRef.setTextColor(textColor)
+        binding.monthText.setTextColor(textColor)
+        binding.yearText.setTextColor(textColor)
+        binding.contentText.setTextColor(textColor)
+        binding.referenceText.setTextColor(textColor)
 
         with(binding) {
             // Date formatters are cached per thread
-            val formats = DateUtils.formatCache.get()
+            val formats = DateFormatCache.threadLocal.get()
             // Formatters are keyed by pattern, so this one is created once per thread and then
             // reused.
             var format = formats["dd/MMM/yyyy"]
@@ -64,12 +63,12 @@ class MoodResultFragment : BaseDialog<MoodResultFragmentBinding>() {
             // The pattern gives three parts split on "/": the day, the month abbreviation
             // (upper-cased for display) and the year.
             val dateParts = date.split("/")
-            tvDateDay.text = dateParts[0]
-            tvDateMonth.text = dateParts[1].uppercase()
-            tvDateYear.text = dateParts[2]
+            dayText.text = dateParts[0]
+            monthText.text = dateParts[1].uppercase()
+            yearText.text = dateParts[2]
 
-            tvClose.applyTopPadding()
-            tvClose.setOnClickListener(ThrottledDismissPopupListener(tvClose, this@MoodResultFragment))
+            closeText.applyTopPadding()
+            closeText.setOnClickListener(ThrottledDismissPopupListener(closeText, this@MoodResultFragment))
 
             // The card starts hidden and shifted 20 down. cardAnimTranslate animates from here to
             // -10.
@@ -90,30 +89,30 @@ class MoodResultFragment : BaseDialog<MoodResultFragmentBinding>() {
 
             val smallAnim2 = AnimatorSet()
             smallAnim2.playTogether(
-                fadeIn(tvTitle, 800),
-                fadeIn(ivIcon, 800)
+                fadeIn(titleText, 800),
+                fadeIn(icon, 800)
             )
 
             val smallAnim3 = AnimatorSet()
             smallAnim3.playTogether(
-                fadeIn(tvDateDay, 800),
+                fadeIn(dayText, 800),
                 fadeIn(separator, 800),
-                fadeIn(tvDateMonth, 800),
-                fadeIn(tvDateYear, 800)
+                fadeIn(monthText, 800),
+                fadeIn(yearText, 800)
             )
 
             val smallAnim4 = AnimatorSet()
             smallAnim4.playTogether(
-                fadeIn(tvContent, 500),
-                fadeIn(tvRef, 500),
-                fadeIn(tvClose, 500)
+                fadeIn(contentText, 500),
+                fadeIn(referenceText, 500),
+                fadeIn(closeText, 500)
             )
 
             // The steps run one after another, 500 + 800 + 800 + 800 + 500 = 3400 ms in total.
             animatorSet.playSequentially(
                 smallAnim,
                 smallAnim2,
-                fadeIn(tvSubtitle, 800),
+                fadeIn(subtitleText, 800),
                 smallAnim3,
                 smallAnim4
             )
@@ -134,7 +133,7 @@ class MoodResultFragment : BaseDialog<MoodResultFragmentBinding>() {
         val binding = binding ?: return
 
         lifecycleScope.launch {
-            val moodData = MoodManager.loadMoodData(mood)
+            val moodData = MoodManager.randomMoodData(mood)
             val citation = moodData.citation
 
             // With a citation, the verses are joined with no separator and a reference is shown.
@@ -146,16 +145,16 @@ class MoodResultFragment : BaseDialog<MoodResultFragmentBinding>() {
                     citation.chapterNumber,
                     citation.verseNumbers
                 )
-                val verseContent = verses.joinToString(separator = "", transform = ReadQueryFunction(10))
-                binding.tvContent.text = verseContent
-                binding.tvRef.text = "%s >>".format(citation.formatReference())
+                val verseContent = verses.joinToString(separator = "") { it.content }
+                binding.contentText.text = verseContent
+                binding.referenceText.text = "%s >>".format(citation.formatReference())
             } else {
-                binding.tvContent.text = moodData.sentence
-                binding.tvRef.text = ""
+                binding.contentText.text = moodData.sentence
+                binding.referenceText.text = ""
             }
         }
 
         // This runs without waiting for the verse load launched above.
-        ImgUtils.loadImage(binding.ivBg, MoodStoreHolder.getInstance().getBackgroundImage())
+        ImgUtils.loadInto(binding.backgroundImage, MoodStoreHolder.instance.moduleBinder.value, emptyArray())
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.Paint
 import com.blankj.utilcode.util.Utils
 import com.haibin.calendarview.Calendar as CalendarDay
 import com.haibin.calendarview.WeekView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.mood.DrawableIds
-import ads.loader3.dp
+import app.ui2.dp
 import java.util.Calendar
 
 class MoodWeekView(context: Context) : WeekView(context) {

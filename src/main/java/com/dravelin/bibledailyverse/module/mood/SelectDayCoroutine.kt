@@ -10,7 +10,7 @@ suspend fun selectDay(calendar: CalendarDay, activity: MoodCalendarActivity) {
     // Days without a scheme skip the repository query and show the placeholder.
     if (!calendar.hasScheme()) {
         activity.binding.moodIcon.setImageResource(DrawableIds.svg_mood_placeholder)
-        activity.binding.tvFunFact.visibility = if (!calendar.timeInMillis.isDateValid()) View.GONE else View.VISIBLE
+        activity.binding.funFact.visibility = if (!calendar.timeInMillis.isDateValid()) View.GONE else View.VISIBLE
         return
     }
     val time = calendar.timeInMillis
@@ -28,12 +28,12 @@ suspend fun selectDay(calendar: CalendarDay, activity: MoodCalendarActivity) {
     cal.set(Calendar.SECOND, 59)
     cal.set(Calendar.MILLISECOND, 999)
     val endTime = cal.timeInMillis
-    val todayData = activity.viewModel.value.repository.value.getMoodsBetween(startTime, endTime)
+    val todayData = activity.viewModel.repository.getMoodsBetween(startTime, endTime)
     // If several moods fall within the day, only the first returned is shown; with none, the
     // placeholder is shown.
     val todayMood = todayData.firstOrNull()
     if (todayMood == null) activity.binding.moodIcon.setImageResource(DrawableIds.svg_mood_placeholder)
     else activity.binding.moodIcon.setImageResource(todayMood.mood.icon)
     // The fun fact is hidden whenever isDateValid is false for the selected day.
-    activity.binding.tvFunFact.visibility = if (!calendar.timeInMillis.isDateValid()) View.GONE else View.VISIBLE
+    activity.binding.funFact.visibility = if (!calendar.timeInMillis.isDateValid()) View.GONE else View.VISIBLE
 }
