@@ -8,8 +8,8 @@ import app.core.ColorRes
 import app.core.StringIds
 import app.core.StyleRes
 import app.dialog.BaseViewBindingFragment
-import ads.loader3.bindMagicIndicator
-import ads.loader3.setupFragmentPager
+import app.ui2.bindMagicIndicator
+import app.ui2.setupFragmentPager
 import com.dravelin.bibledailyverse.module.amen.databinding.HistoryVerseActivityBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -21,9 +21,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 class HistoryVerseActivity : BaseBindingActivity<HistoryVerseActivityBinding>() {
     override fun setupContent(savedInstanceState: Bundle?) {
         val binding = binding
-        binding.ivBack.setOnClickListener(
+        binding.backButton.setOnClickListener(
             DebouncedClickListener(
-                binding.ivBack,
+                binding.backButton,
                 this@HistoryVerseActivity
             )
         )
