@@ -2,9 +2,14 @@ package com.dravelin.bibledailyverse
 
 import android.app.Application
 import app.bridge2.ModuleHosts
+import app.scope.AppScope
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import kotlinx.coroutines.launch
+import network.ApiServiceHolder
 
 class App : Application() {
     override fun onCreate() {
@@ -14,5 +19,8 @@ class App : Application() {
         Utils.init(this)
         ModuleHosts.bind()
         DatabaseHolder.instance
+        ApiServiceHolder.instance
+        ResDB.getInstance()
+        AppScope.launch { changeBibleDB() }
     }
 }
