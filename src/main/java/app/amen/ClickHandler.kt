@@ -19,7 +19,7 @@ class ClickHandler(val kind: Int, val first: Any, val second: Any?) : View.OnCli
             0 -> {
                 val result = first as AmenImageView
                 val word = second as String
-                EventLogger.logEvent(4, "bible_show_from", "verse")
+                EventLogger.logEventWithCode(4, "bible_show_from", "verse")
                 // Cancel the previous reload so only the latest click's job runs.
                 result.pendingJob?.cancel(null)
                 result.pendingJob = MainScope().launch {

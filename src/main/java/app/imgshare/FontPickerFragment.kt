@@ -19,7 +19,7 @@ import com.dravelin.bibledailyverse.framework.databinding.FragmentImgEditFontBin
  */
 class FontPickerFragment : BaseViewBindingFragment<FragmentImgEditFontBinding>() {
 
-    var shareDialog: DialogRefC? = null
+    var shareDialog: ShareDialog.DialogRef? = null
     /**
      * ROBOTO is the initial choice, so fontView3 is highlighted on first display.
      */
@@ -54,10 +54,10 @@ class FontPickerFragment : BaseViewBindingFragment<FragmentImgEditFontBinding>()
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.apply {
             val fontMap = mapOf(
-                fontView1 to FontOption.MERRIWEATHER,
-                fontView2 to FontOption.LORA,
-                fontView3 to FontOption.ROBOTO,
-                fontView4 to FontOption.ANTONIO
+                vFont1 to FontOption.MERRIWEATHER,
+                vFont2 to FontOption.LORA,
+                vFont3 to FontOption.ROBOTO,
+                vFont4 to FontOption.ANTONIO
             )
 
             // Each option shows its own name in its own typeface as a preview.

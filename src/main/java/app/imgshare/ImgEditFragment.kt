@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.core.DrawableRes
-import app.core.RequestCancelController
+import app.mood.MoodStoreHolder
 import app.dialog.BaseViewBindingFragment
 import app.ids.ClickTimeResIds
 import app.util2.ImgUtils
@@ -20,7 +20,7 @@ import com.dravelin.bibledailyverse.framework.databinding.FragmentImgEditImgBind
  */
 class ImgEditFragment : BaseViewBindingFragment<FragmentImgEditImgBinding>() {
 
-    var shareDialog: DialogRefA? = null
+    var shareDialog: ShareDialog.DialogRef? = null
     /**
      * T1 is the initial choice, so imgView1 is highlighted first.
      */
@@ -52,10 +52,10 @@ class ImgEditFragment : BaseViewBindingFragment<FragmentImgEditImgBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.apply {
             val fontMap = mapOf(
-                imgView1 to ImgBackground.T1,
-                imgView2 to ImgBackground.T2,
-                imgView3 to ImgBackground.T3,
-                imgView4 to ImgBackground.T4
+                vImg1 to ImgBackground.T1,
+                vImg2 to ImgBackground.T2,
+                vImg3 to ImgBackground.T3,
+                vImg4 to ImgBackground.T4
             )
 
             // Colour options preview their own colour. T1 is the only non-colour option and
@@ -64,7 +64,7 @@ class ImgEditFragment : BaseViewBindingFragment<FragmentImgEditImgBinding>() {
                 if (font.isColor) {
                     ImgUtils.loadInto(view, ColorDrawable(font.res))
                 } else {
-                    ImgUtils.loadInto(view, RequestCancelController.current().fallback())
+                    ImgUtils.loadInto(view, MoodStoreHolder.instance.moduleBinder.value)
                 }
                 view.setOnClickListener(
                     ImgBackgroundClickListener(

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 class ShareArrangeFragment : BaseViewBindingFragment<FragmentImgEditArrangeBinding>() {
 
     var shareArrange: ArrangeLayout = ArrangeLayout.T1
-    var arrangeListener: ShareDialog.DialogRefB? = null
+    var arrangeListener: ShareDialog.DialogRef? = null
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Without a binding, no listeners are attached and nothing is highlighted.
@@ -35,7 +35,7 @@ class ShareArrangeFragment : BaseViewBindingFragment<FragmentImgEditArrangeBindi
 
         arrangeItems.forEach { (itemBinding, layout) ->
             itemBinding.ivIcon.setImageResource(layout.res)
-            val root: FrameLayout = itemBinding.root
+            val root: FrameLayout = itemBinding.rootView
             root.setOnClickListener {
                 // Ignore clicks that come within 600 ms of the previous one
                 val lastClick = root.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L

@@ -18,17 +18,21 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import app.scope.AppScope
-import app.common.PixelConverterImpl
-import app.common.applyMarginWhenDp
-import app.common.applyPaddingDp
+import app.ui2.applyTopPadding
+import app.ui2.bindMagicIndicator
+import app.ui2.dpToPx
+import app.ui2.fitBottomInset
 import app.core.ColorRes
 import app.core.DrawableRes
 import app.core.IdRes
-import app.core.RequestCancelController
+import app.mood.MoodStoreHolder
 import app.core.StringIds
 import app.core.StyleRes
 import app.dialog.BaseDialog
 import app.ids.ClickTimeResIds
+import app.imgshare.FontPickerFragment.FontOption
+import app.imgshare.ImgEditFragment.ImgBackground
+import app.imgshare.ShareArrangeFragment.ArrangeLayout
 import app.util2.ImgUtils
 import com.dravelin.bibledailyverse.framework.databinding.DialogImgShareBinding
 import com.dravelin.bibledailyverse.framework.databinding.LayoutImgEditBarBinding
@@ -40,6 +44,9 @@ import com.dravelin.bibledailyverse.framework.databinding.LayoutShareBottomBindi
 import com.dravelin.bibledailyverse.framework.share.ImgShareResultActivity
 import java.util.Date
 import kotlinx.coroutines.launch
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -53,7 +60,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 class ShareDialog : BaseDialog<DialogImgShareBinding>() {
 
-    private class DialogRef(val dialog: ShareDialog)
+    class DialogRef(val dialog: ShareDialog)
     private class DialogHandler(val dialog: ShareDialog)
     private class DialogTabListener(val dialog: ShareDialog)
 
@@ -81,8 +88,8 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
     private val verses: ArrayList<String> = arrayListOf()
 
     // region Edit Param
-    private var font: FontOption = FontOption.ROBOTO
-    private var theme: ImgBackground = ImgBackground.T1
+    var font: FontOption = FontOption.ROBOTO
+    var theme: ImgBackground = ImgBackground.T1
     //endregion
 
     var arrange: ArrangeLayout = ArrangeLayout.T1
@@ -109,41 +116,42 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
      */
     override fun setupViews(view: View) {
         binding?.run {
-            flContainer.applyPaddingDp()
+            flContainer.applyTopPadding()
 
             flBg.setOnClickListener(CloseClickListener(flBg, this@ShareDialog))
 
             card.setOnClickListener(CardClickListener(card, this@ShareDialog))
-            card.radius = PixelConverterImpl.dpToPx(cardStyle.cardRadiusDp).toFloat()
+            card.radius = cardStyle.cardRadiusDp.dpToPx().toFloat()
 
             llShareBar.apply {
-                this.root.applyMarginWhenDp()
+                this.root.fitBottomInset()
 
                 // 编辑
-                this.editItem.apply {
+                this.llEdit.apply {
                     root.isVisible = (cardStyle == CardStyle.T1)
                     ivIcon.setImageResource(DrawableRes.svg_edit_entrance)
                     ivIcon.imageTintList =
                         ColorStateList.valueOf(requireContext().getColor(ColorRes.c5))
                     ivIcon.setOnClickListener {
-                        if (!it.isValidClick()) return@setOnClickListener
+                        if (SystemClock.elapsedRealtime() - (it.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L) < 600L) return@setOnClickListener
+                        it.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                         switch(autoStart = true)
                     }
-                    title.setText(StringIds.bible_read_image_result_edit_image)
+                    tvTitle.setText(StringIds.bible_read_image_result_edit_image)
                 }
 
                 // 保存
-                this.saveItem.apply {
+                this.llSave.apply {
                     ivIcon.setImageResource(DrawableRes.svg_image_download)
                     ivIcon.setOnClickListener(SaveClickListener(ivIcon, view, this@ShareDialog, this@run))
-                    title.setText(StringIds.verse_top_verse_photo_save)
+                    tvTitle.setText(StringIds.verse_top_verse_photo_save)
                 }
 
                 // 更多
-                this.moreItem.apply {
+                this.llMore.apply {
                     ivIcon.setImageResource(DrawableRes.svg_more)
                     ivIcon.setOnClickListener(ImgShareClickListener(ivIcon, this@ShareDialog, this@run))
-                    title.setText(StringIds.plan_share_more)
+                    tvTitle.setText(StringIds.plan_share_more)
                 }
             }
         }
@@ -157,14 +165,43 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
      */
     fun saveImage(card: CardView) {
         AppScope.launch {
-            card.saveToGallery()
+            ImgSaveCoroutine(card).run()
         }
+    }
+
+    private var editBar: LayoutImgEditBarBinding? = null
+
+    /**
+     * Opens the edit bar under the card: background, layout and font tabs, each re-rendering the
+     * card; the bar's button closes it again.
+     */
+    fun switch(autoStart: Boolean) {
+        val root = binding ?: return
+        val bar = editBar ?: LayoutImgEditBarBinding.bind(root.vsEdit.inflate()).also { bar ->
+            editBar = bar
+            val ref = DialogRef(this)
+            val pages = listOf<Fragment>(
+                ImgEditFragment().apply { shareDialog = ref; selectedBackground = theme },
+                ShareArrangeFragment().apply { arrangeListener = ref; shareArrange = defaultArrange },
+                FontPickerFragment().apply { shareDialog = ref; selectedFont = font },
+            )
+            bar.vp.adapter = object : FragmentStateAdapter(this) {
+                override fun getItemCount() = pages.size
+                override fun createFragment(position: Int) = pages[position]
+            }
+            bar.mgi.navigator = CommonNavigator(requireContext()).apply {
+                adapter = ArrangeTabAdapter(EditTab.entries, this@ShareDialog, bar)
+            }
+            bar.mgi.bindMagicIndicator(bar.vp, null)
+            bar.btnShare.setOnClickListener(EditBarClickListener(bar.btnShare, bar))
+        }
+        bar.root.isVisible = autoStart
     }
 
     /**
      * This builds the board view for the current cardStyle and puts it inside the card.
      */
-    private fun renderCard() {
+    fun renderCard() {
         val shareBoardView: View = when (cardStyle) {
             CardStyle.T1 -> {
                 // The calendar is cleared and then set to now, so the date is current each time
@@ -180,10 +217,10 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
                 // On an image theme the text uses f14. On a colour theme it uses the theme's own
                 // text colour.
                 val defaultTextColor = {
-                    requireContext().getColor(ColorRes.f14)
+                    requireContext().getColor(ColorRes.t1)
                 }
                 val getTextColor = {
-                    theme.textColor.takeIf { theme.isColor } ?: defaultTextColor()
+                    theme.mainTextColor.takeIf { theme.isColor } ?: defaultTextColor()
                 }
 
                 (layoutInflater.inflate(defaultArrange.layoutRes, null) as ViewGroup).apply {
@@ -197,7 +234,7 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
                         } else {
                             ImgUtils.loadInto(
                                 this,
-                                RequestCancelController.instance.currentImage()
+                                MoodStoreHolder.instance.moduleBinder.value
                             )
                         }
                     }
@@ -293,7 +330,7 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
                     content.text = this@ShareDialog.content
                     from.text = source
 
-                    bindAppFooter(llApp)
+                    bindAppFooter(shareBottom)
                 }.root
             }
 
@@ -302,15 +339,15 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
                     this.title.text = this@ShareDialog.title
                     content.text = verses.joinToString("\n\n")
 
-                    bindAppFooter(llApp)
+                    bindAppFooter(shareBottom)
 
                     // These colours are set after bindAppFooter, so on T3 they replace the
                     // footer's layout colours.
                     val color = Color.parseColor("#8049342A")
-                    llApp.leftDivider.setBackgroundColor(color)
-                    llApp.rightDivider.setBackgroundColor(color)
-                    llApp.appText.setTextColor(color)
-                    llApp.bottomText.setTextColor(color)
+                    shareBottom.leftDivider.setBackgroundColor(color)
+                    shareBottom.rightDivider.setBackgroundColor(color)
+                    shareBottom.appText.setTextColor(color)
+                    shareBottom.bottomText.setTextColor(color)
                 }.root
             }
 
@@ -320,7 +357,7 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
                     content.text = this@ShareDialog.content
                     cover.setImageBitmap(bitmap)
 
-                    bindAppFooter(llApp)
+                    bindAppFooter(shareBottom)
                 }.root
             }
 
@@ -329,7 +366,7 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
                     title.text = this@ShareDialog.title
                     content.text = this@ShareDialog.content
 
-                    bindAppFooter(llApp)
+                    bindAppFooter(shareBottom)
                 }.root
             }
         }
@@ -453,7 +490,7 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
         override fun getIndicator(context: Context): IPagerIndicator =
             LinePagerIndicator(context).apply {
                 // The indicator line is 2 dp high, converted to pixels here.
-                setLineHeight(PixelConverterImpl.dpToPx(2).toFloat())
+                setLineHeight(2.dpToPx().toFloat())
                 setColors(context.getColor(ColorRes.c5))
             }
 
@@ -466,7 +503,7 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
                 setTextAppearance(StyleRes.Roboto_600)
                 setNormalColor("#CCFFFFFF".toColorInt())
                 setSelectedColor(context.getColor(ColorRes.c5))
-                setOnClickListener(EditTabClickListener(barBinding, index))
+                setOnClickListener { barBinding.vp.currentItem = index }
             }
         }
     }

@@ -9,7 +9,7 @@ import com.dravelin.bibledailyverse.framework.databinding.DialogTextShareBinding
 
 class TextShareDialog : BaseDialog<DialogTextShareBinding>() {
 
-    override val canRestoreState: Boolean = true
+    override fun canRestoreState(): Boolean = true
 
     override fun setupViews(view: View) {
         // The text is null when the argument is absent, and both listeners below accept a null
@@ -17,7 +17,7 @@ class TextShareDialog : BaseDialog<DialogTextShareBinding>() {
         val text = requireArguments().getString("5a7c9e1b3d5f7h9j")
 
         binding?.apply {
-            flBg.apply {
+            layout.apply {
                 // Tapping the backdrop closes the dialog.
                 setOnClickListener(
                     DismissClickListener(
@@ -28,14 +28,14 @@ class TextShareDialog : BaseDialog<DialogTextShareBinding>() {
             }
 
             shareBar.apply {
-                layout.applyMarginWhen(false, null, 15)
-                editItem.root.apply {
+                root.applyMarginWhen(false, null, 15)
+                llEdit.root.apply {
                     // GONE rather than INVISIBLE, so the hidden edit item takes no space in the
                     // share bar.
                     visibility = View.GONE
                 }
                 // The save slot is reused as a copy action with a copy icon.
-                saveItem.apply {
+                llSave.apply {
                     ivIcon.apply {
                         setImageResource(DrawableRes.svg_file_copy_line)
                         setOnClickListener(
@@ -46,11 +46,11 @@ class TextShareDialog : BaseDialog<DialogTextShareBinding>() {
                             )
                         )
                     }
-                    title.setText(StringIds.plan_share_more_more)
+                    tvTitle.setText(StringIds.plan_share_more_more)
                 }
 
                 // This slot opens the text share.
-                moreItem.apply {
+                llMore.apply {
                     ivIcon.apply {
                         setImageResource(DrawableRes.svg_more)
                         setOnClickListener(
@@ -61,7 +61,7 @@ class TextShareDialog : BaseDialog<DialogTextShareBinding>() {
                             )
                         )
                     }
-                    title.setText(StringIds.plan_share_more)
+                    tvTitle.setText(StringIds.plan_share_more)
                 }
             }
         }

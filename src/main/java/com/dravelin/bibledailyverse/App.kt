@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse
 
 import android.app.Application
+import app.bridge2.AppDataBridge
 import app.bridge2.ModuleHosts
+import app.core.RequestCancelController
 import app.scope.AppScope
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
@@ -18,6 +20,7 @@ class App : Application() {
         Ktx.started = true
         Utils.init(this)
         ModuleHosts.bind()
+        RequestCancelController.moduleBinder = AppDataBridge()
         DatabaseHolder.instance
         ApiServiceHolder.instance
         ResDB.getInstance()

@@ -140,9 +140,9 @@ class AmenClickListener(
             .apply {
                 onDismiss = {
                     AdManager.interstitialCache.show(
-                        activity,
+                        this@AmenClickListener.activity,
                         AdPlace.VERSE_AMEN_INTERSTITIAL,
-                        AmenResultLauncher(activity)
+                        AmenResultLauncher(this@AmenClickListener.activity)
                     )
                 }
             }

@@ -58,11 +58,11 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
         EventLogger.logEventWithCode(6, "verse_result", null)
         // The rating prompt is offered only when the user has not rated, has not already been
         // asked for this app version, and both the day and night amen counters are above zero.
-        if (!Prefs.getPreferences().getBoolean("RATED_STAR", false)
-            && (Prefs.getPreferences().getString("RATING_VERSION", "") != AppUtils.getAppVersionName())
+        if (!Prefs.preferences.getBoolean("RATED_STAR", false)
+            && (Prefs.preferences.getString("RATING_VERSION", "") != AppUtils.getAppVersionName())
         ) {
-            val day = Prefs.getPreferences().getInt("RATING_AMEN_DAY", 0)
-            val night = Prefs.getPreferences().getInt("RATING_AMEN_NIGHT", 0)
+            val day = Prefs.preferences.getInt("RATING_AMEN_DAY", 0)
+            val night = Prefs.preferences.getInt("RATING_AMEN_NIGHT", 0)
             if (day > 0 && night > 0) {
                 // The scope lives in a shared holder so onDestroy can cancel the rating coroutine
                 // if it is still pending.

@@ -6,6 +6,7 @@ import app.amen.ThemeMode
 import com.blankj.utilcode.util.TimeUtils
 import com.dravelin.bibledailyverse.framework.resource.img.ImgCacheEntity
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import app.imgres.ResManager
 import app.imgres.ResourceCategory
 import java.util.Calendar
@@ -24,9 +25,8 @@ object DailyDataCache {
     private val resDbLazy by lazy {
         DatabaseHolder.instance
     }
-    private val resDb by lazy {
-        ResDB.instance
-    }
+    private val resDb
+        get() = ResDB.getInstance() as ResDB_Impl
     private val imageManagerLazy by lazy {
         ResManager.imgManager
     }
@@ -70,7 +70,7 @@ object DailyDataCache {
         // Ids already recorded for this period are passed in. A null result throws here, so no row
         // is saved without a verse.
         val row = if (type != ThemeMode.Day) {
-            val nightVerseRes = ResDB.instance.verseNightDao.queryRandomExcludingIds(getDailyVerseIds(type))!!
+            val nightVerseRes = resDb.verseNightDao.value.queryRandomExcludingIds(getDailyVerseIds(type))!!
             DailyVerseData2(
                 date = date,
                 type = type,
@@ -80,7 +80,7 @@ object DailyDataCache {
                 nightVerseRes = nightVerseRes
             )
         } else {
-            val dayVerseRes = ResDB.instance.verseDayDao.deleteByIds(getDailyVerseIds(type))!!
+            val dayVerseRes = resDb.verseDayDao.value.queryRandomExcludingIdsOrAny(getDailyVerseIds(type))!!
             DailyVerseData2(
                 date = date,
                 type = type,
@@ -102,7 +102,7 @@ object DailyDataCache {
         val imageRes = getCachedGospelImage()
         // Unlike the verse path, a null result is allowed and the row is saved with a null
         // gospelResId. The ids come from every stored row, whatever its period.
-        val gospelRes = ResDB.instance.gospelPsalmDao.deleteByIds(
+        val gospelRes = resDb.gospelPsalmDao.value.queryRandomExcludingIdsOrAny(
             allData.mapNotNull { it.gospelResId }.toList()
         )
         val row = GospelPsalmData2(
@@ -129,7 +129,7 @@ object DailyDataCache {
         // The stored image id may no longer resolve in the image cache; a replacement is then
         // picked and the row saved again so its imageId matches.
         row.imageId?.let {
-            row.imageRes = imageManagerLazy.findImgCacheById(it)
+            row.imageRes = DatabaseHolder.instance.getDataSource().findImgCacheById(it)
             if (row.imageRes == null) {
                 val imageRes = getCachedVerseImage(type)
                 row.imageRes = imageRes
@@ -140,9 +140,9 @@ object DailyDataCache {
         // Verse resources are looked up again by the stored id on every read.
         row.dailyVerseId?.let {
             if (type != ThemeMode.Day) {
-                row.nightVerseRes = ResDB.instance.verseNightDao.queryRandomByDate(it)
+                row.nightVerseRes = resDb.verseNightDao.value.queryRandomByDate(it)
             } else {
-                row.dayVerseRes = ResDB.instance.verseDayDao.getVerseById(it)
+                row.dayVerseRes = resDb.verseDayDao.value.getVerseById(it)
             }
         }
         return row
@@ -238,7 +238,7 @@ object DailyDataCache {
         val row = resDbLazy.navigation.getByDateAndType(date, type)
             ?: return loadGospelPsalm(date, type)
         row.imageId?.let {
-            row.imageRes = imageManagerLazy.findImgCacheById(it)
+            row.imageRes = DatabaseHolder.instance.getDataSource().findImgCacheById(it)
             if (row.imageRes == null) {
                 val imageRes = getCachedGospelImage()
                 row.imageRes = imageRes
@@ -247,7 +247,7 @@ object DailyDataCache {
             }
         }
         row.gospelResId?.let {
-            row.gospelRes = ResDB.instance.gospelPsalmDao.getById(it)
+            row.gospelRes = resDb.gospelPsalmDao.value.getById(it)
         }
         return row
     }

@@ -2,6 +2,7 @@ package com.dravelin.bibledailyverse.module.mood
 
 import com.dravelin.bibledailyverse.framework.bible.BibleCitation
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 
 object MoodManager {
     data class MoodData(val citation: BibleCitation?, val sentence: String?)
@@ -12,13 +13,13 @@ object MoodManager {
          * Reordering the enum changes which row is read.
          */
         val index = MoodEntity.Mood.entries.indexOf(mood) + 1
-        val moodData = ResDB.instance.moodDao().getByIndex(index.toString())
+        val moodData = (ResDB.getInstance() as ResDB_Impl).moodDao.value.getRandomMood(index.toString())
         return MoodData(
             BibleCitation.create(moodData.citation ?: ""), moodData.sentence
         )
     }
 
     suspend fun fetchDidYouKnow(): String {
-        return ResDB.instance.didYouKnowDao().getAll().content
+        return (ResDB.getInstance() as ResDB_Impl).didYouKnowDao.value.getAll().content
     }
 }
