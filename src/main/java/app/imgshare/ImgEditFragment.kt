@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.core.DrawableRes
-import app.mood.MoodStoreHolder
+import app.core.RequestCancelController
 import app.dialog.BaseViewBindingFragment
 import app.ids.ClickTimeResIds
 import app.util2.ImgUtils
@@ -64,7 +64,7 @@ class ImgEditFragment : BaseViewBindingFragment<FragmentImgEditImgBinding>() {
                 if (font.isColor) {
                     ImgUtils.loadInto(view, ColorDrawable(font.res))
                 } else {
-                    ImgUtils.loadInto(view, MoodStoreHolder.instance.moduleBinder.value)
+                    ImgUtils.loadInto(view, RequestCancelController.moduleBinder.load())
                 }
                 view.setOnClickListener(
                     ImgBackgroundClickListener(

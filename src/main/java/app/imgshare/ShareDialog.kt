@@ -25,7 +25,7 @@ import app.ui2.fitBottomInset
 import app.core.ColorRes
 import app.core.DrawableRes
 import app.core.IdRes
-import app.mood.MoodStoreHolder
+import app.core.RequestCancelController
 import app.core.StringIds
 import app.core.StyleRes
 import app.dialog.BaseDialog
@@ -234,7 +234,7 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
                         } else {
                             ImgUtils.loadInto(
                                 this,
-                                MoodStoreHolder.instance.moduleBinder.value
+                                RequestCancelController.moduleBinder.load()
                             )
                         }
                     }

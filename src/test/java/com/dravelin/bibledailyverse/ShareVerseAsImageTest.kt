@@ -1,0 +1,43 @@
+package com.dravelin.bibledailyverse
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.amen.AmenViewModel
+import app.core.IdRes
+import app.imgshare.ShareDialog
+import com.dravelin.bibledailyverse.framework.share.ImgShareResultActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A verse's share button opens the picture card; "more" shares it as a PNG, and coming back shows the result screen. */
+@RunWith(RobolectricTestRunner::class)
+class ShareVerseAsImageTest {
+    @Test
+    fun verseSharedAsPicture() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+        AmenViewModel().showShareDialog(activity.supportFragmentManager, "John 3:16", "For God so loved the world")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.fragments.single() as ShareDialog
+        val card = dialog.binding!!.card
+        assertEquals("For God so loved the world", card.findViewById<TextView>(IdRes.tv_content).text.toString())
+        card.measure(1080, 1920)
+        card.layout(0, 0, 1080, 1920)
+
+        dialog.binding!!.llShareBar.llMore.ivIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ImgShareResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
