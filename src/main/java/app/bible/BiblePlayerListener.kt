@@ -2,10 +2,10 @@ package app.bible
 
 import android.app.Notification
 import android.content.Context
-import app.compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.media3.common.Player as PlayerController
+import androidx.media3.session.MediaSession as ServiceCallbacks
 import app.ids.ConfigProvider
-import app.playback.PlayerController
-import app.playersession.ServiceCallbacks
 import com.dravelin.bibledailyverse.bible.db.DefDB
 import com.dravelin.bibledailyverse.module.bible.player.PlayerService
 import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
@@ -40,7 +40,7 @@ interface BiblePlayerListener : ConfigProvider {
     /**
      * May return null.
      */
-    fun createMenu(activity: CompatActivity): BibleFragment.MenuConfig?
+    fun createMenu(activity: CompatActivity): BibleFragment.ValueChangeListener?
 
     fun bindService(service: PlayerService)
 

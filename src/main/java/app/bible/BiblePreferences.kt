@@ -13,13 +13,13 @@ object BiblePreferences {
      * lastReadBibleJson.
      */
     var lastReadBible: LastReadBible =
-        CommonUtils.fromJson(LastReadBible::class.java, lastReadBibleJson)
+        CommonUtils.Helpers.fromJsonSafe(LastReadBible::class.java, lastReadBibleJson)
             ?: LastReadBible(1, 1)
 
-    var bibleContentSize by StringPref("key_bible_content_size")
-    var bibleContentHeight by StringPref("key_bible_content_line_height")
-    var bibleContentBgColor by StringPref("key_bible_content_bg_color")
-    var bibleContentFont by StringPref("key_bible_content_font")
+    var contentSize by StringPref("key_bible_content_size")
+    var lineHeight by StringPref("key_bible_content_line_height")
+    var contentBgColor by StringPref("key_bible_content_bg_color")
+    var contentFont by StringPref("key_bible_content_font")
     /**
      * Book list layout defaults to true when nothing is stored.
      */

@@ -12,24 +12,24 @@ import app.util2.CommonUtils
  */
 object ReaderSettings {
     val font: FontFamily
-        get() = runCatching { FontFamily.valueOf(BiblePreferences.bibleContentFont!!) }
+        get() = runCatching { FontFamily.valueOf(BiblePreferences.contentFont!!) }
             .getOrDefault(FontFamily.ROBOTO)
 
     val lineHeight: PaddingSize
-        get() = runCatching { PaddingSize.valueOf(BiblePreferences.bibleContentHeight!!) }
+        get() = runCatching { PaddingSize.valueOf(BiblePreferences.lineHeight!!) }
             .getOrDefault(PaddingSize.T3)
 
     val contentSize: TextSize
-        get() = runCatching { TextSize.valueOf(BiblePreferences.bibleContentSize!!) }
+        get() = runCatching { TextSize.valueOf(BiblePreferences.contentSize!!) }
             .getOrDefault(TextSize.T3)
 
     val bgColor: ThemeColor
         get() {
             // Dark mode always forces DARK, ignoring the stored background colour.
-            if (CommonUtils.isDarkMode()) {
+            if (CommonUtils.Helpers.isDarkMode()) {
                 return ThemeColor.DARK
             }
-            return runCatching { ThemeColor.valueOf(BiblePreferences.bibleContentBgColor!!) }
+            return runCatching { ThemeColor.valueOf(BiblePreferences.contentBgColor!!) }
                 .getOrDefault(ThemeColor.T1)
         }
 }

@@ -1,7 +1,7 @@
 package app.playback
 
 import kotlin.jvm.functions.Function2
-import media.webvtt.WebvttCueInfo
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo
 
 /**
  * Orders cues by ascending start time; equal starts compare as 0.

@@ -1,11 +1,11 @@
 package app.playback
 
-import checks.ViewBindings
-import collections.ListSorter
-import media.webvtt.WebvttCueInfo
-import subtitle.Subtitle
-import text.Cue
-import util.Utils
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Util
+import androidx.media3.extractor.text.Subtitle
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo
+import java.util.Collections
 
 class CueSubtitle : Subtitle {
 
@@ -18,7 +18,7 @@ class CueSubtitle : Subtitle {
 
 
     override fun getNextEventTimeIndex(timeUs: Long): Int {
-        val index = Utils.binarySearchFloor(eventTimes, timeUs, false)
+        val index = Util.binarySearchCeil(eventTimes, timeUs, false, false)
         // An index at or past the end means there is no later event, reported as -1.
         return if (index < eventTimes.size) index else -1
     }
@@ -28,8 +28,8 @@ class CueSubtitle : Subtitle {
     }
 
     override fun getEventTime(index: Int): Long {
-        ViewBindings.checkArgument(index >= 0)
-        ViewBindings.checkArgument(index < eventTimes.size)
+        Assertions.checkArgument(index >= 0)
+        Assertions.checkArgument(index < eventTimes.size)
         return eventTimes[index]
     }
 
@@ -53,7 +53,7 @@ class CueSubtitle : Subtitle {
         }
 
         // Cues without a line position get consecutive negative line numbers in start-time order.
-        ListSorter.sort(list1, FunctionComparator<WebvttCueInfo>(CueStartComparator()))
+        Collections.sort(list1, FunctionComparator(CueStartComparator()))
         // The earliest unplaced cue gets line -1, the next gets -2, and so on.
         list1.forEachIndexed { i, info ->
             val cue = info.cue

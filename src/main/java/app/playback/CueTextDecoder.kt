@@ -3,34 +3,34 @@ package app.playback
 import android.text.Layout
 import java.util.ArrayList
 import java.util.Collections
-import media.webvtt.WebvttCueInfo
-import media.webvtt.WebvttTimestamps
-import subtitle.SubtitleDecoder
-import subtitle.SubtitleDecoderUtil
-import subtitle.SubtitleOutputBuffer
-import text.Cue
-import util.AdPrefs
-import util.OutputCallback
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.LegacySubtitleUtil
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo
+import androidx.media3.extractor.text.webvtt.WebvttParserUtil
 
-class CueTextDecoder : SubtitleDecoder {
-    val buffer = AdPrefs()
+class CueTextDecoder : SubtitleParser {
+    val buffer = ParsableByteArray()
 
 
-    override fun getOutputType(): Int {
+    override fun getCueReplacementBehavior(): Int {
         return 1
     }
 
 
-    override fun decode(
+    override fun parse(
         data: ByteArray,
         offset: Int,
         length: Int,
-        outputOptions: SubtitleDecoder.OutputOptions,
-        output: OutputCallback<SubtitleOutputBuffer>
+        outputOptions: SubtitleParser.OutputOptions,
+        output: Consumer<CuesWithTiming>
     ) {
         // The limit is offset + length, so reads stop at the end of this sample rather than at the
         // end of data.
-        buffer.reset(offset + length, data)
+        buffer.reset(data, offset + length)
         buffer.position = offset
         val lastPosition = buffer.position
 
@@ -82,8 +82,8 @@ class CueTextDecoder : SubtitleDecoder {
                 .setSize(1f)
                 .setText("$lineInt/$maxTimeInt")
                 .build()
-            val start = WebvttTimestamps.parseTimestampUs(wr[1])
-            val end = WebvttTimestamps.parseTimestampUs(wr[3])
+            val start = WebvttParserUtil.parseTimestampUs(wr[1])
+            val end = WebvttParserUtil.parseTimestampUs(wr[3])
 
             cueInfos.add(WebvttCueInfo(save, start, end))
         }
@@ -102,6 +102,6 @@ class CueTextDecoder : SubtitleDecoder {
         // becomes [1000000, 1500000, 2000000, 3000000].
         subtitle.eventTimes = subtitle.cueTimes.copyOf(subtitle.cueTimes.size)
         subtitle.eventTimes.sort()
-        SubtitleDecoderUtil.deliver(subtitle, outputOptions, output)
+        LegacySubtitleUtil.toCuesWithTiming(subtitle, outputOptions, output)
     }
 }

@@ -2,6 +2,7 @@ package app.playback
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.core.net.toUri
@@ -14,23 +15,24 @@ import androidx.media3.common.Player
 import androidx.media3.common.text.CueGroup
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.ResolvingDataSource
+import app.net.apiBaseUrl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.extractor.text.SubtitleParser
-import appdata.AppData
-import appdata.AudioSettingChangedEvent
-import appdata.PlayBibleEvent
+import app.bible.BiblePreferences as AppData
+import app.bible.AudioSettingChangedEvent
+import app.bible.ReaderOptions as PlayBibleEvent
 import app.bible.lists.PlaybackSpeed
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.framework.bible.BibleBook
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
 import com.dravelin.bibledailyverse.module.bible.player.PlayerService
-import eventbus.EventBusCore
-import eventbus.EventBusHolder
-import eventmode.EventMode
+import viewmodel.SharedViewModelStore
+import event.EventMode
 import events.LanguageChangedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,13 +50,13 @@ object PlayerManager {
      * A null or unrecognised stored name makes the `!!` or valueOf throw inside runCatching, which
      * falls back to the first available timbre.
      */
-    var timbre: AppConfig = runCatching { AppConfig.valueOf(AppData.audioTimbre!!) }
-        .getOrDefault(AppConfig.available().first())
+    var timbre: Gender = runCatching { Gender.valueOf(AppData.bibleAudioTimbre!!) }
+        .getOrDefault(Gender.availableList().first())
 
     /**
      * The same fallback gives normal speed.
      */
-    var speed: PlaybackSpeed = runCatching { PlaybackSpeed.valueOf(AppData.audioSpeed!!) }
+    var speed: PlaybackSpeed = runCatching { PlaybackSpeed.valueOf(AppData.bibleAudioSpeed!!) }
         .getOrDefault(PlaybackSpeed.X1_0)
 
     var position = 0L
@@ -65,14 +67,20 @@ object PlayerManager {
 
     private val loadErrorPolicy by lazy { LoadErrorPolicy() }
 
-    private val dataSourceFactory: DataSource.Factory by lazy { DefaultDataSource.Factory(Ktx.app) }
+    // The content host (cdn.example) is served by the API server, as for the app's other requests.
+    private val dataSourceFactory: DataSource.Factory by lazy {
+        ResolvingDataSource.Factory(DefaultDataSource.Factory(Ktx.app)) { spec ->
+            if (spec.uri.host != "cdn.example") spec
+            else spec.withUri(Uri.parse(apiBaseUrl() + spec.uri.path!!.removePrefix("/")))
+        }
+    }
 
     /**
      * Built on first access. The forwarder passes player events to the registered listeners.
      */
     val player: ExoPlayer by lazy {
         ExoPlayer.Builder(Ktx.app).build()
-            .apply { addListener(PlayerEventForwarder(this)) }
+            .apply { addListener(PlayerEventForwarder(this)); setPlaybackSpeed(speed.value) }
     }
 
     init {
@@ -81,26 +89,26 @@ object PlayerManager {
         // Both settings and language changes rebuild the playlist and restore the saved item and
         // position.
         MainScope().launch(Dispatchers.Main) {
-            val bus = EventBusHolder.bus() as EventBusCore?
+            val bus = SharedViewModelStore.getEventViewModel()
             if (bus != null) {
                 val name = AudioSettingChangedEvent::class.java.name
                 if (mode.isLatest) {
-                    bus.observeLatest(name, mode.isSticky, onAudioSettingChanged)
+                    bus.collectEvent(name, mode.isSticky, onAudioSettingChanged)
                 } else {
-                    bus.observe(name, mode.isSticky, onAudioSettingChanged)
+                    bus.collectStickyEvent(name, mode.isSticky, onAudioSettingChanged)
                 }
             }
         }
 
         val onLanguageChanged: (LanguageChangedEvent) -> Unit = { changeAndReplay() }
         MainScope().launch(Dispatchers.Main) {
-            val bus = EventBusHolder.bus() as EventBusCore?
+            val bus = SharedViewModelStore.getEventViewModel()
             if (bus != null) {
                 val name = LanguageChangedEvent::class.java.name
                 if (mode.isLatest) {
-                    bus.observeLatest(name, mode.isSticky, onLanguageChanged)
+                    bus.collectEvent(name, mode.isSticky, onLanguageChanged)
                 } else {
-                    bus.observe(name, mode.isSticky, onLanguageChanged)
+                    bus.collectStickyEvent(name, mode.isSticky, onLanguageChanged)
                 }
             }
         }
@@ -115,9 +123,9 @@ object PlayerManager {
     suspend fun loadMediaItems() {
         val language = LanguageUtils.ttsLanguage()
         val books = BibleBook.books()
-        val verses = BibleDatabase.getInstance().verseDao().getBibleVerses()
+        val verses = BibleDatabase.getInstance().bibleDao().getBibleVerses()
 
-        val list = verses.map { verse ->
+        val list = verses.distinctBy { it.audioId }.map { verse ->
             val book = books.first { it.bookNumber == verse.bookNumber }
             val subtitleUrl =
                 "tts/$language/${timbre.value}/subtitle/${
@@ -131,8 +139,8 @@ object PlayerManager {
                 .setSelectionFlags(1)
                 .build()
 
-            // Audio is one file per chapter, so book 1, chapter 3 maps to ".../audio/1_3.m4a" for
-            // every verse of that chapter. Subtitles are per verse.
+            // Audio and subtitles are one file per chapter, so book 1, chapter 3 maps to
+            // ".../audio/1_3.m4a" and ".../subtitle/1_3.vtt".
             val uri = "tts/$language/${timbre.value}/audio/${
                 verse.bookNumber
             }_${verse.chapterNumber}.m4a"
@@ -263,12 +271,12 @@ object PlayerManager {
                     }
                     val event = PlayBibleEvent(false)
                     val mode = EventMode.Latest
-                    val bus = EventBusHolder.bus() as EventBusCore?
+                    val bus = SharedViewModelStore.getEventViewModel()
                     if (bus != null) {
                         if (mode.isLatest) {
-                            bus.postLatest(mode.isSticky, PlayBibleEvent::class.java.name, event)
+                            bus.postStickyEvent(mode.isSticky, PlayBibleEvent::class.java.name, event)
                         } else {
-                            bus.post(mode.isSticky, PlayBibleEvent::class.java.name, event)
+                            bus.postEvent(mode.isSticky, PlayBibleEvent::class.java.name, event)
                         }
                     }
                 }
@@ -317,7 +325,7 @@ object PlayerManager {
     class SubtitleDecoderFactory : SubtitleParser.Factory {
         override fun create(format: Format): SubtitleParser {
             return when (format.sampleMimeType) {
-                "text/my_vtt" -> VttSubtitleParser()
+                "text/my_vtt" -> CueTextDecoder()
                 else -> throw IllegalArgumentException("Unsupported MIME type: " + format.sampleMimeType)
             }
         }

@@ -58,6 +58,13 @@ interface BibleDao {
     @Query("select distinct chapterNumber from kjv_verse where bookNumber == :bookNumber")
     suspend fun getChapterNumbers(bookNumber: Int): List<Int>
 
+    @Query("select count(distinct chapterNumber) from kjv_verse where bookNumber == :bookNumber")
+    suspend fun getChapterCount(bookNumber: Int): Int
+
+    /** One count a book of kjv_book, in book order; 0 for a book without verses. */
+    @Query("select count(distinct v.chapterNumber) from kjv_book b left join kjv_verse v on v.bookNumber = b.bookNumber group by b.bookNumber order by b.bookNumber")
+    suspend fun getChapterCounts(): List<Long>
+
     /**
      * random() sorts the whole table on every call. An empty table makes this throw instead of
      * returning null.

@@ -320,6 +320,31 @@ internal class BibleDaoImpl(private val __db: RoomDatabase) : BibleDao {
         }
     }
 
+    override suspend fun getChapterCount(bookNumber: Int): Int {
+        return performSuspending(__db, true, false) { connection ->
+            val statement = connection.prepare("select count(distinct chapterNumber) from kjv_verse where bookNumber == ?")
+            try {
+                statement.bindLong(1, bookNumber.toLong())
+                if (statement.step()) statement.getLong(0).toInt() else 0
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    override suspend fun getChapterCounts(): List<Long> {
+        return performSuspending(__db, true, false) { connection ->
+            val statement = connection.prepare("select count(distinct v.chapterNumber) from kjv_book b left join kjv_verse v on v.bookNumber = b.bookNumber group by b.bookNumber order by b.bookNumber")
+            try {
+                val counts = ArrayList<Long>()
+                while (statement.step()) counts.add(statement.getLong(0))
+                counts
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     override suspend fun getRandomVerse(): BibleVerse {
         return performSuspending(__db, true, false) { connection ->
             val statement = connection.prepare("select * from kjv_verse order by random() limit 1")

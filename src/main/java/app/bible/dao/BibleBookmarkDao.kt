@@ -9,6 +9,8 @@ interface BibleBookmarkDao {
 
     suspend fun insert(vararg entitys: BibleBookmarkEntity) // 挂起函数
 
+    suspend fun delete(vararg entitys: BibleBookmarkEntity)
+
     /**
      * The shown implementation returns one id per entity, in the order the entities were passed.
      */

@@ -23,8 +23,8 @@ class BibleBookmarkDaoImpl(
             }
         }
 
-    private val __deleteAdapterOfBibleBookmarkEntity: androidx.room.EntityInsertAdapter<BibleBookmarkEntity> =
-        object : androidx.room.EntityInsertAdapter<BibleBookmarkEntity>() {
+    private val __deleteAdapterOfBibleBookmarkEntity: androidx.room.EntityDeleteOrUpdateAdapter<BibleBookmarkEntity> =
+        object : androidx.room.EntityDeleteOrUpdateAdapter<BibleBookmarkEntity>() {
             override fun createQuery(): String = "DELETE FROM `BibleBookmarkEntity` WHERE `verseId` = ?"
 
             override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: BibleBookmarkEntity) {
@@ -113,5 +113,9 @@ class BibleBookmarkDaoImpl(
 
     override suspend fun insert(vararg entitys: BibleBookmarkEntity): Unit = androidx.room.util.performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfBibleBookmarkEntity.insert(_connection, entitys)
+    }
+
+    override suspend fun delete(vararg entitys: BibleBookmarkEntity): Unit = androidx.room.util.performSuspending(__db, false, true) { _connection ->
+        __deleteAdapterOfBibleBookmarkEntity.handleMultiple(_connection, entitys)
     }
 }

@@ -12,5 +12,7 @@ interface BibleHighlightDao {
 
     suspend fun insert(vararg entitys: BibleHighlightEntity) // 挂起函数
 
+    suspend fun delete(vararg entitys: BibleHighlightEntity)
+
     suspend fun insertForResult(vararg entitys: BibleHighlightEntity): List<Long> // 挂起函数
 }

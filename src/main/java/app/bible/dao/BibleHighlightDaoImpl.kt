@@ -33,8 +33,8 @@ class BibleHighlightDaoImpl(
         }
 
     private val __deleteAdapterOfBibleHighlightEntity:
-        androidx.room.EntityInsertAdapter<BibleHighlightEntity> =
-        object : androidx.room.EntityInsertAdapter<BibleHighlightEntity>() {
+        androidx.room.EntityDeleteOrUpdateAdapter<BibleHighlightEntity> =
+        object : androidx.room.EntityDeleteOrUpdateAdapter<BibleHighlightEntity>() {
             override fun createQuery(): String =
                 "DELETE FROM `BibleHighlightEntity` WHERE `verseId` = ?"
 
@@ -124,6 +124,10 @@ class BibleHighlightDaoImpl(
 
     override suspend fun insert(vararg entitys: BibleHighlightEntity) {
         return androidx.room.util.performSuspending(__db, false, true) { _connection -> __insertAdapterOfBibleHighlightEntity.insert(_connection, entitys) }
+    }
+
+    override suspend fun delete(vararg entitys: BibleHighlightEntity) {
+        androidx.room.util.performSuspending(__db, false, true) { _connection -> __deleteAdapterOfBibleHighlightEntity.handleMultiple(_connection, entitys) }
     }
 
     companion object {

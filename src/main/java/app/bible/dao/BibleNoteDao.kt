@@ -11,6 +11,8 @@ interface BibleNoteDao {
 
     suspend fun update(vararg entitys: BibleNoteEntity)
 
+    suspend fun delete(vararg entitys: BibleNoteEntity)
+
     /**
      * This takes an IntArray, while getByVerseIds takes an ArrayList<Int>.
      */

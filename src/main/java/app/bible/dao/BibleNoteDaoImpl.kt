@@ -79,6 +79,8 @@ class BibleNoteDaoImpl(
         Unit
     }
 
+    override suspend fun delete(vararg entitys: BibleNoteEntity) = deleteByVerseIds(entitys.map { it.verseId }.toIntArray())
+
     override suspend fun deleteByVerseIds(verseIds: IntArray) {
         val _stringBuilder = StringBuilder("delete from biblenoteentity where verseId in (")
         appendPlaceholders(_stringBuilder, verseIds.size)

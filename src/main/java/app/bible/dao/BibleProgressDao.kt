@@ -11,4 +11,7 @@ interface BibleProgressDao {
     suspend fun getByBook(bookNumber: Int): List<BibleReadProgressEntity>
 
     suspend fun getFinishedChapterCount(): Int
+
+    /** Chapters read a book, for the books that have any. */
+    suspend fun getAllProgress(): List<BibleReadProgress>
 }

@@ -49,6 +49,19 @@ class BibleProgressDaoImpl(
         }
     }
 
+    override suspend fun getAllProgress(): List<BibleReadProgress> = performSuspending(__db, true, false) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("SELECT bookNumber, COUNT(chapterNumber) as progressCount FROM biblereadprogressentity GROUP BY bookNumber")
+        try {
+            val _result = ArrayList<BibleReadProgress>()
+            while (_stmt.step()) {
+                _result.add(BibleReadProgress(_stmt.getLong(0).toInt(), _stmt.getLong(1).toInt()))
+            }
+            _result
+        } finally {
+            _stmt.close()
+        }
+    }
+
     override suspend fun getFinishedChapterCount(): Int = performSuspending(__db, true, false) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare("select count(*) from biblereadprogressentity")
         try {

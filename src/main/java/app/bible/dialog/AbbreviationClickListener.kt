@@ -16,10 +16,9 @@ class AbbreviationClickListener(
         val lastClickTime = view.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
         if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return
         menuListener.listener?.apply {
-            ChooseBibleActivity.DEFAULT_INDEX
             // Posts the inverse of the current isAbbreviation flag to toggle the mode, then
             // dismisses dialog; without a listener nothing changes.
-            activity.viewModel.abbreviationLiveData.value = !activity.viewModel.isAbbreviation
+            activity.viewModel.darkModeState.value = !activity.viewModel.darkMode
             dialog.dismiss()
         }
         ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.dialog.BaseBottomSheet
-import bible.DrawableRes
+import app.bible.DrawableRes
 import app.bible.ReaderSettings
 import com.dravelin.bibledailyverse.module.bible.databinding.DialogBibleFormatBinding
-import core.CoreDrawableRes
+import app.core.DrawableRes as CoreDrawableRes
 import app.core.StyleRes
-import ads.loader3.ViewMargins
+import app.ui2.applyMarginWhen
 import app.util2.CommonUtils
 
 /**
@@ -56,7 +56,7 @@ class BibleFormatDialog : BaseBottomSheet<DialogBibleFormatBinding>() {
         // No dimming, so the page behind stays fully visible while settings change.
         dialog?.window?.setDimAmount(0f)
         binding?.run {
-            ViewMargins.applyMarginWhen(rootLayout, false, null, 15)
+            root.applyMarginWhen(false, null, 15)
 
             ivReduce.setOnClickListener(FontSizeDecreaseClickListener(ivReduce, this@BibleFormatDialog))
             ivIncrease.setOnClickListener(FontSizeIncreaseClickListener(ivIncrease, this@BibleFormatDialog))
@@ -114,7 +114,7 @@ class BibleFormatDialog : BaseBottomSheet<DialogBibleFormatBinding>() {
 
     override fun getLightStatusBars(): Boolean {
         // Light status bar appearance only outside night mode.
-        return !CommonUtils.isNightMode(requireContext())
+        return !CommonUtils.Helpers.isNightMode(requireContext())
     }
 
     /**

@@ -6,7 +6,7 @@ import app.core.StringIds
 import app.dialog.BaseBottomSheet
 import app.util2.CommonUtils
 import com.dravelin.bibledailyverse.module.bible.databinding.DialogBibleChooseMoreBinding
-import com.dravelin.bibledailyverse.module.bible.ui.BibleBindingHolder
+import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity.BibleBindingHolder
 
 class ChooseBibleMoreDialog : BaseBottomSheet<DialogBibleChooseMoreBinding>() {
 
@@ -21,8 +21,8 @@ class ChooseBibleMoreDialog : BaseBottomSheet<DialogBibleChooseMoreBinding>() {
      */
     var abbreviation: Boolean = false
 
-    override val lightNavigationBars: Boolean
-        get() = !CommonUtils.Helpers.isDarkMode
+    override fun getLightNavigationBars(): Boolean =
+        !CommonUtils.Helpers.isDarkMode()
 
     override fun setupViews(view: View) {
         binding?.apply {

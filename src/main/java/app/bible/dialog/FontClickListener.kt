@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.bible.BiblePreferences
-import click.ClickTagUtils
+import app.click.ClickTagUtils
 import app.ids.ClickTimeResIds
 
 class FontClickListener(
@@ -24,6 +24,6 @@ class FontClickListener(
         BiblePreferences.contentFont = font.name
         dialog.listener?.onFontSelected(dialog.font)
         dialog.highlightFontSelection(fontMap)
-        ClickTagUtils.recordClick(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

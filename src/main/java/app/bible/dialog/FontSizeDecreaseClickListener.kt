@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.bible.BiblePreferences
 import app.ids.ClickTimeResIds
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class FontSizeDecreaseClickListener(
     val view: AppCompatImageView,
@@ -25,6 +25,6 @@ class FontSizeDecreaseClickListener(
             dialog.syncFontSizeProgress()
         }
         // Stamped even at the smallest size, so repeated taps at the limit stay throttled.
-        CallbackAdapter.setTimestampTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

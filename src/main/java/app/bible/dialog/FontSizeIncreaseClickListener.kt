@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.bible.BiblePreferences
 import app.ids.ClickTimeResIds
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class FontSizeIncreaseClickListener(
     val view: AppCompatImageView,
@@ -27,6 +27,6 @@ class FontSizeIncreaseClickListener(
             dialog.syncFontSizeProgress()
         }
         // Stamped even at the largest size, so taps at the limit stay throttled.
-        CallbackAdapter.setTimestampTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

@@ -17,7 +17,7 @@ class HighlightClickListener(
         // Replays a tap on the holder's highlight button; with no listener, the tap still starts
         // the 600 ms lockout.
         menuListener.listener?.apply {
-            binding.btnHighlight.performClick()
+            binding.ivHighlight.performClick()
         }
         ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }

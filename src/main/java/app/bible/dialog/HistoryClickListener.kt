@@ -17,7 +17,7 @@ class HistoryClickListener(
         // Replays a tap on the holder's history button; with no listener, the tap still starts the
         // 600 ms lockout.
         menuListener.listener?.apply {
-            binding.btnHistory.performClick()
+            binding.ivHistory.performClick()
         }
         ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.bible.BiblePreferences
 import app.ids.ClickTimeResIds
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class LineSpacingDecreaseClickListener(
     val view: AppCompatImageView,
@@ -26,6 +26,6 @@ class LineSpacingDecreaseClickListener(
             dialog.syncLineSpacingProgress()
         }
         // Stamped even when nothing changed, so taps at the limit stay throttled.
-        CallbackAdapter.setTimestampTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

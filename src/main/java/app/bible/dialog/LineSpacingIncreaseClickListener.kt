@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.bible.BiblePreferences
 import app.ids.ClickTimeResIds
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class LineSpacingIncreaseClickListener(
     val view: AppCompatImageView,
@@ -26,6 +26,6 @@ class LineSpacingIncreaseClickListener(
             dialog.syncLineSpacingProgress()
         }
         // Stamped even at the limit, so repeated taps stay throttled.
-        CallbackAdapter.setTimestampTag(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

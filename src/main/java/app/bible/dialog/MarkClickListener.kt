@@ -17,7 +17,7 @@ class MarkClickListener(
         // Replays a tap on the holder's mark button; with no listener, the tap still starts the
         // 600 ms lockout.
         menuListener.listener?.apply {
-            binding.btnMark.performClick()
+            binding.ivMark.performClick()
         }
         ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }

@@ -17,7 +17,7 @@ class NoteClickListener(
         // Replays a tap on the holder's note button; with no listener, the tap still starts the
         // 600 ms lockout.
         menuListener.listener?.apply {
-            binding.btnNote.performClick()
+            binding.ivNote.performClick()
         }
         ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }

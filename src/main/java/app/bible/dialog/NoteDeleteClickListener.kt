@@ -3,7 +3,7 @@ package app.bible.dialog
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
-import click.ClickTagUtils
+import app.click.ClickTagUtils
 import app.ids.ClickTimeResIds
 
 class NoteDeleteClickListener(
@@ -21,6 +21,6 @@ class NoteDeleteClickListener(
         // not a listener exists.
         dialog.listener?.onNoteDeleted(dialog.note)
         dialog.dismiss()
-        ClickTagUtils.recordClick(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

@@ -38,7 +38,7 @@ class NoteDialog : BaseBottomSheet<DialogBibleNoteBinding>() {
 
     override fun getLightNavigationBars(): Boolean {
         // Light navigation bar only outside dark mode.
-        return !CommonUtils.isDarkMode()
+        return !CommonUtils.Helpers.isDarkMode()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -3,7 +3,7 @@ package app.bible.dialog
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
-import click.ClickTagUtils
+import app.click.ClickTagUtils
 import com.dravelin.bibledailyverse.module.bible.databinding.DialogBibleNoteBinding
 import app.ids.ClickTimeResIds
 
@@ -23,6 +23,6 @@ class NoteSaveClickListener(
         // empty check. Dismissal follows.
         dialog.listener?.onNoteSaved(binding.etContent.text?.toString())
         dialog.dismiss()
-        ClickTagUtils.recordClick(view, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
     }
 }

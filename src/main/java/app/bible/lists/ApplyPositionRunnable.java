@@ -17,9 +17,10 @@ public final class ApplyPositionRunnable implements Runnable {
     public final void run() {
         BibleFragment bibleFragment = this.fragment;
         // Clears the flag set by ScrollToVerseRunnable before the position is applied.
-        bibleFragment.autoScrolling = false;
-        int pendingPosition = bibleFragment.getLayoutState().pendingPosition = this.position;
-        // When smooth, scrolls to one past the pending position, e.g. 7 becomes 8.
-        bibleFragment.getLayoutState().scrollToIndex((bibleFragment.getLayoutState().isSmooth() ? 1 : 0) + pendingPosition);
+        bibleFragment.setAnimatingFlag(false);
+        int pendingPosition = this.position;
+        bibleFragment.getAdapter().setLastAnimatedPosition(pendingPosition);
+        // With a header, the row is one past the data position, e.g. 7 becomes 8.
+        bibleFragment.getAdapter().notifyItemChanged((bibleFragment.getAdapter().hasHeaderLayout() ? 1 : 0) + pendingPosition);
     }
 }

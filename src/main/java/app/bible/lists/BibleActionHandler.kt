@@ -3,9 +3,8 @@ package app.bible.lists
 import android.view.View
 import app.ui2.ColorMapper
 import app.ui2.ItemViewState
-import app.util.function.Function4
 import app.util2.CommonUtils
-import app.widget.ViewHolderBinder
+import androidx.core.view.WindowInsetsCompat as ViewHolderBinder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.module.bible.databinding.ActivityChooseBibleBinding
 
@@ -25,7 +24,7 @@ class BibleActionHandler(
             0 -> {
                 val f = fragment as HighlightListFragment
                 f.adapter.setFooterView(
-                    CommonUtils.helpers.createFixedSpacerView(f.requireContext(), ColorMapper.colorOf(insetPx))
+                    CommonUtils.helpers.createSpacerView(f.requireContext(), ColorMapper.map(insetPx))
                 )
             }
             else -> {

@@ -32,7 +32,7 @@ class BibleChapterListFragment : BaseViewBindingFragment<LayoutRvBinding>() {
    // true: lists the chapters of the selected book; false: the verses of the selected chapter
    var isChapterList: Boolean = true
    private var highlightedIndex: Int = 0
-   private var selectedIndex: Int = 0
+   var selectedIndex: Int = 0
 
    override fun initViews(savedInstanceState: Bundle?) {
       binding?.let {
@@ -40,7 +40,7 @@ class BibleChapterListFragment : BaseViewBindingFragment<LayoutRvBinding>() {
          with(it.recyclerView) {
             layoutManager = gridLayoutManager
             adapter = chapterAdapter
-            setPadding(ColorMapper.dpToPx(7), 0, ColorMapper.dpToPx(7), 0)
+            setPadding(ColorMapper.dp(7), 0, ColorMapper.dp(7), 0)
             applyInsetsAction(PostLayoutListener(it, this@BibleChapterListFragment))
          }
       }

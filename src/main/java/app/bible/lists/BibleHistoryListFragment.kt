@@ -8,15 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bible.IdRes
 import app.bible.LayoutRes
-import app.bible.dao.BibleHistoryEntry
+import app.bible.BiblePlayerBinder
+import app.bible.ChooseBibleResultEvent
+import app.bible.dao.BibleHistoryEntity as BibleHistoryEntry
 import app.bible.mark.BibleMarkVM
 import app.bible.mark.LoadDataWrapFlow
 import app.core.StringIds
 import app.dialog.BaseViewBindingFragment
-import app.resource.dao.ResourceReadFunction
-import app.push.ReadQueryFunction
-import app.search.topic.ActionDispatcher
-import app.ui2.applyInsetsAction
+import app.ui2.fitBottomInset
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyRvBinding
@@ -29,8 +28,8 @@ import kotlinx.coroutines.launch
 
 class BibleHistoryListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
 
-    private val emptyView by lazy(EmptyViewFactory(this, 7))
-    private val adapter by lazy(AdapterFactory(this, 8))
+    private val emptyView by lazy { binding!!.emptyStub.inflate() }
+    private val adapter by lazy { HistoryAdapter() }
 
     private val viewModel: BibleMarkVM by activityViewModels()
 
@@ -38,7 +37,7 @@ class BibleHistoryListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>()
         binding?.also { b ->
             b.recyclerView.layoutManager = LinearLayoutManager(context)
             b.recyclerView.adapter = adapter as HistoryAdapter
-            b.recyclerView.applyInsetsAction(ActionDispatcher(this, 1))
+            b.recyclerView.fitBottomInset()
         }
     }
 
@@ -49,17 +48,27 @@ class BibleHistoryListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>()
         lifecycleScope.launch {
             LoadDataWrapFlow(
                 viewModel.extraDao.getAll(),
-                ResourceReadFunction(12),
-                ReadQueryFunction(8),
+                { (it as BibleHistoryEntry).verseId },
+                { (it as BibleHistoryEntry).endVerseId },
                 viewModel
             ).flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest {
-                    (adapter as HistoryAdapter).setList(it)
+                    @Suppress("UNCHECKED_CAST")
+                    (adapter as HistoryAdapter).setList(it as List<BibleMarkVM.MarkEntry<BibleHistoryEntry>>)
                 }
         }
     }
 
     inner class HistoryAdapter : BaseQuickAdapter<BibleMarkVM.MarkEntry<BibleHistoryEntry>, BaseViewHolder>(LayoutRes.item_history_list) {
+        init {
+            // A row goes back to that chapter in the reader.
+            setOnItemClickListener { _, _, position ->
+                data[position].verses.first().let {
+                    BiblePlayerBinder.moduleBinder.onChooseBible(it.bookNumber, it.chapterNumber, it.verseNumber, ChooseBibleResultEvent.Source.HISTORY)
+                }
+            }
+        }
+
         override fun convert(holder: BaseViewHolder, item: BibleMarkVM.MarkEntry<BibleHistoryEntry>) {
             holder.setText(
                 IdRes.tv_title,

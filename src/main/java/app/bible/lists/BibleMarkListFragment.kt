@@ -14,34 +14,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bible.DrawableRes
 import app.bible.IdRes
 import app.bible.LayoutRes
-import app.bible.SettingsNotifier
+import app.bible.BiblePlayerBinder
+import app.bible.ChooseBibleResultEvent
 import app.bible.mark.BibleMarkVM
-import app.bible.mark.DeleteMarkContinuation
+import app.bible.mark.deleteMarkContinuation
 import app.bible.mark.LoadDataWrapFlow
 import app.click.ClickTagUtils
 import app.core.CommonDialog
 import app.core.StringIds
 import app.dialog.BaseViewBindingFragment
 import app.ids.ClickTimeResIds
-import app.notification.style.QueryFunction
-import app.push.QueryMapper
-import app.resource.dao.ProviderLambda
 import app.ui2.applyInsetsAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyRvBinding
 import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
-import app.notify.SwitchFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class BibleMarkListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
 
-    private val emptyView by lazy(SwitchFactory(this, 7))
+    private val emptyView by lazy { binding!!.emptyStub.inflate() }
     /**
      * Public so MarkItemActionHandler can reach the adapter.
      */
-    val adapter by lazy(ProviderLambda(this, 8))
+    val adapter by lazy { MarkAdapter() }
 
     private val viewModel: BibleMarkVM by activityViewModels()
 
@@ -59,12 +56,13 @@ class BibleMarkListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
         lifecycleScope.launch {
             LoadDataWrapFlow(
                 viewModel.bookmarkDao.getAll(),
-                QueryFunction(9),
-                QueryMapper(9),
+                { (it as BibleBookmarkEntity).verseId },
+                { (it as BibleBookmarkEntity).endVerseId },
                 viewModel
             ).flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest {
-                    (adapter as MarkAdapter).setList(it)
+                    @Suppress("UNCHECKED_CAST")
+                    (adapter as MarkAdapter).setList(it as List<BibleMarkVM.MarkEntry<BibleBookmarkEntity>>)
                     // The empty view and the list are mutually exclusive, and exactly one is
                     // visible after each emission.
                     if (it.isEmpty()) {
@@ -84,6 +82,16 @@ class BibleMarkListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             // sets no listeners.
             addChildClickViewIds(IdRes.cl_item)
             addChildClickViewIds(IdRes.iv_delete)
+            // The row goes back to its chapter in the reader; the icon removes the bookmark.
+            setOnItemChildClickListener { _, view, position ->
+                val entry = data[position]
+                when (view.id) {
+                    IdRes.cl_item -> entry.verses.first().let {
+                        BiblePlayerBinder.moduleBinder.onChooseBible(it.bookNumber, it.chapterNumber, it.verseNumber, ChooseBibleResultEvent.Source.BOOKMARKS)
+                    }
+                    IdRes.iv_delete -> DeleteBookmarkDialogCoroutine(entry).run()
+                }
+            }
         }
 
         override fun convert(holder: BaseViewHolder, item: BibleMarkVM.MarkEntry<BibleBookmarkEntity>) {
@@ -111,10 +119,10 @@ class BibleMarkListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
                         // Launched in the activity-scoped view model's scope rather than the
                         // fragment's, so the delete is not cancelled if this fragment is destroyed
                         // after confirming.
-                        viewModel.viewModelScope.launch(block = DeleteMarkContinuation(viewModel, entity))
+                        viewModel.viewModelScope.launch { deleteMarkContinuation(viewModel, entity) }
                     }
                 },
-                positiveTextId = StringIds.bible_select_menu_bookmark_delete_yes
+                confirmRes = StringIds.bible_select_menu_bookmark_delete_yes
             ).showSafely(childFragmentManager, null)
         }
     }
@@ -130,8 +138,8 @@ class BibleMarkListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             if (SystemClock.elapsedRealtime() - lastClickTime < 600) {
                 return
             }
-            SettingsNotifier.instance.notify(null, null, null, null)
-            ClickTagUtils.recordClick(view, ClickTimeResIds.lastClickTime)
+            BiblePlayerBinder.moduleBinder.onChooseBible(null, null, null, null)
+            ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
         }
     }
 }

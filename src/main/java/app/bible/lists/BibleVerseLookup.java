@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function0;
 
-import iterables.IterableHelpersKt;
+import kotlin.collections.CollectionsKt;
 
 public final class BibleVerseLookup implements Function0 {
 
@@ -34,10 +34,10 @@ public final class BibleVerseLookup implements Function0 {
     public final Object invoke() {
         // Reads the holder's data at call time, so it reflects any changes made since
         // construction.
-        Iterable<BibleContentData> iterable = (Iterable) this.verseSearchHolder.data;
-        ArrayList<BibleVerse> verses = new ArrayList<>(IterableHelpersKt.sizeOrDefault(iterable, 10));
+        Iterable<BibleContentData> iterable = (Iterable) this.verseSearchHolder.getData();
+        ArrayList<BibleVerse> verses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (BibleContentData bibleContentData : iterable) {
-            verses.add(bibleContentData.verse);
+            verses.add(bibleContentData.getVerse());
         }
         // The end verse is searched from the start of the list, not after the start verse, so the
         // pair may come in either order.
@@ -45,7 +45,7 @@ public final class BibleVerseLookup implements Function0 {
             if (bibleVerse.getId() == this.startVerseId) {
                 for (BibleVerse bibleVerse2 : verses) {
                     if (bibleVerse2.getId() == this.endVerseId) {
-                        return this.bibleFragment.getViewModel().getVerseRange(bibleVerse, bibleVerse2);
+                        return this.bibleFragment.getViewModel().formatReference(bibleVerse, bibleVerse2);
                     }
                 }
                 // Throws NoSuchElementException when either id is missing, and never falls back to

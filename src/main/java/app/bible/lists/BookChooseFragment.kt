@@ -19,10 +19,11 @@ import app.bible.BiblePreferences
 import app.bible.IdRes
 import app.bible.LayoutRes
 import app.bible.mark.ChooseBibleVM
+import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
 import app.core.ColorRes
 import app.dialog.BaseViewBindingFragment
 import app.ids.ClickTimeResIds
-import app.notify.ClickTagUtils
+import app.click.ClickTagUtils
 import app.ui2.applyInsetsAction
 import app.ui2.applyMarginWhen
 import app.ui2.setTextColorRes
@@ -42,7 +43,7 @@ class BookChooseFragment : BaseViewBindingFragment<FragmentBookChooseBinding>() 
     /**
      * Read once when the fragment is created; after that, only selectBook changes it.
      */
-    private var lastReadBookId = BiblePreferences.lastReadBible.getLastReadBookID()
+    private var lastReadBookId = BiblePreferences.lastReadBible.lastReadBookID
 
     private val highlightColor by lazy {
         // Resolved on the first bind, so the fragment must be attached by then.
@@ -52,7 +53,7 @@ class BookChooseFragment : BaseViewBindingFragment<FragmentBookChooseBinding>() 
     fun bindBookItem(holder: BaseViewHolder, item: ChooseBibleVM.BibleBookWrap) {
         val progressView = holder.getView<TextView>(IdRes.tv_progress)
         progressView.text = "${item.progress}%"
-        val query = binding?.etSearch?.text?.toString() ?: ""
+        val query = binding?.searchEdit?.text?.toString() ?: ""
         val itemView = holder.getView<TextView>(IdRes.tv_item)
         val book = item.book
         // Highlights every case-insensitive match of the search text in the book name
@@ -84,37 +85,37 @@ class BookChooseFragment : BaseViewBindingFragment<FragmentBookChooseBinding>() 
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.let { b ->
-            b.llOtNt.applyMarginWhen(true)
+            b.otNtLayout.applyMarginWhen(true)
 
             setListLayout(getBookViewModel().darkMode)
 
-            b.tvOt.setOnClickListener {
+            b.otTextView.setOnClickListener {
                 // The same 600 ms double-tap guard as tvNt; the click time is recorded only after
                 // a click is handled.
                 if (SystemClock.elapsedRealtime() - (it.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L) < 600L) return@setOnClickListener
-                b.tvOt.setTextColorRes(ColorRes.c5)
-                b.tvNt.setTextColorRes(ColorRes.i1_2)
+                b.otTextView.setTextColorRes(ColorRes.c5)
+                b.ntTextView.setTextColorRes(ColorRes.i1_2)
                 adapter?.setList(getBookViewModel().filterBooks(true))
-                ClickTagUtils.recordClickTime(it, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(it, ClickTimeResIds.lastClickTime)
             }
 
-            b.tvNt.setOnClickListener {
+            b.ntTextView.setOnClickListener {
                 if (SystemClock.elapsedRealtime() - (it.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L) < 600L) return@setOnClickListener
-                b.tvNt.setTextColorRes(ColorRes.c5)
-                b.tvOt.setTextColorRes(ColorRes.i1_2)
+                b.ntTextView.setTextColorRes(ColorRes.c5)
+                b.otTextView.setTextColorRes(ColorRes.i1_2)
                 adapter?.setList(getBookViewModel().filterBooks(false))
-                ClickTagUtils.recordClickTime(it, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(it, ClickTimeResIds.lastClickTime)
             }
 
-            b.etSearch.setOnEditorActionListener(EditorActionListener())
+            b.searchEdit.setOnEditorActionListener(EditorActionListener())
 
-            b.etSearch.addTextChangedListener(object : TextWatcher {
+            b.searchEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     // Search filters the full bookProgressList, ignoring the selected tab, and the
                     // tab row is hidden while a query is present.
-                    val query = binding?.etSearch?.text?.toString()
+                    val query = binding?.searchEdit?.text?.toString()
                     adapter?.let { currentAdapter ->
                         var books: List<ChooseBibleVM.BibleBookWrap> = getBookViewModel().bookProgressList
                         if (!query.isNullOrBlank()) {
@@ -126,7 +127,7 @@ class BookChooseFragment : BaseViewBindingFragment<FragmentBookChooseBinding>() 
                     }
 
                     binding?.let {
-                        it.llOtNt.visibility = if (binding?.etSearch?.text.isNullOrBlank()) View.VISIBLE else View.GONE
+                        it.otNtLayout.visibility = if (binding?.searchEdit?.text.isNullOrBlank()) View.VISIBLE else View.GONE
                     }
                 }
             })
@@ -140,7 +141,7 @@ class BookChooseFragment : BaseViewBindingFragment<FragmentBookChooseBinding>() 
             if (lastReadBookId >= 40) {
                 // This goes through the tab's click guard, which passes because no click time is
                 // recorded yet.
-                binding?.tvNt?.performClick()
+                binding?.ntTextView?.performClick()
             }
         }
         getBookViewModel().darkModeState.observe(this, Observer {
@@ -189,10 +190,20 @@ class BookChooseFragment : BaseViewBindingFragment<FragmentBookChooseBinding>() 
         }
     }
 
+    /** A tapped book is selected and the chapters page opens. */
+    fun openChapters(index: Int) {
+        selectBook(index)
+        (requireActivity() as ChooseBibleActivity).binding.vp.currentItem = ChooseBibleActivity.Tab.CHAPTER.ordinal
+    }
+
     inner class GridBookAdapter :
         BaseQuickAdapter<ChooseBibleVM.BibleBookWrap, com.chad.library.adapter.base.viewholder.BaseViewHolder>(
             LayoutRes.item_book_list_2
         ) {
+        init {
+            setOnItemClickListener { _, _, position -> openChapters(position) }
+        }
+
         override fun convert(holder: com.chad.library.adapter.base.viewholder.BaseViewHolder, item: ChooseBibleVM.BibleBookWrap) {
             bindBookItem(holder, item)
         }
@@ -202,6 +213,10 @@ class BookChooseFragment : BaseViewBindingFragment<FragmentBookChooseBinding>() 
         BaseQuickAdapter<ChooseBibleVM.BibleBookWrap, com.chad.library.adapter.base.viewholder.BaseViewHolder>(
             LayoutRes.item_book_list
         ) {
+        init {
+            setOnItemClickListener { _, _, position -> openChapters(position) }
+        }
+
         override fun convert(holder: com.chad.library.adapter.base.viewholder.BaseViewHolder, item: ChooseBibleVM.BibleBookWrap) {
             // Every row except the first has a divider above it.
             holder.setVisible(IdRes.v_divider, getItemPosition(item) != 0)

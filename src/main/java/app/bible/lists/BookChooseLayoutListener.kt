@@ -1,11 +1,10 @@
 package app.bible.lists
 
 import android.view.View
-import app.adapter.ViewHolderBinder
+import androidx.core.view.WindowInsetsCompat as ViewHolderBinder
 import app.ui2.ItemViewState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.module.bible.databinding.FragmentBookChooseBinding
-import kotlin.jvm.functions.Function4
 
 internal class BookChooseLayoutListener(
     private val binding: FragmentBookChooseBinding,

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
-import app.bible.SettingsNotifier
+import app.bible.BiblePlayerBinder
 
 class BottomBarAnimationUpdater(
     private val isShowing: Boolean,
@@ -17,7 +17,7 @@ class BottomBarAnimationUpdater(
         // Alpha goes from 0 to 1 when showing and from 1 to 0 when hiding.
         val alpha = if (isShowing) it.animatedFraction else 1-it.animatedFraction
         headerLayout.alpha = alpha
-        fragment.binding?.bottomControllerBinding?.topBar?.alpha = alpha
+        fragment.binding?.bottomControllerBinding?.root?.alpha = alpha
         val params = headerLayout.layoutParams as ConstraintLayout.LayoutParams
         val height = headerLayout.height
         // A negative top margin slides the header up out of view. With height 120 and alpha 0.5
@@ -41,7 +41,7 @@ class BottomBarAnimationUpdater(
         )
         footerContainer.layoutParams = paramsBottom
         ((fragment.activity as? AppCompatActivity)
-            ?.let { SettingsNotifier.getInstance().getBottomBarListener(it) })
-            ?.onAnimationProgress(alpha)
+            ?.let { BiblePlayerBinder.moduleBinder.createMenu(it) })
+            ?.onValueChanged(alpha)
     }
 }

@@ -23,12 +23,11 @@ public final class ChooseBibleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = ChooseBibleActivity.DEFAULT_INDEX;
         ChooseBibleMoreDialog chooseBibleMoreDialog = new ChooseBibleMoreDialog();
         // Selection and listener are set before the dialog is shown, so it has both from its first
         // display.
-        chooseBibleMoreDialog.selectedBible = this.activity.getViewModel().selectedBible;
-        chooseBibleMoreDialog.listener = new ChooseBibleActivity.BibleBindingHolder(this.binding, this.activity, chooseBibleMoreDialog);
+        chooseBibleMoreDialog.setAbbreviation(this.activity.getViewModel().getDarkMode());
+        chooseBibleMoreDialog.setListener(new ChooseBibleActivity.BibleBindingHolder(this.binding, this.activity, chooseBibleMoreDialog));
         // The dialog is shown with no fragment tag.
         chooseBibleMoreDialog.showSafely(this.activity.getSupportFragmentManager(), (String) null);
     }

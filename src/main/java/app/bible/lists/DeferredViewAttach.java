@@ -6,7 +6,8 @@ import android.view.View;
 import app.ui2.ColorMapper;
 import app.util2.CommonUtils;
 
-import listadapter.QuickListAdapter;
+import android.widget.LinearLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Builds the spacer when run, not when posted.
@@ -15,11 +16,11 @@ public final class DeferredViewAttach implements Runnable {
 
     public final BookChooseFragment fragment;
 
-    public final QuickListAdapter adapter;
+    public final BaseQuickAdapter adapter;
 
     public final int index;
 
-    public DeferredViewAttach(BookChooseFragment bookChooseFragment, QuickListAdapter quickListAdapter, int index) {
+    public DeferredViewAttach(BookChooseFragment bookChooseFragment, BaseQuickAdapter quickListAdapter, int index) {
         this.fragment = bookChooseFragment;
         this.adapter = quickListAdapter;
         this.index = index;
@@ -30,9 +31,9 @@ public final class DeferredViewAttach implements Runnable {
         Context context = this.fragment.getContext();
         // A detached fragment has no context, so nothing is attached.
         if (context != null) {
-            int indexToColor = ColorMapper.indexToColor(this.index) + 130;
-            View spacer = CommonUtils.Helpers.createSpacerView(context, indexToColor, true);
-            QuickListAdapter.attachSpacer(this.adapter, spacer, 6);
+            int indexToColor = ColorMapper.INSTANCE.map(this.index) + 130;
+            View spacer = CommonUtils.Helpers.INSTANCE.createSpacerView(context, indexToColor, true);
+            this.adapter.setFooterView(spacer, 0, LinearLayout.VERTICAL);
         }
     }
 }

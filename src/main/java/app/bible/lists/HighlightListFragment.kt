@@ -14,18 +14,17 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bible.IdRes
 import app.bible.LayoutRes
-import app.bible.SettingsNotifier
+import app.bible.BiblePlayerBinder
+import app.bible.ChooseBibleResultEvent
 import app.bible.mark.BibleMarkVM
 import app.bible.mark.BibleMarkVM.MarkEntry
-import app.bible.mark.DeleteHighlightContinuation
+import app.bible.mark.deleteHighlightContinuation
 import app.bible.mark.LoadDataWrapFlow
 import app.core.CommonDialog
 import app.core.StringIds
 import app.dialog.BaseViewBindingFragment
 import app.ids.ClickTimeResIds
-import app.notify.ClickTagUtils
-import app.push.MultiActionFunction
-import app.push.ReadQueryFunction
+import app.click.ClickTagUtils
 import app.ui2.applyInsetsAction
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -42,9 +41,9 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
      */
     private val emptyView: LinearLayout by lazy {
         (LayoutInflater.from(requireContext())
-            .inflate(LayoutRes.item_bible_favorite_list_empty, binding?.recyclerView, false) as LinearLayout)
+            .inflate(com.dravelin.bibledailyverse.R.layout.item_bible_favorite_list_empty, binding?.recyclerView, false) as LinearLayout)
             .also { view ->
-                val emptyText = view.findViewById<TextView>(IdRes.tv_empty)
+                val emptyText = view.findViewById<TextView>(com.dravelin.bibledailyverse.R.id.tv_empty)
                 emptyText.setOnClickListener(DebouncedClickListener(emptyText))
             }
     }
@@ -69,13 +68,14 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
         // drops the handling of an older list once a newer one arrives.
         lifecycleScope.launch {
             LoadDataWrapFlow(
-                viewModel.highlightDao.observeAll(),
-                MultiActionFunction(9),
-                ReadQueryFunction(12),
+                viewModel.highlightDao.getAll(),
+                { (it as BibleHighlightEntity).verseId },
+                { (it as BibleHighlightEntity).verseId },
                 viewModel
             ).flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest { list ->
-                    adapter.setList(list)
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.setList(list as List<MarkEntry<BibleHighlightEntity>>)
                     // An empty list shows the empty view and hides the list. Both views are
                     // null-safe in case the binding is gone.
                     if (list.isEmpty()) {
@@ -104,6 +104,16 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
         init {
             addChildClickViewIds(IdRes.cl_item)
             addChildClickViewIds(IdRes.iv_delete)
+            // The row goes back to its verse in the reader; the icon asks before removing it.
+            setOnItemChildClickListener { _, view, position ->
+                val item = data[position]
+                when (view.id) {
+                    IdRes.cl_item -> item.verses.first().let {
+                        BiblePlayerBinder.moduleBinder.onChooseBible(it.bookNumber, it.chapterNumber, it.verseNumber, ChooseBibleResultEvent.Source.HIGHLIGHTS)
+                    }
+                    IdRes.iv_delete -> DeleteDialogCoroutine(this@HighlightListFragment, item).showDeleteDialog()
+                }
+            }
         }
 
         override fun convert(helper: BaseViewHolder, item: MarkEntry<BibleHighlightEntity>) {
@@ -136,10 +146,10 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
                         val entity = item.value
                         // Runs in viewModelScope, so the delete is not cancelled when the dialog
                         // or fragment goes away.
-                        viewModel.viewModelScope.launch(block = DeleteHighlightContinuation(viewModel, entity, null))
+                        viewModel.viewModelScope.launch { deleteHighlightContinuation(viewModel, entity) }
                     }
                 },
-                confirmTextRes = StringIds.bible_select_menu_highlight_delete_yes,
+                confirmRes = StringIds.bible_select_menu_highlight_delete_yes,
             )
             dialog.showSafely(fragment.childFragmentManager, null)
         }
@@ -153,7 +163,7 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             // Ignore clicks that follow the previous one within 600 ms.
             if (SystemClock.elapsedRealtime() - lastClick < 600L) return
 
-            SettingsNotifier.get().notifyChange(null, null, null, null)
+            BiblePlayerBinder.moduleBinder.onChooseBible(null, null, null, null)
             // The time is stored only for accepted clicks, so the 600 ms window counts from the
             // last accepted click.
             ClickTagUtils.setClickTime(target, ClickTimeResIds.lastClickTime)

@@ -4,9 +4,10 @@ import android.view.View
 import app.bible.lists.BibleMarkListFragment.MarkAdapter
 import app.ui2.ColorMapper
 import app.ui2.ItemViewState
-import app.viewholder.ViewHolderBinder
+import app.util2.CommonUtils
+import androidx.core.view.WindowInsetsCompat as ViewHolderBinder
 
-class MarkItemActionHandler(private val fragment: BibleMarkListFragment) : ItemActionHandler {
+class MarkItemActionHandler(private val fragment: BibleMarkListFragment) : Function4<View, ViewHolderBinder, ItemViewState, Int, Unit> {
     override operator fun invoke(
         view: View,
         holder: ViewHolderBinder,
@@ -17,6 +18,6 @@ class MarkItemActionHandler(private val fragment: BibleMarkListFragment) : ItemA
         val context = fragment.requireContext()
         // Each call adds another footer, coloured from the mark value through ColorMapper, and
         // earlier footers stay in place.
-        adapter.addFooterView(AnyId.viewFactory(context, ColorMapper.map(mark)))
+        adapter.addFooterView(CommonUtils.Helpers.createSpacerView(context, ColorMapper.map(mark)))
     }
 }

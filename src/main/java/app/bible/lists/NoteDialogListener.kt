@@ -17,12 +17,12 @@ class NoteDialogListener(private val fragment: BibleFragment, private val noteDi
      * An existing note is updated over its original verse range. A new note spans from the
      * selected verse to endVerseId.
      */
-    override fun onNoteSaved(note: String) {
+    override fun onNoteSaved(note: String?) {
         contentData.noteEntity?.let {
-            fragment.getViewModel().addNote(it.verseId, it.endVerseId, note)
+            fragment.viewModel.addNote(it.verseId, it.endVerseId, note)
             ToastHelper.show(StringIds.more_mynotes_notes_success)
         }?: run {
-            fragment.getViewModel().addNote(contentData.verse.id, endVerseId, note)
+            fragment.viewModel.addNote(contentData.verse.id, endVerseId, note)
             ToastHelper.show(StringIds.more_mynotes_notes_added)
         }
     }
@@ -33,7 +33,7 @@ class NoteDialogListener(private val fragment: BibleFragment, private val noteDi
      */
     override fun onNoteDeleted(note: BibleNoteEntity?) {
         note?.let {
-            CommonDialog.DialogFactory.newInstance(noteDialog.getString(StringIds.bible_select_menu_notes_delete_not_undone), ActionRunnable { fragment.getViewModel().let { vm -> vm.viewModelScope.launch(block = RemoveNoteAction(vm, it, null)) } })
+            CommonDialog.DialogFactory.newInstance(noteDialog.getString(StringIds.bible_select_menu_notes_delete_not_undone), ActionRunnable { fragment.viewModel.let { vm -> vm.viewModelScope.launch { RemoveNoteAction(vm, it).invoke() } } })
                 .showSafely(fragment.childFragmentManager, null)
         }
     }

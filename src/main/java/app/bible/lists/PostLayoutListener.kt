@@ -2,7 +2,6 @@ package app.bible.lists
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import app.tasks.ChapterScrollRunnable
 import app.ui2.ItemViewState
 import com.dravelin.bibledailyverse.framework.databinding.LayoutRvBinding
 
@@ -19,6 +18,6 @@ class PostLayoutListener(
    ) {
       // Posted so the scroll runs after the current layout pass, once the list has its insets and
       // size.
-      binding.recyclerView.post(ChapterScrollRunnable(position, 1, fragment))
+      binding.recyclerView.post { binding.recyclerView.scrollToPosition(fragment.selectedIndex) }
    }
 }

@@ -9,8 +9,8 @@ import app.core.StringIds
  * for the current book. Otherwise it shows the mark-read label.
  */
 suspend fun BibleFragment.refreshMarkBtn(verseNumber: Int) {
-    val viewModel = getViewModel()
-    val bibleReadProgresses : List<BibleReadProgressEntity> = viewModel.getRepository().readProgressDao().getReadProgressByBook(viewModel.getCurBibleBook().bookNumber)
+    val viewModel = viewModel
+    val bibleReadProgresses : List<BibleReadProgressEntity> = viewModel.repository.fontSettings.getByBook(viewModel.lastReadBible.lastReadBookID)
     val tmp = ArrayList<Int>()
     for(bibleReadProgress in bibleReadProgresses){
         tmp.add(bibleReadProgress.chapterNumber)

@@ -1,8 +1,8 @@
 package app.bible.lists
 
-import app.bible.SettingsNotifier
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import app.core.StringIds
-import app.util.ToastHelper
+import app.toast.ToastHelper
 import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteEditActivity
 
 internal class SaveNoteAction(private val activity: BibleNoteEditActivity) {
@@ -11,9 +11,9 @@ internal class SaveNoteAction(private val activity: BibleNoteEditActivity) {
         // With no note loaded nothing is saved and the activity stays open; otherwise the edited
         // text and current time overwrite it.
         activity.noteLiveData.value?.let { note ->
-            note.content = activity.binding.noteEditText.text.toString()
+            note.content = activity.binding.etNote.text.toString()
             note.timestamp = System.currentTimeMillis()
-            SettingsNotifier.getDatabaseHolder().getDatabase().noteDao().update(note)
+            DatabaseHolder.instance.lineSettings.update(note)
             ToastHelper.show(StringIds.more_mynotes_notes_success)
             activity.finish()
         }

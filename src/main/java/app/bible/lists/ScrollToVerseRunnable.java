@@ -27,8 +27,8 @@ public final class ScrollToVerseRunnable implements Runnable {
     @Override
     public final void run() {
         // A null manager fails this instanceof check, so the null check below always passes.
-        if (this.recyclerView.getLayoutManager() instanceof BibleFragment.VerseLayoutManager) {
-            LinearLayoutManager layoutManager = (BibleFragment.VerseLayoutManager) this.recyclerView.getLayoutManager();
+        if (this.recyclerView.getLayoutManager() instanceof BibleFragment.ReaderLayoutManager) {
+            LinearLayoutManager layoutManager = (BibleFragment.ReaderLayoutManager) this.recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 View findViewByPosition = layoutManager.findViewByPosition(this.position);
                 // An item that is not laid out has no view, so nothing scrolls and autoScrolling
@@ -36,7 +36,7 @@ public final class ScrollToVerseRunnable implements Runnable {
                 if (findViewByPosition != null) {
                     // Scroll so the item's center lines up with the list's center.
                     int top = (findViewByPosition.getTop() + (findViewByPosition.getHeight() / 2)) - (this.recyclerView.getHeight() / 2);
-                    this.fragment.autoScrolling = true;
+                    this.fragment.setAnimatingFlag(true);
                     this.recyclerView.scrollBy(0, top);
                     // autoScrolling stays true for about 100 ms, until ApplyPositionRunnable
                     // clears it.

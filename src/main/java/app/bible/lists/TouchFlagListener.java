@@ -17,7 +17,7 @@ public final class TouchFlagListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         // Touching until ACTION_UP or ACTION_CANCEL.
-        this.fragment.touching = (action == 1 || action == 3) ? false : true;
+        this.fragment.setUserTouching((action == 1 || action == 3) ? false : true);
         // Returns false so the view still handles the touch itself, e.g. scrolling.
         return false;
     }

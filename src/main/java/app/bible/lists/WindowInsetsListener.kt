@@ -1,16 +1,16 @@
 package app.bible.lists
 
-import android.view.View
-import androidx.core.view.WindowInsetsCompat
-import app.ui2.ItemViewState
+import android.view.ViewGroup
 import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
 
-class WindowInsetsListener(private val fragment: BibleFragment) :
-    Function3<View, WindowInsetsCompat, ItemViewState, Unit> {
-    override fun invoke(rv: View, insets: WindowInsetsCompat, padding: ItemViewState) {
+class WindowInsetsListener(private val fragment: BibleFragment) : (Int) -> Unit {
+    override fun invoke(navigationBarInset: Int) {
         // Cached for the bottom bar animation, which rebuilds the footer margin from these two
-        // values on every frame.
-        fragment.navigationBarInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-        fragment.bottomContainerMargin = padding.bottomMargin
+        // values on every frame; the bar starts above the navigation bar.
+        fragment.navigationBarInset = navigationBarInset
+        val frame = fragment.binding?.bottomControllerFrame ?: return
+        frame.layoutParams = (frame.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            bottomMargin = fragment.bottomContainerMargin + navigationBarInset
+        }
     }
 }

@@ -7,7 +7,7 @@ suspend fun addHighlightContinuation(
     highlight: ArrayList<BibleHighlightEntity>
 ) {
     // The list is spread into a vararg, so all highlights go in one call.
-    viewModel.repository.highlightDao.insertForResult(
+    viewModel.repository.audioSettings.insertForResult(
         *highlight.toTypedArray()
     )
 }

@@ -1,12 +1,12 @@
 package app.bible.mark
 
-import app.bible.dao.BibleHistoryEntry
+import app.bible.dao.BibleHistoryEntity
 
 suspend fun addHistoryContinuation(historyId: Int, viewModel: BibleViewModel) {
-    // id equals verseId, so one history id per verse, stamped with the current wall-clock time.
-    viewModel.repository.historyDao.insert(
-        BibleHistoryEntry(
-            id = historyId,
+    // endVerseId equals verseId, so one history row per verse, stamped with the current wall-clock time.
+    viewModel.repository.sizeSettings.insert(
+        BibleHistoryEntity(
+            endVerseId = historyId,
             verseId = historyId,
             timestamp = System.currentTimeMillis()
         )

@@ -6,7 +6,7 @@ import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
 class BibleBookmarkGroup(
     val book: BibleBook,
     val bookmark: BibleBookmarkEntity?,
-    var content: ArrayList<BibleContentData>,
+    var content: List<BibleContentData>,
 ) {
     /**
      * With empty content this yields the book name plus a trailing space.

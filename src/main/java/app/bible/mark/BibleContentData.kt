@@ -5,11 +5,11 @@ import com.dravelin.bibledailyverse.module.bible.db.BibleHighlightEntity
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
 
 /**
- * isSel is a var in the constructor, so it changes in place and counts in equals.
+ * isSelected is a var in the constructor, so it changes in place and counts in equals.
  */
 data class BibleContentData(
     val verse: BibleVerse,
     val highlightEntity: BibleHighlightEntity?,
     val noteEntity: BibleNoteEntity?,
-    var isSel: Boolean = false
+    var isSelected: Boolean = false
 )

@@ -2,6 +2,7 @@ package app.bible.mark
 
 import app.base.BaseViewModel
 import app.util2.ObservableState
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder as AppDatabase
 import com.dravelin.bibledailyverse.framework.bible.BibleBook
 import com.dravelin.bibledailyverse.framework.bible.BibleVerse
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
@@ -23,11 +24,11 @@ class BibleMarkVM : BaseViewModel() {
     /**
      * Each DAO is fetched from the database on first access only.
      */
-    val highlightDao by lazy { AppDatabase.instance.bibleHighlightDao() }
-    val noteDao by lazy { AppDatabase.instance.bibleNoteDao() }
-    val bookmarkDao by lazy { AppDatabase.instance.bibleBookmarkDao() }
+    val highlightDao by lazy { AppDatabase.instance.audioSettings }
+    val noteDao by lazy { AppDatabase.instance.lineSettings }
+    val bookmarkDao by lazy { AppDatabase.instance.colorSettings }
 
-    val extraDao by lazy { AppDatabase.instance.extraDao() }
+    val extraDao by lazy { AppDatabase.instance.sizeSettings }
 
     /**
      * Iterates in insertion order, not by verse id.

@@ -5,10 +5,9 @@ import app.base.BaseViewModel
 import app.bible.BiblePreferences
 import app.bible.ReaderSettings
 import app.bible.ReaderSettingsProvider
-import app.plan.dao.MultiFunction
 import app.playback.PlayerManager
-import app.push.ViewFactory
 import app.util2.CommonUtils
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.PlanBibleData
 import com.dravelin.bibledailyverse.framework.bible.BibleBook
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
@@ -28,7 +27,7 @@ class BibleViewModel : BaseViewModel() {
         val secondaryCache = LinkedHashMap<Any, Any>()
     }
 
-    private val repositoryLazy = lazy { ViewFactory.colorSettings() }
+    private val repositoryLazy = lazy { DatabaseHolder.instance }
     val repository: ReaderSettingsProvider get() = repositoryLazy.value
     private val lastReadLazy = lazy { BiblePreferences.lastReadBible }
     val lastReadBible: LastReadBible get() = lastReadLazy.value
@@ -36,10 +35,16 @@ class BibleViewModel : BaseViewModel() {
     lateinit var curBibleBook: BibleBook
     var planData: PlanBibleData? = null
     var themeColor = ReaderSettings.bgColor
-    var textSize = ReaderSettings.contentSize
-    var paddingSize = ReaderSettings.lineHeight
-    var fontFamulay = ReaderSettings.font
+    var fontSize = ReaderSettings.contentSize
+    var lineSpacing = ReaderSettings.lineHeight
+    var font = ReaderSettings.font
     val selectedIndexes = arrayListOf<Int>()
+
+    /**
+     * Verse to show once the next chapter is drawn: -1 is the top of the chapter, else a 1-based
+     * verse number; the reader clears it after the jump.
+     */
+    var targetVerse: Int? = null
 
     private var loadJob: Job? = null
     var audioEnabled = true
@@ -53,7 +58,7 @@ class BibleViewModel : BaseViewModel() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             curBibleBook = BibleBook.getAllBooks().find { it.bookNumber == lastReadBible.lastReadBookID } ?: BibleBook(1, "")
-            val dao = BibleDatabase.instance.bibleDao()
+            val dao = BibleDatabase.getInstance().bibleDao()
 
             val dataList = dao.getVerses(lastReadBible.lastReadBookID, lastReadBible.lastReadChapterIndex)
             val verseIds = dataList.map { it.id }
@@ -62,8 +67,8 @@ class BibleViewModel : BaseViewModel() {
             // list.
             combine(
                 repository.colorSettings.getByVerseIds(listOfNotNull(verseIds.firstOrNull())),
-                repository.audioSettings.getByVerseIds(verseIds),
-                repository.lineSettings.getByVerseIds(verseIds)
+                repository.audioSettings.getByVerseIds(ArrayList(verseIds)),
+                repository.lineSettings.getByVerseIds(ArrayList(verseIds))
             ) { book, verse, note ->
                 BibleBookmarkGroup(
                     curBibleBook,
@@ -110,7 +115,7 @@ class BibleViewModel : BaseViewModel() {
                                 // Read before seeking, so playback restarts after the jump only if
                                 // it was already running; position 0 starts the chapter audio from
                                 // its beginning.
-                                val resume = PlayerManager.isActive() || PlayerManager.player.isPlaying
+                                val resume = PlayerManager.player.playWhenReady || PlayerManager.player.isPlaying
                                 PlayerManager.player.seekTo(it, 0L)
                                 if (resume) {
                                     PlayerManager.play()
@@ -125,9 +130,15 @@ class BibleViewModel : BaseViewModel() {
 
     }
 
+    /**
+     * Explanations of the verses of this chapter go into secondaryCache by verse number. The app
+     * ships no explanation text, so nothing is added and no explanation rows show.
+     */
+    suspend fun loadExplanations(chapterNumber: Int) = Unit
+
     suspend fun nextChapter(): Boolean {
         pendingIndex = -1
-        val dao = BibleDatabase.instance.bibleDao()
+        val dao = BibleDatabase.getInstance().bibleDao()
         // The last listed chapter number is taken as the book's final chapter.
         val chapterNumbers: Int = dao.getChapterNumbers(lastReadBible.lastReadBookID).last()
         if (lastReadBible.lastReadChapterIndex < chapterNumbers) {
@@ -157,7 +168,7 @@ class BibleViewModel : BaseViewModel() {
             // Going back from chapter 1 moves to the final chapter of the previous book; from book
             // 1 it stops and returns false.
             if (lastReadBible.lastReadBookID > 1) {
-                val dao = BibleDatabase.instance.bibleDao()
+                val dao = BibleDatabase.getInstance().bibleDao()
                 lastReadBible.lastReadBookID--
                 dao.getChapterNumbers(lastReadBible.lastReadBookID).also { list ->
                     lastReadBible.lastReadChapterIndex = list.last()
@@ -226,7 +237,7 @@ class BibleViewModel : BaseViewModel() {
             val endVerseId1 = if (endVerseId < startVerseId) startVerseId else endVerseId
             // A blank or null note deletes the note keyed by the start verse instead of saving it.
             if (note.isNullOrBlank()) repository.lineSettings.deleteByVerseIds(intArrayOf(startVerseId))
-            else repository.lineSettings.update(BibleNoteEntity(startVerseId, endVerseId1, note, System.currentTimeMillis()))
+            else repository.lineSettings.insert(BibleNoteEntity(startVerseId, endVerseId1, note, System.currentTimeMillis()))
         }
     }
 
@@ -243,7 +254,7 @@ class BibleViewModel : BaseViewModel() {
 
     fun removeBookmark(entity: BibleBookmarkEntity) {
         viewModelScope.launch {
-            repository.colorSettings.insert(entity)
+            repository.colorSettings.delete(entity)
         }
     }
 
@@ -256,13 +267,7 @@ class BibleViewModel : BaseViewModel() {
                 bible.lastReadBookID, bible.lastReadChapterIndex
             )
             BiblePreferences.lastReadBible = value
-            CommonUtils.helpers.saveAsJson(value, MultiFunction(4))
+            CommonUtils.helpers.saveAsJson(value) { BiblePreferences.lastReadBibleJson = it }
         }
     }
 }
-
-data class BibleBookmarkGroup(
-    val book: BibleBook,
-    var bookMark: BibleBookmarkEntity?,
-    var content: List<BibleContentData>
-)

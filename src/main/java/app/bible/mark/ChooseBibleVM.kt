@@ -3,25 +3,26 @@ package app.bible.mark
 import app.base.BaseViewModel
 import app.bible.BiblePreferences
 import app.bible.dao.BibleProgressDao
-import app.util2.SettingsHolder
+import app.util2.ObservableState as SettingsHolder
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.bible.BibleBook
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
 
 class ChooseBibleVM : BaseViewModel() {
 
-    private var selectedBook = 1
-    private var selectedChapter = 1
-    private var selectedVerse = 1
-    private var darkMode = BiblePreferences.bookArrangeByList
+    var selectedBook = 1
+    var selectedChapter = 1
+    var selectedVerse = 1
+    var darkMode = BiblePreferences.bibleBookArrangeByList
 
     val selectedBookState = SettingsHolder(selectedBook) { selectedBook = it }
     val selectedChapterState = SettingsHolder(selectedChapter) { selectedChapter = it }
     val selectedVerseState = SettingsHolder(selectedVerse) { selectedVerse = it }
-    val darkModeState = SettingsHolder(darkMode) { darkMode = it }
+    val darkModeState = SettingsHolder(darkMode) { darkMode = it; BiblePreferences.bibleBookArrangeByList = it }
 
-    private val progressRepoLazy by lazy { BibleProgressDao.getInstance() }
+    private val progressRepoLazy by lazy { DatabaseHolder.instance.fontSettings }
 
-    private val bookProgressList = arrayListOf<BibleBookWrap>()
+    val bookProgressList = arrayListOf<BibleBookWrap>()
 
     // Book numbers below 40 belong to the Old Testament
     fun filterBooks(old: Boolean) : ArrayList<BibleBookWrap>{
@@ -37,14 +38,14 @@ class ChooseBibleVM : BaseViewModel() {
     }
 
     suspend fun getBooks() : ArrayList<BibleBookWrap>{
-        val chapterList = BibleDatabase.getInstance().getBibleDao().getAllBooks()
+        val chapterList = BibleDatabase.getInstance().bibleDao().getChapterCounts()
         // keyed by 1-based book number
         val chapterMap = chapterList.withIndex().associate { (index, i) -> index + 1 to i }
 
         val progressList = progressRepoLazy.getAllProgress()
         val books =  BibleBook.loadBooks()
         var dataList = books.map { v ->
-            val findProgress = progressList.find { p -> p?.bookNumber == v.bookNumber} ?.progress ?: 0
+            val findProgress = progressList.find { p -> p?.bookNumber == v.bookNumber} ?.progressCount ?: 0
             // Chapters read as a whole-number percentage of the book's chapter count, e.g. 5 of 50
             // chapters gives 10; throws if the book number has no entry.
             val progress = ((findProgress * 100F) / chapterMap[v.bookNumber]!!.toFloat()).toInt()

@@ -50,7 +50,7 @@ class LoadDataWrapFlow(
             }
 
             // One batched lookup per emission; results stay cached for later emissions.
-            BibleDatabase.instance.bibleDao().getVersesByIds(versesId.toList())
+            BibleDatabase.getInstance().bibleDao().getVersesByIds(versesId.toList())
                 .forEach { item ->
                     viewModel.verseCache[item.id] = item
                 }

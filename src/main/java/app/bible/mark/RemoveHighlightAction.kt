@@ -3,14 +3,14 @@ package app.bible.mark
 import com.dravelin.bibledailyverse.module.bible.db.BibleHighlightEntity
 
 internal class RemoveHighlightAction(
-    private val vm: BibleVM,
+    private val vm: BibleViewModel,
     private val highlights: ArrayList<BibleHighlightEntity>
 ) {
     /**
-     * Writes every held highlight through one vararg insert call; an empty list passes no
+     * Deletes every held highlight through one vararg delete call; an empty list passes no
      * entities.
      */
     suspend fun invoke() {
-        vm.getRepository().getHighlightDao().insert(*highlights.toTypedArray())
+        vm.repository.audioSettings.delete(*highlights.toTypedArray())
     }
 }

@@ -15,5 +15,9 @@ data class BibleBook(
             if (booksCache.isEmpty()) booksCache.addAll(BibleDatabase.getInstance().bibleDao().getAllBooks())
             return booksCache
         }
+
+        suspend fun getAllBooks(): List<BibleBook> = books()
+
+        suspend fun loadBooks(): List<BibleBook> = books()
     }
 }

@@ -7,6 +7,6 @@ object BibleDatabaseInitializer {
     @JvmField
     val INIT_FLAG = 0
     init {
-        BibleDatabase.lock.initialize()
+        BibleDatabase.lock
     }
 }

@@ -9,4 +9,7 @@ data class BibleVerse(
     val chapterNumber: Int,
     val verseNumber: Int,
     val content: String,
-)
+) {
+    /** The chapter's audio track: "book:chapter", e.g. "43:3". */
+    val audioId: String get() = "$bookNumber:$chapterNumber"
+}

@@ -6,16 +6,13 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.content.pm.ServiceInfo
-import app.bible.SettingsNotifier
-import bitmap.ContextBitmapLoader
-import checks.Checks
-import collect.ConstantList
-import events.PlayerData
-import events.PlayerEvents
+import androidx.media3.common.Player
+import androidx.media3.common.util.Assertions
+import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.media3.session.CacheBitmapLoader
+import androidx.media3.session.MediaSession
+import app.bible.BiblePlayerBinder
 import app.playback.PlayerManager
-import session.CachedBitmapLoader
-import session.PlayerSession
-import session.SessionCallback
 
 class PlayerService : Service() {
 
@@ -24,11 +21,11 @@ class PlayerService : Service() {
         var isRunning = false
     }
 
-    private var player: PlayerSession? = null
+    private var player: MediaSession? = null
 
-    private val playerListener = object : PlayerEvents.Listener {
-        // Every player update rebuilds and reposts the notification; the int argument is ignored.
-        override fun onPlayerUpdate(i: Int, data: PlayerData) {
+    private val playerListener = object : Player.Listener {
+        // Every player update rebuilds and reposts the notification.
+        override fun onEvents(player: Player, events: Player.Events) {
             showForegroundNotification()
         }
     }
@@ -38,7 +35,7 @@ class PlayerService : Service() {
      * the same id, 20000000, so the notification is replaced rather than added.
      */
     private fun showForegroundNotification() {
-        SettingsNotifier.service.binder.apply {
+        BiblePlayerBinder.moduleBinder.apply {
             val notification = buildNotification(this@PlayerService, PlayerManager.player, player)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(
@@ -59,28 +56,23 @@ class PlayerService : Service() {
     override fun onCreate() {
         super.onCreate()
         isRunning = true
-        SettingsNotifier.service.binder.onServiceCreate(this)
+        BiblePlayerBinder.moduleBinder.bindService(this)
         val mediaSession = PlayerManager.player
-        val extensionRenderMode = SessionCallback()
+        val extensionRenderMode = object : MediaSession.Callback {}
         // Throws before any session is built if the player cannot advertise a session, so onCreate
         // fails.
-        Checks.checkArgument(mediaSession.canAdvertiseSession())
-        player = PlayerSession(
-            this,
-            mediaSession,
-            ConstantList.EMPTY,
-            extensionRenderMode,
-            Bundle.EMPTY,
-            Bundle.EMPTY,
-            CachedBitmapLoader(ContextBitmapLoader(this))
-        )
+        Assertions.checkArgument(mediaSession.canAdvertiseSession())
+        player = MediaSession.Builder(this, mediaSession)
+            .setCallback(extensionRenderMode)
+            .setBitmapLoader(CacheBitmapLoader(DataSourceBitmapLoader(this)))
+            .build()
         // Registered only after the session exists, so no update builds a notification without it.
         PlayerManager.player.addListener(playerListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        SettingsNotifier.service.binder.onServiceDestroy()
+        BiblePlayerBinder.moduleBinder.release()
         isRunning = false
         // Removed before the session is released so no late update reposts a notification for a
         // released session.
@@ -88,8 +80,7 @@ class PlayerService : Service() {
         player?.apply {
             // Failures are swallowed so teardown always ends with the field cleared.
             try {
-                synchronized(PlayerSession.LOCK) { PlayerSession.SESSIONS.remove(impl.id) }
-                impl.release()
+                release()
             } catch (e: Exception) {
             }
         }

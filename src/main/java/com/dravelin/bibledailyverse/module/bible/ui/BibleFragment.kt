@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.style.TextAppearanceSpan
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
@@ -22,16 +23,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioPlayer
+import app.playback.PlayerManager as AudioPlayer
 import androidx.media3.common.text.CueGroup
-import base.BackPressHandler
-import base.BaseBindingFragment
-import bible.BibleModule
-import bible.ContentRefreshEvent
-import bible.JumpToVerseEvent
-import bible.R
+import app.dialog.Gate
+import app.dialog.BaseViewBindingFragment
+import app.bible.BiblePlayerBinder
+import app.bible.ReadResultEvent as ContentRefreshEvent
+import app.bible.ChooseBibleResultEvent as JumpToVerseEvent
+import com.dravelin.bibledailyverse.R
 import app.bible.ReaderOptions
-import bible.ThemeSettings
+import app.bible.ReaderSettings
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -39,38 +40,39 @@ import com.dravelin.bibledailyverse.module.bible.BibleConfigData
 import com.dravelin.bibledailyverse.module.bible.databinding.FooterBibleBinding
 import com.dravelin.bibledailyverse.module.bible.databinding.FragmentBibleBinding
 import com.dravelin.bibledailyverse.module.bible.ui.widget.BibleContentTag
-import config.ConfigEventHandler
 import app.bible.dialog.BibleContentSelDialog
-import dialog.ReadingFormatDialog
+import app.bible.dialog.NoteDialog
+import app.bible.lists.BibleVerseLookup
+import app.bible.lists.NoteDialogListener
+import app.bible.dialog.BibleFormatDialog as ReadingFormatDialog
 import app.bible.dialog.ThemeColor
-import eventbus.EventBus
-import eventoption.EventMode
-import handler.JumpEventHandler
-import handler.OptionsEventHandler
-import insets.fitNavigationBar
-import insets.fitNavigationBarMargin
-import insets.fitStatusBar
+import viewmodel.EventViewModel
+import viewmodel.SharedViewModelStore
+import event.EventMode
+import app.ui2.doOnInsets
+import app.ui2.fitBottomInset
+import app.ui2.fitTopInset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.bible.mark.BibleContentData
 import app.bible.mark.BibleViewModel
 import app.bible.lists.BottomBarAnimationUpdater
-import reader.HighlightFlashListener
-import reader.MarkClickListener
+import app.bible.lists.refreshMarkBtn
+import app.bible.mark.addHistoryContinuation
+import androidx.core.graphics.ColorUtils
 import app.bible.lists.ScrollToVerseRunnable
 import app.bible.lists.TouchFlagListener
 import app.bible.lists.WindowInsetsListener
-import refresh.RefreshEventHandler
-import toast.AppToast
+import app.toast.ToastHelper
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
-import click.R as ClickR
-import resource.R as ResR
+import com.dravelin.bibledailyverse.R as ClickR
+import com.dravelin.bibledailyverse.R as ResR
 
-class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHandler {
+class BibleFragment : BaseViewBindingFragment<FragmentBibleBinding>(), Gate {
 
     /**
      * These are shared by all instances and outlive the fragment, which lets chapter state survive
@@ -93,7 +95,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
     var animatingFlag = false
     var contentSelDialog: BibleContentSelDialog? = null
     var formatDialog: ReadingFormatDialog? = null
-    var marksType: JumpToVerseEvent.MarkType? = null
+    var marksType: JumpToVerseEvent.Source? = null
 
     val viewModel: BibleViewModel by viewModels()
 
@@ -103,7 +105,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
     val adapter by adapterLazy
 
     val listener by lazy {
-        object : AudioPlayer.Listener() {
+        object : AudioPlayer.PlayerListener() {
             override fun onCues(cueGroup: CueGroup) {
                 super.onCues(cueGroup)
                 highlightPlayingVerse(cueGroup)
@@ -119,18 +121,18 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                 }
             }
 
-            override fun onCoverChanged() {
-                binding?.bottomControllerBinding?.ivCover?.setImageResource(AudioPlayer.currentAlbum.img)
+            override fun onMediaItemTransition() {
+                binding?.bottomControllerBinding?.ivCover?.setImageResource(AudioPlayer.timbre.img)
             }
 
             override fun onPlaybackStateChanged() {
-                if (AudioPlayer.isReleased()) {
+                if (AudioPlayer.isPreparing) {
                     binding?.bottomControllerBinding?.let { controller ->
                         controller.llAudioController.visibility = View.GONE
                         pendingIndex = null
                         adapter.notifyDataSetChanged()
                     }
-                } else if (!AudioPlayer.isReleased() && AudioPlayer.player().playbackState != 4) {
+                } else if (!AudioPlayer.isPreparing && AudioPlayer.player.playbackState != 4) {
                     binding?.bottomControllerBinding?.llAudioController?.visibility = View.VISIBLE
                 }
             }
@@ -141,6 +143,10 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
     val layoutManager by layoutManagerLazy
 
     var controlsShown = true
+
+    /** The navigation bar's height and the bottom bar's own margin, for the bar animation. */
+    var navigationBarInset = 0
+    var bottomContainerMargin = 0
 
     // Cue text has the form "<current>/<total>"
     fun highlightPlayingVerse(cueGroup: CueGroup) {
@@ -171,7 +177,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
             // Auto-scroll is skipped while userTouching is set, so the list does not move under
             // the user's finger.
             if (!userTouching) {
-                binding?.let { layoutManager.smoothScrollToPosition(it.rv, position) }
+                binding?.let { layoutManager.smoothScrollToPosition(it.recyclerView, position) }
             }
             pendingIndex = index
         }
@@ -190,14 +196,15 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
 
     override fun initViews(savedInstanceState: Bundle?) {
         val binding = binding ?: return
-        binding.topBarBinding.root.fitStatusBar()
-        binding.bottomControllerFrame.fitNavigationBarMargin(WindowInsetsListener(this))
-        footerBinding.root.fitNavigationBar()
+        binding.topBarBinding.root.fitTopInset()
+        bottomContainerMargin = (binding.bottomControllerFrame.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+        binding.bottomControllerFrame.doOnInsets(true, WindowInsetsListener(this))
+        footerBinding.root.fitBottomInset()
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun laterInitView() {
-        viewModel.themeColor = ThemeSettings.currentTheme()
+    override fun onFirstResume() {
+        viewModel.themeColor = ReaderSettings.bgColor
         (parentFragmentManager.findFragmentByTag("Zf27tdEZqVhqebXEzN") as? ReadingFormatDialog)?.listener =
             ReaderSettingsListener(this)
 
@@ -213,8 +220,8 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     ChooseBibleActivity.start(
                         requireContext(),
-                        viewModel.currentRecord().lastReadBookID,
-                        viewModel.currentRecord().lastReadChapterIndex
+                        viewModel.lastReadBible.lastReadBookID,
+                        viewModel.lastReadBible.lastReadChapterIndex
                     )
                     setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
@@ -236,7 +243,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                 }
             }
 
-            topBar.ivMark.setOnClickListener(MarkClickListener())
+            topBar.ivMark.setOnClickListener(null)
 
             val controller = binding.bottomControllerBinding
             controller.ivPre.apply {
@@ -292,7 +299,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     val lastClick = getTag(ClickR.id.lastClickTime) as? Long ?: 0L
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     lifecycleScope.launch {
-                        viewModel.completeChapter()
+                        handleMark()
                     }
                     setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
@@ -301,7 +308,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                 setOnClickListener {
                     val lastClick = getTag(ClickR.id.lastClickTime) as? Long ?: 0L
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
-                    AudioPlayer.togglePlay()
+                    AudioPlayer.playOrPause()
                     setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
@@ -320,13 +327,13 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                     // Only the three mark types lead to a screen. Any other value just hides the
                     // button.
                     val tab = when (marksType) {
-                        JumpToVerseEvent.MarkType.HIGHLIGHTS -> BibleMarksActivity.Tab.HIGHLIGHT
-                        JumpToVerseEvent.MarkType.BOOKMARKS -> BibleMarksActivity.Tab.BOOKMARK
-                        JumpToVerseEvent.MarkType.HISTORY -> BibleMarksActivity.Tab.HISTORY
+                        JumpToVerseEvent.Source.HIGHLIGHTS -> BibleMarksActivity.MarksType.HIGHLIGHT
+                        JumpToVerseEvent.Source.BOOKMARKS -> BibleMarksActivity.MarksType.BOOKMARK
+                        JumpToVerseEvent.Source.HISTORY -> BibleMarksActivity.MarksType.HISTORY
                         else -> null
                     }
                     if (tab != null) {
-                        BibleMarksActivity.start(requireContext(), tab)
+                        BibleMarksActivity.BibleMarksLauncher.start(requireContext(), tab)
                     }
                     controller.btnReturn.visibility = View.GONE
                     marksType = null
@@ -343,12 +350,46 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                 }
             }
 
-            val rv = binding.rv
+            val rv = binding.recyclerView
             rv.layoutManager = layoutManager
-            rv.fitNavigationBar()
-            rv.fitStatusBar()
+            rv.fitBottomInset()
+            rv.fitTopInset()
             rv.setHasFixedSize(true)
             rv.adapter = adapter
+            adapter.setOnItemChildClickListener { _, view, position ->
+                val item = adapter.data[position]
+                when (view.id) {
+                    R.id.tag_note -> {
+                        // The note tag opens the note for editing, titled with its verse range.
+                        val note = item.noteEntity!!
+                        NoteDialog().let {
+                            it.note = note
+                            it.content = BibleVerseLookup(adapter, this, note.verseId, note.endVerseId).invoke() as String
+                            it.listener = NoteDialogListener(this, it, item, note.endVerseId)
+                            it.showSafely(parentFragmentManager, null)
+                        }
+                    }
+                    R.id.tv_content -> {
+                        // A tap selects or unselects the verse; the action sheet shows while any
+                        // verse is selected.
+                        item.isSelected = !item.isSelected
+                        if (item.isSelected) viewModel.selectedIndexes.add(position) else viewModel.selectedIndexes.remove(position)
+                        adapter.notifyItemChanged(position + (if (adapter.hasHeaderLayout()) 1 else 0))
+                        if (adapter.selectedEntries().isNotEmpty()) {
+                            val current = contentSelDialog
+                            if (current == null || current.dialog?.isShowing != true) {
+                                val selDialog = BibleContentSelDialog()
+                                selDialog.listener = MenuCallbacks(this, selDialog)
+                                contentSelDialog = selDialog
+                                selDialog.showSafely(parentFragmentManager, null)
+                            }
+                            contentSelDialog?.setSelectedItems(adapter.data)
+                        } else {
+                            dismissFormat()
+                        }
+                    }
+                }
+            }
             // With no item animator, notifyItemChanged redraws a row in place without a change
             // animation.
             rv.itemAnimator = null
@@ -364,7 +405,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                         setControlsVisible(false)
                     }
                     val current = binding ?: return
-                    val list = current.rv
+                    val list = current.recyclerView
                     val extent = list.computeVerticalScrollExtent()
                     // Scrolling to the very end shows btnAction once, and only when there is
                     // content. The flag lives in the companion so a recreated view restores it for
@@ -381,17 +422,17 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
             rv.setOnTouchListener(TouchFlagListener(this))
         }
 
-        viewModel.refresh()
+        viewModel.fetchBibleContent()
 
         // This uses the same condition as onPlaybackStateChanged for showing the audio bar.
-        if (!AudioPlayer.isReleased() && AudioPlayer.player().playbackState != 4) {
+        if (!AudioPlayer.isPreparing && AudioPlayer.player.playbackState != 4) {
             this.binding?.bottomControllerBinding?.let {
                 it.llAudioController.visibility = View.VISIBLE
-                it.ivCover.setImageResource(AudioPlayer.currentAlbum.img)
+                it.ivCover.setImageResource(AudioPlayer.timbre.img)
             }
         }
 
-        val res = if (AudioPlayer.isPlaying()) R.drawable.svg_suspend else R.drawable.svg_play
+        val res = if (AudioPlayer.isPlaying) R.drawable.svg_suspend else R.drawable.svg_play
 
         this.binding?.bottomControllerBinding?.ivPause?.setImageResource(res)
         refreshChangeChapterBtn()
@@ -404,7 +445,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
     fun setControlsVisible(visible: Boolean) {
         if (!isResumed || animatingFlag) return
         val binding = binding ?: return
-        val toolbar = binding.topBarBinding.root
+        val toolbar = binding.topBarBinding.rootView
         val bottomBar = binding.bottomControllerFrame
         // An animation heading the other way is cancelled and replaced by one toward the new
         // state.
@@ -436,13 +477,13 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
 
     fun setBackground(color: ThemeColor) {
         binding?.let { b ->
-            b.rv.setBackgroundColor(color.realBgColor)
+            b.recyclerView.setBackgroundColor(color.getRealBgColor())
         }
     }
 
     fun refreshChangeChapterBtn() {
         lifecycleScope.launch {
-            binding
+            binding?.let { refreshMarkBtn(viewModel.lastReadBible.lastReadChapterIndex) }
         }
     }
 
@@ -467,17 +508,17 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
             // Collection starts in onCreate and can outlive a view, so binding is checked on each
             // update. collectLatest drops an update still in progress when a newer chapter
             // arrives.
-            viewModel.chapterState
+            viewModel.contentFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collectLatest { content ->
                     val fragmentBinding = binding
                     if (fragmentBinding != null && content != null) {
-                        // content.items must be non-empty, because first() throws otherwise.
-                        val historyId = content.items.first().verse.id
+                        // content.content must be non-empty, because first() throws otherwise.
+                        val historyId = content.content.first().verse.id
                         viewModel.viewModelScope.launch {
-                            viewModel.addReadHistory(historyId)
+                            addHistoryContinuation(historyId, viewModel)
                         }
-                        adapter.setList(content.items)
+                        adapter.setList(content.content)
                         val isMarked = content.bookmark != null
                         val icon = if (!isMarked) R.drawable.svg_label1 else R.drawable.svg_label2
                         val topBar = fragmentBinding.topBarBinding
@@ -493,11 +534,11 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                                     // isMarked is true only when bookmark is non-null.
                                     viewModel.removeBookmark(content.bookmark!!)
                                 } else {
-                                    val verseId = content.items.first().verse.id
+                                    val verseId = content.content.first().verse.id
                                     // A chapter bookmark starts and ends at the chapter's first
                                     // verse.
                                     viewModel.addBookmark(verseId, verseId)
-                                    AppToast.show(ResR.string.more_mynotes_bookmark_added)
+                                    ToastHelper.show(ResR.string.more_mynotes_bookmark_added)
                                 }
                                 setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                             }
@@ -506,17 +547,17 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                             setOnClickListener {
                                 val lastClick = getTag(ClickR.id.lastClickTime) as? Long ?: 0L
                                 if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
-                                BibleModule.get().openSearch(requireActivity())
+                                BiblePlayerBinder.moduleBinder.onAttach(requireActivity())
                                 setTag(ClickR.id.lastClickTime, SystemClock.elapsedRealtime())
                             }
                         }
-                        topBar.tvTitle.text = content.title()
+                        topBar.tvChapter.text = content.buildTitle()
 
                         val target = viewModel.targetVerse
                         if (target != null) {
                             val current = binding
                             if (current != null) {
-                                val rv = current.rv
+                                val rv = current.recyclerView
                                 // -1 means the top of the chapter. Any other value is a 1-based
                                 // verse number. Verse 5 with a header gives position 5 and data
                                 // index 4.
@@ -535,18 +576,18 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                             viewModel.targetVerse = null
                         }
 
-                        contentSelDialog?.updateItems(adapter.data)
+                        contentSelDialog?.setSelectedItems(adapter.data)
 
-                        val chapterNumber = content.items.first().verse.chapterNumber
+                        val chapterNumber = content.content.first().verse.chapterNumber
                         // A chapter change is detected by comparing uniqueId with the value kept
                         // in the companion. Only then are the end-of-chapter button flag, the
                         // playing highlight and the shared caches reset. Coming back to the same
                         // chapter keeps them.
-                        if (lastChapterKey != viewModel.currentRecord().uniqueId) {
+                        if (lastChapterKey != viewModel.lastReadBible.getUniqueId()) {
                             isReturnVisible = false
                             pendingIndex = null
-                            BibleViewModel.chapterCache.clear()
-                            BibleViewModel.explanations.clear()
+                            BibleViewModel.cache.clear()
+                            BibleViewModel.secondaryCache.clear()
                             setControlsVisible(true)
                         }
                         binding?.bottomControllerBinding?.btnAction?.visibility =
@@ -558,14 +599,14 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                             viewModel.loadExplanations(chapterNumber)
                             adapter.notifyDataSetChanged()
                         }
-                        lastChapterKey = viewModel.currentRecord().uniqueId
+                        lastChapterKey = viewModel.lastReadBible.getUniqueId()
 
                         binding?.bottomControllerBinding?.let { controller ->
                             controller.btnReturn.visibility = if (marksType == null) View.GONE else View.VISIBLE
                             val textRes = when (marksType) {
-                                JumpToVerseEvent.MarkType.HIGHLIGHTS -> ResR.string.more_mynotes_highlight_return
-                                JumpToVerseEvent.MarkType.BOOKMARKS -> ResR.string.more_mynotes_bookmark_return
-                                JumpToVerseEvent.MarkType.HISTORY -> ResR.string.more_mynotes_history_return
+                                JumpToVerseEvent.Source.HIGHLIGHTS -> ResR.string.more_mynotes_highlight_return
+                                JumpToVerseEvent.Source.BOOKMARKS -> ResR.string.more_mynotes_bookmark_return
+                                JumpToVerseEvent.Source.HISTORY -> ResR.string.more_mynotes_history_return
                                 else -> null
                             }
                             if (textRes != null) {
@@ -575,8 +616,8 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
 
                         // New rows were bound without a playing highlight, so the current cue is
                         // reapplied when audio is playing.
-                        if (AudioPlayer.isPlaying()) {
-                            highlightPlayingVerse(AudioPlayer.player().currentCues)
+                        if (AudioPlayer.isPlaying) {
+                            highlightPlayingVerse(AudioPlayer.player.currentCues)
                         }
                     }
                 }
@@ -584,54 +625,80 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
 
         // Jump events are delivered from CREATED, so they arrive while this fragment is not
         // resumed. Options, refresh and config events are delivered only while RESUMED. If
-        // EventBus.core() is null, nothing is subscribed.
-        val jumpHandler = JumpEventHandler(this, 2)
+        // SharedViewModelStore.getEventViewModel() is null, nothing is subscribed.
+        val jumpHandler: (Any?) -> Unit = {
+            // Shows the chosen chapter, then scrolls to the chosen verse and offers the way back
+            // to the list it came from.
+            val event = it as JumpToVerseEvent
+            marksType = event.from
+            viewModel.targetVerse = event.paragraph
+            viewModel.setLastRead(event.bookNumber, event.chapterNumber)
+            viewModel.fetchBibleContent()
+        }
         val main = Dispatchers.Main
         val jumpDispatcher = main.immediate
         val createdState = Lifecycle.State.CREATED
         val commonMode = EventMode.Common
-        val jumpCore = EventBus.core()
+        val jumpCore = SharedViewModelStore.getEventViewModel()
         if (jumpCore != null) {
             if (commonMode.isLatest) {
-                jumpCore.observeLatest(this, JumpToVerseEvent::class.java.name, createdState, jumpDispatcher, commonMode.isSticky, jumpHandler)
+                jumpCore.observeEvent(this, JumpToVerseEvent::class.java.name, createdState, jumpDispatcher, commonMode.isSticky, jumpHandler)
             } else {
-                jumpCore.observe(this, JumpToVerseEvent::class.java.name, createdState, jumpDispatcher, commonMode.isSticky, jumpHandler)
+                jumpCore.observeStickyEvent(this, JumpToVerseEvent::class.java.name, createdState, jumpDispatcher, commonMode.isSticky, jumpHandler)
             }
         }
 
         val resumedState = Lifecycle.State.RESUMED
         val latestMode = EventMode.Latest
-        val optionsHandler = OptionsEventHandler(this, 5)
+        // The player moved to another chapter; it has already set the position, so the reader
+        // keeps it and follows.
+        val optionsHandler: (Any?) -> Unit = {
+            viewModel.saveLastRead(viewModel.lastReadBible)
+            viewModel.fetchBibleContent()
+        }
         val optionsDispatcher = main.immediate
-        val optionsCore = EventBus.core()
+        val optionsCore = SharedViewModelStore.getEventViewModel()
         if (optionsCore != null) {
             if (latestMode.isLatest) {
-                optionsCore.observeLatest(this, ReaderOptions::class.java.name, resumedState, optionsDispatcher, latestMode.isSticky, optionsHandler)
+                optionsCore.observeEvent(this, ReaderOptions::class.java.name, resumedState, optionsDispatcher, latestMode.isSticky, optionsHandler)
             } else {
-                optionsCore.observe(this, ReaderOptions::class.java.name, resumedState, optionsDispatcher, latestMode.isSticky, optionsHandler)
+                optionsCore.observeStickyEvent(this, ReaderOptions::class.java.name, resumedState, optionsDispatcher, latestMode.isSticky, optionsHandler)
             }
         }
 
-        val refreshHandler = RefreshEventHandler(this, 4)
+        // "Next" on the read result screen goes on as if the next-chapter button was tapped.
+        val refreshHandler: (Any?) -> Unit = { binding?.bottomControllerBinding?.ivNext?.performClick() }
         val refreshDispatcher = main.immediate
-        val refreshCore = EventBus.core()
+        val refreshCore = SharedViewModelStore.getEventViewModel()
         if (refreshCore != null) {
             if (commonMode.isLatest) {
-                refreshCore.observeLatest(this, ContentRefreshEvent::class.java.name, resumedState, refreshDispatcher, commonMode.isSticky, refreshHandler)
+                refreshCore.observeEvent(this, ContentRefreshEvent::class.java.name, resumedState, refreshDispatcher, commonMode.isSticky, refreshHandler)
             } else {
-                refreshCore.observe(this, ContentRefreshEvent::class.java.name, resumedState, refreshDispatcher, commonMode.isSticky, refreshHandler)
+                refreshCore.observeStickyEvent(this, ContentRefreshEvent::class.java.name, resumedState, refreshDispatcher, commonMode.isSticky, refreshHandler)
             }
         }
 
         val stickyMode = EventMode.Sticky
-        val configHandler = ConfigEventHandler(this, 2)
+        // Reader settings changed elsewhere are read back once and applied.
+        val configHandler: (Any?) -> Unit = {
+            val config = it as BibleConfigData
+            if (!config.isConsumed) {
+                config.isConsumed = true
+                viewModel.themeColor = ReaderSettings.bgColor
+                viewModel.fontSize = ReaderSettings.contentSize
+                viewModel.lineSpacing = ReaderSettings.lineHeight
+                viewModel.font = ReaderSettings.font
+                setBackground(viewModel.themeColor)
+                adapter.notifyDataSetChanged()
+            }
+        }
         val configDispatcher = main.immediate
-        val configCore = EventBus.core()
+        val configCore = SharedViewModelStore.getEventViewModel()
         if (configCore != null) {
             if (stickyMode.isLatest) {
-                configCore.observeLatest(this, BibleConfigData::class.java.name, resumedState, configDispatcher, stickyMode.isSticky, configHandler)
+                configCore.observeEvent(this, BibleConfigData::class.java.name, resumedState, configDispatcher, stickyMode.isSticky, configHandler)
             } else {
-                configCore.observe(this, BibleConfigData::class.java.name, resumedState, configDispatcher, stickyMode.isSticky, configHandler)
+                configCore.observeStickyEvent(this, BibleConfigData::class.java.name, resumedState, configDispatcher, stickyMode.isSticky, configHandler)
             }
         }
 
@@ -654,7 +721,7 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
 
     override fun onResume() {
         super.onResume()
-        if (AudioPlayer.isPlaying()) {
+        if (AudioPlayer.isPlaying) {
             startRotate()
         }
     }
@@ -722,7 +789,14 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                 if (animating == itemPosition) {
                     ValueAnimator.ofFloat(1F, 0F).apply {
                         duration = 2000
-                        addUpdateListener(HighlightFlashListener(tv, animating, this@VerseSearchHolder))
+                        addUpdateListener { flash ->
+                            // The row's own background fades from the selection colour to none,
+                            // unless the row has been recycled for another verse meanwhile.
+                            if (tv.tag == animating) {
+                                val alpha = ((flash.animatedValue as Float) * 255).toInt()
+                                tv.setBackgroundColor(ColorUtils.setAlphaComponent(context.getColor(ResR.color.c5_5), alpha))
+                            }
+                        }
                         start()
                     }
                     lastAnimatedPosition = -1
@@ -749,12 +823,12 @@ class BibleFragment : BaseBindingFragment<FragmentBibleBinding>(), BackPressHand
                         "$startNum"
                     }
                 }
-                text?.let { noteView.setContent(it) }
+                text?.let { noteView.content = it }
             }
 
             // Explanations are looked up by verse number in a cache shared across instances and
             // cleared on chapter change.
-            val explanation = BibleViewModel.explanations[item.verse.verseNumber]
+            val explanation = BibleViewModel.secondaryCache[item.verse.verseNumber]
 
             holder.setGone(R.id.ll_explanation, explanation == null)
 

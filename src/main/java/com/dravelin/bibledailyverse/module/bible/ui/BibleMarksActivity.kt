@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
 import app.ui.BaseBindingActivity
-import biblemodule.DrawableRes
+import app.bible.DrawableRes
 import app.bible.IdRes
 import app.bible.lists.BibleHistoryListFragment
 import app.bible.lists.BibleMarkListFragment
@@ -18,7 +18,7 @@ import com.dravelin.bibledailyverse.module.bible.databinding.ActivityBibleMarksB
 import app.ids.ClickTimeResIds
 import app.core.ColorRes
 import app.core.StringIds
-import viewext.applyTitleBarStyle
+import app.ui2.applyMargin
 import app.bible.mark.BibleMarkVM
 
 class BibleMarksActivity : BaseBindingActivity<ActivityBibleMarksBinding>() {
@@ -65,26 +65,26 @@ class BibleMarksActivity : BaseBindingActivity<ActivityBibleMarksBinding>() {
         }
 
         binding.titleBar.apply {
-            clTitleBar.applyTitleBarStyle()
-            clTitleBar.setBackgroundResource(ColorRes.c1)
-            tvTitle.setText(marksTypeLazy.value.titleRes)
-            ivBack.setOnClickListener {
+            root.applyMargin()
+            root.setBackgroundResource(ColorRes.c1)
+            title.setText(marksTypeLazy.value.titleRes)
+            back.setOnClickListener {
                 // Ignore clicks that come within 600 ms of the last one
-                val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                val lastClick = back.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                 if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                 finish()
-                ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
+                back.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
             }
 
             // The sort button appears only for notes. Its icon reflects viewModel.sortByName at
             // the time the view is set up.
             if (marksTypeLazy.value == MarksType.NOTE) {
-                ivRight.apply {
+                action1.apply {
                     visibility = View.VISIBLE
                     setOnClickListener { launchSortDialog() }
                 }
-                binding.titleBar.ivRight.setImageResource(
-                    if (viewModel.sortByName) DrawableRes.svg_name_sort else DrawableRes.svg_time_sort
+                binding.titleBar.action1.setImageResource(
+                    if (viewModel.sortByBook) DrawableRes.svg_name_sort else DrawableRes.svg_time_sort
                 )
             }
         }

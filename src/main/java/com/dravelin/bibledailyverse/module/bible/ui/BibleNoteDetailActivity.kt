@@ -5,15 +5,15 @@ import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingActivity
-import app.bible.SettingsNotifier
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.module.bible.databinding.ActivityBibleNoteDetailBinding
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.launch
-import res.FrameworkDrawableRes
-import unnamed.CallbackAdapter
-import viewext.applyContentStyle
-import viewext.applyTitleBarStyle
+import app.core.DrawableRes as FrameworkDrawableRes
+import app.click.ClickTagUtils
+import app.ui2.applyMargin
+import app.ui2.fitBottomInset
 
 class BibleNoteDetailActivity : BaseBindingActivity<ActivityBibleNoteDetailBinding>() {
 
@@ -29,22 +29,22 @@ class BibleNoteDetailActivity : BaseBindingActivity<ActivityBibleNoteDetailBindi
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
 
-            ivEdit.applyContentStyle()
+            editButton.fitBottomInset()
 
-            tvContent.applyContentStyle()
+            noteText.fitBottomInset()
 
             titleBar.apply {
-                clTitleBar.applyTitleBarStyle()
-                tvTitle.text = noteTitleLazy.value
-                ivBack.setOnClickListener {
+                root.applyMargin()
+                title.text = noteTitleLazy.value
+                back.setOnClickListener {
                     // Ignore clicks that come within 600 ms of the last one
-                    val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                    val lastClick = back.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     finish()
-                    ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
+                    back.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                 }
 
-                ivRight.apply {
+                action1.apply {
                     setImageResource(FrameworkDrawableRes.svg_rubbish)
                     visibility = View.VISIBLE
                     setOnClickListener {
@@ -53,7 +53,7 @@ class BibleNoteDetailActivity : BaseBindingActivity<ActivityBibleNoteDetailBindi
                         // the button does nothing.
                         lifecycleScope.launch {
                             noteLazy.value?.apply {
-                                SettingsNotifier.service.binder.database.noteDao().delete(this)
+                                DatabaseHolder.instance.lineSettings.delete(this)
                                 this@BibleNoteDetailActivity.finish()
                             }
                         }
@@ -63,11 +63,11 @@ class BibleNoteDetailActivity : BaseBindingActivity<ActivityBibleNoteDetailBindi
             }
 
             // One verse per line. A missing list leaves the text null.
-            tvVerses.text = noteLinesLazy.value?.joinToString("\n") { it }
-            tvContent.text = noteLazy.value?.content
-            ivEdit.setOnClickListener {
+            contentText.text = noteLinesLazy.value?.joinToString("\n") { it }
+            noteText.text = noteLazy.value?.content
+            editButton.setOnClickListener {
                 // Ignore clicks that come within 600 ms of the last one
-                val lastClick = ivEdit.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                val lastClick = editButton.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                 // The click time is recorded only after the editor is launched. A tap within 600
                 // ms of that time does not open a second editor.
                 if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
@@ -79,7 +79,7 @@ class BibleNoteDetailActivity : BaseBindingActivity<ActivityBibleNoteDetailBindi
                     noteLinesLazy.value,
                     noteLazy.value
                 )
-                CallbackAdapter.saveClickTime(ivEdit, ClickTimeResIds.lastClickTime)
+                ClickTagUtils.setClickTime(editButton, ClickTimeResIds.lastClickTime)
             }
         }
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.BaseViewBindingFragment
 import app.bible.IdRes
 import app.bible.LayoutRes
-import app.bible.SettingsNotifier
-import click.ClickTagUtils
+import app.bible.BiblePlayerBinder
+import app.click.ClickTagUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyRvBinding
@@ -24,7 +24,7 @@ import app.core.CommonDialog
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import viewext.applyInsetsAction
+import app.ui2.fitBottomInset
 import app.bible.mark.BibleMarkVM
 import app.bible.mark.LoadDataWrapFlow
 
@@ -38,7 +38,7 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
     /**
      * Resolved once on first use; binding must exist by then or this throws.
      */
-    private val emptyView by lazy { binding!!.emptyStub as LinearLayout }
+    private val emptyView by lazy { binding!!.emptyStub.inflate() as LinearLayout }
 
     private val adapter by lazy { NoteListAdapter() }
 
@@ -60,7 +60,7 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
                 setText(IdRes.tv_note, item.value.content)
                 // The title comes from the view model, which is why a sort change below redraws
                 // every row.
-                setText(IdRes.tv_from, viewModel.run { item.getTitle() })
+                setText(IdRes.tv_from, BibleMarkVM.buildNoteTitle(item))
             }
         }
     }
@@ -86,9 +86,7 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             recyclerView.adapter = adapter
             // The bottom inset becomes padding so the last item can scroll clear of the system
             // bar.
-            recyclerView.applyInsetsAction { view, insets ->
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, insets.bottom)
-            }
+            recyclerView.fitBottomInset()
         }
     }
 
@@ -106,9 +104,9 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
                 return  // ignore click
             }
 
-            SettingsNotifier.getInstance().dispatch(null,null,null,null)
+            BiblePlayerBinder.moduleBinder.onChooseBible(null, null, null, null)
 
-            ClickTagUtils.saveClickTime(view, ClickTimeResIds.lastClickTime)
+            ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
 
         }
 
@@ -121,16 +119,15 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             val viewModel = viewModel
             val flow = LoadDataWrapFlow(
                 viewModel.noteDao.getAll(),
-                { it.bookNumber },
-                { it.chapterNumber },
+                { (it as BibleNoteEntity).verseId },
+                { (it as BibleNoteEntity).endVerseId },
                 viewModel
             )
             // Collects only while RESUMED and restarts on each resume; collectLatest drops work
             // for an older list when a new one arrives.
             flow.flowWithLifecycle(lifecycle,Lifecycle.State.RESUMED).collectLatest {
-                adapter.setList(viewModel.run {
-                    it.sortMarks()
-                })
+                @Suppress("UNCHECKED_CAST")
+                adapter.setList(viewModel.sortMarks(it as List<BibleMarkVM.MarkEntry<BibleNoteEntity>>))
                 // An empty list shows the empty view in place of the list.
                 if (it.isEmpty()) {
                     emptyView.visibility = View.VISIBLE

@@ -9,14 +9,15 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingActivity
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import com.dravelin.bibledailyverse.module.bible.databinding.ActivityBibleReadResultBinding
-import core.ReadResultEvent
-import app.bible.SettingsNotifier
-import eventbus.EventBusHolder
-import eventmode.EventMode
+import app.bible.ReadResultEvent
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import viewmodel.SharedViewModelStore
+import event.EventMode
 import app.ids.ClickTimeResIds
-import insets.applyDefaultPadding
-import insets.applyTopPadding
+import app.ui2.applyDefaultPadding
+import app.ui2.applyTopPadding
 import kotlinx.coroutines.launch
 import app.core.StringIds
 import app.bible.mark.BibleViewModel
@@ -50,11 +51,11 @@ class BibleReadResultActivity : BaseBindingActivity<ActivityBibleReadResultBindi
                 val event = ReadResultEvent()
                 val mode = EventMode.Common
                 // With no bus the event is dropped, but the screen still finishes.
-                EventBusHolder.getBus()?.let { bus ->
+                SharedViewModelStore.getEventViewModel()?.let { bus ->
                     if (mode.isLatest) {
-                        bus.postLatest(mode.isSticky, ReadResultEvent::class.java.name, event)
+                        bus.postStickyEvent(mode.isSticky, ReadResultEvent::class.java.name, event)
                     } else {
-                        bus.post(mode.isSticky, ReadResultEvent::class.java.name, event)
+                        bus.postEvent(mode.isSticky, ReadResultEvent::class.java.name, event)
                     }
                 }
                 finish()
@@ -75,20 +76,20 @@ class BibleReadResultActivity : BaseBindingActivity<ActivityBibleReadResultBindi
                 lifecycleScope.launch {
                     // The overall bar spans every chapter of every book: the Long sum is narrowed
                     // to Int.
-                    pbAll.max = BibleDatabase.getInstance().getSearchDao().getChapterCounts().sum().toInt()
-                    pbAll.progress = SettingsNotifier.getInstance().getDatabase().getReadDao().getFinishedChapterCount().toInt()
+                    pbAll.max = BibleDatabase.getInstance().bibleDao().getChapterCounts().sum().toInt()
+                    pbAll.progress = DatabaseHolder.instance.fontSettings.getFinishedChapterCount().toInt()
 
                     tvMaxAll.text = getString(StringIds.bible_progress_study_progress_chapter_day, pbAll.max.toString())
                     tvProgressAll.text = pbAll.progress.toString()
 
-                    val verseList = BibleDatabase.getInstance().getSearchDao().getVerses(this@run.bookNumber, this@run.chapterNumber)
+                    val verseList = BibleDatabase.getInstance().bibleDao().getVerses(this@run.bookNumber, this@run.chapterNumber)
 
                     // Short verses are preferred so the title stays under 100 characters.
                     val tempList = verseList.filter { it.content.length < 100 }
 
                     val answer = with(viewModel) {
-                        ResDB.getInstance().markAsReadResDao()
-                            .getByChapter(this@run.bookNumber.toString(), this@run.chapterNumber.toString())
+                        (ResDB.getInstance() as ResDB_Impl).markAsReadDao.value
+                            .getMarkAsReadByBookAndChapter(this@run.bookNumber.toString(), this@run.chapterNumber.toString())
                     }
                     val contents = answer?.contents
                     // Stored contents for this chapter take precedence over verse text; the lookup

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.viewpager2.widget.ViewPager2
 import app.core.ColorRes
 import app.core.StyleRes
-import lineindicator.LineIndicatorView
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as LineIndicatorView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
 import app.bible.lists.PageScrollClickListener
-import titleview.ColorTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as ColorTitleView
 import app.ui2.ColorMapper
 
 /**
@@ -28,9 +28,9 @@ class BibleTitleAdapter(
     /**
      * The indicator is a 2 dp line in c5, the same color used for the selected title.
      */
-    override fun createIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): PagerIndicator {
         val linePagerIndicator = LineIndicatorView(context)
-        linePagerIndicator.setLineHeight(ColorMapper.dpToPx(2))
+        linePagerIndicator.setLineHeight(ColorMapper.dp(2).toFloat())
         linePagerIndicator.setColors(context.getColor(ColorRes.c5))
         return linePagerIndicator
     }

@@ -13,22 +13,24 @@ import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.module.bible.databinding.ActivityChooseBibleBinding
 import app.bible.dialog.ChooseBibleMoreDialog
 import app.ids.ClickTimeResIds
+import app.bible.lists.BibleChapterListFragment
+import app.bible.lists.BookChooseFragment
 import app.bible.lists.ChooseBibleClickListener
-import navigator.TabNavigator
-import res.ColorIds
-import res.DrawableIds
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
+import app.core.ColorRes as ColorIds
+import app.core.DrawableRes as DrawableIds
 import app.core.StringIds
 import app.ui.BaseBindingActivity
-import unnamed.ClickTags
+import app.click.ClickTagUtils
 import app.bible.mark.ChooseBibleVM
-import views.applyInsetsAction
-import views.applyMargin
-import views.bindMagicIndicator
-import views.setupFragmentPager
+import app.ui2.applyInsetsAction
+import app.ui2.applyMarginWhen
+import app.ui2.bindMagicIndicator
+import app.ui2.setupFragmentPager
 
 class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
 
-    private val viewModel: ChooseBibleVM by viewModels()
+    val viewModel: ChooseBibleVM by viewModels()
     /**
      * Defaults to 0 when the extra is absent. The key must match the one written in
      * Launcher.start.
@@ -46,7 +48,14 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
      */
     private val tabs = Tab.entries.toList()
     private val fragments by lazy {
-        tabs.map { ChooseBibleFragment(it) }
+        tabs.map {
+            when (it) {
+                Tab.BOOK -> BookChooseFragment()
+                Tab.CHAPTER -> BibleChapterListFragment()
+                // The verse page is the number grid with the verses of the chosen chapter.
+                Tab.VERSE -> BibleChapterListFragment().apply { isChapterList = false }
+            }
+        }
     }
 
     /**
@@ -81,7 +90,7 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
         binding.apply {
             // The bottom margin tracks the navigation-bar inset so the floating button stays above
             // the system navigation bar.
-            ivFloat.applyInsetsAction { view: View, insetsCompat: WindowInsetsCompat ->
+            ivFloat.applyInsetsAction { view: View, insetsCompat: WindowInsetsCompat, _, _ ->
                 val navInset = insetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars())
                 view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = navInset.bottom
@@ -89,21 +98,21 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
             }
 
             titleBar.apply {
-                root.applyMargin(null, 15)
+                root.applyMarginWhen(false, null, 15)
                 root.setBackgroundResource(ColorIds.c1)
                 title.setText(StringIds.bible_select_index)
                 // Clicks within 600 ms of the last one are ignored
-                ivBack.setOnClickListener(object : View.OnClickListener {
+                back.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // A missing tag, or one that is not a Long, counts as 0, so the first
                         // click always passes. elapsedRealtime is monotonic, so changes to the
                         // wall clock do not affect the 600 ms window.
-                        val lastClickTime = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                        val lastClickTime = back.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                         if (SystemClock.elapsedRealtime() - lastClickTime < 600L) {
                             return
                         }
                         finish()
-                        ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
+                        back.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                     }
                 })
 
@@ -113,7 +122,7 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
 
                 action2.visibility = View.VISIBLE
                 action2.setImageResource(DrawableIds.svg_timely)
-                action2.setOnClickListener(com.google.android.material.datepicker.p_2(binding, 4))
+                action2.setOnClickListener { binding.ivHistory.performClick() }
             }
 
             ivHighlight.setOnClickListener(object : View.OnClickListener {
@@ -124,12 +133,12 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 600L) {
                         return
                     }
-                    BibleMarksActivity.start(
+                    BibleMarksActivity.BibleMarksLauncher.start(
                         this@ChooseBibleActivity,
                         BibleMarksActivity.MarksType.HIGHLIGHT
                     )
                     // Stores this click's time under the tag that the guard above reads.
-                    ClickTags.markClicked(ivHighlight, ClickTimeResIds.lastClickTime)
+                    ClickTagUtils.setClickTime(ivHighlight, ClickTimeResIds.lastClickTime)
                 }
             })
             ivNote.setOnClickListener(object : View.OnClickListener {
@@ -138,11 +147,11 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 600L) {
                         return
                     }
-                    BibleMarksActivity.start(
+                    BibleMarksActivity.BibleMarksLauncher.start(
                         this@ChooseBibleActivity,
                         BibleMarksActivity.MarksType.NOTE
                     )
-                    ClickTags.markClicked(ivNote, ClickTimeResIds.lastClickTime)
+                    ClickTagUtils.setClickTime(ivNote, ClickTimeResIds.lastClickTime)
                 }
             })
             ivMark.setOnClickListener(object : View.OnClickListener {
@@ -151,11 +160,11 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 600L) {
                         return
                     }
-                    BibleMarksActivity.start(
+                    BibleMarksActivity.BibleMarksLauncher.start(
                         this@ChooseBibleActivity,
                         BibleMarksActivity.MarksType.BOOKMARK
                     )
-                    ClickTags.markClicked(ivMark, ClickTimeResIds.lastClickTime)
+                    ClickTagUtils.setClickTime(ivMark, ClickTimeResIds.lastClickTime)
                 }
             })
             ivHistory.setOnClickListener(object : View.OnClickListener {
@@ -164,11 +173,11 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 600L) {
                         return
                     }
-                    BibleMarksActivity.start(
+                    BibleMarksActivity.BibleMarksLauncher.start(
                         this@ChooseBibleActivity,
                         BibleMarksActivity.MarksType.HISTORY
                     )
-                    ClickTags.markClicked(ivHistory, ClickTimeResIds.lastClickTime)
+                    ClickTagUtils.setClickTime(ivHistory, ClickTimeResIds.lastClickTime)
                 }
             })
 

@@ -7,7 +7,7 @@ class ChooseBibleTitlePageCallback(private val activity: ChooseBibleActivity,pri
     override fun onPageSelected(position: Int) {
             // position indexes tabs, so tabs must be in the pager's page order. With no current
             // book, CHAPTER sets a null title and VERSE shows "null" before the chapter.
-            activity.binding.titleBar.tvTitle.text = when (tabs[position]) {
+            activity.binding.titleBar.title.text = when (tabs[position]) {
                 ChooseBibleActivity.Tab.BOOK -> {
                     activity.getString(StringIds.bible_select_index)
                 }

@@ -2,8 +2,8 @@ package com.dravelin.bibledailyverse.module.bible.ui
 
 import app.util2.CommonUtils
 import app.core.FlagHolder
-import eventbus.EventBusProvider
-import eventchannel.EventChannel
+import viewmodel.SharedViewModelStore
+import event.EventMode
 import app.bible.dialog.BibleFormatDialog
 import app.bible.dialog.FontFamily
 import app.bible.dialog.PaddingSize
@@ -15,24 +15,24 @@ import app.bible.dialog.ThemeColor
  */
 class ReaderSettingsListener(private val fragment: BibleFragment) : BibleFormatDialog.BibleFormatListener {
     override fun onThemeSelected(color: ThemeColor) {
-        fragment.viewModel.bookmarkSort = color
+        fragment.viewModel.themeColor = color
         val isDark = color == ThemeColor.DARK
         // The theme is applied here only for a non-dark choice while the system is not in dark
         // mode; in every case the dark flag is still posted below.
         if (!isDark && !CommonUtils.Helpers.isDarkMode()) {
-            fragment.applyThemeColor(color)
+            fragment.setBackground(color)
         }
         val event = FlagHolder(isDark)
-        val channel = EventChannel.Common
-        val bus = EventBusProvider.getBus()
+        val channel = EventMode.Common
+        val bus = SharedViewModelStore.getEventViewModel()
         // With no bus the event is dropped without error.
         if (bus != null) {
             val name = FlagHolder::class.java.name
             // The channel's flags pick the posting method and whether the event is sticky.
             if (channel.isLatest) {
-                bus.postLatest(channel.isSticky, name, event)
+                bus.postStickyEvent(channel.isSticky, name, event)
             } else {
-                bus.post(channel.isSticky, name, event)
+                bus.postEvent(channel.isSticky, name, event)
             }
         }
     }
@@ -41,37 +41,37 @@ class ReaderSettingsListener(private val fragment: BibleFragment) : BibleFormatD
      * Decrease, change and increase are handled the same way: store the size, then redraw.
      */
     override fun onFontSizeDecreased(size: TextSize) {
-        fragment.viewModel.highlightSort = size
-        fragment.readerAdapter.refresh()
+        fragment.viewModel.fontSize = size
+        fragment.adapter.notifyDataSetChanged()
     }
 
     override fun onFontSizeChanged(size: TextSize) {
-        fragment.viewModel.highlightSort = size
-        fragment.readerAdapter.refresh()
+        fragment.viewModel.fontSize = size
+        fragment.adapter.notifyDataSetChanged()
     }
 
     override fun onLineSpacingIncreased(size: PaddingSize) {
-        fragment.viewModel.noteSort = size
-        fragment.readerAdapter.refresh()
+        fragment.viewModel.lineSpacing = size
+        fragment.adapter.notifyDataSetChanged()
     }
 
     override fun onFontSizeIncreased(size: TextSize) {
-        fragment.viewModel.highlightSort = size
-        fragment.readerAdapter.refresh()
+        fragment.viewModel.fontSize = size
+        fragment.adapter.notifyDataSetChanged()
     }
 
     override fun onLineSpacingChanged(size: PaddingSize) {
-        fragment.viewModel.noteSort = size
-        fragment.readerAdapter.refresh()
+        fragment.viewModel.lineSpacing = size
+        fragment.adapter.notifyDataSetChanged()
     }
 
     override fun onLineSpacingDecreased(size: PaddingSize) {
-        fragment.viewModel.noteSort = size
-        fragment.readerAdapter.refresh()
+        fragment.viewModel.lineSpacing = size
+        fragment.adapter.notifyDataSetChanged()
     }
 
     override fun onFontSelected(font: FontFamily) {
-        fragment.viewModel.verseSort = font
-        fragment.readerAdapter.refresh()
+        fragment.viewModel.font = font
+        fragment.adapter.notifyDataSetChanged()
     }
 }
