@@ -47,7 +47,7 @@ class BibleContentSelDialog : BaseBottomSheet<DialogBibleContentSelBinding>() {
 
     class ColorItem(val selected: Boolean, val color: HighlightColor)
 
-    class ColorAdapter(layoutResId: Int = 0, data: MutableList<ColorItem>? = null) :
+    class ColorAdapter(layoutResId: Int = app.bible.LayoutRes.item_color_sel, data: MutableList<ColorItem>? = null) :
         BaseQuickAdapter<ColorItem, BaseViewHolder>(layoutResId, data) {
         /**
          * Selected colors get a filled shape plus a cross, others a ring; both are tinted.
@@ -111,6 +111,13 @@ class BibleContentSelDialog : BaseBottomSheet<DialogBibleContentSelBinding>() {
             val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             rvColor.layoutManager = manager
             rvColor.adapter = colorAdapter
+            // A colour already on the selected verses (shown first, crossed) clears it; any other
+            // colour highlights them. The sheet then closes.
+            colorAdapter.setOnItemClickListener { _, _, position ->
+                val item = colorAdapter.data[position]
+                if (item.selected) listener?.onRemoveHighlight(item.color) else listener?.onHighlight(item.color)
+                dismiss()
+            }
             btnClose.apply {
                 applyTopPadding()
                 setOnClickListener(CloseClickListener(this, this@BibleContentSelDialog))

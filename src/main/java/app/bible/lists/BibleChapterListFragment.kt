@@ -1,5 +1,9 @@
 package app.bible.lists
 
+import app.bible.ChooseBibleResultEvent
+import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
+import event.EventMode
+import viewmodel.SharedViewModelStore
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
@@ -104,6 +108,23 @@ class BibleChapterListFragment : BaseViewBindingFragment<LayoutRvBinding>() {
 
    inner class ChapterAdapter :
       BaseQuickAdapter<Int, BaseViewHolder>(LayoutRes.item_chapter_list) {
+      init {
+         // A chapter opens the verses page; a verse goes back to the reader at that verse.
+         setOnItemClickListener { _, _, position ->
+            val number = data[position]
+            val activity = requireActivity() as ChooseBibleActivity
+            if (isChapterList) {
+               viewModel.selectedChapterState.value = number
+               activity.binding.vp.currentItem = ChooseBibleActivity.Tab.VERSE.ordinal
+            } else {
+               viewModel.selectedVerseState.value = number
+               SharedViewModelStore.getEventViewModel()?.postEvent(EventMode.Common.isSticky, ChooseBibleResultEvent::class.java.name,
+                  ChooseBibleResultEvent(viewModel.selectedBook, viewModel.selectedChapter, number, null))
+               activity.finish()
+            }
+         }
+      }
+
 
       override fun convert(viewHolder: BaseViewHolder, item: Int) {
          with(viewHolder.getView<TextView>(IdRes.tv_item)) {

@@ -64,10 +64,37 @@ object BibleTab {
     fun waitUntil(timeoutMs: Long = 10000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(10)
         }
+    }
+
+    /** A user's tap: later than the 600 ms guard of the last one. */
+    fun tap(view: android.view.View) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts the activity the last startActivity asked for. */
+    fun <T : android.app.Activity> next(type: Class<T>): T {
+        val intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        org.junit.Assert.assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Opens the tab at the given chapter. */
+    fun openAt(book: Int, chapter: Int): BibleFragment {
+        app.bible.BiblePreferences.lastReadBible.apply { lastReadBookID = book; lastReadChapterIndex = chapter }
+        return open()
+    }
+
+    /** A tap on a verse's text (its row is selected or unselected). */
+    fun tapVerse(fragment: BibleFragment, index: Int) {
+        val view = android.view.View(fragment.requireContext()).apply { id = com.dravelin.bibledailyverse.R.id.tv_content }
+        fragment.adapter.getOnItemChildClickListener()!!.onItemChildClick(fragment.adapter, view, index)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
 
     /** The title bar's "Book chapter" text. */

@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -21,6 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyRvBinding
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
 import app.core.CommonDialog
+import app.core.StringIds
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -47,6 +49,21 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             addChildClickViewIds(IdRes.cl_item)
             addChildClickViewIds(IdRes.iv_edit)
             addChildClickViewIds(IdRes.iv_delete)
+            // The row opens the note, the pen its editor; the bin asks before deleting it.
+            setOnItemChildClickListener { _, view, position ->
+                val entry = data[position]
+                val title = BibleMarkVM.buildNoteTitle(entry)
+                val lines = ArrayList(entry.verses.map { it.content })
+                when (view.id) {
+                    IdRes.cl_item -> startActivity(
+                        Intent(requireContext(), BibleNoteDetailActivity::class.java).putExtra("TITLE", title)
+                            .putStringArrayListExtra("TEXT", lines).putExtra("NOTE", entry.value)
+                    )
+                    IdRes.iv_edit -> BibleNoteEditActivity.BibleNoteEditLauncher.start(requireContext(), title, lines, entry.value)
+                    IdRes.iv_delete -> CommonDialog.newFromResources(StringIds.bible_select_menu_notes_delete_not_undone, NoteDeleteCallback(this@BibleNoteListFragment, entry))
+                        .showSafely(childFragmentManager, null)
+                }
+            }
         }
 
         override fun convert(
@@ -56,7 +73,7 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             holder.run {
                 setVisible(IdRes.iv_edit, true)
                 // Each verse goes on its own line.
-                setText(IdRes.tv_content, item.verses.joinToString("\n", transform = { it.toString() }))
+                setText(IdRes.tv_content, item.verses.joinToString("\n", transform = { it.content }))
                 setText(IdRes.tv_note, item.value.content)
                 // The title comes from the view model, which is why a sort change below redraws
                 // every row.

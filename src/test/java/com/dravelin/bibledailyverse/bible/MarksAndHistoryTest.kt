@@ -1,0 +1,58 @@
+package com.dravelin.bibledailyverse.bible
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.bible.ChooseBibleResultEvent
+import app.bible.dao.HighlightColor
+import app.bible.lists.BibleHistoryListFragment
+import app.bible.lists.HighlightListFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravelin.bibledailyverse.R
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.module.bible.db.BibleHighlightEntity
+import com.dravelin.bibledailyverse.module.bible.ui.BibleMarksActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs: every chapter read goes into the history; the marks lists lead back to their verse in the reader. */
+@RunWith(RobolectricTestRunner::class)
+class MarksAndHistoryTest {
+    private fun list(type: String): BaseQuickAdapter<Any, *> {
+        val marks = Robolectric.buildActivity(BibleMarksActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BibleMarksActivity::class.java).putExtra("TYPE", type)).setup().get()
+        val page: Fragment = marks.supportFragmentManager.fragments.single()
+        val rv = page.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
+            (page as? BibleHistoryListFragment)?.binding?.recyclerView?.id ?: (page as HighlightListFragment).binding!!.recyclerView.id)
+        @Suppress("UNCHECKED_CAST")
+        return (rv.adapter as BaseQuickAdapter<Any, *>).also { adapter -> BibleTab.waitUntil { adapter.data.isNotEmpty() } }
+    }
+
+    @Test
+    fun historyAndHighlightsLeadBackToTheReader() {
+        val fragment = BibleTab.openAt(1, 2)
+        BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivNext)
+        BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 3" }
+
+        val history = list("HISTORY")
+        val genesis2 = history.data.indexOfFirst { (it as app.bible.mark.BibleMarkVM.MarkEntry<*>).verses.first().id == 1002001 }
+        assertTrue(genesis2 >= 0)
+        history.getOnItemClickListener()!!.onItemClick(history, View(history.context), genesis2)
+        BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 2" }
+        assertEquals("verse 1:2:1 HISTORY", BibleTab.hostCalls.last())
+        assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
+
+        runBlocking { DatabaseHolder.instance.audioSettings.insert(BibleHighlightEntity(58011001, HighlightColor.TYPE_5, 1L)) }
+        val highlights = list("HIGHLIGHT")
+        val faith = highlights.data.indexOfFirst { (it as app.bible.mark.BibleMarkVM.MarkEntry<*>).verses.first().id == 58011001 }
+        highlights.getOnItemChildClickListener()!!.onItemChildClick(highlights, View(highlights.context).apply { id = R.id.cl_item }, faith)
+        BibleTab.waitUntil { BibleTab.title(fragment) == "Hebrews 11" }
+        assertEquals("verse 58:11:1 ${ChooseBibleResultEvent.Source.HIGHLIGHTS}", BibleTab.hostCalls.last())
+    }
+}

@@ -1,0 +1,33 @@
+package com.dravelin.bibledailyverse.bible
+
+import com.dravelin.bibledailyverse.module.bible.ui.BibleReadResultActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job: a chapter marked read shows the book and Bible progress with a quote; "next" goes on to the next chapter. */
+@RunWith(RobolectricTestRunner::class)
+class ReadProgressTest {
+    @Test
+    fun marksReadShowsProgressAndGoesOn() {
+        val fragment = BibleTab.openAt(1, 1)
+        BibleTab.tap(fragment.binding!!.bottomControllerBinding.btnAction)
+        BibleTab.waitUntil { org.robolectric.Shadows.shadowOf(RuntimeEnvironmentHolder.app).peekNextStartedActivity() != null }
+        val result = BibleTab.next(BibleReadResultActivity::class.java)
+        val screen = result.binding
+        assertEquals(3, screen.pbBook.max) // Genesis chapters in the shipped text
+        assertTrue(screen.pbBook.progress >= 1)
+        BibleTab.waitUntil { screen.pbAll.max == 33 && screen.tvTitle.text.isNotEmpty() }
+        assertTrue(screen.pbAll.progress >= 1)
+
+        BibleTab.tap(screen.btnNext)
+        assertTrue(result.isFinishing)
+        BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 2" }
+    }
+}
+
+private object RuntimeEnvironmentHolder {
+    val app get() = org.robolectric.RuntimeEnvironment.getApplication()
+}

@@ -1,0 +1,47 @@
+package com.dravelin.bibledailyverse.bible
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import app.bible.dao.HighlightColor
+import app.bible.dialog.BibleContentSelDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job: selected verses are highlighted in a colour, copied, and the highlight cleared again. */
+@RunWith(RobolectricTestRunner::class)
+class SelectAndHighlightTest {
+    private fun tapColor(sheet: BibleContentSelDialog, pick: (BibleContentSelDialog.ColorItem) -> Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val colors = sheet.binding!!.rvColor.adapter as BaseQuickAdapter<BibleContentSelDialog.ColorItem, *>
+        colors.getOnItemClickListener()!!.onItemClick(colors, View(sheet.requireContext()), colors.data.indexOfFirst(pick))
+    }
+
+    @Test
+    fun highlightsCopiesAndClears() {
+        val fragment = BibleTab.openAt(19, 23)
+        val rows = fragment.adapter
+        BibleTab.tapVerse(fragment, 0)
+        tapColor(fragment.contentSelDialog!!) { !it.selected && it.color == HighlightColor.TYPE_1 }
+        BibleTab.waitUntil { rows.data[0].highlightEntity?.colorType == HighlightColor.TYPE_1 }
+        val verseId = rows.data[0].verse.id
+        assertEquals(HighlightColor.TYPE_1, runBlocking { DatabaseHolder.instance.audioSettings.getByVerseIds(arrayListOf(verseId)).first() }.single().colorType)
+
+        BibleTab.tapVerse(fragment, 1)
+        BibleTab.tap(fragment.contentSelDialog!!.binding!!.itemCopy)
+        val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(rows.data[1].verse.content, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        BibleTab.tapVerse(fragment, 0)
+        tapColor(fragment.contentSelDialog!!) { it.selected }
+        BibleTab.waitUntil { rows.data[0].highlightEntity == null }
+        assertNull(runBlocking { DatabaseHolder.instance.audioSettings.getByVerseIds(arrayListOf(verseId)).first() }.firstOrNull())
+    }
+}

@@ -1,0 +1,80 @@
+package com.dravelin.bibledailyverse.bible
+
+import android.content.Intent
+import android.view.View
+import app.bible.dialog.NoteDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravelin.bibledailyverse.R
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.module.bible.ui.BibleMarksActivity
+import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteListFragment
+import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteDetailActivity
+import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteEditActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job: a note on selected verses is added, edited from the notes list, and deleted (blank text or the bin). */
+@RunWith(RobolectricTestRunner::class)
+class VerseNoteTest {
+    private fun note(verseId: Int) = runBlocking { DatabaseHolder.instance.lineSettings.getByVerseIds(arrayListOf(verseId)).first() }.firstOrNull()
+
+    @Test
+    fun addsEditsAndDeletesANote() {
+        val fragment = BibleTab.openAt(46, 13)
+        val first = fragment.adapter.data[0].verse.id
+        BibleTab.tapVerse(fragment, 0)
+        BibleTab.tapVerse(fragment, 1)
+        BibleTab.tap(fragment.contentSelDialog!!.binding!!.itemNote)
+        var dialog = fragment.parentFragmentManager.fragments.filterIsInstance<NoteDialog>().single()
+        dialog.binding!!.etContent.setText("Charity never faileth")
+        BibleTab.tap(dialog.binding!!.tvSave)
+        BibleTab.waitUntil { fragment.adapter.data[0].noteEntity != null }
+        assertEquals("Charity never faileth", note(first)!!.content)
+        assertEquals(fragment.adapter.data[1].verse.id, note(first)!!.endVerseId)
+
+        // From the notes list: the row opens the note, its editor saves new text.
+        val marks = Robolectric.buildActivity(BibleMarksActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BibleMarksActivity::class.java).putExtra("TYPE", "NOTE")).setup().get()
+        val list = (marks.supportFragmentManager.fragments.single() as BibleNoteListFragment).binding!!.recyclerView
+        @Suppress("UNCHECKED_CAST")
+        val rows = list.adapter as BaseQuickAdapter<Any, *>
+        BibleTab.waitUntil { rows.data.isNotEmpty() }
+        rows.getOnItemChildClickListener()!!.onItemChildClick(rows, View(marks).apply { id = R.id.cl_item }, 0)
+        val detail = BibleTab.next(BibleNoteDetailActivity::class.java)
+        assertEquals("Charity never faileth", detail.binding.noteText.text.toString())
+        BibleTab.tap(detail.binding.editButton)
+        val edit = BibleTab.next(BibleNoteEditActivity::class.java)
+        edit.binding.etNote.setText("Charity suffereth long")
+        BibleTab.tap(edit.binding.titleBar.buttonContainer.getChildAt(0))
+        BibleTab.waitUntil { note(first)?.content == "Charity suffereth long" }
+
+        // Saved blank from the reader's note tag, the note is deleted.
+        BibleTab.waitUntil { fragment.adapter.data[0].noteEntity?.content == "Charity suffereth long" }
+        fragment.adapter.getOnItemChildClickListener()!!.onItemChildClick(fragment.adapter, View(fragment.requireContext()).apply { id = R.id.tag_note }, 0)
+        BibleTab.waitUntil { fragment.parentFragmentManager.fragments.any { it is NoteDialog } }
+        dialog = fragment.parentFragmentManager.fragments.filterIsInstance<NoteDialog>().last()
+        dialog.binding!!.etContent.setText("  ")
+        BibleTab.tap(dialog.binding!!.tvSave)
+        BibleTab.waitUntil { note(first) == null }
+
+        // The detail screen's bin deletes a note too.
+        BibleTab.tapVerse(fragment, 2)
+        BibleTab.tap(fragment.contentSelDialog!!.binding!!.itemNote)
+        dialog = fragment.parentFragmentManager.fragments.filterIsInstance<NoteDialog>().last()
+        dialog.binding!!.etContent.setText("Faith, hope, charity")
+        BibleTab.tap(dialog.binding!!.tvSave)
+        val third = fragment.adapter.data[2].verse.id
+        BibleTab.waitUntil { note(third) != null }
+        val bin = Robolectric.buildActivity(BibleNoteDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BibleNoteDetailActivity::class.java).putExtra("NOTE", note(third))).setup().get()
+        BibleTab.tap(bin.binding.titleBar.action1)
+        BibleTab.waitUntil { note(third) == null }
+        BibleTab.waitUntil { bin.isFinishing }
+    }
+}
