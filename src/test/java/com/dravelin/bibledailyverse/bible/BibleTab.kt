@@ -48,12 +48,19 @@ object BibleTab {
         override fun release() {}
     }
 
-    /** Opens the Bible text the way the app does and shows the Bible tab in an activity. */
+    private var shown: org.robolectric.android.controller.ActivityController<AppCompatActivity>? = null
+
+    /** Opens the Bible text the way the app does and shows the Bible tab in an activity (the one of a test before is closed). */
     fun open(): BibleFragment {
+        shown?.pause()?.stop()?.destroy()
         hostCalls.clear()
         BiblePlayerBinder.moduleBinder = host
         runBlocking { changeBibleDB() }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The player outlives a test: stopped, at normal speed, with a fresh playlist.
+        app.playback.PlayerManager.stop(false)
+        app.playback.PlayerManager.player.setPlaybackSpeed(1f)
+        runBlocking { app.playback.PlayerManager.loadMediaItems() }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { shown = it }.get()
         val fragment = BibleFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitUntil { fragment.adapter.data.isNotEmpty() }

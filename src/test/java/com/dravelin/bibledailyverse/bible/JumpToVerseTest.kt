@@ -50,10 +50,10 @@ class JumpToVerseTest {
             .partition { it.isChapterList }.let { it.first.single() to it.second.single() }
         @Suppress("UNCHECKED_CAST")
         val chapterAdapter = chapters.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
-        BibleTab.waitUntil { chapterAdapter.data.contains(3) }
-        chapterAdapter.tapItem(chapterAdapter.data.indexOf(3))
         @Suppress("UNCHECKED_CAST")
         val verseAdapter = verses.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
+        BibleTab.waitUntil { chapterAdapter.data.contains(3) && verseAdapter.data.size == 51 } // John 1 until a chapter is chosen
+        chapterAdapter.tapItem(chapterAdapter.data.indexOf(3))
         BibleTab.waitUntil { verseAdapter.data.size == 36 }
         verseAdapter.tapItem(verseAdapter.data.indexOf(16))
 

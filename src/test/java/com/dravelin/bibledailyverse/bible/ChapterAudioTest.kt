@@ -1,0 +1,83 @@
+package com.dravelin.bibledailyverse.bible
+
+import android.view.View
+import app.bible.BiblePreferences
+import app.bible.lists.PlaybackSpeed
+import app.playback.Gender
+import app.playback.PlayerManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravelin.bibledailyverse.module.bible.player.PlayerService
+import com.dravelin.bibledailyverse.module.bible.ui.AudioSpeedSelActivity
+import com.dravelin.bibledailyverse.module.bible.ui.BibleAudioActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+
+/**
+ * Jobs of the Bible audio: the reader's audio button plays the chapter from the content server with
+ * the verse being read highlighted; the voice and the speed are chosen and kept (last, as a new
+ * voice reloads the player).
+ */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class ChapterAudioTest {
+    @Test
+    fun a_playsTheChapterAndHighlightsTheVerse() {
+        System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
+        val fragment = BibleTab.openAt(19, 23)
+        BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 33 }
+        BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivAudio)
+        val audio = BibleTab.next(BibleAudioActivity::class.java)
+        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(PlayerService::class.java.name, service.component!!.className)
+        // The service keeps playing in the foreground with the host's media notification.
+        val running = Robolectric.buildService(PlayerService::class.java, service).create().startCommand(0, 1).get()
+        assertTrue(PlayerService.isRunning && BibleTab.hostCalls.contains("service"))
+        assertNotNull(shadowOf(running).lastForegroundNotification)
+
+        // Cues "1/6", "2/6"...: the verse being read is highlighted, then the next one.
+        BibleTab.waitUntil(20000) { fragment.pendingIndex == 0 }
+        assertEquals("19:23", PlayerManager.player.currentMediaItem!!.mediaId)
+        assertEquals("Psalms23", audio.binding.audioTitle.text.toString())
+        BibleTab.waitUntil { fragment.pendingIndex == 1 }
+        BibleTab.waitUntil { PlayerManager.player.isPlaying }
+
+        BibleTab.tap(audio.binding.playButton)
+        BibleTab.waitUntil { !PlayerManager.player.playWhenReady }
+    }
+
+    @Test
+    fun b_choosesVoiceAndSpeed() {
+        System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
+        val fragment = BibleTab.openAt(19, 121)
+        BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 33 }
+        BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivCover)
+        val audio = BibleTab.next(BibleAudioActivity::class.java)
+
+        val voices = audio.binding.timbreList.adapter as BibleAudioActivity.TimbreAdapter
+        assertEquals(Gender.availableList(), voices.data)
+        voices.getOnItemClickListener()!!.onItemClick(voices, View(audio), voices.data.indexOf(Gender.MAN))
+        assertEquals("MAN", BiblePreferences.bibleAudioTimbre)
+        // The playlist is reloaded in the new voice.
+        BibleTab.waitUntil { PlayerManager.player.getMediaItemAt(0).localConfiguration!!.uri.toString().contains("/tts/en/man/audio/") }
+
+        BibleTab.tap(audio.binding.speedText)
+        val speeds = BibleTab.next(AudioSpeedSelActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val list = speeds.binding.recyclerView.adapter as BaseQuickAdapter<Any?, *>
+        assertEquals(PlaybackSpeed.entries.toList(), list.data)
+        list.getOnItemClickListener()!!.onItemClick(list, View(speeds), list.data.indexOf(PlaybackSpeed.X1_5))
+        assertEquals(PlaybackSpeed.X1_5, PlayerManager.speed)
+        assertEquals("X1_5", BiblePreferences.bibleAudioSpeed)
+        assertEquals(1.5f, PlayerManager.player.playbackParameters.speed)
+    }
+}
