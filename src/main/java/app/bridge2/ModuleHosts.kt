@@ -1,0 +1,15 @@
+package app.bridge2
+
+import app.core.RequestCancelController
+import app.ids.EmptyModule
+
+/**
+ * Binds each module's host (app.ids.ModuleBinder.moduleBinder) to its implementation, once, as the
+ * Application starts.
+ */
+object ModuleHosts {
+    fun bind() {
+        EmptyModule.moduleBinder = DefaultAppConfig()
+        RequestCancelController.moduleBinder = AppDataBridge()
+    }
+}
