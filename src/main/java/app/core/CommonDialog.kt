@@ -3,7 +3,7 @@ package app.core
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.dialog.BaseDialog
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.framework.databinding.DialogCommonBinding
@@ -78,7 +78,7 @@ class CommonDialog : BaseDialog<DialogCommonBinding>() {
             // Each listener receives this dialog so it can dismiss it or read its callback.
             b.tvCancel.setOnClickListener(DebouncedClickListener(b.tvCancel, this@CommonDialog))
             b.tvConfirm.setOnClickListener(DialogCallbackClickListener(b.tvConfirm, this@CommonDialog))
-            b.root.setOnClickListener(DialogFrameClickListener(b.root, this@CommonDialog))
+            b.root.setOnClickListener(DialogFrameClickListener(b.rootView, this@CommonDialog))
         }
     }
 

@@ -16,7 +16,8 @@ import androidx.media3.common.text.CueGroup
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.ResolvingDataSource
-import app.net.apiBaseUrl
+import app.core.RequestCancelController
+import app.ids.ConfigProvider
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
@@ -71,7 +72,7 @@ object PlayerManager {
     private val dataSourceFactory: DataSource.Factory by lazy {
         ResolvingDataSource.Factory(DefaultDataSource.Factory(Ktx.app)) { spec ->
             if (spec.uri.host != "cdn.example") spec
-            else spec.withUri(Uri.parse(apiBaseUrl() + spec.uri.path!!.removePrefix("/")))
+            else spec.withUri(Uri.parse(RequestCancelController.moduleBinder.getUrl(ConfigProvider.ConfigKey.ON_LINE_URL) + spec.uri.path!!.removePrefix("/")))
         }
     }
 

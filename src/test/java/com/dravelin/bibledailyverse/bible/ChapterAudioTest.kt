@@ -33,7 +33,7 @@ class ChapterAudioTest {
     @Test
     fun a_playsTheChapterAndHighlightsTheVerse() {
         System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
-        val fragment = BibleTab.openAt(19, 23)
+        val fragment = BibleTab.openAt(43, 1)
         BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 33 }
         BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivAudio)
         val audio = BibleTab.next(BibleAudioActivity::class.java)
@@ -44,10 +44,10 @@ class ChapterAudioTest {
         assertTrue(PlayerService.isRunning && BibleTab.hostCalls.contains("service"))
         assertNotNull(shadowOf(running).lastForegroundNotification)
 
-        // Cues "1/6", "2/6"...: the verse being read is highlighted, then the next one.
+        // Cues "1/51", "2/51"...: the verse being read is highlighted, then the next one.
         BibleTab.waitUntil(20000) { fragment.pendingIndex == 0 }
-        assertEquals("19:23", PlayerManager.player.currentMediaItem!!.mediaId)
-        assertEquals("Psalms23", audio.binding.audioTitle.text.toString())
+        assertEquals("43:1", PlayerManager.player.currentMediaItem!!.mediaId)
+        assertEquals("John1", audio.binding.audioTitle.text.toString())
         BibleTab.waitUntil { fragment.pendingIndex == 1 }
         BibleTab.waitUntil { PlayerManager.player.isPlaying }
 

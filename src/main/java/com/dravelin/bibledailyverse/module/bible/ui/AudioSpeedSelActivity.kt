@@ -26,15 +26,15 @@ class AudioSpeedSelActivity : BaseBindingActivity<ActivityAudioSpeedSelBinding>(
             titleBar.apply {
                 root.applyMargin()
                 title.setText(StringIds.more_learning_bible_reading_speed)
-                back.setOnClickListener {
+                ivBack.setOnClickListener {
                     // Ignore clicks that come within 600 ms of the last one
-                    val lastClick = back.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                    val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                     // elapsedRealtime is monotonic. With no tag, lastClick is 0 and the first tap
                     // passes. Example: taps at 1000 and 1400 ms differ by 400, which is under 600,
                     // so the second is dropped.
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     finish()
-                    back.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
+                    ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                 }
             }
 

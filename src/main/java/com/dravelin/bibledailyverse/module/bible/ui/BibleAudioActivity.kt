@@ -39,7 +39,7 @@ class BibleAudioActivity : BaseBindingActivity<ActivityBibleAudioBinding>() {
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding.titleBar.title.setText(StringIds.bible_audio)
-        binding.titleBar.back.setOnClickListener { finish() }
+        binding.titleBar.ivBack.setOnClickListener { finish() }
         binding.readButton.setOnClickListener { finish() }
         binding.playButton.setOnClickListener { PlayerManager.playOrPause() }
         binding.previousButton.setOnClickListener { PlayerManager.player.seekToPreviousMediaItem() }

@@ -68,12 +68,12 @@ class BibleMarksActivity : BaseBindingActivity<ActivityBibleMarksBinding>() {
             root.applyMargin()
             root.setBackgroundResource(ColorRes.c1)
             title.setText(marksTypeLazy.value.titleRes)
-            back.setOnClickListener {
+            ivBack.setOnClickListener {
                 // Ignore clicks that come within 600 ms of the last one
-                val lastClick = back.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                 if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                 finish()
-                back.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
+                ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
             }
 
             // The sort button appears only for notes. Its icon reflects viewModel.sortByName at

@@ -36,12 +36,12 @@ class BibleNoteDetailActivity : BaseBindingActivity<ActivityBibleNoteDetailBindi
             titleBar.apply {
                 root.applyMargin()
                 title.text = noteTitleLazy.value
-                back.setOnClickListener {
+                ivBack.setOnClickListener {
                     // Ignore clicks that come within 600 ms of the last one
-                    val lastClick = back.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                    val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                     if (SystemClock.elapsedRealtime() - lastClick < 600L) return@setOnClickListener
                     finish()
-                    back.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
+                    ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                 }
 
                 action1.apply {

@@ -22,7 +22,7 @@ class BibleNoteEditActivity : BaseBindingActivity<ActivityBibleNoteEditBinding>(
     override fun setupContent(savedInstanceState: Bundle?) {
         noteLiveData.value = intent.getParcelableExtra("NOTE")
         binding.titleBar.title.text = intent.getStringExtra("TITLE")
-        binding.titleBar.back.setOnClickListener { finish() }
+        binding.titleBar.ivBack.setOnClickListener { finish() }
         binding.tvContent.text = intent.getStringArrayListExtra("TEXT")?.joinToString("\n")
         binding.etNote.setText(noteLiveData.value?.content)
         val save = VNoteSaveBtnBinding.inflate(layoutInflater, binding.titleBar.buttonContainer, true)

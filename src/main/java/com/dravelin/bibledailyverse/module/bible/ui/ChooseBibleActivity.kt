@@ -102,17 +102,17 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
                 root.setBackgroundResource(ColorIds.c1)
                 title.setText(StringIds.bible_select_index)
                 // Clicks within 600 ms of the last one are ignored
-                back.setOnClickListener(object : View.OnClickListener {
+                ivBack.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // A missing tag, or one that is not a Long, counts as 0, so the first
                         // click always passes. elapsedRealtime is monotonic, so changes to the
                         // wall clock do not affect the 600 ms window.
-                        val lastClickTime = back.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
+                        val lastClickTime = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
                         if (SystemClock.elapsedRealtime() - lastClickTime < 600L) {
                             return
                         }
                         finish()
-                        back.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
+                        ivBack.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
                     }
                 })
 
