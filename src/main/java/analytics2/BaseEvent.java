@@ -94,7 +94,7 @@ public abstract class BaseEvent {
     public void handleFailure(Context context, String err, boolean force) {
         prepare(context);
 
-        // onFailed runs on every error. A retry also needs a cached payload, and is never
+        // prepare runs on every error. A retry also needs a cached payload, and is never
         // scheduled when building the payload produced nothing.
         if (isEnabled() && payload != null && !"DataNull".equals(err)) {
             scheduleRetry(context, force);
@@ -111,8 +111,8 @@ public abstract class BaseEvent {
     }
 
     /**
-     * Returns true only when shouldSend allowed the send and send returned without throwing. send
-     * reports its own failures through handleSendError.
+     * Returns true only when canSend allowed the send and send returned without throwing. send
+     * reports its own failures through handleFailure.
      */
     public final boolean trySend(Context context) {
         try {
@@ -129,7 +129,7 @@ public abstract class BaseEvent {
     public void scheduleRetry(Context context, boolean force) {
         if (!force) {
             // The delay uses the count before this failure, so the first retry waits 1 s. After
-            // nine failures retryDelay returns -1 and nothing more is scheduled. A forced error
+            // nine failures computeBackoff returns -1 and nothing more is scheduled. A forced error
             // never schedules a retry.
             int failureCount = this.failureCount;
             this.failureCount = failureCount + 1;
@@ -202,7 +202,7 @@ public abstract class BaseEvent {
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         ResponseBody body = response.body();
 
-                        // Anything thrown here, including from onSendSuccess or from a body
+                        // Anything thrown here, including from onSuccess or from a body
                         // without an int code, goes to the retry path as ResponseError.
                         try {
                             JSONObject json = new JSONObject(body.string());

@@ -46,7 +46,7 @@ public final class ConfigReporter extends BaseEvent {
         if (configs != null) {
             payload = new JsonArray();
 
-            // One lenient Gson is built lazily and shared through AdPlatformUtils.gson.
+            // One lenient Gson is built lazily and shared through ConfigReporter.gson.
             if (ConfigReporter.gson == null) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 Strictness strictness = Strictness.LENIENT;

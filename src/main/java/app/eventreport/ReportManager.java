@@ -38,14 +38,14 @@ public final class ReportManager {
      */
     public ScheduledFuture retryFuture;
     /**
-     * One thread runs both scheduled reports and StateTask, so they never run at the same time.
+     * One thread runs both scheduled reports and the end of each batch, so they never run at the same time.
      */
     public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public final EventStore eventStore = new EventStore();
     public int retryCount = 0;
     /**
      * Acquired by reportEvents with a CAS. Every early exit clears it; after a batch is handed to
-     * request.send it stays set until StateTask releases it.
+     * request.send it stays set until the end of the batch (sendBatch) releases it.
      */
     public final AtomicBoolean sending = new AtomicBoolean(false);
     public volatile EventBatch cachedBatch = null; // 内存缓存，避免重复 DB 遍历
@@ -138,8 +138,6 @@ public final class ReportManager {
         }
 
         try {
-            // isStopTask becomes StateTask's success flag: true deletes the batch, false counts a
-            // retry.
             // StateTask's report branch, written here (StateTask also holds a media-session task):
             // a sent batch is deleted and the next one scheduled; a failed one is retried at most
             // 3 times, each after a random 1 to 6 s.
@@ -254,7 +252,7 @@ public final class ReportManager {
 
         // The store has changed, so the cached batch is stale.
         cachedBatch = null;
-        // New events reset the retry budget used by StateTask.
+        // New events reset the retry budget used at the end of a batch.
         retryCount = 0;
 
         int count = eventStore.count();
