@@ -2,7 +2,10 @@ package com.dravelin.bibledailyverse
 
 import android.app.Application
 import app.bridge2.ModuleHosts
+import app.core.AnalyticsTracker
+import app.core.ConfigManager
 import app.scope.AppScope
+import app.startup.AnalyticsUserSync
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
@@ -22,5 +25,8 @@ class App : Application() {
         ApiServiceHolder.instance
         ResDB.getInstance()
         AppScope.launch { changeBibleDB() }
+        AnalyticsUserSync.job // starts listening for the flag that lets the guest login go
+        AnalyticsTracker.initialize(this)
+        AppScope.launch { ConfigManager.scheduleInitialRequest() }
     }
 }
