@@ -3,7 +3,7 @@ package app.bible.dialog
 import android.content.DialogInterface
 import android.view.View
 import app.dialog.BaseDialog
-import app.bible.SettingsNotifier
+import app.bible.BiblePlayerBinder
 import com.dravelin.bibledailyverse.module.bible.databinding.DialogPlanCompleteBinding
 import com.dravelin.bibledailyverse.module.bible.ui.PlanBibleActivity.PlanFinishCallback
 
@@ -13,7 +13,7 @@ class PlanCompleteDialog : BaseDialog<DialogPlanCompleteBinding>() {
 
     override fun setupViews(view: View) {
         binding?.run {
-            rootLayout.setOnClickListener(QuizAnswer(rootLayout, this@PlanCompleteDialog))
+            rootView.setOnClickListener { dismiss() }
             tvConfirm.setOnClickListener(DismissClickListener(tvConfirm, this@PlanCompleteDialog))
         }
     }
@@ -28,7 +28,7 @@ class PlanCompleteDialog : BaseDialog<DialogPlanCompleteBinding>() {
         listener?.let { callback ->
             val act = callback.activity
             act.finish()
-            SettingsNotifier.getNotifier().openPlan(act, callback.plan.planId)
+            BiblePlayerBinder.moduleBinder.showShare(act, callback.plan.planId)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.core.StringIds
 import app.ids.ClickTimeResIds
 import app.bible.mark.BibleBookmarkGroup
-import app.util.ToastHelper
+import app.toast.ToastHelper
 import com.dravelin.bibledailyverse.module.bible.ui.PlanBibleActivity
 
 internal class BookmarkClickListener(

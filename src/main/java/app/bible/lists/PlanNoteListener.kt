@@ -4,7 +4,9 @@ import app.bible.dialog.NoteDialog
 import app.bible.mark.BibleContentData
 import app.core.StringIds
 import app.core.CommonDialog
-import app.imgshare.ActionFunction
+import androidx.lifecycle.viewModelScope
+import app.bible.mark.RemoveNoteAction
+import kotlinx.coroutines.launch
 import app.toast.ToastHelper
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
 import com.dravelin.bibledailyverse.module.bible.ui.PlanBibleActivity
@@ -18,14 +20,14 @@ class PlanNoteListener(
     private val noteDialog: NoteDialog,
     private val contentData: BibleContentData,
     private val endVerseId: Int) : NoteDialog.NoteListener {
-    override fun onNoteSaved(note: String) {
+    override fun onNoteSaved(note: String?) {
         val bibleContentData = contentData
         val noteEntity = bibleContentData.noteEntity
         if (noteEntity == null) {
-            activity.getViewModel().addNote(bibleContentData.verse.id, endVerseId, note)
+            activity.viewModel.addNote(bibleContentData.verse.id, endVerseId, note)
             ToastHelper.show(StringIds.more_mynotes_notes_added)
         } else {
-            activity.getViewModel().addNote(noteEntity.verseId, noteEntity.endVerseId, note)
+            activity.viewModel.addNote(noteEntity.verseId, noteEntity.endVerseId, note)
             ToastHelper.show(StringIds.more_mynotes_notes_success)
         }
     }
@@ -34,7 +36,7 @@ class PlanNoteListener(
         // A null note does nothing. Otherwise deletion waits for the user to confirm, because it
         // cannot be undone.
         if (note != null) {
-            CommonDialog.DialogFactory.newInstance(noteDialog.getString(StringIds.bible_select_menu_notes_delete_not_undone), ActionCallback(ActionFunction(1, activity, note)))
+            CommonDialog.DialogFactory.newInstance(noteDialog.getString(StringIds.bible_select_menu_notes_delete_not_undone), ActionRunnable { activity.viewModel.let { vm -> vm.viewModelScope.launch { RemoveNoteAction(vm, note).invoke() } } })
                 .showSafely(activity.supportFragmentManager, null)
         }
     }

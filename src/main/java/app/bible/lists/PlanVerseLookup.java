@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function0;
 
-import iterables.IterableHelpersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads the adapter data only when invoked, not when built.
@@ -35,11 +35,10 @@ public final class PlanVerseLookup implements Function0 {
     // Resolves the range between the verses with the two given ids.
     @Override
     public final Object invoke() {
-        int defaultIndex = PlanBibleActivity.DEFAULT_INDEX;
-        Iterable<BibleContentData> iterable = (Iterable) this.contentAdapter.data;
-        ArrayList<BibleVerse> verses = new ArrayList<>(IterableHelpersKt.sizeOrDefault(iterable, 10));
+        Iterable<BibleContentData> iterable = (Iterable) this.contentAdapter.getData();
+        ArrayList<BibleVerse> verses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (BibleContentData bibleContentData : iterable) {
-            verses.add(bibleContentData.verse);
+            verses.add(bibleContentData.getVerse());
         }
         // The first verse with startVerseId is paired with the first with endVerseId, found over
         // the whole list, so the end may come before the start.
@@ -47,7 +46,7 @@ public final class PlanVerseLookup implements Function0 {
             if (bibleVerse.getId() == this.startVerseId) {
                 for (BibleVerse bibleVerse2 : verses) {
                     if (bibleVerse2.getId() == this.endVerseId) {
-                        return this.planBibleActivity.getViewModel().getVerseRange(bibleVerse, bibleVerse2);
+                        return this.planBibleActivity.getViewModel().formatReference(bibleVerse, bibleVerse2);
                     }
                 }
                 // Throws if either id is missing from the data, and no partial range is returned.

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabaseInitializer
 import com.dravelin.bibledailyverse.module.bible.db.BibleReadProgressEntity
+import app.core.EventLogger
 
 /**
  * Marks the current chapter as read, stores the progress and opens the reading result screen.
@@ -13,6 +14,14 @@ suspend fun BibleFragment.handleMark() {
         // verse.
         val chapterNumber = adapter.data.first().verse.chapterNumber
         val viewModel = this.viewModel
+        // Checked before the insert, so the event below is logged only the first time this chapter
+        // is marked.
+        val hadProgress = viewModel.repository.fontSettings
+            .getByBook(viewModel.curBibleBook.bookNumber)
+            .any { it.chapterNumber == chapterNumber }
+        if (!hadProgress) {
+            EventLogger.logEventWithCode(6, "bible_markasread", null)
+        }
         viewModel.repository.fontSettings.insert(
             BibleReadProgressEntity(
                 viewModel.curBibleBook.bookNumber,

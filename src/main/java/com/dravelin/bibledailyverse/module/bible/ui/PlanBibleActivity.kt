@@ -21,7 +21,7 @@ import com.dravelin.bibledailyverse.module.bible.databinding.HeaderPlanBibleBind
 import com.dravelin.bibledailyverse.module.bible.db.BibleHighlightEntity
 import com.dravelin.bibledailyverse.module.bible.ui.widget.BibleContentTag
 import analytics.PlanEvent
-import app.bible.AttachDialogNotifier
+import app.bible.BiblePlayerBinder
 import app.bible.DrawableRes
 import app.bible.IdRes
 import app.bible.LayoutRes
@@ -32,11 +32,15 @@ import app.bible.dialog.NoteDialog
 import app.bible.dialog.PlanCompleteDialog
 import app.bible.lists.BookmarkClickListener
 import app.bible.lists.PlanNoteListener
+import app.bible.lists.PlanVerseLookup
 import app.bible.mark.BibleBookmarkGroup
 import app.bible.mark.BibleContentData
 import app.bible.mark.BibleViewModel
+import app.bible.mark.RemoveHighlightAction
+import app.bible.mark.addHighlightContinuation
+import app.bible.mark.addHistoryContinuation
 import app.click.ClickTagUtils
-import app.clipboard.ClipboardHelper
+import com.blankj.utilcode.util.ClipboardUtils
 import app.core.ColorRes
 import app.core.StringIds
 import app.core.StyleRes
@@ -44,20 +48,20 @@ import app.ids.ClickTimeResIds
 import app.imgshare.ShareDialog
 import app.toast.ToastHelper
 import app.ui.BaseBindingActivity
-import app.ui2.applyMargin
+import app.ui2.applyMarginWhen
 import app.ui2.applyTopPadding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import ui.colorstate.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
 
-    private val viewModel by viewModels<BibleViewModel>()
+    val viewModel by viewModels<BibleViewModel>()
 
     private val planDataLazy = lazy {
         // Yields null if the extra is missing or of another type, so every later use goes through
         // planData?.
-        intent.extras?.getSerializable(KEY_BIBLE_PLAN_DATA) as? PlanBibleData
+        intent.extras?.getSerializable("DATA") as? PlanBibleData
     }
     private val dialogLazy = lazy {
         BibleFormatDialog().also {
@@ -68,6 +72,35 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
         ContentAdapter().also {
             it.addHeaderView(headerBindingLazy.value.root)
             it.addFooterView(footerLazy.value.root)
+            it.setOnItemChildClickListener { _, view, position ->
+                val item = it.data[position]
+                when (view.id) {
+                    IdRes.tag_note -> {
+                        // The note tag opens the note for editing, titled with its verse range.
+                        val note = item.noteEntity!!
+                        NoteDialog().let { dialog ->
+                            dialog.note = note
+                            dialog.content = PlanVerseLookup(it, this, note.verseId, note.endVerseId).invoke() as String
+                            dialog.listener = PlanNoteListener(this, dialog, item, note.endVerseId)
+                            dialog.showSafely(supportFragmentManager, null)
+                        }
+                    }
+                    IdRes.tv_content -> {
+                        // A tap selects or unselects the verse; the action sheet shows while any
+                        // verse is selected.
+                        item.isSelected = !item.isSelected
+                        if (item.isSelected) viewModel.selectedIndexes.add(position) else viewModel.selectedIndexes.remove(position)
+                        it.notifyItemChanged(position + (if (it.hasHeaderLayout()) 1 else 0))
+                        val dialog = bottomDialogLazy.value
+                        if (it.selectedItems.isNotEmpty()) {
+                            if (dialog.dialog?.isShowing != true) dialog.showSafely(supportFragmentManager, null)
+                            dialog.setSelectedItems(it.data)
+                        } else if (dialog.dialog?.isShowing == true) {
+                            dialog.dismiss()
+                        }
+                    }
+                }
+            }
         }
     }
     private val headerBindingLazy = lazy {
@@ -80,7 +113,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
     }
     private val footerLazy = lazy {
         FooterBibleBinding.inflate(layoutInflater).also {
-            it.btnPlanViewAll.setOnClickListener(ViewAllClickListener(it.btnPlanViewAll, it, this))
+            it.viewAllButton.setOnClickListener(ViewAllClickListener(it.viewAllButton, it, this))
         }
     }
 
@@ -98,13 +131,13 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
             if (it is BibleFormatDialog)
                 it.listener = PlanBibleSettingListener(this)
         }
-        val binding = getBinding()
+        val binding = this.binding
         lifecycleScope.launch {
             viewModel.contentFlow.collect(PlanDataCollector(this@PlanBibleActivity, binding))
         }
 
         binding.titleBar.apply {
-            root.applyMargin(null, 15)
+            root.applyMarginWhen(false, null, 15)
             title.text = viewModel.planData?.planTitle
             val backView: View = ivBack
             backView.setOnClickListener(object : View.OnClickListener {
@@ -126,7 +159,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                 }
             }
         }
-        binding.planController.apply {
+        binding.clPlanController.apply {
             root.applyTopPadding(null, 7)
             viewModel.planData?.let {
                 tvDay.text = getString(StringIds.bible_read_day, it.day.toString())
@@ -148,7 +181,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                         it.finishIndex += 1
                         val curPlanData = viewModel.planData
                         if (it.canFinish && curPlanData != null)
-                            AttachDialogNotifier.get().onVerseSelected(
+                            BiblePlayerBinder.moduleBinder.onVerseSelected(
                                 curPlanData.day, curPlanData.finishIndex, curPlanData.items.size,
                                 curPlanData.planId
                             )
@@ -159,16 +192,12 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                                 // restarted.
                                 if (!it.isRestart)
                                     PlanEvent(
-                                        it.planId, PlanEvent.PlanAction.DONE, it.day, 4
+                                        it.planId, PlanEvent.PlanAction.DONE, day = it.day
                                     ).logEvent()
 
                                 PlanCompleteDialog().apply {
-                                    listener = object : PlanCompleteDialog.Base() {
-                                        override fun onDismiss(withBack: Boolean) {
-                                            if (withBack)
-                                                finish()
-                                        }
-                                    }
+                                    // Closing it leaves this screen for the plan's own.
+                                    listener = PlanFinishCallback(this@PlanBibleActivity, it)
                                 }.showSafely(supportFragmentManager, null)
                             }
                         } else {
@@ -186,9 +215,9 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                 }
             })
         }
-        binding.recyclerView.also {
+        binding.rv.also {
             it.adapter = adapter
-            it.setBackgroundColor(viewModel.theme.realBgColor)
+            it.setBackgroundColor(viewModel.themeColor.getRealBgColor())
         }
         viewModel.fetchBibleContent()
     }
@@ -197,7 +226,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
      * The first access, when the adapter is set on the recycler view, inflates the header and
      * footer and attaches them.
      */
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
 
     override fun onPause() {
         super.onPause()
@@ -205,7 +234,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
     }
 
     private fun updateFinishState() {
-        getBinding().planController.apply {
+        binding.clPlanController.apply {
             viewModel.planData?.let {
                 // When the last item is showing, the button switches to the done text. If
                 // canFinish is false it is also disabled, so finishIndex can never reach
@@ -251,7 +280,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                 // list. The launch runs in viewModelScope, so it is not tied to this collector.
                 val verseId = value.content.first().verse.id
                 it.viewModelScope.launch {
-                    it.addHistory(verseId)
+                    addHistoryContinuation(verseId, it)
                 }
             }
             // With the filter on, the first verse is kept only when the current plan item lists
@@ -271,9 +300,9 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
             }
             activity.adapter.setList(filtered)
             val hasBookmark = value.bookmark != null
-            activity.getBinding().titleBar.apply {
-                ivAction2.isVisible = true
-                ivAction2.apply {
+            activity.binding.titleBar.apply {
+                action2.isVisible = true
+                action2.apply {
                     setImageResource(if (!hasBookmark) DrawableRes.svg_label1 else DrawableRes.svg_label2)
                     // A new listener is built on every emission so it carries the current bookmark
                     // state and group.
@@ -283,7 +312,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
             (activity.headerBindingLazy.value).apply {
                 textView.text = value.buildTitle()
             }
-            binding.planController.tvTitle.text = value.buildTitle()
+            binding.clPlanController.tvTitle.text = value.buildTitle()
             // This runs after setList so the selection dialog is given the list now displayed.
             activity.bottomDialogLazy.value.setSelectedItems(activity.adapter.data)
         }
@@ -301,10 +330,10 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
             if (SystemClock.elapsedRealtime() - lastClickTime < 600L)
                 return
             // The button hides itself once the full chapter is requested.
-            binding.btnPlanViewAll.isVisible = false
+            binding.viewAllButton.isVisible = false
             activity.viewModel.filterByPlan = false
             activity.viewModel.fetchBibleContent()
-            ClickTagUtils.saveClickTime(view, ClickTimeResIds.lastClickTime)
+            ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
         }
 
     }
@@ -315,28 +344,28 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
 
         override fun onCopy() {
             // Selected verses are joined with a blank line between them, in list order.
-            ClipboardHelper.copyToClipboard(activity.adapter.selectedItems.joinToString("\n\n") {
+            ClipboardUtils.copyText(activity.adapter.selectedItems.joinToString("\n\n") {
                 it.verse.content
             })
-            ToastHelper.showToast(StringIds.bible_read_copy_success)
+            ToastHelper.show(StringIds.bible_read_copy_success)
         }
 
         override fun onSearch() {
-            AttachDialogNotifier.get().onAttach(dialog.requireContext())
+            BiblePlayerBinder.moduleBinder.onAttach(dialog.requireContext())
         }
 
         override fun onShare() {
             val selectedItem = activity.adapter.selectedItems
             val shareDialog = ShareDialog()
             shareDialog.setTextContent(
-                "${activity.viewModel.getCurBibleBook().bookName} ${
+                "${activity.viewModel.curBibleBook.bookName} ${
                     selectedItem.lastOrNull()?.verse?.chapterNumber
-                }:${activity.viewModel.formatRanges(selectedItem.map {
+                }:${activity.viewModel.formatRanges(ArrayList(selectedItem.map {
                     it.verse.verseNumber
-                })}",
-                selectedItem.map {
+                }))}",
+                ArrayList(selectedItem.map {
                     it.verse.content
-                }
+                })
             )
             shareDialog.showSafely(dialog.parentFragmentManager, null)
         }
@@ -350,7 +379,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                 it.highlightEntity!!
             }
             activity.viewModel.viewModelScope.launch {
-                activity.viewModel.removeHighlightAction(entities)
+                RemoveHighlightAction(activity.viewModel, ArrayList(entities)).invoke()
             }
         }
 
@@ -359,7 +388,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                 BibleHighlightEntity(it.verse.id, color, System.currentTimeMillis())
             }
             activity.viewModel.viewModelScope.launch {
-                activity.viewModel.addHighlightAction(entities)
+                addHighlightContinuation(activity.viewModel, ArrayList(entities))
             }
         }
 
@@ -387,6 +416,9 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
         }
 
     }
+
+    /** The finished day's screen and plan, for the completion dialog. */
+    class PlanFinishCallback(val activity: PlanBibleActivity, val plan: PlanBibleData)
 
     inner class ContentAdapter : BaseQuickAdapter<BibleContentData, BaseViewHolder>(
         LayoutRes.item_bible_content
@@ -425,7 +457,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                         )
                     )
                     append(item.verse.content)
-                    FontLoader.getFont(context, viewModel.font.fontFamily)?.let { typeface ->
+                    ResourcesCompat.getFont(context, viewModel.font.fontFamily)?.let { typeface ->
                         setTypeface(typeface)
                     }
                     setForegroundColor(
@@ -475,7 +507,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
             }
             // The explanation row shows only when tempCache has an entry for this verse number,
             // and it is hidden otherwise.
-            BibleViewModel.tempCache[item.verse.verseNumber]?.also {
+            BibleViewModel.secondaryCache[item.verse.verseNumber]?.also {
                 holder.setGone(IdRes.ll_explanation, false)
                 holder.setText(IdRes.tv_explanation, it.toString())
             } ?: holder.setGone(IdRes.ll_explanation, true)

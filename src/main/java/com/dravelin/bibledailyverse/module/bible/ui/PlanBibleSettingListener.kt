@@ -6,7 +6,7 @@ import app.bible.dialog.PaddingSize
 import app.bible.dialog.TextSize
 import app.bible.dialog.ThemeColor
 import app.core.FlagHolder
-import eventbus.EventMode
+import event.EventMode
 import app.util2.CommonUtils
 import viewmodel.EventViewModel
 import viewmodel.SharedViewModelStore
@@ -43,43 +43,43 @@ class PlanBibleSettingListener(private val activity: PlanBibleActivity) :
     }
 
     fun applyFontSize(color: PaddingSize) {
-        activity.viewModel._marginColor = color
-        activity.adapter.refresh()
+        activity.viewModel.lineSpacing = color
+        activity.adapter.notifyDataSetChanged()
     }
 
     fun applyLineSpacing(pSize: TextSize) {
-        activity.viewModel._lineSpacing = pSize
-        activity.adapter.refresh()
+        activity.viewModel.fontSize = pSize
+        activity.adapter.notifyDataSetChanged()
     }
 
     override fun onThemeSelected(color: ThemeColor) {
-        activity.viewModel._themeColor = color
+        activity.viewModel.themeColor = color
         // The recycler background follows the theme color only for non-dark themes and only
         // outside night mode. Otherwise it is left unchanged.
         if (color != ThemeColor.DARK) {
-            if (!CommonUtils.isNightMode()) {
-                activity.binding.recyclerView.setBackgroundColor(color.realBgColor)
+            if (!CommonUtils.Helpers.isNightMode(activity)) {
+                activity.binding.rv.setBackgroundColor(color.getRealBgColor())
             }
         }
         // The flag is true only for DARK. It is posted under the FlagHolder class name and dropped
         // when no EventViewModel is available.
         val event = FlagHolder(color == ThemeColor.DARK)
         val mode = EventMode.Common
-        val eventViewModel = SharedViewModelStore.getViewModel() as EventViewModel?
+        val eventViewModel = SharedViewModelStore.getEventViewModel()
         if (eventViewModel != null) {
             val name = FlagHolder::class.java.name
             // Whether the event is sticky, and whether only the latest value is kept, both come
             // from EventMode.Common.
             if (mode.isLatest) {
-                eventViewModel.emitLatest(mode.isSticky, name, event)
+                eventViewModel.postStickyEvent(mode.isSticky, name, event)
             } else {
-                eventViewModel.emit(mode.isSticky, name, event)
+                eventViewModel.postEvent(mode.isSticky, name, event)
             }
         }
     }
 
     override fun onFontSelected(font: FontFamily) {
-        activity.viewModel._fontFamily = font
-        activity.adapter.refresh()
+        activity.viewModel.font = font
+        activity.adapter.notifyDataSetChanged()
     }
 }
