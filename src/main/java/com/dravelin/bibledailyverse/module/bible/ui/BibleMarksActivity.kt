@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
 import app.ui.BaseBindingActivity
-import biblemodule.DrawableRes
+import app.bible.DrawableRes
 import app.bible.IdRes
 import app.bible.lists.BibleHistoryListFragment
 import app.bible.lists.BibleMarkListFragment
@@ -18,7 +18,7 @@ import com.dravelin.bibledailyverse.module.bible.databinding.ActivityBibleMarksB
 import app.ids.ClickTimeResIds
 import app.core.ColorRes
 import app.core.StringIds
-import viewext.applyTitleBarStyle
+import app.ui2.applyMargin
 import app.bible.mark.BibleMarkVM
 
 class BibleMarksActivity : BaseBindingActivity<ActivityBibleMarksBinding>() {
@@ -65,9 +65,9 @@ class BibleMarksActivity : BaseBindingActivity<ActivityBibleMarksBinding>() {
         }
 
         binding.titleBar.apply {
-            clTitleBar.applyTitleBarStyle()
-            clTitleBar.setBackgroundResource(ColorRes.c1)
-            tvTitle.setText(marksTypeLazy.value.titleRes)
+            root.applyMargin()
+            root.setBackgroundResource(ColorRes.c1)
+            title.setText(marksTypeLazy.value.titleRes)
             ivBack.setOnClickListener {
                 // Ignore clicks that come within 600 ms of the last one
                 val lastClick = ivBack.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
@@ -79,12 +79,12 @@ class BibleMarksActivity : BaseBindingActivity<ActivityBibleMarksBinding>() {
             // The sort button appears only for notes. Its icon reflects viewModel.sortByName at
             // the time the view is set up.
             if (marksTypeLazy.value == MarksType.NOTE) {
-                ivRight.apply {
+                action1.apply {
                     visibility = View.VISIBLE
                     setOnClickListener { launchSortDialog() }
                 }
-                binding.titleBar.ivRight.setImageResource(
-                    if (viewModel.sortByName) DrawableRes.svg_name_sort else DrawableRes.svg_time_sort
+                binding.titleBar.action1.setImageResource(
+                    if (viewModel.sortByBook) DrawableRes.svg_name_sort else DrawableRes.svg_time_sort
                 )
             }
         }
