@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.module.bible.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -14,17 +15,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.BaseViewBindingFragment
 import app.bible.IdRes
 import app.bible.LayoutRes
-import app.bible.SettingsNotifier
-import click.ClickTagUtils
+import app.bible.BiblePlayerBinder
+import app.click.ClickTagUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyRvBinding
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
 import app.core.CommonDialog
+import app.core.StringIds
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import viewext.applyInsetsAction
+import app.ui2.fitBottomInset
 import app.bible.mark.BibleMarkVM
 import app.bible.mark.LoadDataWrapFlow
 
@@ -38,7 +40,7 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
     /**
      * Resolved once on first use; binding must exist by then or this throws.
      */
-    private val emptyView by lazy { binding!!.emptyStub as LinearLayout }
+    private val emptyView by lazy { binding!!.emptyStub.inflate() as LinearLayout }
 
     private val adapter by lazy { NoteListAdapter() }
 
@@ -47,6 +49,21 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             addChildClickViewIds(IdRes.cl_item)
             addChildClickViewIds(IdRes.iv_edit)
             addChildClickViewIds(IdRes.iv_delete)
+            // The row opens the note, the pen its editor; the bin asks before deleting it.
+            setOnItemChildClickListener { _, view, position ->
+                val entry = data[position]
+                val title = BibleMarkVM.buildNoteTitle(entry)
+                val lines = ArrayList(entry.verses.map { it.content })
+                when (view.id) {
+                    IdRes.cl_item -> startActivity(
+                        Intent(requireContext(), BibleNoteDetailActivity::class.java).putExtra("TITLE", title)
+                            .putStringArrayListExtra("TEXT", lines).putExtra("NOTE", entry.value)
+                    )
+                    IdRes.iv_edit -> BibleNoteEditActivity.BibleNoteEditLauncher.start(requireContext(), title, lines, entry.value)
+                    IdRes.iv_delete -> CommonDialog.newFromResources(StringIds.bible_select_menu_notes_delete_not_undone, NoteDeleteCallback(this@BibleNoteListFragment, entry))
+                        .showSafely(childFragmentManager, null)
+                }
+            }
         }
 
         override fun convert(
@@ -56,11 +73,11 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             holder.run {
                 setVisible(IdRes.iv_edit, true)
                 // Each verse goes on its own line.
-                setText(IdRes.tv_content, item.verses.joinToString("\n", transform = { it.toString() }))
+                setText(IdRes.tv_content, item.verses.joinToString("\n", transform = { it.content }))
                 setText(IdRes.tv_note, item.value.content)
                 // The title comes from the view model, which is why a sort change below redraws
                 // every row.
-                setText(IdRes.tv_from, viewModel.run { item.getTitle() })
+                setText(IdRes.tv_from, BibleMarkVM.buildNoteTitle(item))
             }
         }
     }
@@ -86,9 +103,7 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             recyclerView.adapter = adapter
             // The bottom inset becomes padding so the last item can scroll clear of the system
             // bar.
-            recyclerView.applyInsetsAction { view, insets ->
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, insets.bottom)
-            }
+            recyclerView.fitBottomInset()
         }
     }
 
@@ -106,9 +121,9 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
                 return  // ignore click
             }
 
-            SettingsNotifier.getInstance().dispatch(null,null,null,null)
+            BiblePlayerBinder.moduleBinder.onChooseBible(null, null, null, null)
 
-            ClickTagUtils.saveClickTime(view, ClickTimeResIds.lastClickTime)
+            ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
 
         }
 
@@ -121,16 +136,15 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             val viewModel = viewModel
             val flow = LoadDataWrapFlow(
                 viewModel.noteDao.getAll(),
-                { it.bookNumber },
-                { it.chapterNumber },
+                { (it as BibleNoteEntity).verseId },
+                { (it as BibleNoteEntity).endVerseId },
                 viewModel
             )
             // Collects only while RESUMED and restarts on each resume; collectLatest drops work
             // for an older list when a new one arrives.
             flow.flowWithLifecycle(lifecycle,Lifecycle.State.RESUMED).collectLatest {
-                adapter.setList(viewModel.run {
-                    it.sortMarks()
-                })
+                @Suppress("UNCHECKED_CAST")
+                adapter.setList(viewModel.sortMarks(it as List<BibleMarkVM.MarkEntry<BibleNoteEntity>>))
                 // An empty list shows the empty view in place of the list.
                 if (it.isEmpty()) {
                     emptyView.visibility = View.VISIBLE

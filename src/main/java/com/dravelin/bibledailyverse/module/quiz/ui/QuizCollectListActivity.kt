@@ -64,10 +64,8 @@ class QuizCollectListActivity : BaseBindingActivity<ActivityQuizCollectListBindi
         // without a bitmap the dialog is shown with its default content
         val dialog = ShareDialog()
         if (bitmap != null) {
+            dialog.setImageContent(curInfo.quizTitle, "", curInfo.quizDesc, bitmap)
             dialog.cardStyle = ShareDialog.CardStyle.T4
-            dialog.title = curInfo.quizTitle
-            dialog.content = curInfo.quizDesc
-            dialog.bitmap = bitmap
         }
         dialog.showSafely(this@QuizCollectListActivity.supportFragmentManager, null)
     }

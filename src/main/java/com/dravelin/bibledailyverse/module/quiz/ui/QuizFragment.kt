@@ -48,7 +48,7 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
      */
     override fun onFirstResume() {
         binding?.llTitleBar?.run {
-            back.isVisible = false
+            ivBack.isVisible = false
 
             // Zeroing the start and end margins and using MATCH_PARENT lets the CENTER gravity
             // center the title across its whole constrained span. The top and bottom margins are
