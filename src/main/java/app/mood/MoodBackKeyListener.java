@@ -22,7 +22,7 @@ public final class MoodBackKeyListener implements DialogInterface.OnKeyListener 
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Swallow the back key until the skip view is fully visible.
         if (keyCode == 4) {
-            MoodChooseFragmentBinding binding = fragment.binding;
+            MoodChooseFragmentBinding binding = fragment.getBinding();
             View skipView;
             Float alpha;
             if (binding != null && (skipView = binding.skipText) != null) {

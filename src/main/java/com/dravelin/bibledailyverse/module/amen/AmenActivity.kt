@@ -244,9 +244,9 @@ class AmenActivity : BaseBindingActivity<AmenActivityBinding>() {
                 ClipboardUtils.copyText(text)
                 ToastHelper.show(StringIds.bible_read_copy_success)
             }
-            binding.amenBackground.bindVerseData(verseData, 0, false)
             binding.prayerContent.text = verseData.getVerseRes()?.gPrayer()
             binding.meditationContent.text = verseData.getVerseRes()?.gMeditation()
+            binding.amenBackground.bindVerseData(verseData, 0, false)
             binding.amenButton.setOnClickListener(AmenClickListener(binding.amenButton, this@AmenActivity))
             binding.scrollView.addOnLayoutChangeListener(LayoutChangeListener(this@AmenActivity, binding))
         }

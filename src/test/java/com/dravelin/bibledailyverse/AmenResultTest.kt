@@ -1,0 +1,40 @@
+package com.dravelin.bibledailyverse
+
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.amen.DailyAmen
+import app.amen.ThemeMode
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Calendar
+
+/** After an Amen, the result screen marks today among the week's seven days and counts the week's prayers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+class AmenResultTest {
+    @Test
+    fun weekOfPrayersShown() {
+        TodayHost.assumeReady("${TodayHost.PKG}.amen.AmenResultActivity")
+        val now = System.currentTimeMillis()
+        runBlocking { DatabaseHolder.instance.uiState.insertAll(DailyAmen(now - 1, ThemeMode.Day), DailyAmen(now, ThemeMode.Night)) }
+
+        val result = TodayHost.start("${TodayHost.PKG}.amen.AmenResultActivity")
+        val count = result.findViewById<TextView>(R.id.tv_amen_result)
+        assertTrue(TodayHost.until { count.text.contains("2") })
+        val days = listOf(R.id.fl_day1, R.id.fl_day2, R.id.fl_day3, R.id.fl_day4, R.id.fl_day5, R.id.fl_day6, R.id.fl_day7)
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        days.forEachIndexed { i, id ->
+            // today: the flash and the mark; the other days of the week: nothing
+            assertEquals(if (i + 1 == today) 2 else 0, result.findViewById<FrameLayout>(id).childCount)
+        }
+        // Notifications not yet allowed: the guide opens the system setting.
+        result.findViewById<android.view.View>(R.id.notification_guide).performClick()
+        assertTrue(org.robolectric.Shadows.shadowOf(result).nextStartedActivity.action!!.startsWith("android.settings."))
+    }
+}

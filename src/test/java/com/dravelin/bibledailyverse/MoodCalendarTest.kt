@@ -1,0 +1,51 @@
+package com.dravelin.bibledailyverse
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.mood.DrawableIds
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.bible.db.DefDB_Impl
+import com.dravelin.bibledailyverse.module.mood.MoodEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/** The calendar shows the week's check-ins and, for the day tapped, its mood; a week back shows a day without one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+class MoodCalendarTest {
+    @Test
+    fun moodsOnTheCalendar() {
+        TodayHost.assumeReady("${TodayHost.PKG}.mood.MoodCalendarActivity")
+        runBlocking { (DatabaseHolder.instance as DefDB_Impl).getMoodDao().saveMoods(MoodEntity(creationTime = System.currentTimeMillis(), mood = MoodEntity.Mood.Calm)) }
+
+        val calendar = TodayHost.start("${TodayHost.PKG}.mood.MoodCalendarActivity")
+        val title = calendar.findViewById<TextView>(R.id.tv_title)
+        assertTrue(TodayHost.until { title.text == calendar.getString(R.string.more_mood_checkin_complete, "1") })
+        // Tapping today on the week row shows today's mood.
+        val week = (calendar.findViewById<ViewGroup>(R.id.calendarView).getChildAt(0) as ViewGroup).getChildAt(1)
+        week.measure(700, 300)
+        week.layout(0, 0, 700, 300)
+        week.draw(Canvas(Bitmap.createBitmap(700, 300, Bitmap.Config.ARGB_8888))) // mood icons on their days
+        val x = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) * 100f + 50f
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50f, 0))
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 50f, 0))
+        val icon = calendar.findViewById<ImageView>(R.id.iv_mood)
+        assertTrue(TodayHost.until { icon.drawable?.let { shadowOf(it).createdFromResId } == MoodEntity.Mood.Calm.icon })
+        assertNull(calendar.supportFragmentManager.findFragmentByTag("MoodChooseFragment"))
+
+        calendar.findViewById<ImageView>(R.id.iv_previous).performClick()
+        assertTrue(TodayHost.until { icon.drawable?.let { shadowOf(it).createdFromResId } == DrawableIds.svg_mood_placeholder })
+    }
+}

@@ -1,0 +1,31 @@
+package com.dravelin.bibledailyverse
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Today tab heads its list with the day or night verse; its prayer card opens today's verse. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+class TodayTabTest {
+    @Test
+    fun todayTabShowsVerseAndOpensIt() {
+        AppHost.assumeScreensBuilt()
+        TodayHost.assumeReady("com.dravelin.bibledailyverse.bible.home.TodayFragment")
+        val main = AppHost.mainScreen()
+        lateinit var header: View
+        assertTrue(TodayHost.until { main.findViewById<View>(R.id.pray_card)?.also { header = it.parent as View } != null })
+        val title = header.findViewById<TextView>(R.id.tv_title).text.toString()
+        assertTrue(title == main.getString(R.string.verse_top_day_verse) || title == main.getString(R.string.verse_top_night_verse))
+
+        header.findViewById<ViewGroup>(R.id.pray_card).findViewById<View>(R.id.amen_button).performClick()
+        assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals("${TodayHost.PKG}.amen.AmenActivity", TodayHost.nextStarted(main))
+    }
+}

@@ -1,0 +1,39 @@
+package com.dravelin.bibledailyverse
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dravelin.bibledailyverse.module.amen.DailyDataCache
+import com.dravelin.bibledailyverse.module.amen.DailyVerseData2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The verse history lists the day's verse under its date; tapping it opens the verse again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+class VerseHistoryTest {
+    @Test
+    fun browseVerseHistory() {
+        TodayHost.assumeReady("${TodayHost.PKG}.amen.HistoryVerseActivity")
+        val verse = runBlocking { DailyDataCache.getTodayVerse() }
+        val history = TodayHost.start("${TodayHost.PKG}.amen.HistoryVerseActivity")
+
+        lateinit var list: RecyclerView
+        assertTrue(TodayHost.until {
+            list = history.supportFragmentManager.fragments.first().requireView().findViewById(R.id.recycler_view)
+            (list.adapter?.itemCount ?: 0) == 3 // date, verse, end of list
+        })
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.tv_title).text.isNotEmpty())
+        row.performClick()
+        val opened = org.robolectric.Shadows.shadowOf(history).nextStartedActivity
+        assertEquals("${TodayHost.PKG}.amen.AmenActivity", opened.component?.className)
+        assertEquals(verse, opened.getParcelableExtra<DailyVerseData2>("key_data"))
+    }
+}
