@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.dravelin.bibledailyverse.bible.splash.SplashActivity
 import com.dravelin.bibledailyverse.module.amen.AmenActivity
 import com.dravelin.bibledailyverse.module.amen.AmenLandingActivity
-import com.dravelin.bibledailyverse.module.amen.DailyDataCache
+import com.dravelin.bibledailyverse.module.amen.AmenManager
 import com.dravelin.bibledailyverse.module.bible.ui.BibleAudioActivity
 import com.dravelin.bibledailyverse.module.mood.MoodCalendarActivity
 import com.dravelin.bibledailyverse.notification.FsiNotificationActivity
@@ -158,7 +158,7 @@ class DispatchHandleCoroutine(
             when (pushMsgType) {
                 PushMsgType.MORNING_PRAY,
                 PushMsgType.NIGHT_PRAY -> {
-                    DailyDataCache.openCurrentDailyVerseDetail(context, AmenActivity.EntryPoint.Push)
+                    AmenManager.openAmen(context, AmenActivity.EntryPoint.Push)
                 }
 
                 PushMsgType.VERSE -> {
@@ -196,7 +196,7 @@ class DispatchHandleCoroutine(
                         }
                         BaseEvent.prayTime = System.currentTimeMillis()
                         AllPushManager.refreshAllResidentNotification(true)
-                        DailyDataCache.openCurrentDailyVerseDetail(context, AmenActivity.EntryPoint.Push)
+                        AmenManager.openAmen(context, AmenActivity.EntryPoint.Push)
                     } else if (index == 2) {
                         if (!silent) {
                             AnalyticsManager.instance.logEvent(
@@ -205,7 +205,7 @@ class DispatchHandleCoroutine(
                                 null
                             )
                         }
-                        MoodCalendarActivity.open(context)
+                        MoodCalendarActivity.start(context)
                     }
                 }
 
