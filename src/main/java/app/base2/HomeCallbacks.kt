@@ -28,14 +28,14 @@ interface HomeCallbacks : ConfigProvider {
 
     fun getDatabase(): DefDB
 
-    suspend fun getSerializableAt(index: Int): Serializable
+    suspend fun getSerializableAt(index: Int): List<Int>
 
     /**
      * The parameters are named start and end. What each bound means is left to implementations.
      */
     fun setRange(start: Int, end: Int)
 
-    suspend fun getSerializable(): Serializable
+    suspend fun getSerializable(): List<Pair<Int, Int>>
 
     fun getViewModel(): LatestReadProgressFlow
 }

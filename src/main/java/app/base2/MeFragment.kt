@@ -8,10 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.core.EventLogger
-import app.core.ThemePalette
+import app.core.ThemePalette.ThemeLookup as ThemePalette
 import app.dialog.BaseViewBindingFragment
 import app.ids.ClickTimeResIds
-import app.notify.SwitchFunction0
 import app.ui2.applyMargin
 import com.dravelin.bibledailyverse.framework.bible.BibleBook
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
@@ -29,10 +28,10 @@ public class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
     public override fun initViews(savedInstanceState: Bundle?) {
         // No binding means the view is gone, so there is nothing to set up.
         val binding = binding ?: return
-        val root = binding.rootScroll
-        root.applyMargin(null, 15)
+        val root = binding.rootView
+        root.applyMargin()
         val studySection = binding.studySection
-        studySection.setOnClickHeader(SwitchFunction0(this, 14))
+        studySection.setOnClickHeader { requireActivity().let { it.startActivity(Intent(it, ReadProgressActivity::class.java)) } }
         val studyProgress = binding.studyProgress
         studyProgress.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View) {
@@ -54,13 +53,13 @@ public class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
                 studyProgress.setTag(viewTag, SystemClock.elapsedRealtime())
             }
         })
-        root.post { binding.rootScroll.scrollTo(0, viewModel.scrollPosition) }
+        root.post { binding.rootView.scrollTo(0, viewModel.scrollPosition) }
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Kept in the view model so it outlives recreation; 0 when the view is already gone.
-        viewModel.scrollPosition = binding?.rootScroll?.scrollY ?: 0
+        viewModel.scrollPosition = binding?.rootView?.scrollY ?: 0
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,10 +76,10 @@ public class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
                 val bookNumber = value.first
                 val chapterCount = BibleDatabase.getInstance()
                     .bibleDao()
-                    .getBookByNumber(bookNumber)
+                    .getChapterNumbers(bookNumber).size
                 // first throws if no book has this number.
-                val bookName = BibleBook.allBooks().first { it.bookNumber == bookNumber }.bookName
-                val readChapters = ProgressTracker.viewModel.getSerializableAt(value.first)
+                val bookName = BibleBook.books().first { it.bookNumber == bookNumber }.bookName
+                val readChapters = ProgressTracker.moduleBinder.getSerializableAt(value.first)
                 val readCount = readChapters.size
                 // Binding is read again after the lookups, since the view may have been destroyed
                 // meanwhile.

@@ -15,7 +15,7 @@ public class MeViewModel : BaseViewModel() {
 
     /** Keeps [latestProgress] in sync with the tracked progress and returns its flow. */
     fun queryLatestProgress() =
-        ProgressTracker.viewModel.latestProgressFlow().also { progressFlow ->
+        ProgressTracker.moduleBinder.getViewModel().also { progressFlow ->
             viewModelScope.launch {
                 progressFlow.collectLatest { latestProgress = it }
             }
@@ -26,7 +26,7 @@ public class MeViewModel : BaseViewModel() {
             val progress = latestProgress
             // Without saved progress, reading starts at book 1, chapter 1.
             if (progress == null) {
-                ProgressTracker.viewModel.setRange(1, 1)
+                ProgressTracker.moduleBinder.setRange(1, 1)
                 return@launch
             }
             val bookNumber = progress.first
@@ -36,12 +36,12 @@ public class MeViewModel : BaseViewModel() {
             val lastVerse = verses.first()
             val nextVerse = BibleDatabase.getInstance()
                 .bibleDao()
-                .getVersesByBook(lastVerse.id + 1)
+                .getVersesByIds(listOf(lastVerse.id + 1)).firstOrNull()
             // If no verse follows, reading stays on the saved chapter.
             if (nextVerse != null) {
-                ProgressTracker.viewModel.setRange(nextVerse.bookNumber, nextVerse.chapterNumber)
+                ProgressTracker.moduleBinder.setRange(nextVerse.bookNumber, nextVerse.chapterNumber)
             } else {
-                ProgressTracker.viewModel.setRange(bookNumber, chapterNumber)
+                ProgressTracker.moduleBinder.setRange(bookNumber, chapterNumber)
             }
         }
     }

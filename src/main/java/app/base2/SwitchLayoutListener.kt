@@ -2,13 +2,12 @@ package app.base2
 
 import android.view.View
 import android.widget.Switch
-import app.resource.dao.MiscQueryBlock
 import com.dravelin.bibledailyverse.module.me.databinding.SettingSwitchItemViewBinding
 
 public class SwitchLayoutListener(
     private val binding: SettingSwitchItemViewBinding,
     private val checked: Boolean,
-    private val listener: MiscQueryBlock,
+    private val listener: (Boolean) -> Unit,
 ) : View.OnLayoutChangeListener {
     public override fun onLayoutChange(
         v: View,

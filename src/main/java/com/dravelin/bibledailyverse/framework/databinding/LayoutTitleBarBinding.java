@@ -32,7 +32,7 @@ public final class LayoutTitleBarBinding implements ViewBinding {
     public final AppCompatImageView action3;
 
     @NonNull
-    public final AppCompatImageView back;
+    public final AppCompatImageView ivBack;
 
     @NonNull
     public final FrameLayout buttonContainer;
@@ -49,7 +49,7 @@ public final class LayoutTitleBarBinding implements ViewBinding {
         this.action1 = action1;
         this.action2 = action2;
         this.action3 = action3;
-        this.back = back;
+        this.ivBack = back;
         this.title = title;
     }
 

@@ -1,13 +1,13 @@
 package com.dravelin.bibledailyverse.module.me
 
-import activity.BaseActivity
+import app.ui.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base2.ProgressTracker
 import com.dravelin.bibledailyverse.module.me.databinding.LearningViewBinding
-import com.dravelin.bibledailyverse.module.me.devotion.DevotionActivity
+import com.dravelin.bibledailyverse.R
 import app.core.StringIds
 import app.ui2.ViewBindingDelegate
 
@@ -63,15 +63,15 @@ class LearningView constructor(
      * click, not at init.
      */
     private fun onClickQuiz() {
-        (ProgressTracker.instance).service().resumeContext(context)
+        ProgressTracker.moduleBinder.resumeContext(context)
     }
 
     private fun onClickPlan() {
-        (ProgressTracker.instance).service().onStart()
+        ProgressTracker.moduleBinder.onStart()
     }
 
     private fun onClickCalendar() {
-        (ProgressTracker.instance).service().loadContext(context)
+        ProgressTracker.moduleBinder.loadContext(context)
     }
 
     private fun onClickDevotion() {
@@ -87,7 +87,7 @@ class LearningView constructor(
         val activity = context as? BaseActivity
         val fragmentManager = activity?.supportFragmentManager
         if (fragmentManager != null) {
-            (ProgressTracker.instance).service()
+            ProgressTracker.moduleBinder
                 .attachFragment(fragmentManager)
         }
 

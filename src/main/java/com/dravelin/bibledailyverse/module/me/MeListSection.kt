@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dravelin.bibledailyverse.module.me.databinding.MeListSectionBinding
 import app.ids.ClickTimeResIds
 import app.ui2.ViewBindingDelegate
-import ads.loader3.toPx
+import app.ui2.dpToPx
+import com.dravelin.bibledailyverse.R
 
 /**
  * Represents a section header for a list of "Me" features.
@@ -49,9 +50,9 @@ class MeListSection constructor(
         // Apply top and bottom padding
         setPadding(
             /* left = */ paddingLeft,
-            /* top = */ 8.toPx(),
+            /* top = */ 8.dpToPx(),
             /* right = */ paddingRight,
-            /* bottom = */ 8.toPx()
+            /* bottom = */ 8.dpToPx()
         )
     }
 

@@ -14,14 +14,14 @@ class NotesView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
 
     init {
         binding.notes.bindItem(DrawableRes.svg_notes_icon,StringIds.more_mynotes_notes_button) {
-            ProgressTracker.instance.homeCallbacks().bindContext(context)
+            ProgressTracker.moduleBinder.bindContext(context)
         }
 
         binding.bookMarks.bindItem(DrawableRes.svg_book_marks_icon,StringIds.more_mynotes_bookmarks_button) {
-            ProgressTracker.instance.homeCallbacks().releaseContext(context)
+            ProgressTracker.moduleBinder.releaseContext(context)
         }
         binding.highlight.bindItem(DrawableRes.svg_highlight_icon,StringIds.more_mynotes_highlight_button) {
-            ProgressTracker.instance.homeCallbacks().attachContext(context)
+            ProgressTracker.moduleBinder.attachContext(context)
         }
     }
 }

@@ -20,15 +20,16 @@ import com.dravelin.bibledailyverse.module.me.databinding.ReadProgressActivityBi
 import app.base2.IdRes
 import app.base2.LayoutRes
 import app.base2.ProgressTracker
-import app.base2.ReadProgressItemBinder
 import app.core.ColorRes
 import app.core.EventLogger
 import app.core.StringIds
-import app.core.ThemePalette
+import app.core.ThemePalette.ThemeLookup as ThemePalette
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.launch
-import ads.loader3.applyInsetsAction
-import ads.loader3.applyMargin
+import app.ui2.ColorMapper
+import app.ui2.applyInsetsAction
+import app.ui2.applyMargin
+import app.util2.CommonUtils
 
 /**
  * Lists each book that has tracked chapters and, on tap, moves the reading position back into that
@@ -52,16 +53,16 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = getBinding()
-        binding.topBar.root.applyMargin(null, 15)
-        binding.topBar.root.setBackgroundResource(ColorRes.titleBarBackground)
+        val binding = binding
+        binding.topBar.root.applyMargin()
+        binding.topBar.root.setBackgroundResource(ColorRes.c1)
         binding.topBar.title.setText(StringIds.more_study_progress_share_story)
         binding.topBar.ivBack.setOnClickListener(ReadProgressBackClickListener(binding.topBar.ivBack, this))
 
         lifecycleScope.launch {
-            val books = BibleBook.getBooks()
+            val books = BibleBook.books()
             val bookMapping = books.associateBy { it.bookNumber }
-            val readChapters = ProgressTracker.instance.getSerializable()
+            val readChapters = ProgressTracker.moduleBinder.getSerializable()
             // groupBy keeps the tracker's order inside each book, so the last element is the
             // chapter recorded last.
             val chapterMapping = readChapters.groupBy({ it.first }, { it.second })
@@ -69,9 +70,8 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
             // was first recorded.
             val bookNumbers = readChapters.map { it.first }.distinct().toList()
             // Chapter count of each book, keyed by its 1-based book number
-            val chapterCounts = BibleDatabase.getInstance().bibleDao.getAllBooks()
-                .withIndex()
-                .associate { (it.index + 1) to it.value }
+            val chapterCounts = BibleDatabase.getInstance().bibleDao().getAllBooks()
+                .associate { it.bookNumber to BibleDatabase.getInstance().bibleDao().getChapterNumbers(it.bookNumber).size }
 
             // A book is dropped when its name, its read chapters or its chapter count is missing,
             // so no row shows a partial entry.
@@ -98,34 +98,34 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
 
                     // Continue from the last read chapter of the book
                     val lastVerseChapterNumber = item.readChapterNumbers.last()
-                    val chapterVerses = BibleDatabase.getInstance().bibleDao.getVerses(item.bookNumber, lastVerseChapterNumber)
+                    val chapterVerses = BibleDatabase.getInstance().bibleDao().getVerses(item.bookNumber, lastVerseChapterNumber)
                     // first() throws NoSuchElementException if the chapter returns no verses.
                     val lastVerseNumber = chapterVerses.first().id
 
                     // The verse that follows it, if there is one
-                    val multiVerses = BibleDatabase.getInstance().bibleDao.getVersesByBook(lastVerseNumber + 1)
+                    val multiVerses = BibleDatabase.getInstance().bibleDao().getVersesByIds(listOf(lastVerseNumber + 1)).firstOrNull()
 
                     // Null when no verse follows that id, as at the end of the text; then the
                     // position falls back to the read chapter itself.
                     if (null != multiVerses) {
-                        ProgressTracker.instance.setRange(multiVerses.bookNumber, multiVerses.chapterNumber)
+                        ProgressTracker.moduleBinder.setRange(multiVerses.bookNumber, multiVerses.chapterNumber)
                     } else {
-                        ProgressTracker.instance.setRange(item.bookNumber, lastVerseChapterNumber)
+                        ProgressTracker.moduleBinder.setRange(item.bookNumber, lastVerseChapterNumber)
                     }
                     // Runs only after setRange, so the range is stored before this screen closes.
                     finish()
                 }
             }
 
-            binding.recyclerView.applyInsetsAction(ReadProgressItemBinder(adapter, this@ReadProgressActivity))
+            binding.recyclerView.applyInsetsAction { _, _, _, navBar -> adapter.addFooterView(CommonUtils.helpers.createSpacerView(this@ReadProgressActivity, ColorMapper.map(navBar))) }
             binding.recyclerView.adapter = adapter
             // With no rows, the empty view replaces the list.
             if (list.isEmpty()) {
                 binding.recyclerView.isGone = true
-                binding.vsEmpty.isVisible = true
+                binding.emptyView.isVisible = true
             } else {
                 binding.recyclerView.isVisible = true
-                binding.vsEmpty.isGone = true
+                binding.emptyView.isGone = true
             }
         }
     }
@@ -145,8 +145,8 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
 
             holder.setText(IdRes.progress_description_view, SpannableStringBuilder().apply {
                 // Read and total counts get separate colours, for example "3" and "/50".
-                append("${item.readChapterNumbers.size}", ForegroundColorSpan(context.getColor(ColorRes.progressReadText)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                append("/${item.totalChapterCount}", ForegroundColorSpan(context.getColor(ColorRes.progressTotalText)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                append("${item.readChapterNumbers.size}", ForegroundColorSpan(context.getColor(ColorRes.c5)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                append("/${item.totalChapterCount}", ForegroundColorSpan(context.getColor(ColorRes.i1_5)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
         }
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base2.SwitchCheckListener
 import app.base2.SwitchLayoutListener
-import app.resource.dao.MiscQueryBlock
 import app.ui2.ViewBindingDelegate
 import com.dravelin.bibledailyverse.module.me.databinding.SettingSwitchItemViewBinding
 
@@ -14,7 +13,7 @@ class SettingSwitchItemView : ConstraintLayout {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
 
-    fun setSwitchItem(icon: Int, title: Int, isChecked: Boolean, onCheckedChanged: MiscQueryBlock) {
+    fun setSwitchItem(icon: Int, title: Int, isChecked: Boolean, onCheckedChanged: (Boolean) -> Unit) {
         with(binding) itemBinding@{
             this.icon.setImageResource(icon)
             this.title.setText(title)

@@ -33,23 +33,23 @@ class StudyProgressView : ConstraintLayout {
             this.title.setText(title)
             // Both show methods set the visibility of tvSubtitle, progressBar and
             // progressDescriptionView. So either call fully replaces the state left by the other.
-            this.tvSubtitle.visibility = View.GONE
+            this.subtitle.visibility = View.GONE
             this.progressBar.apply {
                 visibility = View.VISIBLE
                 this.progress = progress
                 this.max = max
                 progressTintList = ColorStateList.valueOf(progressColor)
             }
-            this.progressDescriptionView.apply {
+            this.progressDescription.apply {
                 visibility = View.VISIBLE
                 // For progress 3 and max 10 this builds "3/10": "3" in progressValueText colour
                 // and "/10" in progressMaxText colour.
                 val text = SpannableStringBuilder()
                 text.append(
-                    progress.toString(), ForegroundColorSpan(context.getColor(ColorRes.progressValueText)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    progress.toString(), ForegroundColorSpan(context.getColor(ColorRes.c5)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 text.append(
-                    "/$max", ForegroundColorSpan(context.getColor(ColorRes.progressMaxText)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    "/$max", ForegroundColorSpan(context.getColor(ColorRes.i1_5)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 this.text = text
             }
@@ -62,10 +62,10 @@ class StudyProgressView : ConstraintLayout {
             this.icon.setImageBitmap(null)
             this.icon.setBackgroundResource(DrawableRes.svg_study_progress_icon)
             this.title.setText(StringIds.more_study_progress_no)
-            this.tvSubtitle.visibility = View.VISIBLE
-            this.tvSubtitle.setText(StringIds.more_study_progress_start)
+            this.subtitle.visibility = View.VISIBLE
+            this.subtitle.setText(StringIds.more_study_progress_start)
             this.progressBar.visibility = View.GONE
-            this.progressDescriptionView.visibility = View.GONE
+            this.progressDescription.visibility = View.GONE
         }
     }
 }
