@@ -1,10 +1,17 @@
 package com.dravelin.bibledailyverse
 
 import android.app.Application
+import app.bridge2.AppDataBridge
 import app.bridge2.ModuleHosts
+import app.core.RequestCancelController
+import app.scope.AppScope
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import kotlinx.coroutines.launch
+import network.ApiServiceHolder
 
 class App : Application() {
     override fun onCreate() {
@@ -13,6 +20,10 @@ class App : Application() {
         Ktx.started = true
         Utils.init(this)
         ModuleHosts.bind()
+        RequestCancelController.moduleBinder = AppDataBridge()
         DatabaseHolder.instance
+        ApiServiceHolder.instance
+        ResDB.getInstance()
+        AppScope.launch { changeBibleDB() }
     }
 }
