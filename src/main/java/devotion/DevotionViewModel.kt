@@ -27,7 +27,7 @@ class DevotionViewModel : BaseViewModel() {
         .associateTo(LinkedHashMap()) { it.mapValue to it.value }
 
     suspend fun assembleData(list: suspend () -> List<DevotionResEntity>): List<Devotion> {
-        val images = (ResDB.getInstance() as ResDB_Impl)._imagesDao.value.updateGospelPsalms(typeMap.values.toList())
+        val images = (ResDB.getInstance() as ResDB_Impl).imagesDao.value.updateGospelPsalms(typeMap.values.toList())
         val imageMap = LinkedHashMap<String, MutableList<ImagesResEntity>>()
         // Shuffling first makes the first unused image of each type a random pick rather than the
         // DAO's order.
@@ -53,18 +53,18 @@ class DevotionViewModel : BaseViewModel() {
                     item.viewCount,
                     item.likeCount
                 )
-                if (devotion.isValid()) it.add(devotion)
+                if (devotion.isValid) it.add(devotion)
             }
         }
     }
 
     suspend fun getDevotionList(): List<Devotion> {
         return assembleData {
-            val noteDao = (ProgressTracker.instance.get().getDefDB() as DefDB_Impl).getNoteDao()
+            val noteDao = (ProgressTracker.moduleBinder.getDatabase() as DefDB_Impl).getNoteDao()
             val noteList = noteDao.getAll()
             val noteIdList = noteList.map { it.id }
 
-            (ResDB.getInstance() as ResDB_Impl)._devotionDao.value
+            (ResDB.getInstance() as ResDB_Impl).devotionDao.value
                 .queryOne().toMutableList().apply {
                     // Shuffling before the stable sort keeps the order random within each group,
                     // while entities whose ids are not note ids still come first.

@@ -5,9 +5,15 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.core.AppPrefs
 import app.core.EventLogger
+import app.core.FlagHolder
+import app.util2.CommonUtils
+import kotlinx.coroutines.Dispatchers
+import viewmodel.SharedViewModelStore
 import app.core.ThemePalette.ThemeLookup as ThemePalette
 import app.dialog.BaseViewBindingFragment
 import app.ids.ClickTimeResIds
@@ -64,6 +70,11 @@ public class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The dark-mode switch of SettingView posts a FlagHolder: store the choice, then switch the night mode.
+        SharedViewModelStore.getEventViewModel()?.observeStickyEvent(viewLifecycleOwner, FlagHolder::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
+            AppPrefs.isDark = (it as FlagHolder).enabled
+            CommonUtils.Helpers.setNightMode(it.enabled)
+        }
         lifecycleScope.launch {
             val progressFlow = viewModel.queryLatestProgress()
             // collectLatest cancels a lookup still running when a newer value arrives, so stale

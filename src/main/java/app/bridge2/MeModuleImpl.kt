@@ -41,7 +41,7 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
         // isLatest() selects a sticky post over a plain one, and the holder's class name is the
         // event key. The log line runs even when nothing was posted.
         SharedViewModelStore.getEventViewModel()?.also { if (_config.isLatest) it.postStickyEvent(_config.isSticky, tabHolder::class.java.name, tabHolder) else it.postEvent(_config.isSticky, tabHolder::class.java.name, tabHolder) }
-        EventLogger.logEvent(4, "quiz_show_from", "me")
+        EventLogger.logEventWithCode(4, "quiz_show_from", "me")
     }
 
     override fun onStart() {

@@ -34,7 +34,7 @@ class LoadingDialog : BaseDialog<DialogLoadingBinding>() {
             tvTitle.text = title
         }
 
-        val frame = binding.root
+        val frame = binding.rootView
 
         frame.setOnClickListener(
             DebouncedDismissClickListener(frame, this),

@@ -15,8 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui2.inflateViewBinding
-import app.bible.dialog.BibleContentSelDialog
-import app.bible.dialog.BibleFormatDialog
 
 abstract class BaseBottomSheet<VB : ViewBinding> : BottomSheetDialogFragment() {
 
@@ -60,7 +58,7 @@ abstract class BaseBottomSheet<VB : ViewBinding> : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // When restored from saved state, every sheet except BibleFormatDialog closes instead of
         // reappearing; the return also skips the theme.
-        if (savedInstanceState != null && this !is BibleFormatDialog) {
+        if (savedInstanceState != null && javaClass.name != "app.bible.dialog.BibleFormatDialog") {
             dismiss()
             return
         }
@@ -84,12 +82,13 @@ abstract class BaseBottomSheet<VB : ViewBinding> : BottomSheetDialogFragment() {
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = inflateViewBinding(inflater, container)
+        @Suppress("UNCHECKED_CAST")
+        binding = inflateViewBinding(inflater, container) as VB
         // Window layout changes need an attached view; if not yet attached, a one-shot listener
         // applies them on attach.
         binding?.root?.let { root ->
             if (root.isAttachedToWindow) {
-                if (this is BibleContentSelDialog) {
+                if (javaClass.name == "app.bible.dialog.BibleContentSelDialog") {
                     applyFullWidthLayout()
                     adjustContainerHeights(root)
                 }
@@ -176,7 +175,7 @@ abstract class BaseBottomSheet<VB : ViewBinding> : BottomSheetDialogFragment() {
         override fun onViewAttachedToWindow(v: View) {
             // Removed first so the adjustment runs on the first attach only.
             anchor.removeOnAttachStateChangeListener(this)
-            if (sheet is BibleContentSelDialog) {
+            if (sheet.javaClass.name == "app.bible.dialog.BibleContentSelDialog") {
                 sheet.apply {
                     applyFullWidthLayout()
                     adjustContainerHeights(v)

@@ -12,7 +12,6 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.color.MaterialColors
-import app.rating.RatingDialog
 import app.ids.DialogResIds
 import app.ui2.inflateViewBinding
 
@@ -25,7 +24,7 @@ abstract class BaseDialog<VB : ViewBinding> : AppCompatDialogFragment() {
     /**
      * By default only RatingDialog survives recreation; subclasses may override.
      */
-    open fun canRestoreState(): Boolean = this is RatingDialog
+    open fun canRestoreState(): Boolean = javaClass.name == "app.rating.RatingDialog"
 
     fun removeDimBackground() {
         dialog?.window?.setDimAmount(0f)
@@ -100,7 +99,8 @@ abstract class BaseDialog<VB : ViewBinding> : AppCompatDialogFragment() {
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = inflateViewBinding(inflater, container)
+        @Suppress("UNCHECKED_CAST")
+        binding = inflateViewBinding(inflater, container) as VB
         return binding?.root
     }
 

@@ -28,6 +28,19 @@ class NoteDaoImpl(
         }
     }
 
+    override suspend fun insert(entity: DevotionReadEntity): Unit = performSuspending(__db, false, true) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("insert or replace into devotionreadentity (id, type, timestamp) values (?, ?, ?)")
+        try {
+            _stmt.bindText(1, entity.id)
+            _stmt.bindText(2, entity.type)
+            _stmt.bindLong(3, entity.timestamp)
+            _stmt.step()
+            Unit
+        } finally {
+            _stmt.close()
+        }
+    }
+
     private fun readRows(_stmt: SQLiteStatement): List<DevotionReadEntity> {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")

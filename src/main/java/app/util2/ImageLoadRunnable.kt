@@ -39,7 +39,7 @@ class ImageLoadRunnable(
                 val placeholderRequestBuilder: RequestBuilder<Drawable>? = placeholder?.let { loadRequest.placeholder(it) }
                 // With no placeholder given, a random colour from ColorMapper.colors is used on
                 // each run.
-                requestBuilder = placeholderRequestBuilder ?: loadRequest.placeholder(ColorDrawable(Color.parseColor(ColorMapper.colors.random())))
+                requestBuilder = placeholderRequestBuilder ?: loadRequest.placeholder(ColorDrawable(Color.parseColor(ImgUtils.colors.random())))
             }
 
             val mutableTransformations: MutableList<Transformation<Bitmap>> = transformations.toMutableList()

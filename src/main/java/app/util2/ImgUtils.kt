@@ -7,7 +7,9 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.os.Build
 import android.widget.ImageView
-import app.ui2.toColorInt
+import app.ui2.dpToPx
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -26,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions
  * use.
  */
 object ImgUtils {
-    private val colors =
+    val colors =
         listOf("#5597FB", "#46B4C5", "#BD68FF", "#66B5FF", "#7B78F4", "#FFAE63")
 
     private val options = RequestOptions()
@@ -42,8 +44,8 @@ object ImgUtils {
     fun loadInto(
         imageView: ImageView,
         data: Any?,
-        transforms: Array<Transformation<Bitmap>>,
-        requestModifier: ((RequestManager) -> Any?)? = null
+        transforms: Array<Transformation<Bitmap>> = emptyArray(),
+        requestModifier: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>?)? = null
     ) {
         // Posted to the view's UI-thread queue; if the view is not attached yet, it waits until
         // attachment.
@@ -51,7 +53,7 @@ object ImgUtils {
             imageView,
             data,
             true,
-            options = null,
+            placeholder = null,
             transforms,
             true,
             requestModifier
@@ -117,7 +119,7 @@ object ImgUtils {
                     .transform(
                         MultiTransformation(
                             CenterCrop(),
-                            RoundedCorners(cornerRadius.toColorInt())
+                            RoundedCorners(cornerRadius.dpToPx())
                         )
                     )
             }

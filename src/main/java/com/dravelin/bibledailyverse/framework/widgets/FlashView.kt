@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.dravelin.bibledailyverse.framework.databinding.VFlashBinding
 import app.ui2.ViewBindingDelegate
-import common.dp
+import app.ui2.dp
 import app.core.AttrRes
 
 class FlashView @JvmOverloads constructor(
@@ -25,7 +25,7 @@ class FlashView @JvmOverloads constructor(
     private val rotateAnimation: Animation = AnimationUtils.loadAnimation(context, AttrRes.rotate)
 
     fun setImage(icon: Int, width: Int, height: Int) {
-        binding.iconView.run {
+        binding.ivIcon.run {
             setImageResource(icon)
             val params = layoutParams
             // width and height are in dp and converted to pixels here; the view must already have
@@ -40,17 +40,17 @@ class FlashView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Removing first keeps a single observer registration across repeated attaches. Without a
         // lifecycle owner, only attach and detach start and stop the animation.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle
+        findViewTreeLifecycleOwner()?.lifecycle
             ?.run {
                 removeObserver(this@FlashView)
                 addObserver(this@FlashView)
             }
-        binding.flashView.startAnimation(rotateAnimation)
+        binding.ivFlash.startAnimation(rotateAnimation)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.flashView.clearAnimation()
+        binding.ivFlash.clearAnimation()
     }
 
     /**
@@ -58,11 +58,11 @@ class FlashView @JvmOverloads constructor(
      */
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        binding.flashView.clearAnimation()
+        binding.ivFlash.clearAnimation()
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        binding.flashView.startAnimation(rotateAnimation)
+        binding.ivFlash.startAnimation(rotateAnimation)
     }
 }

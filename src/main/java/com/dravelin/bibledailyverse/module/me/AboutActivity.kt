@@ -9,22 +9,23 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import app.ui.BaseBindingActivity
-import click.ClickTagUtils
-import com.google.firebase.messaging.n_2
+import app.click.ClickTagUtils
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.dravelin.bibledailyverse.module.me.databinding.AboutActivityBinding
 import app.core.ColorRes
 import app.core.StringIds
+import app.consent.ConsentDismissCallback
 import app.consent.ConsentHelper
-import consentlisteners.UpdateFailureListener
 import app.ids.ClickTimeResIds
 import app.ids.ConfigProvider
 import kotlin.jvm.internal.Ref
-import settings.ConfigHolder
+import app.ids.EmptyModule
 import app.base2.FeedbackLauncher
-import toast.ToastHelper
-import ads.loader3.applyMargin
-import ads.loader3.applyTopPadding
+import app.toast.ToastHelper
+import app.ui2.applyMargin
+import app.ui2.applyTopPadding
 
 class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
 
@@ -54,7 +55,7 @@ class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding.apply {
-            titleBar.root.applyMargin(null, 15)
+            titleBar.root.applyMargin()
             titleBar.root.setBackgroundResource(ColorRes.c1)
             titleBar.title.setText(StringIds.more_account_about_us)
 
@@ -84,9 +85,9 @@ class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
                     }
                     UrlActivity.Navigator.start(
                         this@AboutActivity,
-                        ConfigHolder.provider.get().getString(ConfigProvider.ConfigKey.SERVICE_URL)
+                        EmptyModule.moduleBinder.getUrl(ConfigProvider.ConfigKey.SERVICE_URL)
                     )
-                    ClickTagUtils.markClicked(btnTerms, ClickTimeResIds.lastClickTime)
+                    ClickTagUtils.setClickTime(btnTerms, ClickTimeResIds.lastClickTime)
                 }
             })
 
@@ -100,9 +101,9 @@ class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
                     }
                     UrlActivity.Navigator.start(
                         this@AboutActivity,
-                        ConfigHolder.provider.get().getString(ConfigProvider.ConfigKey.POLICY_URL)
+                        EmptyModule.moduleBinder.getUrl(ConfigProvider.ConfigKey.POLICY_URL)
                     )
-                    ClickTagUtils.markClicked(btnPrivacy, ClickTimeResIds.lastClickTime)
+                    ClickTagUtils.setClickTime(btnPrivacy, ClickTimeResIds.lastClickTime)
                 }
             })
 
@@ -122,19 +123,25 @@ class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
 
                         val callBack = ConsentCallback(this@AboutActivity, flag)
                         val consentUtil = ConsentHelper(this@AboutActivity)
-                        val formCallback = com.maticoo.sdk.utils.device.a_2(callBack, consentUtil, this@AboutActivity)
+                        val formCallback = ConsentDismissCallback(callBack)
                         val params = ConsentRequestParameters.Builder().build()
 
                         consentUtil.consentInformation.requestConsentInfoUpdate(
                             this@AboutActivity,
                             params,
-                            n_2(consentUtil, callBack, formCallback),
-                            UpdateFailureListener(formCallback, 15)
+                            {
+                                // Privacy options exist only where consent is required (Europe); elsewhere the flow fails at once.
+                                if (consentUtil.consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+                                    callBack.onConsentGiven()
+                                    UserMessagingPlatform.showPrivacyOptionsForm(this@AboutActivity, formCallback)
+                                } else formCallback.onConsentFormDismissed(null)
+                            },
+                            formCallback::onConsentFormDismissed
                         )
                     }
                     // This runs even when no request was started, so every tap renews the debounce
                     // time.
-                    ClickTagUtils.markClicked(btnCmp, ClickTimeResIds.lastClickTime)
+                    ClickTagUtils.setClickTime(btnCmp, ClickTimeResIds.lastClickTime)
                 }
             })
 
@@ -144,7 +151,7 @@ class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
             // covers the string from where the address starts to its end.
             val url = getString(
                 StringIds.more_about_us_email,
-                "\n${ConfigHolder.provider.get().getString(ConfigProvider.ConfigKey.FEEDBACK_MAIL)}"
+                "\n${EmptyModule.moduleBinder.getUrl(ConfigProvider.ConfigKey.FEEDBACK_MAIL)}"
             )
 
             val clickSpan = object : ClickableSpan() {
@@ -171,7 +178,7 @@ class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
 
             val spanText = SpannableString(url)
             //邮箱在textview中的起始位置
-            val start = url.indexOf(ConfigHolder.provider.get().getString(ConfigProvider.ConfigKey.FEEDBACK_MAIL))
+            val start = url.indexOf(EmptyModule.moduleBinder.getUrl(ConfigProvider.ConfigKey.FEEDBACK_MAIL))
             val end = url.length
 
             spanText.setSpan(clickSpan, start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)

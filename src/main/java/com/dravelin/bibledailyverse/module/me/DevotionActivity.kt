@@ -4,29 +4,27 @@ import android.widget.ImageView
 
 import androidx.lifecycle.lifecycleScope
 
-import base.BaseActivity
+import app.ui.BaseBindingActivity
+import app.ui2.dpToPx
+import app.util2.ImgUtils
+import com.dravelin.bibledailyverse.R
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.me.databinding.ActivityDevotionBinding
 
-import image.ImageLoader
-
 import kotlinx.coroutines.launch
 
 import java.util.ArrayList
 
-import model.Devotion
 
-import utils.dp2px
-
-class DevotionActivity : BaseActivity<ActivityDevotionBinding>() {
-    override fun initView() {
+class DevotionActivity : BaseBindingActivity<ActivityDevotionBinding>() {
+    override fun initViews() {
         with(binding) {
             titleBar.run {
-                titleBarLayout.setBackgroundResource(R.color.c1)
-                tvTitle.setText(R.string.more_daily_devotion)
+                root.setBackgroundResource(R.color.c1)
+                title.setText(R.string.more_daily_devotion)
                 ivBack.setOnClickListener { finish() }
             }
             // loadDevotions runs in lifecycleScope and is cancelled if the activity is destroyed.
@@ -38,10 +36,10 @@ class DevotionActivity : BaseActivity<ActivityDevotionBinding>() {
         override fun convert(holder: BaseViewHolder, item: Devotion) {
             // item.imageUrl is appended to a fixed host prefix, so it must be a path, not a full
             // URL.
-            ImageLoader.load(
+            ImgUtils.loadInto(
                 holder.getView<ImageView>(R.id.iv),
                 "https://cdn.example/" + item.imageUrl,
-                transformations = arrayOf(RoundedCorners(dp2px(6)))
+                arrayOf(RoundedCorners(6.dpToPx()))
             )
             holder.setText(R.id.tv_title, item.title)
             holder.setText(R.id.tv_view, item.viewCount)

@@ -5,18 +5,16 @@ import android.content.Intent
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.TimeUtils
 
-import base.BaseActivity
+import app.ui.BaseBindingActivity
+import com.dravelin.bibledailyverse.R
 
 import com.dravelin.bibledailyverse.module.me.databinding.ActivityDevotionDetailBinding
 
-import dateutils.formatDate
-
 import kotlinx.coroutines.launch
 
-import model.Devotion
-
-class DevotionDetailActivity : BaseActivity<ActivityDevotionDetailBinding>() {
+class DevotionDetailActivity : BaseBindingActivity<ActivityDevotionDetailBinding>() {
     /**
      * This is null when the extra is missing, and then the whole title and content block is
      * skipped.
@@ -46,18 +44,18 @@ class DevotionDetailActivity : BaseActivity<ActivityDevotionDetailBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         with(binding) {
             titleBar.run {
                 ivBack.setOnClickListener { finish() }
-                titleBarLayout.setBackgroundResource(R.color.c1)
+                root.setBackgroundResource(R.color.c1)
             }
             devotion?.let {
                 tvDevotionTitle.text = it.title
                 // The date shown is the current date on the device, not a date taken from the
                 // devotion.
                 val time = System.currentTimeMillis()
-                val date = formatDate(time, "yyyy/MM/dd")
+                val date = TimeUtils.millis2String(time, "yyyy/MM/dd")
                 tvDate.text = date
                 // contents[0], [1] and [2] fill the body, inspiration and prayer in that order. A
                 // missing entry hides its text view, and the inspiration or prayer heading is set
@@ -68,13 +66,13 @@ class DevotionDetailActivity : BaseActivity<ActivityDevotionDetailBinding>() {
                     tvContent1.visibility = View.GONE
                 }
                 if (it.contents.getOrNull(1) != null) {
-                    tvInspiration.setText(R.string.more_daily_devotion_inspiration)
+                    tvTitle2.setText(R.string.more_daily_devotion_inspiration)
                     tvContent2.text = it.contents[1]
                 } else {
                     tvContent2.visibility = View.GONE
                 }
                 if (it.contents.getOrNull(2) != null) {
-                    tvPrayer.setText(R.string.more_daily_devotion_prayer)
+                    tvTitle3.setText(R.string.more_daily_devotion_prayer)
                     tvContent3.text = it.contents[2]
                 } else {
                     tvContent3.visibility = View.GONE
@@ -82,7 +80,7 @@ class DevotionDetailActivity : BaseActivity<ActivityDevotionDetailBinding>() {
             }
 
             // This screen is not finished, so back from the result screen returns here.
-            btnDone.setOnClickListener { startActivity(Intent(this@DevotionDetailActivity, DevotionResultActivity::class.java)) }
+            tvAmen.setOnClickListener { startActivity(Intent(this@DevotionDetailActivity, DevotionResultActivity::class.java)) }
 
             lifecycleScope.launch { loadDetail(this@DevotionDetailActivity, this@with) }
         }

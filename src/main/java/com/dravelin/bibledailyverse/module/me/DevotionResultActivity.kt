@@ -1,18 +1,19 @@
 package com.dravelin.bibledailyverse.module.me
 
-import base.BaseActivity
+import app.ui.BaseBindingActivity
+import com.dravelin.bibledailyverse.R
 
 import com.dravelin.bibledailyverse.module.me.databinding.ActivityDevotionResultBinding
 
-class DevotionResultActivity : BaseActivity<ActivityDevotionResultBinding>() {
-    override fun initView() {
+class DevotionResultActivity : BaseBindingActivity<ActivityDevotionResultBinding>() {
+    override fun initViews() {
         with(binding) {
             titleBar.run {
                 ivBack.setOnClickListener { finish() }
-                titleBarLayout.setBackgroundResource(R.color.c1)
+                root.setBackgroundResource(R.color.c1)
             }
             // Done and back both finish this screen and return to the one below it.
-            btnDone.setOnClickListener { finish() }
+            btnReturn.setOnClickListener { finish() }
         }
     }
     companion object {

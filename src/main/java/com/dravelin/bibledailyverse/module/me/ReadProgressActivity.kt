@@ -90,7 +90,7 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
             val adapter = ProgressAdapter(LayoutRes.read_progress_item_view, list)
             adapter.setOnItemClickListener { clickedAdapter, _, position ->
                 lifecycleScope.launch {
-                    EventLogger.logEvent(4, "bible_show_from", "me")
+                    EventLogger.logEventWithCode(4, "bible_show_from", "me")
 
                     // Cast back to ProgressItem, because the callback receives the adapter without
                     // its item type.

@@ -3,11 +3,12 @@ package com.dravelin.bibledailyverse.module.me
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import ad.ContextDeferredAction
 import app.base2.DrawableRes
 import app.core.StringIds
-import app.notify.SwitchFactory
-import app.resource.dao.MiscQueryBlock
+import android.content.Intent
+import app.core.FlagHolder
+import event.EventMode
+import viewmodel.SharedViewModelStore
 import app.ui2.ViewBindingDelegate
 import app.util2.CommonUtils
 import com.dravelin.bibledailyverse.module.me.databinding.SettingViewBinding
@@ -26,20 +27,23 @@ class SettingView : LinearLayout {
                 DrawableRes.svg_dark_mode_icon,
                 if (CommonUtils.Helpers.isDarkMode()) StringIds.more_account_dark else StringIds.more_account_light,
                 isChecked = CommonUtils.Helpers.isDarkMode(),
-                MiscQueryBlock(6)
+                { isOpen ->
+                    // Posted under FlagHolder's class name; the app-wide observer stores the choice and switches the night mode.
+                    SharedViewModelStore.getEventViewModel()?.postEvent(EventMode.Common.isSticky, FlagHolder::class.java.name, FlagHolder(isOpen))
+                }
             )
 
             // Each click action is built once here and holds this view's context, not a later one.
             language.setItem(
                 DrawableRes.svg_browser_icon,
                 StringIds.more_account_version_language,
-                ContextDeferredAction(context, 1)
+                { context.startActivity(Intent(context, VersionLanguageActivity::class.java)) }
             )
 
             aboutUs.setItem(
                 DrawableRes.svg_explanation_icon,
                 StringIds.more_account_about_us,
-                SwitchFactory(context, 12)
+                { context.startActivity(Intent(context, AboutActivity::class.java)) }
             )
         }
     }

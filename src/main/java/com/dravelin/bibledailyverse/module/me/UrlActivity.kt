@@ -19,8 +19,8 @@ class UrlActivity : BaseBindingActivity<ActivityUrlBinding>() {
     private val url by lazy { intent.getStringExtra(KEY_URL) }
 
     override fun setupContent(savedInstanceState: Bundle?) = binding.run {
-        titleBar.root.applyMargin(null, 15)
-        titleBar.root.setBackgroundResource(ColorRes.titleBarBackground)
+        titleBar.root.applyMargin()
+        titleBar.root.setBackgroundResource(ColorRes.c1)
         // The back icon is passed in so the click-time tag is kept on that view.
         titleBar.ivBack.setOnClickListener(BackClickListener(titleBar.ivBack, this@UrlActivity))
         webView.settings.javaScriptEnabled = true

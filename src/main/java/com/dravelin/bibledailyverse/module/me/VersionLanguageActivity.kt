@@ -13,30 +13,31 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.base.Ktx
-import com.dravelin.bibledailyverse.framework.bible.changeBibleDb
+import com.dravelin.bibledailyverse.framework.bible.changeBibleDB as changeBibleDb
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
 import com.dravelin.bibledailyverse.module.me.databinding.ActivityVersionLanguageBinding
 import app.core.AnalyticsTracker
 import app.core.AppPrefs
-import common.LanguageChangedEvent
+import events.LanguageChangedEvent
 import app.core.LoadingDialog
-import config.AppConfig
+import event.EventMode as AppConfig
 import java.util.Locale
 import kotlinx.coroutines.delay
 import language.AppLanguages
 import language.AppLanguages.LanguageBean
 import app.ui.BaseBindingActivity
-import ads.loader3.applyMargin
+import app.ui2.applyMargin
 import viewmodel.EventViewModel
 import viewmodel.SharedViewModelStore
-import com.dravelin.bibledailyverse.base.R as BaseR
-import com.dravelin.bibledailyverse.framework.R as FrameworkR
+import com.dravelin.bibledailyverse.R
+import com.dravelin.bibledailyverse.R as BaseR
+import com.dravelin.bibledailyverse.R as FrameworkR
 
 class VersionLanguageActivity : BaseBindingActivity<ActivityVersionLanguageBinding>() {
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding.titleBar.apply {
-            root.applyMargin(null, 15)
+            root.applyMargin()
             title.setText(FrameworkR.string.more_account_verse_language_version)
             // Ignores clicks that follow the previous one within 600 ms
             ivBack.setOnClickListener {
@@ -233,9 +234,9 @@ class VersionLanguageActivity : BaseBindingActivity<ActivityVersionLanguageBindi
             dialog.arguments = bundle
             dialog.show(activity.supportFragmentManager, null)
             val current = (data as LanguageNode).bean.code
-            AppPrefs.UseLang = current
+            AppPrefs.selectUseLang = current
             // Changing the language always resets the selected Bible to KJV.
-            AppPrefs.CurrentBible = "KJV"
+            AppPrefs.curBible = "KJV"
             AnalyticsTracker.initialize(Ktx.app)
             ResDB.resetDB {
                 (context as VersionLanguageActivity).dismissLanguageDialog()
@@ -258,9 +259,9 @@ class VersionLanguageActivity : BaseBindingActivity<ActivityVersionLanguageBindi
                     // Whether the event goes through postLatest or post depends on the Common
                     // scope; both use the event class name as the key.
                     if (scope.isLatest) {
-                        eventViewModel.postLatest(scope.isSticky, LanguageChangedEvent::class.java.name, event)
+                        eventViewModel.postStickyEvent(scope.isSticky, LanguageChangedEvent::class.java.name, event)
                     } else {
-                        eventViewModel.post(scope.isSticky, LanguageChangedEvent::class.java.name, event)
+                        eventViewModel.postEvent(scope.isSticky, LanguageChangedEvent::class.java.name, event)
                     }
                 }
             }
