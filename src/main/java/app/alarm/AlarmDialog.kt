@@ -6,9 +6,8 @@ import android.view.View
 import com.dravelin.bibledailyverse.framework.databinding.DialogAlarmBinding
 
 import app.dialog.BaseDialog
-import app.model.WeekData
-import app.model.BooleanData
-import app.util.ListBuilder
+import kotlin.jvm.internal.Ref.IntRef as WeekData
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanData
 
 class AlarmDialog : BaseDialog<DialogAlarmBinding>(){
 
@@ -25,9 +24,9 @@ class AlarmDialog : BaseDialog<DialogAlarmBinding>(){
         // requireArguments throws if the dialog was created without arguments.
         var currentContext = requireArguments()
         // Absent keys read as 0 for ints and false for the boolean.
-        var hourState = WeekData().apply { value = currentContext.getInt("3b5d7f9h1j3l5n7p") }
-        var minuteState = WeekData().apply { value = currentContext.getInt("8k0m2o4q6s8u0w2y") }
-        var amPmState = BooleanData().apply { value = currentContext.getBoolean("4c6e8g0i2k4m6o8q") }
+        var hourState = WeekData().apply { element = currentContext.getInt("3b5d7f9h1j3l5n7p") }
+        var minuteState = WeekData().apply { element = currentContext.getInt("8k0m2o4q6s8u0w2y") }
+        var amPmState = BooleanData().apply { element = currentContext.getBoolean("4c6e8g0i2k4m6o8q") }
         var dialogBinding = binding
         // Without a binding, no view is wired.
         if (dialogBinding != null) {
@@ -52,10 +51,10 @@ class AlarmDialog : BaseDialog<DialogAlarmBinding>(){
             }
 
             run {
-                var wheelPicker = dialogBinding.wvHour
+                var wheelPicker = dialogBinding.hourPicker
                 // Hours are stored as 1–12, so the position is hour − 1. For example, 12 maps to
                 // position 11.
-                var hourIndex = hourState.value - 1
+                var hourIndex = hourState.element - 1
                 var hourList = mutableListOf<Int>().apply {
                     // Position i holds hour i + 1.
                     for (i in 0 until 12) {
@@ -68,19 +67,13 @@ class AlarmDialog : BaseDialog<DialogAlarmBinding>(){
                 wheelPicker.visibleItemCount = 3
                 wheelPicker.selectedItemPosition = hourIndex
                 wheelPicker.setData(hourList)
-                wheelPicker.setOnItemSelectedListener(
-                    DispatchListener(
-                        0,
-                        progressSetter,
-                        hourList
-                    )
-                )
+                wheelPicker.setOnItemSelectedListener { _, _, position -> progressSetter.invoke(position, hourList[position]) }
             }
 
             run {
-                var wheelPicker = dialogBinding.wvMinute
+                var wheelPicker = dialogBinding.minutePicker
                 // Minutes 0–59 sit at their own value, so position equals minute.
-                var minuteIndex = minuteState.value
+                var minuteIndex = minuteState.element
                 var minuteList = mutableListOf<Int>().apply {
                     for (i in 0 until 60) {
                         add(i)
@@ -91,20 +84,14 @@ class AlarmDialog : BaseDialog<DialogAlarmBinding>(){
                 wheelPicker.visibleItemCount = 3
                 wheelPicker.selectedItemPosition = minuteIndex
                 wheelPicker.setData(minuteList)
-                wheelPicker.setOnItemSelectedListener(
-                    DispatchListener(
-                        0,
-                        selectionSetter,
-                        minuteList
-                    )
-                )
+                wheelPicker.setOnItemSelectedListener { _, _, position -> selectionSetter.invoke(position, minuteList[position]) }
             }
 
             run {
-                var wheelPicker = dialogBinding.wvAm
-                var amPmList = ListBuilder.listOf(arrayOf("AM", "PM"))
+                var wheelPicker = dialogBinding.amPicker
+                var amPmList = listOf("AM", "PM")
                 // AM is position 0 and PM is position 1, matching AmPmSelectListener.
-                var d = if (amPmState.value) 0 else 1
+                var d = if (amPmState.element) 0 else 1
                 var amPmSelectListener = AmPmSelectListener(amPmState)
 
                 // Only two entries, so this wheel does not wrap.
@@ -112,13 +99,7 @@ class AlarmDialog : BaseDialog<DialogAlarmBinding>(){
                 wheelPicker.visibleItemCount = 3
                 wheelPicker.selectedItemPosition = d
                 wheelPicker.setData(amPmList)
-                wheelPicker.setOnItemSelectedListener(
-                    DispatchListener(
-                        0,
-                        amPmSelectListener,
-                        amPmList
-                    )
-                )
+                wheelPicker.setOnItemSelectedListener { _, _, position -> amPmSelectListener.invoke(position, amPmList[position]) }
             }
         }
     }

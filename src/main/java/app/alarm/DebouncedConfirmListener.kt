@@ -4,10 +4,10 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 
-import app.model.WeekData
-import app.model.BooleanData
+import kotlin.jvm.internal.Ref.IntRef as WeekData
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanData
 import app.ids.ClickTimeResIds
-import app.util.ClickTagUtils
+import app.click.ClickTagUtils
 
 class DebouncedConfirmListener(
     val view: TextView,
@@ -29,17 +29,17 @@ class DebouncedConfirmListener(
         }
 
         // convert the 12-hour selection to an hour of day
-        var isAm = amPmState.value
+        var isAm = amPmState.element
         // 12 AM gives 0, 5 AM gives 5, 12 PM gives 12, and 5 PM gives 17.
-        var hourOfDay = if (!isAm || hourState.value != 12) {
+        var hourOfDay = if (!isAm || hourState.element != 12) {
             if (isAm) {
-                hourState.value
+                hourState.element
             } else {
-                var n = hourState.value
+                var n = hourState.element
                 if (n != 12) {
                     n + 12
                 } else {
-                    hourState.value
+                    hourState.element
                 }
             }
         } else {
@@ -47,8 +47,8 @@ class DebouncedConfirmListener(
         }
 
         // The listener is told before dismissal. With no listener, the dialog still closes.
-        dialog.listener?.onTimeSet(hourOfDay, minuteState.value)
+        dialog.listener?.onTimeSet(hourOfDay, minuteState.element)
         dialog.dismiss()
-        ClickTagUtils.markClicked(view, rid)
+        ClickTagUtils.setClickTime(view, rid)
     }
 }

@@ -1,20 +1,20 @@
 package app.alarm;
 
-import data.WeekData;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ProgressSetter implements Function2 {
-    public final WeekData target;
+    public final Ref.IntRef target;
 
-    public ProgressSetter(WeekData weekData) {
+    public ProgressSetter(Ref.IntRef weekData) {
         this.target = weekData;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        this.target.value = ((Integer) obj2).intValue();
+        this.target.element = ((Integer) obj2).intValue();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.core.EventLogger
 import app.ids.ClickTimeResIds
-import unnamed.setTimestampTag
+import app.click.ClickTagUtils
 
 class CloseClickListener(
     val closeButton: AppCompatImageView,
@@ -20,6 +20,6 @@ class CloseClickListener(
         if (SystemClock.elapsedRealtime() - lastTime < 600L) return
         EventLogger.logRateJumpFail("UserCancel")
         dialog.dismiss()
-        closeButton.setTimestampTag(ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(closeButton, ClickTimeResIds.lastClickTime)
     }
 }

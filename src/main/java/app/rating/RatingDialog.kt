@@ -3,19 +3,26 @@ package app.rating
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.i1_2
-import androidx.appcompat.widget.j1_2
+import androidx.core.content.edit
 import app.core.EventLogger
 import app.dialog.BaseDialog
 import com.dravelin.bibledailyverse.framework.databinding.DialogFragmentRatingBinding
-import com.tradplus.crosspro.ui.e_2
+import app.util2.Prefs
 
 class RatingDialog : BaseDialog<DialogFragmentRatingBinding>() {
     private val starViews = ArrayList<View>()
     private var starCount = 5
-    private val starClickListener = e_2(this, 1)
-    private val autoDismissRunnable = i1_2(this, 14)
-    private val viewDismissRunnable = j1_2(this, 6)
+    private val starClickListener = View.OnClickListener { star ->
+        // Lights the stars up to the tapped one; five stars go on to the in-app review.
+        starCount = starViews.indexOf(star) + 1
+        starViews.forEachIndexed { i, v -> v.isSelected = i < starCount }
+        Prefs.preferences.edit { putBoolean("RATED_STAR", true) }
+        if (starCount == 5) activity?.let { RatingHelper.launchReview(it) }
+        binding?.root?.postDelayed(viewDismissRunnable, 300L)
+    }
+    // After the hint animation the stars take taps.
+    private val autoDismissRunnable = Runnable { starViews.forEach { it.isEnabled = true } }
+    private val viewDismissRunnable = Runnable { dismiss() }
     override fun setupViews(view: View) {
         binding?.run {
             starViews.clear()
@@ -53,7 +60,7 @@ class RatingDialog : BaseDialog<DialogFragmentRatingBinding>() {
         // The runnable runs 2100 ms after the view is created unless onDestroyView removes it
         // first.
         binding?.lottieAnimationView?.postDelayed(autoDismissRunnable, 2100L)
-        EventLogger.logEvent(6, "rate_popup", null)
+        EventLogger.logEventWithCode(6, "rate_popup", null)
     }
 
 }

@@ -15,7 +15,7 @@ class ShowRatingCoroutine{
         if (activity.supportFragmentManager.isStateSaved) return
         val fragmentManager = activity.supportFragmentManager
         RatingDialog().showSafely(fragmentManager, null)
-        Prefs.getPreferences().edit {
+        Prefs.preferences.edit {
             // The version is written only after showSafely runs, so any early return leaves it
             // unchanged.
             putString("RATING_VERSION", AppUtils.getAppVersionName())

@@ -10,7 +10,7 @@ import com.dravelin.bibledailyverse.module.me.databinding.ActivitySettingBinding
 import common.AlarmDialogCallback
 import app.core.ColorRes
 import app.ids.ClickTimeResIds
-import ads.loader3.applyMargin
+import app.ui2.applyMargin
 
 /**
  * Settings screen with a back button and a morning-time picker, both debounced.
@@ -22,14 +22,14 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = getBinding()
+        val binding = binding
 
-        binding.titleBar.root.applyMargin(null, 15)
-        binding.titleBar.root.setBackgroundResource(ColorRes.titleBarBackground)
+        binding.titleBar.root.applyMargin()
+        binding.titleBar.root.setBackgroundResource(ColorRes.c1)
 
         binding.titleBar.ivBack.setOnClickListener(SettingBackClickListener(binding.titleBar.ivBack, this))
 
-        binding.llMorningTime.setOnClickListener(MorningTimeClickListener(binding.llMorningTime, this))
+        binding.morningTimeLayout.setOnClickListener(MorningTimeClickListener(binding.morningTimeLayout, this))
     }
 
     /**
@@ -65,7 +65,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
             // Arguments have to be set before show(), because a fragment's arguments cannot change
             // once its state is saved.
             dialog.arguments = bundle
-            dialog.callback = callback
+            dialog.listener = callback
             dialog.show(activity.supportFragmentManager, null)
             // The time is stored after show(), so the 600 ms window starts once the dialog is
             // opened.
