@@ -10,10 +10,10 @@ import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 import com.blankj.utilcode.util.AppUtils
+import app.core.EventLogger
 import com.hjq.permissions.XXPermissions
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.bible.home.MainActivity
-import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import notification.msg.MsgData
 import app.util2.Prefs
 import app.util2.TimeConstants
@@ -43,10 +43,8 @@ object NotifyUtils {
      * msgData.bundle do not reach this intent.
      */
     fun buildIntent(context: Context, msgData: MsgData, pushId: Int? = null): Intent {
-        val id = pushId ?: msgData.getCode()
-        
-        NotificationInitializer.get()
-        
+        val id = pushId ?: msgData.toCode()
+
         val intent = Intent(context, MainActivity::class.java)
             .putExtra("push_other_params", msgData.bundle.clone() as Bundle)
             .putExtra("push_host_type", msgData.pushHostType)
@@ -62,7 +60,7 @@ object NotifyUtils {
         intent: Intent? = null,
         pushId: Int? = null
     ): PendingIntent {
-        val id = pushId ?: msgData.getCode()
+        val id = pushId ?: msgData.toCode()
         // A caller-supplied intent is used as is; pushId then only sets the request code.
         val finalIntent = intent ?: buildIntent(context, msgData, pushId)
         // The id is the request code, so a later call with the same id reuses this pending intent
@@ -74,6 +72,9 @@ object NotifyUtils {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
+
+    /** Pushes go to the quiet channel while the app is in front, else heads-up. */
+    fun useLowChannel(): Boolean = AppUtils.isAppForeground()
 
     fun isScreenOn(): Boolean {
         return powerManagerLazy.value
@@ -90,9 +91,8 @@ object NotifyUtils {
      */
     fun requestNotificationPermission() {
         reportPermissionIfNeeded(
-            "android.permission.POST_NOTIFICATIONS",
-            SwitchTask(0)
-        )
+            "android.permission.POST_NOTIFICATIONS"
+        ) { EventLogger.logEventWithCode(4, "Notify_Enabled", "1") }
     }
 
     // Runs the report for a granted permission once per app version and once per day (GMT-5)
@@ -109,7 +109,7 @@ object NotifyUtils {
         val lastVersionKey = "e9bc2ef654a34730_$permission"
         val versionName = AppUtils.getAppVersionName()
         val lastVersion = 
-        Prefs.getPreferences()
+        Prefs.preferences
             .getString(lastVersionKey, "")
         
         // A version that differs from the stored one reports immediately, whatever the date.
@@ -121,7 +121,7 @@ object NotifyUtils {
         
         val lastTimeKey = "e9bc2ef654a34721_$permission"
         val lastReportTime = 
-        Prefs.getPreferences()
+        Prefs.preferences
             .getLong(lastTimeKey, 0L)
         
         if (lastReportTime <= 0) {
@@ -154,11 +154,11 @@ object NotifyUtils {
         val lastVersionKey = "e9bc2ef654a34730_$permission"
         
         // The time and the version are written in two separate edits.
-        Prefs.getPreferences()
+        Prefs.preferences
             .edit {
                 putLong(lastTimeKey, System.currentTimeMillis())
             }
-        Prefs.getPreferences()
+        Prefs.preferences
             .edit {
                 putString(lastVersionKey, versionName)
             }

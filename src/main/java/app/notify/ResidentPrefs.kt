@@ -30,11 +30,13 @@ object ResidentPrefs {
         "UtrbE5QQ8GGOt2DM",
         0L
     )
+    /** When the last media (lock-screen) push went out; one a day. */
+    var mediaPushTime by LongPref("key_media_push_time", 0L)
 
     /**
      * Keyed by the names of both types. Returns 0 if no time was stored for that pair.
      */
-    fun getLastPushTime(pushMsgType: PushMsgType, pushType: PushType): Long {
+    fun getLastPushTime(pushMsgType: PushMsgType?, pushType: PushType): Long {
         val key = "KEY_LAST_PUSH_TIME_${pushMsgType}_$pushType"
         return Prefs.preferences
             .getLong(key, 0L)

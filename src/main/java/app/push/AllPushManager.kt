@@ -2,13 +2,13 @@ package app.push
 
 import app.flags.FeatureSwitch
 import app.notify.NotifyUtils
-import app.notify.NotifyValueFactory
 import app.notify.ResidentPrefs
 import app.notify.ResidentPushHandler
 import app.notify.ResidentPushViews
 import app.util2.Prefs
 import app.util2.TimeConstants
-import com.dravelin.bibledailyverse.notification.NotificationInitializer
+import com.dravelin.bibledailyverse.notification.FloatDialog
+import com.dravelin.bibledailyverse.notification.FsiNotificationActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -35,24 +35,20 @@ object AllPushManager {
 
     var triggerJob : Job? = null
 
-    init {
-        NotificationInitializer.binder.get()
-        NotificationInitializer.binder.get()
-    }
-
     /**
      * 3 hours expressed in minutes, which is 180.
      */
     val pushIntervalMinutes = 3.hours.inWholeMinutes
 
-    val notifyValue by lazy(NotifyValueFactory(1))
+    val common by lazy { CommonPushManger() }
 
-    val pushValue by lazy(PushValueFactory(0))
+    val mediaPushManager by lazy { MediaPushManager() }
 
-    val pushExtraValue by lazy(PushExtraValueFactory(0))
+    /** A card is on screen, in the floating window or the full-screen activity. */
+    val isPushShowing: Boolean get() = FloatDialog.currentPushId >= 0 || FsiNotificationActivity.currentPushId >= 0
 
 
-    suspend fun sendDuePushes(
+    suspend fun <C : PushChannel> sendDuePushes(
         now: Long,
 
         nextAllowedAt: Long,
@@ -67,9 +63,9 @@ object AllPushManager {
 
         isStickySuppressed: Boolean,
 
-        channelFor: (BasePushMsg) -> PushChannel?,
+        channelFor: (BasePushMsg) -> C?,
 
-        sendPush: suspend (PushChannel) -> Unit,
+        sendPush: suspend (C) -> Unit,
 
         ) {
 
@@ -77,7 +73,7 @@ object AllPushManager {
         for(pushMsg in pushTargets){
 
             // Messages with no channel from channelFor are skipped, not treated as a failure.
-            val channelCandidate: PushChannel = channelFor(pushMsg) ?: continue
+            val channelCandidate: C = channelFor(pushMsg) ?: continue
 
             val lastPushTime = ResidentPrefs.getLastPushTime(null, pushType)
 
@@ -102,13 +98,13 @@ object AllPushManager {
                 // priority.
                 sendPush(channelCandidate)
 
-                Prefs.storage().putLong("KEY_LAST_PUSH_TIME_" + pushMsg.msgType + "_" + channelCandidate.pushType,
-                    now)
+                Prefs.editor.putLong("KEY_LAST_PUSH_TIME_" + pushMsg.msgType + "_" + channelCandidate.pushType,
+                    now).apply()
 
                 // The time is stored under both the per-message key and the shared null key. The
                 // shared key is what getLastPushTime(null, ...) reads on later calls.
-                Prefs.storage().putLong("KEY_LAST_PUSH_TIME_null_" + channelCandidate.pushType,
-                    now)
+                Prefs.editor.putLong("KEY_LAST_PUSH_TIME_null_" + channelCandidate.pushType,
+                    now).apply()
 
                 // At most one push is sent per call.
                 return
@@ -127,7 +123,7 @@ object AllPushManager {
         }
     }
 
-    fun trigger(pushTrigger: PushEvent){
+    fun trigger(pushTrigger: PushTriggerHolder){
 
         refreshResidentNotification(false)
 
@@ -139,7 +135,7 @@ object AllPushManager {
         }
 
         triggerJob =  GlobalScope.launch {
-            supervisorScope(PushTriggerBlock(2, null))
+            supervisorScope { TryShowPushCoroutine().invoke(this) }
         }
     }
 
@@ -147,16 +143,16 @@ object AllPushManager {
 
         MainScope().launch {
 
-            if(!FeatureSwitch.isEnabled(NotifyUtils.prefs().useResident)){
+            if(!FeatureSwitch.isEnabled(FeatureSwitch.useResident)){
                 return@launch
             }
 
-            val showResident = ResidentPushHandler(state, null)
+            val showResident = ResidentPushHandler(state)
 
             // A forced recreate skips the time window and the 2-hour gap, but not the feature
             // switch.
             if (forceRecreate) {
-                showResident()
+                showResident.handle()
                 return@launch
             }
 
@@ -172,7 +168,7 @@ object AllPushManager {
             // 只在早晚推送时间之间，且距上次展示超过2小时时才展示
             if (currentDayElapsed < state.eveningOffset && afterMorning <= currentDayElapsed) {
                 if (abs(ResidentPrefs.lastResidentShowTime - System.currentTimeMillis()) > 2 * oneHour) {
-                    showResident()
+                    showResident.handle()
                 }
             }
         }

@@ -7,7 +7,9 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import analytics2.AnalyticsManager
+import app.core.ColorRes
+import app.core.EventLogger
+import app.notify.DrawableRes
 import app.notification.style.BaseNotificationLayout
 import app.notify.NotifyUtils
 import com.dravelin.bibledailyverse.notification.FsiNotificationActivity
@@ -16,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import notification.msg.MsgData
 
-class CommonPushManger : androidx.recyclerview.widget.l_2(0) {
+class CommonPushManger {
 
     suspend fun createNotificationWithHeadUp(
         context: Context,
@@ -24,10 +26,10 @@ class CommonPushManger : androidx.recyclerview.widget.l_2(0) {
         styleInflater: BaseNotificationLayout,
         fullScreen: Boolean): Notification {
         //构造推送view
-        val logoView = styleInflater.createLogoView()
-        val headerView = styleInflater.createHeaderView()
-        val collapsedView = styleInflater.createCompactView()
-        val expandedView = styleInflater.createExpandedView()
+        val logoView = BaseNotificationLayout.createLogoView(styleInflater)
+        val headerView = BaseNotificationLayout.createHeaderView(styleInflater)
+        val collapsedView = BaseNotificationLayout.createCompactView(styleInflater)
+        val expandedView = BaseNotificationLayout.createExpandedView(styleInflater)
 
 
 
@@ -35,15 +37,15 @@ class CommonPushManger : androidx.recyclerview.widget.l_2(0) {
         // decides how the notification alerts, and the priority is used only below that.
         val builder = NotificationCompat.Builder(
             context,
-            if (e()) "DEF_CHANNEL_LOW" else "DEF_CHANNEL_HEIGHT"
+            if (NotifyUtils.useLowChannel()) "DEF_CHANNEL_LOW" else "DEF_CHANNEL_HEIGHT"
         ).apply {
-            setPriority(if (e()) {
+            setPriority(if (NotifyUtils.useLowChannel()) {
                 NotificationCompat.PRIORITY_LOW
             } else {
                 NotificationCompat.PRIORITY_MAX
             })
-            setColor(ContextCompat.getColor(context, app.common.R.color.notification_icon_color))
-            setSmallIcon(app.notify.R.drawable.ic_notification)
+            setColor(ContextCompat.getColor(context, ColorRes.notification_icon_color))
+            setSmallIcon(DrawableRes.ic_notification)
             setAutoCancel(true)
             // Using the build time as a unique group key keeps pushes from bundling together. Two
             // builds in the same millisecond would share a group.
@@ -58,8 +60,8 @@ class CommonPushManger : androidx.recyclerview.widget.l_2(0) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // These static fields hand data to the activity. A later full-screen push
                 // overwrites them before an earlier activity may have read them.
-                FsiNotificationActivity.msgData = msgData
-                FsiNotificationActivity.floatStyleInflater = floatStyleInflater
+                FsiNotificationActivity.pendingMessage = msgData
+                FsiNotificationActivity.pushViewFactory = floatStyleInflater
                 val promoteIntent = NotifyUtils.buildPendingIntent(context, msgData, intent, null)
                 setFullScreenIntent(promoteIntent, true)
             }
@@ -93,16 +95,12 @@ class CommonPushManger : androidx.recyclerview.widget.l_2(0) {
         val notification = createNotificationWithHeadUp(context, msgData, styleInflater, fullScreen)
         withContext(Dispatchers.Main) {
             // 先取消同id的旧通知，稍等后再展示
-            val code = msgData.notificationId
-            NotifyUtils.notificationManager.cancel(code)
+            val code = msgData.toCode()
+            NotifyUtils.getStore().cancel(code)
             delay(200)
-            NotifyUtils.notificationManager.notify(code, notification)
+            NotifyUtils.getStore().notify(code, notification)
             // The show is logged only after notify, with the notification id as its label.
-            AnalyticsManager.instance.trackSubBehavior(
-                "Sum_Push_Show_PNNkY",
-                code.toString(),
-                null
-            )
+            EventLogger.logEventWithCode(4, "Sum_Push_Show_PNNkY", code.toString())
         }
     }
 

@@ -5,9 +5,10 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import androidx.recyclerview.widget.l_2
+import android.support.v4.media.session.MediaSessionCompat
+import app.core.EventLogger
 import app.notify.NotifyUtils
-import analytics2.AnalyticsManager
+import app.notify.ResidentPrefs
 import app.util2.ImgUtils
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.base.Ktx
@@ -19,20 +20,20 @@ import notification.msg.MediaPushMsg.PendingAction
 import notification.msg.MsgData
 import notification.msg.PushHostType
 
-class MediaPushManager : l_2(0) {
+class MediaPushManager {
     /**
      * The media session is created on the first show and reused by every later notification.
      */
-    private val mediaSessionLazy = lazy { initMediaSession() }
-    private val showTimes = LinkedHashMap<Int, Long>()
+    private val mediaSessionLazy = lazy { MediaSessionCompat(Ktx.app, "push_media") }
+    val postedTimes = LinkedHashMap<Int, Long>()
 
 
     @SuppressLint("MissingPermission")
     suspend fun show(context: Context, msgData: MsgData, msg: MediaPushMsg) {
-        val id = msgData.id
+        val id = msgData.toCode()
         val pushDetails = mutableListOf<PendingAction>(
             PendingAction(
-                R.id.push_details,
+                R.drawable.push_details,
                 NotifyUtils.buildPendingIntent(Ktx.app, msgData, NotifyUtils.buildIntent(Ktx.app, msgData, id).apply {
                     putExtra("push_host_type", PushHostType.MEDIA)
                 }, id),
@@ -57,14 +58,14 @@ class MediaPushManager : l_2(0) {
             NotifyUtils.getStore().cancel(id)
             delay(200L)
             // The same l_2.e() check picks both channel and priority, so the two always agree.
-            val channelId = if (l_2.e()) {
+            val channelId = if (NotifyUtils.useLowChannel()) {
                 "DEF_CHANNEL_LOW"
             } else {
                 "DEF_CHANNEL_HEIGHT"
             }
             val builder = NotificationCompat.Builder(context, channelId).apply {
                 setPriority(
-                    if (l_2.e()) {
+                    if (NotifyUtils.useLowChannel()) {
                         NotificationCompat.PRIORITY_LOW
                     } else {
                         NotificationCompat.PRIORITY_MAX
@@ -74,7 +75,7 @@ class MediaPushManager : l_2(0) {
                 setContentText(msgData.content)
                 pushDetails.forEach {
                     // Actions get empty titles, so the media layout shows only their icons.
-                    addAction(it.actionId, "", it.intent)
+                    addAction(it.actionId, "", it.pendingIntent)
                 }
                 setColor(ContextCompat.getColor(context, R.color.notification_icon_color))
                 setSmallIcon(R.drawable.ic_notification)
@@ -92,13 +93,10 @@ class MediaPushManager : l_2(0) {
             val notification = builder.build()
             // Records the post time per id. A repeated id overwrites its time but keeps its first
             // insertion position in the LinkedHashMap.
-            showTimes[id] = System.currentTimeMillis()
+            postedTimes[id] = System.currentTimeMillis()
+            ResidentPrefs.mediaPushTime = System.currentTimeMillis()
             oldNotify.notify(id, notification)
-            AnalyticsManager.instance.trackSubBehavior(
-                "Sum_Push_Show_PNNkY",
-                id.toString(),
-                null
-            )
+            EventLogger.logEventWithCode(4, "Sum_Push_Show_PNNkY", id.toString())
 
         }
     }

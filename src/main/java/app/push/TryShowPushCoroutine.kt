@@ -5,13 +5,12 @@ import android.content.res.Configuration
 import android.os.Build
 import app.core.NeedUpdatePushEvent
 import app.notify.NotifyUtils
-import app.time.DateUtils
-import app.util2.AppPrefs
+import app.notify.ResidentPrefs
+import com.blankj.utilcode.util.TimeUtils
 import app.util2.TimeConstants
 import com.blankj.utilcode.util.Utils
 import com.hjq.permissions.XXPermissions
 import com.dravelin.bibledailyverse.base.Ktx
-import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -30,17 +29,15 @@ internal class TryShowPushCoroutine {
             val entry = iterator.next()
             // abs() also catches timestamps in the future, so an entry more than 10 minutes off in
             // either direction is cancelled.
-            if (abs(entry.value - System.currentTimeMillis()) > 10 * TimeConstants.MINUTE) {
-                NotifyUtils.notifier.manager.cancel(null, entry.key)
+            if (abs(entry.value - System.currentTimeMillis()) > 10 * TimeConstants.ONE_MINUTE_MILLIS) {
+                NotifyUtils.getStore().cancel(null, entry.key)
                 // Removing through the iterator keeps the loop valid while the map shrinks.
                 iterator.remove()
             }
         }
         // Pushes go out only when not suppressed, in portrait, and with no push already showing;
         // otherwise nothing below runs.
-        val allStickerOn = if (NotificationInitializer.instance.isSuppressed) {
-            false
-        } else if (Utils.getApp().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        val allStickerOn = if (Utils.getApp().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             !AllPushManager.isPushShowing
         } else {
             false
@@ -49,14 +46,14 @@ internal class TryShowPushCoroutine {
         // Local time into the day using the raw offset, which ignores daylight saving: at UTC
         // 23:00 with a +2h offset, (23h + 2h) % 24h = 1h = 3,600,000.
         val milisecondsOfDayUTC =
-            (System.currentTimeMillis() + TimeZone.getDefault().rawOffset) % (24 * TimeConstants.HOUR)
+            (System.currentTimeMillis() + TimeZone.getDefault().rawOffset) % (24 * TimeConstants.ONE_HOUR_MILLIS)
         val now = System.currentTimeMillis()
         val ctx = Ktx.app
         // The permission and screen states are read once, so all three jobs see the same snapshot.
         val ok1 = XXPermissions.isGranted(Ktx.app, Manifest.permission.SYSTEM_ALERT_WINDOW)
-        val ok2 = NotifyUtils.notifier.manager.areNotificationsEnabled()
-        val deviceLocked = !NotifyUtils.isDeviceUnlocked
-        val screenOff = !NotifyUtils.isScreenOn
+        val ok2 = NotifyUtils.getStore().areNotificationsEnabled()
+        val deviceLocked = !NotifyUtils.isDeviceUnlocked()
+        val screenOff = !NotifyUtils.isScreenOn()
         // The three push types are sent concurrently on Dispatchers.Default.
         val fireCommon = scope.async(Dispatchers.Default) {
             // Common pushes need ok2 and an unlocked, lit screen.
@@ -69,7 +66,7 @@ internal class TryShowPushCoroutine {
                     ok2,
                     screenOff,
                     deviceLocked,
-                    ReadQueryFunction(0),
+                    { it.common },
                     {
                         val data = it.loadMsgData(ok1)
                         val view = it.buildPush(data)
@@ -99,7 +96,7 @@ internal class TryShowPushCoroutine {
                     ok2,
                     screenOff,
                     deviceLocked,
-                    QueryMapper(0),
+                    { it.card },
                     {
                         val data = it.loadMsgData(ok1)
                         val view = it.buildPush(data)
@@ -107,7 +104,7 @@ internal class TryShowPushCoroutine {
                         // regular notification that may use a full-screen intent.
                         if (ok1) {
                             // Throws if the built view has no custom view.
-                            AllPushManager.floatPushManager.show(data, view.customView!!)
+                            FloatPushShowAction(data, view.customView!!).run()
                         } else {
                             AllPushManager.common.show(ctx, data, view, data.canShowFsi)
                         }
@@ -128,7 +125,7 @@ internal class TryShowPushCoroutine {
         }
         val fireMedia = scope.async(Dispatchers.Default) {
             // Media pushes go out at most once per day and need Android 13+ or ok2.
-            if (!DateUtils.isToday(AppPrefs.mediaPushTime) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ok2)
+            if (!TimeUtils.isToday(ResidentPrefs.mediaPushTime) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ok2)
             ) {
                 // Media pushes run only when the screen is off or locked, the opposite of common
                 // pushes.
@@ -141,7 +138,7 @@ internal class TryShowPushCoroutine {
                         ok2,
                         screenOff,
                         deviceLocked,
-                        MultiActionFunction(0),
+                        { it.media },
                         {
                             val data = it.loadMsgData(ok1)
                             AllPushManager.mediaPushManager.show(ctx, data, it)

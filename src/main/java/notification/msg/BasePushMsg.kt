@@ -1,25 +1,21 @@
 package notification.msg
 
 import android.os.Bundle
-import app.notify.NotificationConfig
+import app.notify.SuspendDataSource
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.notification.NotificationInitializer
 
-abstract class BasePushMsg(val subId: Int, val pushMsgType: PushMsgType) {
+abstract class BasePushMsg(val subId: Int, val msgType: PushMsgType) {
 
   /**
    * Every message has a common channel. Media and card are optional, and null means the message
    * has no such channel.
    */
-  abstract fun getCommon(): CommonPushMsg
+  abstract val common: CommonPushMsg?
 
-  open fun getMedia(): MediaPushMsg? {
-    return null
-  }
+  open val media: MediaPushMsg? = null
 
-  open fun getCard(): AbsCardMsg? {
-    return null
-  }
+  open val card: CardPushMsg? = null
 
   companion object {
 
@@ -29,8 +25,8 @@ abstract class BasePushMsg(val subId: Int, val pushMsgType: PushMsgType) {
       return bundle
     }
 
-    fun currentConfig(): NotificationConfig {
-      return NotificationInitializer.getConfig()
+    fun currentConfig(): SuspendDataSource {
+      return NotificationInitializer.moduleBinder
     }
   }
 

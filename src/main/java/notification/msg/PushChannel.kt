@@ -4,17 +4,22 @@ import app.notify.ResidentPrefs
 
 abstract class PushChannel(val pushType: PushType) {
 
-  abstract suspend fun isReadyToShow(
-    showEndTime: Long, initDelay: Long, skipValidate: Boolean, isSilent: Boolean, isStartup: Boolean, isActive: Boolean
+  /**
+   * Whether the message may go out now: msOfDay is the local time of day, now the wall clock, then
+   * the overlay permission, notifications enabled, screen off and device locked.
+   */
+  abstract suspend fun checkShow(
+    msOfDay: Long, now: Long, overlayGranted: Boolean, notifyEnabled: Boolean, screenOff: Boolean, locked: Boolean
   ): Boolean
 
   fun resolveId(pushMsgType: PushMsgType): Long {
     // Returns the last push time stored for this message type on this channel, not a freshly
     // generated id.
-    return ResidentPrefs.lastPushTime(pushMsgType, pushType)
+    return ResidentPrefs.getLastPushTime(pushMsgType, pushType)
   }
 
   abstract fun intervalMs(): Long
 
-  abstract suspend fun send(isActive: Boolean): Boolean
+  /** The message content; isFloatWindow when it goes to the floating window. */
+  abstract suspend fun loadMsgData(isFloatWindow: Boolean): MsgData
 }

@@ -2,12 +2,12 @@ package app.notification.style
 
 import android.app.Application
 import android.os.Build
+import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import app.core.MipmapRes
 import app.notify.DrawableRes
 import app.notify.IdRes
-import app.push.LoaderFactory
 import app.util2.CommonUtils
 import app.util2.ImgUtils
 import com.dravelin.bibledailyverse.base.Ktx
@@ -22,14 +22,14 @@ abstract class BaseNotificationLayout(
     val msgData: MsgData,
     val smallLayoutId: Int,
     val bigLayoutId: Int,
-    val headerLayoutId: Int,
-    val logoLayoutId: Int,
+    val smallLayout12Id: Int,
+    val bigLayout12Id: Int,
 ) {
     val application: Application = Ktx.app()
     /**
      * Null when the bundle has no "KEY_BTN"; that null is passed on as the button text.
      */
-    val buttonText: String? = msgData.bundle.getString("KEY_BTN")
+    val buttonText: String? = msgData.bundle?.getString("KEY_BTN")
 
     val iconResIds = listOf(
         DrawableRes.bg_notify_small_1, DrawableRes.bg_notify_small_2,
@@ -46,7 +46,7 @@ abstract class BaseNotificationLayout(
     /**
      * Built on first access only, so layouts that never load a bitmap don't create a loader.
      */
-    val bitmapLoader by lazy(LoaderFactory(1))
+    val bitmapLoader by lazy { LayoutInflater.from(application) }
 
     companion object {
         // A failure to set the icon is only printed, so the rest of the layout still gets built.
@@ -94,7 +94,7 @@ abstract class BaseNotificationLayout(
         // Returns null below Android S (API 31), so callers must handle a missing view.
         suspend fun createCompactView(layout: BaseNotificationLayout): RemoteViews? {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                return RemoteViews(layout.application.packageName, layout.headerLayoutId).also {
+                return RemoteViews(layout.application.packageName, layout.smallLayout12Id).also {
                     layout.run {
                         bindCompact(it)
                     }
@@ -107,7 +107,7 @@ abstract class BaseNotificationLayout(
         // Returns null below Android S (API 31), so callers must handle a missing view.
         suspend fun createExpandedView(layout: BaseNotificationLayout): RemoteViews? {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                return RemoteViews(layout.application.packageName, layout.logoLayoutId).also {
+                return RemoteViews(layout.application.packageName, layout.bigLayout12Id).also {
                     layout.run {
                         bindExpanded(it)
                     }
@@ -135,7 +135,7 @@ abstract class BaseNotificationLayout(
             // layout and all others the big one. Before Q, every device gets the small layout.
             // Matching uses contains, so a name like "redmi note" also matches.
             val logoId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val mf = CommonUtils.getDeviceBrand().trim().lowercase(Locale.getDefault())
+                val mf = CommonUtils.Helpers.getDeviceBrand().trim().lowercase(Locale.getDefault())
                 when {
                     mf.contains("xiaomi") -> layout.smallLayoutId
                     mf.contains("redmi") -> layout.smallLayoutId
@@ -217,7 +217,7 @@ abstract class BaseNotificationLayout(
         }
     }
 
-    fun setRandomImage(remoteViews: RemoteViews) {
+    fun setRandomImage(remoteViews: RemoteViews, width: Int = 48, height: Int = 48, cornerRadius: Int = 6) {
         // The list always holds six entries, so random() never meets an empty list.
         val randomImg = iconResIds.random()
         remoteViews.setImageViewResource(IdRes.notification_id_img, randomImg)

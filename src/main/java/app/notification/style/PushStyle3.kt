@@ -13,10 +13,10 @@ import notification.msg.MsgData
 
 class PushStyle3(data: MsgData) : BaseNotificationLayout(
     msgData = data,
-    smallRemoteId = LayoutRes.notification_style_3_small,
-    largeRemoteId = LayoutRes.notification_style_3_large,
-    smallRemoteId12 = LayoutRes.notification_style_3_small_12,
-    largeRemoteId12 = LayoutRes.notification_style_3_large_12,
+    smallLayoutId = LayoutRes.notification_style_3_small,
+    bigLayoutId = LayoutRes.notification_style_3_large,
+    smallLayout12Id = LayoutRes.notification_style_3_small_12,
+    bigLayout12Id = LayoutRes.notification_style_3_large_12,
 ), BaseNotificationLayout.ViewFactory {
 
     val buttonA: String? = data.bundle?.getString("KEY_BTN_A")
@@ -31,7 +31,7 @@ class PushStyle3(data: MsgData) : BaseNotificationLayout(
      * Texts are bound first, then the image, app icon and portrait; the result of the last call is
      * returned.
      */
-    override suspend fun configRemoteViewsNormal(remoteViews: RemoteViews) = bindTexts(remoteViews).run {
+    override suspend fun bindLogo(remoteViews: RemoteViews) = bindTexts(remoteViews).run {
         setImgOrDef(remoteViews)
         setAppIcon(remoteViews)
         setPortrait(remoteViews)
@@ -41,19 +41,19 @@ class PushStyle3(data: MsgData) : BaseNotificationLayout(
      * The Android 12 small layout shows a random image instead of the message image, and no app
      * icon.
      */
-    override suspend fun configRemoteViews12(remoteViews: RemoteViews) = bindTexts(remoteViews).run {
+    override suspend fun bindCompact(remoteViews: RemoteViews) = bindTexts(remoteViews).run {
         setPortrait(remoteViews)
         setRandomImage(remoteViews)
     }
 
-    override suspend fun configRemoteViews12Large(remoteViews: RemoteViews) = bindTexts(remoteViews).run {
+    override suspend fun bindExpanded(remoteViews: RemoteViews) = bindTexts(remoteViews).run {
         setImgOrDef(remoteViews)
         remoteViews.setTextViewText(IdRes.notification_id_btn_a, buttonA)
         remoteViews.setTextViewText(IdRes.notification_id_btn_b, buttonB)
         setPortrait(remoteViews)
     }
 
-    override suspend fun configRemoteViewsLarge(remoteViews: RemoteViews) = bindTexts(remoteViews).run {
+    override suspend fun bindHeader(remoteViews: RemoteViews) = bindTexts(remoteViews).run {
         setImgOrDef(remoteViews)
         setAppIcon(remoteViews)
         remoteViews.setTextViewText(IdRes.notification_id_btn_a, buttonA)
@@ -110,7 +110,7 @@ class PushStyle3(data: MsgData) : BaseNotificationLayout(
             binding.content.text = msgData.content
             binding.buttonA.text = buttonA
             binding.buttonB.text = buttonB
-            ImgUtils.loadInto(binding.notificationIdImg, msgData.img)
+            ImgUtils.loadInto(binding.notificationIdImg, msgData.img, emptyArray())
         } catch (e: Exception) {
             e.printStackTrace()
         }

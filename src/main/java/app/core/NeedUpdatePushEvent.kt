@@ -1,0 +1,4 @@
+package app.core
+
+/** Posted after a push went out, so screens showing push state can refresh. */
+class NeedUpdatePushEvent
