@@ -5,7 +5,7 @@ import app.core.AppPrefs
 import app.dialog2.AppActivityTracker
 import app.dialog2.ResidentClickStore
 import app.notification.PlanMsg
-import app.notification.QuizMsg
+import app.notification.AdMsg as QuizMsg
 import app.notification.VerseMsg
 import app.notify.ResidentInfo
 import app.notify.SuspendDataSource
@@ -15,9 +15,9 @@ import app.quiz.continuation.PushQuizRepository
 import app.util.isToday
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.bible.db.DefDB_Impl
 import com.dravelin.bibledailyverse.framework.bible.BibleBook
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
-import com.dravelin.bibledailyverse.framework.bible.INIT_FLAG
 import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -94,10 +94,8 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
     }
 
     override suspend fun load(): Any {
-        val flag = INIT_FLAG
-        val database = BibleDatabase.getDatabase()
-        val bibleVerses = database.searchDao.getBibleVerses()
-        val allBooks = BibleBook.getAllBooks()
+        val bibleVerses = BibleDatabase.getInstance().bibleDao().getRandomVerse()
+        val allBooks = BibleBook.books()
         val book = allBooks.firstOrNull {
             it.bookNumber == bibleVerses.bookNumber
         }
@@ -123,7 +121,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
         val date1 = dateFormat.parse(firstOpenDate)?.time ?: 0L
         // Day count since first open, the first day counting as 1
         val i = max(TimeUnit.DAYS.convert(abs(date - date1), TimeUnit.MILLISECONDS) + 1L, 1L)
-       val forMood= DatabaseHolder.instance.searchDao.getWeekCheckIns()
+       val forMood= (DatabaseHolder.instance as DefDB_Impl).getMoodDao().getMoodsBetween(date, currentTimeMillis2).lastOrNull()
 
         var left = false
         left = ResidentClickStore.residentDayTime.isToday()

@@ -5,7 +5,9 @@ import app.notification.style.PushStyle4
 import app.notify.EllipseIcon
 import app.notify.NotifyUtils
 import app.notify.ResidentPrefs
-import app.time.DateUtils
+import com.blankj.utilcode.util.TimeUtils as DateUtils
+import com.dravelin.bibledailyverse.R
+import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
 import notification.msg.BasePushMsg
@@ -35,16 +37,16 @@ class PlanMsg : BasePushMsg(
             NotifyUtils.isInTimeWindow(
                 startHour = 10,
                 endHour = 18,
-                now = now,
-                isNeedOverNightCompare = true
+                currentHour = now,
+                forGlobalTimeSpan = true
             ) && !DateUtils.isToday(resolveId(msgType))
 
         override fun supportGrouping() = false
 
         // The flag stored by createMsgData picks the style: PushStyle4 for an active plan,
         // PushStyle3 otherwise.
-        override fun createMessage(data: MsgData) =
-            if (data.bundle.getBoolean("push_plan_is_on")) {
+        override fun createMessage(data: MsgData): app.notification.style.BaseNotificationLayout =
+            if (data.bundle?.getBoolean("push_plan_is_on") == true) {
                 PushStyle4(data)
             } else {
                 PushStyle3(data)
@@ -70,10 +72,10 @@ class PlanMsg : BasePushMsg(
         pushType: PushType,
         hostType: PushHostType
     ): MsgData {
-        val config = planDataSource().loadPayload()
-        var content = config.content
-        var img: Any? = config.img
-        val isPlanOn = config.isPlanOn
+        val config = NotificationInitializer.moduleBinder.refresh() as PlanPayload
+        var content = config.title
+        var img: Any? = config.imageUrl
+        val isPlanOn = config.isOn
         if (!isPlanOn) {
             // For an inactive plan, the loaded content and image are replaced by a random
             // unstarted text and background; random() throws if the string array is empty.
@@ -83,7 +85,7 @@ class PlanMsg : BasePushMsg(
         val bundle = createBundle().apply {
             if (isPlanOn) {
                 putString("KEY_BTN", Ktx.app.getString(R.string.push_unstarted_start_button))
-                config.planItems?.let {
+                config.toadyPlanTasks?.let {
                     // Null entries are dropped; a null planItems list leaves the key unset.
                     putStringArrayList("KEY_PLAN_ITEM_LIST", ArrayList( it.filterNotNull() ))
                 }
@@ -91,11 +93,11 @@ class PlanMsg : BasePushMsg(
                 putString("KEY_BTN_A", Ktx.app.getString(R.string.push_unstarted_later_button))
                 putString("KEY_BTN_B", Ktx.app.getString(R.string.push_unstarted_start_button))
                 // rotate through the portraits on every unstarted-plan push
-                ResidentPrefs.portraitIndex += 1
+                ResidentPrefs.lastPortraitIndex += 1
                 // The counter is incremented before use, and abs keeps the index non-negative if
                 // the remainder goes negative; for example, with 5 entries a counter of 7 gives 2
                 // and -7 gives 2.
-                val index = abs(ResidentPrefs.portraitIndex % EllipseIcon.entries.size)
+                val index = abs(ResidentPrefs.lastPortraitIndex % EllipseIcon.entries.size)
                 putInt("KEY_PORTRAIT", EllipseIcon.entries[index.toInt()].icon)
             }
             // Style selection reads this flag back, so it must match the content chosen above.
@@ -104,16 +106,19 @@ class PlanMsg : BasePushMsg(
         }
         return MsgData(
             pushType, msgType, hostType,
-            content, content, img, bundle
+            content, content, img ?: "", bundle
         )
     }
 
     class PlanPayload(
         // 通知卡片
-        val content: String,  val img: String,
-        val isPlanOn: Boolean,
+        val title: String,  val imageUrl: String,
+        val isOn: Boolean,
         // 计划
-        val planId: String, val planItems: ArrayList<String>?
-    )
+        val planId: String, val toadyPlanTasks: List<String>?
+    ) {
+        var allStepCount = 0
+        var dayCount = 0
+    }
 
 }

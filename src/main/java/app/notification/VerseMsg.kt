@@ -3,6 +3,8 @@ package app.notification
 import app.util2.TimeConstants
 import app.notification.style.PushStyle5
 import app.notify.NotifyUtils
+import com.dravelin.bibledailyverse.R
+import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notification.msg.BasePushMsg
@@ -10,6 +12,7 @@ import notification.msg.CommonPushMsg
 import notification.msg.MsgData
 import notification.msg.PushHostType
 import notification.msg.PushMsgType
+import notification.msg.PushType
 import kotlin.math.abs
 
 /**
@@ -25,10 +28,10 @@ class VerseMsg : BasePushMsg(
             // From 10 to 18 the gap between miniInterval and the resolved value must exceed three
             // base intervals; from 18 to 20, with overnight comparison, one is enough.
             return if ( NotifyUtils.isInTimeWindow(10, 18, now, false) &&
-                (abs(miniInterval - resolveId(msgType)) > TimeConstants.BASE_INTERVAL_MILLIS*3) ) {
+                (abs(miniInterval - resolveId(msgType)) > TimeConstants.ONE_HOUR_MILLIS*3) ) {
                 true
             } else if ( NotifyUtils.isInTimeWindow(18, 20, now, true) &&
-                (abs(miniInterval - resolveId(msgType)) > TimeConstants.BASE_INTERVAL_MILLIS)) {
+                (abs(miniInterval - resolveId(msgType)) > TimeConstants.ONE_HOUR_MILLIS)) {
                 true
             } else false
         }
@@ -55,4 +58,20 @@ class VerseMsg : BasePushMsg(
         }
 
     }
+
+    /** Today's verse (NotificationModuleInterface.getStatus); a tap opens its landing page. */
+    suspend fun createMsgData(pushType: PushType, hostType: PushHostType): MsgData {
+        val verse = NotificationInitializer.moduleBinder.getStatus()
+        val bundle = createBundle().apply {
+            putString("push_verse_citation", verse.title)
+            putString("push_verse_prayer", verse.content)
+        }
+        return MsgData(pushType, msgType, hostType, verse.title, verse.content, verse.image, bundle)
+    }
+
+    /** Today's verse: text, reference and image. */
+    class Simple(val content: String, val title: String, val image: Any)
+
+    /** A Bible verse with its reference and place. */
+    class Detailed(val content: String, val range: String, val image: Any, val bookNumber: Int, val chapterNumber: Int, val verseNumber: Int)
 }

@@ -20,7 +20,7 @@ class DebouncedClickListener(
         // accepted clicks, so ignored taps do not extend the 600 ms window.
         val lastTime = view.getTag(ClickTimeResIds.lastClickTime) as? Long ?: 0L
         if (SystemClock.elapsedRealtime() - lastTime < 600L) return
-        notificationManager.close()
+        notificationManager.openMainActivity()
         view.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())
     }
 }

@@ -3,21 +3,21 @@ package app.notify;
 import android.content.DialogInterface;
 
 import com.dravelin.bibledailyverse.notification.FloatDialog;
-import jobs.CoroutineJob;
-import popup.PopupHost;
+import app.notification.style.BaseNotificationLayout;
+import kotlinx.coroutines.Job;
 
 public final class NotificationDismissListener implements DialogInterface.OnDismissListener {
-    public final PopupHost.Callback target;
+    public final BaseNotificationLayout.ViewFactory target;
 
-    public NotificationDismissListener(PopupHost.Callback callback) {
+    public NotificationDismissListener(BaseNotificationLayout.ViewFactory callback) {
         this.target = callback;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.target.onDismissed();
-        FloatDialog.currentId = -1;
-        CoroutineJob job = FloatDialog.job;
+        this.target.onDismiss();
+        FloatDialog.Companion.setCurrentPushId(-1);
+        Job job = FloatDialog.Companion.getTimerJob();
         if (job != null) {
             job.cancel(null);
         }

@@ -34,8 +34,7 @@ object NotifyUtils {
     }
     
     fun getStore(): NotificationManagerCompat {
-        return 
-    storeLazy.value
+        return storeLazy.value
     }
 
     /**
@@ -46,7 +45,7 @@ object NotifyUtils {
         val id = pushId ?: msgData.toCode()
 
         val intent = Intent(context, MainActivity::class.java)
-            .putExtra("push_other_params", msgData.bundle.clone() as Bundle)
+            .putExtra("push_other_params", msgData.bundle?.clone() as Bundle?)
             .putExtra("push_host_type", msgData.pushHostType)
             .putExtra("push_msg_type", msgData.pushMsgType)
             .putExtra("push_type", msgData.pushType)
@@ -165,7 +164,7 @@ object NotifyUtils {
     }
 
     /**
-     * currentHour must be in the same unit as TimeConstants.HOUR. A window that crosses midnight,
+     * currentHour must be in the same unit as TimeConstants.ONE_HOUR_MILLIS. A window that crosses midnight,
      * with start after end, never matches. With 8 and 10, the global check accepts 8h through 10h
      * inclusive, while the other check excludes 10h itself.
      */
@@ -179,11 +178,11 @@ object NotifyUtils {
             return false
         }
         if (forGlobalTimeSpan) {
-            if (currentHour <= endHour * TimeConstants.HOUR && startHour * TimeConstants.HOUR <= currentHour) {
+            if (currentHour <= endHour * TimeConstants.ONE_HOUR_MILLIS && startHour * TimeConstants.ONE_HOUR_MILLIS <= currentHour) {
                 return true
             }
         } else {
-            if (currentHour < endHour * TimeConstants.HOUR && startHour * TimeConstants.HOUR <= currentHour) {
+            if (currentHour < endHour * TimeConstants.ONE_HOUR_MILLIS && startHour * TimeConstants.ONE_HOUR_MILLIS <= currentHour) {
                 return true
             }
         }

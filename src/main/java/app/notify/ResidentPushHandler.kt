@@ -30,7 +30,7 @@ class ResidentPushHandler(private val manager: ResidentPushViews) {
         // The repository call runs on the IO dispatcher. The views below are bound from its
         // result, so this suspends until the data is ready.
         val data = withContext(Dispatchers.IO) {
-            NotificationInitializer.getResidentRepository().save()
+            NotificationInitializer.moduleBinder.save() as ResidentInfo
         }
 
         // The show time is recorded before the notification is built. It stays set even if
@@ -55,7 +55,7 @@ class ResidentPushHandler(private val manager: ResidentPushViews) {
 
         // The fixed id 10000000 replaces any earlier resident notification instead of adding
         // another. The click intents carry the same value as "push_id".
-        SettingsHolder.getManager().notify(10000000, builder)
+        NotifyUtils.getStore().notify(10000000, builder)
         AnalyticsTracker.logEvent2("push_resident_show")
     }
 }

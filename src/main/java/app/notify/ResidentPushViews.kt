@@ -24,7 +24,7 @@ import notification.msg.PushType
  */
 class ResidentPushViews {
 
-    val lazyValue: Lazy<Any?> = lazy(LazyInitializer(1))
+    val lazyValue = lazy { NotifyUtils.getStore() }
     /**
      * The random jitter is picked once per instance, in [0, 10 min). 18,000,000 ms (5 h) minus up
      * to 599,999 ms gives an offset between about 4:50 and 5:00.
@@ -47,7 +47,7 @@ class ResidentPushViews {
      */
     fun createPendingIntent(ctx: Application, section: Int): PendingIntent {
         // The return value is not used.
-        NotificationInitializer.getResidentRepository()
+        NotificationInitializer.moduleBinder
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing PendingIntent with the same
         // request code. Sections 1..3 map to codes 10000001..10000003.
         val intent = Intent(ctx, MainActivity::class.java).apply {

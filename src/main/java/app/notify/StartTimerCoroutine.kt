@@ -31,7 +31,7 @@ override suspend fun invoke(scope: CoroutineScope) {
         else->{}
     }
 
-    delay(TimeConstants.FSI_TIMEOUT_MILLIS) // 倒计时自动关闭（Timeout）
+    delay(TimeConstants.ONE_MINUTE_MILLIS) // 倒计时自动关闭（Timeout）
 
     // Reached only if the scope is not cancelled during the delay, because delay throws
     // CancellationException on cancel.

@@ -3,9 +3,8 @@ package app.notify
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.dravelin.bibledailyverse.app.bus.EventBusProvider
-import com.dravelin.bibledailyverse.app.bus.EventStore
-import com.dravelin.bibledailyverse.app.bus.type.EventType
+import viewmodel.SharedViewModelStore
+import event.EventMode as EventType
 import com.dravelin.bibledailyverse.app.core.UserPresentEvent
 import com.dravelin.bibledailyverse.app.device.HdmiAudioPlugState
 import com.dravelin.bibledailyverse.app.device.state.HdmiAudioPlugHolder
@@ -32,12 +31,12 @@ class SystemEventReceiver(private val type: Int) : BroadcastReceiver() {
                         val event = UserPresentEvent()
                         val eventType = EventType.Common
                         // Post the event on the event bus, keyed by the event class name
-                        val store = EventBusProvider.get() as EventStore?
+                        val store = SharedViewModelStore.getEventViewModel()
                         if (store != null) {
                             if (eventType.isLatest) {
-                                store.postLatest(eventType.isSticky, UserPresentEvent::class.java.name, event)
+                                store.postStickyEvent(eventType.isSticky, UserPresentEvent::class.java.name, event)
                             } else {
-                                store.post(eventType.isSticky, UserPresentEvent::class.java.name, event)
+                                store.postEvent(eventType.isSticky, UserPresentEvent::class.java.name, event)
                             }
                         }
                     }

@@ -55,7 +55,7 @@ class CommonPushManger {
             // 支持全屏通知
             if (fullScreen) {
                 // Full-screen mode requires customView to be set; if it is null, !! throws.
-                val floatStyleInflater = styleInflater.customView!!
+                val floatStyleInflater = styleInflater.getCustomView()!!
                 val intent = Intent(context, FsiNotificationActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // These static fields hand data to the activity. A later full-screen push

@@ -17,10 +17,9 @@ class FloatPushShowAction(
     suspend fun run() {
         //清除状态
         FloatDialog.dismissCurrent()
-        FloatDialog.isDismissed = false
         //显示悬浮界面
         MainScope().launch {
-            ShowFloatDialogCoroutine(msgData,floatStyleInflater).invoke()
+            ShowFloatDialogCoroutine(msgData,floatStyleInflater).run()
         }
 
     }

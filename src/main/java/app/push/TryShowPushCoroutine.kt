@@ -104,7 +104,7 @@ internal class TryShowPushCoroutine {
                         // regular notification that may use a full-screen intent.
                         if (ok1) {
                             // Throws if the built view has no custom view.
-                            FloatPushShowAction(data, view.customView!!).run()
+                            FloatPushShowAction(data, view.getCustomView()!!).run()
                         } else {
                             AllPushManager.common.show(ctx, data, view, data.canShowFsi)
                         }

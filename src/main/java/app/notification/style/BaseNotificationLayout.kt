@@ -194,7 +194,7 @@ abstract class BaseNotificationLayout(
                 msgData.img,
                 width = width,
                 height = height,
-                radius = radius
+                cornerRadius = radius
             )
             n.setImageViewBitmap(IdRes.notification_id_img, bmp)
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.ids.ClickTimeResIds
-import app.util.recordClickTime
+import app.click.ClickTagUtils
 import notification.msg.MsgData
 
 /**
@@ -26,6 +26,6 @@ class ButtonAClickListener(
         // click time is recorded only after onJump returns.
         data.bundle!!.putString("quiz_sel_answer", style.buttonAText)
         onJump()
-        button.recordClickTime(ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(button, ClickTimeResIds.lastClickTime)
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.ids.ClickTimeResIds
-import app.util.recordClickTime
+import app.click.ClickTagUtils
 import notification.msg.MsgData
 
 /**
@@ -27,6 +27,6 @@ class ButtonBClickListener(
         // click time is recorded only after onJump returns.
         data.bundle!!.putString("quiz_sel_answer", style.buttonBText)
         onJump()
-        button.recordClickTime(ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(button, ClickTimeResIds.lastClickTime)
     }
 }

@@ -33,17 +33,17 @@ class PushStyle2(data: MsgData) : BaseNotificationLayout(
         handleJump: () -> Unit
     ): FrameLayout {
         // A failure while binding is only logged, and the partly bound root is still returned.
-        val binding = NotificationStyle2LargeBinding.inflate(bitmapLoader.value)
+        val binding = NotificationStyle2LargeBinding.inflate(bitmapLoader)
         try {
-            binding.appName.text = appContext.getString(StringIds.app_holy_bible)
+            binding.appName.text = application.getString(StringIds.app_holy_bible)
             binding.content.text = msgData.content
 
-            binding.notificationIdBtnA.text = buttonAText
-            binding.notificationIdBtnB.text = buttonBText
+            binding.buttonA.text = buttonAText
+            binding.buttonB.text = buttonBText
 
             // Clicking writes the chosen answer into msgData.bundle itself, and the listener does
             // this before handleJump runs.
-            binding.notificationIdBtnA.apply {
+            binding.buttonA.apply {
                 setOnClickListener(
                     ButtonAClickListener(
                         button = this,
@@ -54,7 +54,7 @@ class PushStyle2(data: MsgData) : BaseNotificationLayout(
                 )
             }
 
-            binding.notificationIdBtnB.apply {
+            binding.buttonB.apply {
                 setOnClickListener(
                     ButtonBClickListener(
                         button = this,
@@ -67,7 +67,7 @@ class PushStyle2(data: MsgData) : BaseNotificationLayout(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return binding.root
+        return binding.rootView
     }
 
 
@@ -117,7 +117,7 @@ class PushStyle2(data: MsgData) : BaseNotificationLayout(
     override suspend fun bindCompact(remoteViews: RemoteViews) {
         // The compact layout reuses bindTexts, so its buttons also get their click intents.
         bindTexts(remoteViews)
-        remoteViews.setRandomImage()
+        setRandomImage(remoteViews)
     }
 
     override fun getCustomView(): BaseNotificationLayout.ViewFactory {

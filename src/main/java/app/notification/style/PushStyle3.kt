@@ -99,7 +99,7 @@ class PushStyle3(data: MsgData) : BaseNotificationLayout(
     }
 
     override fun createView(msgData: MsgData, handleJump: () -> Unit): FrameLayout {
-        val binding = NotificationStyle3LargeBinding.inflate(bitmapLoader.value)
+        val binding = NotificationStyle3LargeBinding.inflate(bitmapLoader)
         // A failure here is only logged, and the partly filled view is still returned so the
         // caller always gets a root.
         try {
@@ -110,10 +110,10 @@ class PushStyle3(data: MsgData) : BaseNotificationLayout(
             binding.content.text = msgData.content
             binding.buttonA.text = buttonA
             binding.buttonB.text = buttonB
-            ImgUtils.loadInto(binding.notificationIdImg, msgData.img, emptyArray())
+            ImgUtils.loadInto(binding.image, msgData.img, emptyArray())
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return binding.root
+        return binding.rootView
     }
 }

@@ -67,28 +67,28 @@ class PushStyle4(data: MsgData) : BaseNotificationLayout(
     override fun onVisibilityChanged(visible: Boolean) {}
 
     override fun createView(msgData: MsgData, handleJump: () -> Unit):
-            FrameLayout = NotificationStyle4LargeBinding.inflate(layoutInflater.value).run {
+            FrameLayout = NotificationStyle4LargeBinding.inflate(bitmapLoader).run {
         // Any failure is only logged, and root is still returned with whatever was bound so far.
         try {
-            appName.setText(StringIds.app_holy_bible)
-            button.text = buttonText
-            planItemText1.text = planItems?.getOrNull(0)
-            planItemText2.text = planItems?.getOrNull(1)
-            planItemText3.text = planItems?.getOrNull(2)
-            planItemLayout1.visibility = planItems?.getOrNull(0).goneIfBlank()
-            planItemLayout2.visibility = planItems?.getOrNull(1).goneIfBlank()
-            planItemLayout3.visibility = planItems?.getOrNull(2).goneIfBlank()
+            notificationIdAppName.setText(StringIds.app_holy_bible)
+            notificationIdBtn.text = buttonText
+            tvPlanItem1.text = planItems?.getOrNull(0)
+            tvPlanItem2.text = planItems?.getOrNull(1)
+            tvPlanItem3.text = planItems?.getOrNull(2)
+            llPlanItem1.visibility = planItems?.getOrNull(0).goneIfBlank()
+            llPlanItem2.visibility = planItems?.getOrNull(1).goneIfBlank()
+            llPlanItem3.visibility = planItems?.getOrNull(2).goneIfBlank()
             // Same last-row rule as applyPlanItems, so the in-app view matches the notification.
             if (planItems?.getOrNull(2).goneIfBlank() == View.GONE)
-                planItemLayout2.setBackgroundResource(DrawableRes.bg_plan_item_3)
+                llPlanItem2.setBackgroundResource(DrawableRes.bg_plan_item_3)
             else
-                planItemLayout2.setBackgroundColor(Color.parseColor("#4DFFFFFF"))
-            ImgUtils.loadInto(notificationIdImg, msgData.img) {}
+                llPlanItem2.setBackgroundColor(Color.parseColor("#4DFFFFFF"))
+            ImgUtils.loadInto(notificationIdImg, msgData.img, emptyArray())
 
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        root
+        rootView
     }
 
 

@@ -24,7 +24,7 @@ import app.ids.ClickTimeResIds
 import app.notification.style.BaseNotificationLayout
 import app.notify.DebouncedClickListener
 import app.notify.IdRes
-import analytics2.AnalyticsManager
+import app.core.EventLogger
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.bible.home.MainActivity
 import com.dravelin.bibledailyverse.notification.databinding.NotificationFloatDialogBinding
@@ -99,9 +99,9 @@ class FloatDialog(context: Application, val factory: BaseNotificationLayout.View
                 setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
         }
-        val flRoot = binding.flRoot
+        val flRoot = binding.contentFrame
         flRoot.setOnClickListener(FloatDialogRootClickListener(flRoot, this))
-        val ivClose = binding.ivClose
+        val ivClose = binding.closeButton
         ivClose.setOnClickListener(FloatDialogCloseClickListener(ivClose, this))
         binding.swipeLayout.callback = object : SwipeLayout.CloseCallback {
             override fun onClose() {
@@ -112,7 +112,7 @@ class FloatDialog(context: Application, val factory: BaseNotificationLayout.View
 
         // Show event counted once per dialog creation, keyed by the message code.
         if (savedInstanceState == null) {
-            AnalyticsManager.instance.trackSubBehavior("Sum_Push_Show_PNNkY", message.toCode().toString(), null)
+            EventLogger.logEventWithCode(4, "Sum_Push_Show_PNNkY", message.toCode().toString())
         }
 
 
@@ -195,11 +195,10 @@ class FloatDialog(context: Application, val factory: BaseNotificationLayout.View
     fun openMainActivity() {
         AnalyticsTracker.logEventWithSubId("push_float_click",message.pushMsgType.ordinal.toString())
         val application = Utils.getApp()
-        NotificationInitializer.config
         val intent = Intent(application, MainActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Passes a shallow copy of the message bundle.
-            putExtra("push_other_params", message.bundle.clone() as Bundle)
+            putExtra("push_other_params", message.bundle?.clone() as Bundle?)
             putExtra("push_host_type", PushHostType.FLOAT_WINDOW)
             putExtra("push_msg_type", message.pushMsgType)
             putExtra("push_type", message.pushType)

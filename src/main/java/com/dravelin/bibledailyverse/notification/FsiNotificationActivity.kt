@@ -16,7 +16,7 @@ import app.core.AnalyticsTracker
 import app.notification.style.BaseNotificationLayout
 import app.notify.IdRes
 import app.notify.NotifyUtils
-import app.util2.Helpers
+import app.util2.CommonUtils.Helpers
 import app.util2.TimeConstants
 import app.ui.BaseActivity
 import com.blankj.utilcode.util.Utils
@@ -77,10 +77,8 @@ class FsiNotificationActivity : BaseActivity() {
         val message = pendingMessage
         val factory = pushViewFactory
         if (message != null && factory != null) {
-            val view = factory.createView(message) { clickType ->
-                if (clickType == BaseNotificationLayout.CLICK_TYPE_CLICK_ACTION) {
-                    openMainActivity()
-                }
+            val view = factory.createView(message) {
+                openMainActivity()
             }
             binding.card.addView(view)
             view?.setOnClickListener { openMainActivity() }
@@ -224,12 +222,11 @@ class FsiNotificationActivity : BaseActivity() {
         // With no pending message nothing is launched, but the card is still dismissed.
         pendingMessage?.apply {
             val application = Utils.getApp()
-            NotificationInitializer.config
             val intent = Intent(application, MainActivity::class.java).apply {
                 // NEW_TASK is required because the start uses the application context.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Passes a shallow copy of the message bundle.
-                putExtra("push_other_params", bundle.clone() as Bundle)
+                putExtra("push_other_params", bundle?.clone() as Bundle?)
                 putExtra("push_host_type", PushHostType.ACTIVITY)
                 putExtra("push_msg_type", pushMsgType)
                 putExtra("push_type", pushType)

@@ -1,10 +1,13 @@
 package com.dravelin.bibledailyverse.notification
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import app.core.AppPrefs
+import app.core.EventLogger
+import app.core.ValueHolder
 import app.ids.ModuleBinder
 import app.notification.PlanMsg
 import app.notification.VerseMsg
@@ -16,51 +19,41 @@ import app.notify.NotifyUtils
 import app.notify.SuspendDataSource
 import app.notify.SystemEventReceiver
 import app.push.AllPushManager
-import app.push.DbQueryFunction
-import app.push.ObservePushContinuation
+import app.push.PushTriggerHolder
+import app.push.PushTriggerSource
 import app.push.SortComparator
-import app.push.TimeLooperContinuation
-import app.support.ChannelFactory
-import app.support.ChannelSettings
-import app.support.ChannelSetup
-import app.support.ChannelUtils
-import app.ui2.AdTimeoutHelper
+import app.settings.ToggleFlag
 import app.util2.TimeConstants
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.notification.fcm.FcmService
-import eventbus.AppConfig
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import resource.ObserveEventContinuation
-import resource.ResourceHandler
+import viewmodel.SharedViewModelStore
 
 /**
- * Holds the data-source bundle built once, on first access of lazyInstance, from a fresh
- * PushDataSource, PushDao, AppLogger and ContentSubscriber.
+ * The notification module: its host (moduleBinder) supplies the message data; initialize sets up
+ * FCM, the channels, the messages, the system-event receiver and the push looper.
  */
 object NotificationInitializer : ModuleBinder<SuspendDataSource>() {
-    @JvmField
-    val lazyInstance = lazy {
-        SuspendDataSource(
-            PushDataSource(), PushDao(ConfigSource()), AppLogger, ContentSubscriber()
-        )
-    }
 
     @JvmStatic
-    fun onInitialize() {
+    fun initialize() {
         // FCM setup
         if (!FcmService.started) {
             // The flag is set before the upload and the observer launch, so repeat calls start
             // neither a second time.
             FcmService.started = true
             FcmService.uploadTokenIfNeed()
-            // observe events on the main thread
-            MainScope().launch(
-                Dispatchers.Main,
-                block = ObserveEventContinuation(AppConfig.Common, ResourceHandler(0), null)
-            )
+            // observe events on the main thread: an enabled ToggleFlag uploads the token again
+            MainScope().launch(Dispatchers.Main) {
+                SharedViewModelStore.getEventViewModel()?.collectStickyEvent<ToggleFlag>(ToggleFlag::class.java.name, false) {
+                    if (it.isEnabled) FcmService.uploadTokenIfNeed()
+                }
+            }
         }
 
         // Local push setup
@@ -77,35 +70,12 @@ object NotificationInitializer : ModuleBinder<SuspendDataSource>() {
 
         AllPushManager.triggerActive = true
 
-        // channel setup
+        // channel setup: heads-up and quiet pushes, and the resident notification
         if (Build.VERSION.SDK_INT >= 26) {
-            NotifyUtils.getNotificationManager().run {
-                AppUtils.prepareChannel()
-                val channelHigh = AppUtils.createDefaultChannel2(
-                    NotificationManager.IMPORTANCE_HIGH, "DEF_CHANNEL_HEIGHT"
-                )
-                ChannelSettings.applyTo(channelHigh)
-                ChannelSetup.setup(channelHigh)
-                createNotificationChannel(channelHigh)
-
-                AppUtils.prepareChannel()
-                val channelLow = AppUtils.createDefaultChannel2(
-                    NotificationManager.IMPORTANCE_LOW, "DEF_CHANNEL_LOW"
-                )
-                ChannelSettings.applyTo(channelLow)
-                ChannelSetup.setup(channelLow)
-                createNotificationChannel(channelLow)
-            }
-        }
-
-        with(AllPushManager.state) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                val manager = lazyValue.value
-                AppUtils.prepareChannel()
-                val tempChannel = ChannelFactory.createChannel()
-                ChannelSetup.setup(tempChannel)
-                ChannelUtils.configure(tempChannel)
-                manager.createNotificationChannel(tempChannel)
+            NotifyUtils.getStore().run {
+                createNotificationChannel(AppUtils.createDefaultChannel(NotificationManager.IMPORTANCE_HIGH, "DEF_CHANNEL_HEIGHT"))
+                createNotificationChannel(AppUtils.createDefaultChannel(NotificationManager.IMPORTANCE_LOW, "DEF_CHANNEL_LOW"))
+                createNotificationChannel(AppUtils.createDefaultChannel(NotificationManager.IMPORTANCE_LOW, "DEF_RESIDENT_PUSH").apply { setShowBadge(false) })
             }
         }
 
@@ -129,7 +99,7 @@ object NotificationInitializer : ModuleBinder<SuspendDataSource>() {
         ContextCompat.registerReceiver(Ktx.context, receiver, IntentFilter().apply {
             addAction(Intent.ACTION_USER_PRESENT)
             addAction(Intent.ACTION_SCREEN_OFF)
-        }, 2)
+        }, ContextCompat.RECEIVER_EXPORTED)
 
         //pushLooper
         with(AllPushManager) {
@@ -137,19 +107,26 @@ object NotificationInitializer : ModuleBinder<SuspendDataSource>() {
             // replaced.
             if (pendingJob?.isActive != true) {
                 pendingJob?.cancel(null)
-                pendingJob = AdTimeoutHelper.launchTimer(
-                    MainScope(),
-                    null,
-                    pushIntervalMinutes * TimeConstants.ONE_SECOND_MILLIS,
-                    TimeLooperContinuation(2, null)
-                )
+                pendingJob = MainScope().launch {
+                    while (isActive) {
+                        delay(pushIntervalMinutes * TimeConstants.ONE_SECOND_MILLIS)
+                        // Permission state is reported before each tick, then the tick tries the pushes.
+                        NotifyUtils.requestNotificationPermission()
+                        NotifyUtils.reportPermissionIfNeeded(Manifest.permission.SYSTEM_ALERT_WINDOW) {
+                            EventLogger.logEventWithCode(4, "Overlay_Enabled", "1")
+                        }
+                        trigger(PushTriggerHolder(PushTriggerSource.LOOPER))
+                    }
+                }
             }
         }
 
-        MainScope().launch(
-            Dispatchers.Main,
-            block = ObservePushContinuation(AppConfig.Common, DbQueryFunction(0), null)
-        )
+        // A content reset (a ValueHolder without a module) refreshes the resident notification.
+        MainScope().launch(Dispatchers.Main) {
+            SharedViewModelStore.getEventViewModel()?.collectStickyEvent<ValueHolder>(ValueHolder::class.java.name, false) {
+                if (it.value == null) AllPushManager.refreshResidentNotification(true)
+            }
+        }
     }
 
     /**
@@ -157,8 +134,6 @@ object NotificationInitializer : ModuleBinder<SuspendDataSource>() {
      */
     override fun onRelease() {
         AllPushManager.refreshScheduled = true
-        FloatDialog.instance.run {
-            FloatDialog.dismissCurrent()
-        }
+        FloatDialog.dismissCurrent()
     }
 }

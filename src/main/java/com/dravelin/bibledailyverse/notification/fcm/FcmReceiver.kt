@@ -1,7 +1,6 @@
 package com.dravelin.bibledailyverse.notification.fcm
 
 import analytics.FcmReceiveEvent
-import analytics2.TimeUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -12,7 +11,7 @@ import app.notify.NotifyUtils
 import app.push.AllPushManager
 import app.push.PushTriggerHolder
 import app.push.PushTriggerSource
-import eventbus.AppConfig
+import event.EventMode as AppConfig
 import viewmodel.SharedViewModelStore
 
 class FcmReceiver : BroadcastReceiver() {
@@ -29,18 +28,18 @@ class FcmReceiver : BroadcastReceiver() {
         bundle.putBoolean("is_screen_locked", fcmEvent.isScreenLocked)
         bundle.putBoolean("is_screen_off", fcmEvent.isScreenOff)
         // Time of receipt, taken when the broadcast is handled.
-        bundle.putLong("timestamp", TimeUtils.currentTimeMillis())
-        AnalyticsTracker.logEvent(fcmEvent, eventName, bundle)
+        bundle.putLong("timestamp", System.currentTimeMillis())
+        AnalyticsTracker.logEventWithBundle(fcmEvent, eventName, bundle)
 
         val config = AppConfig.Common
         val adEvent = AdEvent()
         // With no event view model nothing is posted; the push trigger below still runs.
         SharedViewModelStore.getEventViewModel()?.apply {
             // isLatest selects the sticky post; otherwise a plain post is made.
-            if (config.isLatest()) {
-                postStickyEvent(config.isSticky(), AdEvent::class.java.name, adEvent)
+            if (config.isLatest) {
+                postStickyEvent(config.isSticky, AdEvent::class.java.name, adEvent)
             } else {
-                postEvent(config.isSticky(), AdEvent::class.java.name, adEvent)
+                postEvent(config.isSticky, AdEvent::class.java.name, adEvent)
             }
         }
 
