@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.AppUtils
 import app.core.EventLogger
 import com.hjq.permissions.XXPermissions
 import com.dravelin.bibledailyverse.base.Ktx
-import com.dravelin.bibledailyverse.bible.home.MainActivity
 import notification.msg.MsgData
 import app.util2.Prefs
 import app.util2.TimeConstants
@@ -21,6 +20,9 @@ import java.util.Calendar
 import java.util.TimeZone
 
 object NotifyUtils {
+    /** Every push opens the main screen, which routes it on (app.link.AccountAuthActivity). */
+    const val MAIN_ACTIVITY = "com.dravelin.bibledailyverse.bible.home.MainActivity"
+
     val storeLazy: Lazy<NotificationManagerCompat> = lazy {
         NotificationManagerCompat.from(Ktx.app)
     }
@@ -44,7 +46,7 @@ object NotifyUtils {
     fun buildIntent(context: Context, msgData: MsgData, pushId: Int? = null): Intent {
         val id = pushId ?: msgData.toCode()
 
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent().setClassName(context, NotifyUtils.MAIN_ACTIVITY)
             .putExtra("push_other_params", msgData.bundle?.clone() as Bundle?)
             .putExtra("push_host_type", msgData.pushHostType)
             .putExtra("push_msg_type", msgData.pushMsgType)

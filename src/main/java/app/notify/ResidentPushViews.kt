@@ -9,7 +9,6 @@ import android.widget.RemoteViews
 import app.core.StringIds
 import app.util2.TimeConstants
 import com.dravelin.bibledailyverse.base.Ktx
-import com.dravelin.bibledailyverse.bible.home.MainActivity
 import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import kotlin.random.Random
 import notification.msg.PushHostType
@@ -50,7 +49,7 @@ class ResidentPushViews {
         NotificationInitializer.moduleBinder
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing PendingIntent with the same
         // request code. Sections 1..3 map to codes 10000001..10000003.
-        val intent = Intent(ctx, MainActivity::class.java).apply {
+        val intent = Intent().setClassName(ctx, NotifyUtils.MAIN_ACTIVITY).apply {
             putExtra("push_other_params", Bundle(Ktx.application.classLoader).apply {
                 putInt("push_resident_index", section)
             })

@@ -24,9 +24,9 @@ import app.ids.ClickTimeResIds
 import app.notification.style.BaseNotificationLayout
 import app.notify.DebouncedClickListener
 import app.notify.IdRes
+import app.notify.NotifyUtils
 import app.core.EventLogger
 import com.blankj.utilcode.util.Utils
-import com.dravelin.bibledailyverse.bible.home.MainActivity
 import com.dravelin.bibledailyverse.notification.databinding.NotificationFloatDialogBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -195,7 +195,7 @@ class FloatDialog(context: Application, val factory: BaseNotificationLayout.View
     fun openMainActivity() {
         AnalyticsTracker.logEventWithSubId("push_float_click",message.pushMsgType.ordinal.toString())
         val application = Utils.getApp()
-        val intent = Intent(application, MainActivity::class.java).apply {
+        val intent = Intent().setClassName(application, NotifyUtils.MAIN_ACTIVITY).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Passes a shallow copy of the message bundle.
             putExtra("push_other_params", message.bundle?.clone() as Bundle?)

@@ -20,7 +20,6 @@ import app.util2.CommonUtils.Helpers
 import app.util2.TimeConstants
 import app.ui.BaseActivity
 import com.blankj.utilcode.util.Utils
-import com.dravelin.bibledailyverse.bible.home.MainActivity
 import com.dravelin.bibledailyverse.notification.databinding.ActvityFsiNotificationBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -222,7 +221,7 @@ class FsiNotificationActivity : BaseActivity() {
         // With no pending message nothing is launched, but the card is still dismissed.
         pendingMessage?.apply {
             val application = Utils.getApp()
-            val intent = Intent(application, MainActivity::class.java).apply {
+            val intent = Intent().setClassName(application, NotifyUtils.MAIN_ACTIVITY).apply {
                 // NEW_TASK is required because the start uses the application context.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Passes a shallow copy of the message bundle.

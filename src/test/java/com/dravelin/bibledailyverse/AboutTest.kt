@@ -1,0 +1,53 @@
+package com.dravelin.bibledailyverse
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.TextView
+import com.dravelin.bibledailyverse.module.me.AboutActivity
+import com.dravelin.bibledailyverse.module.me.UrlActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** About us: terms and privacy open in the web page screen, the address mails feedback, privacy choices answer outside Europe. */
+@RunWith(RobolectricTestRunner::class)
+class AboutTest {
+    @Test
+    fun termsPrivacyFeedbackAndConsent() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val app = shadowOf(AppHost.app)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // taps count 600 ms apart
+
+        about.findViewById<TextView>(R.id.btn_terms).performClick()
+        val terms = app.nextStartedActivity
+        assertEquals(UrlActivity::class.java.name, terms.component!!.className)
+        val page = Robolectric.buildActivity(UrlActivity::class.java, terms).setup().get()
+        assertTrue(shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("terms.html"))
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        about.findViewById<TextView>(R.id.btn_privacy).performClick()
+        assertTrue(app.nextStartedActivity.getStringExtra("KEY_URL")!!.endsWith("privacy.html"))
+
+        app.clearNextStartedActivities()
+        run {
+            // The address is a link: its span opens the mail app.
+            val email = about.findViewById<TextView>(R.id.tv_email)
+            val span = (email.text as android.text.Spanned).getSpans(0, email.text.length, android.text.style.ClickableSpan::class.java).single()
+            span.onClick(email)
+            val chooser = app.nextStartedActivity
+            val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SENDTO, mail.action)
+            assertTrue(mail.data.toString().startsWith("mailto:"))
+        }
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        about.findViewById<TextView>(R.id.btn_cmp).performClick()
+        AppHost.idle()
+        assertEquals(about.getString(R.string.more_about_us_europe), ShadowToast.getTextOfLatestToast())
+    }
+}
