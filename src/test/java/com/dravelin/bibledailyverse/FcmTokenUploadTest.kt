@@ -17,7 +17,7 @@ import server.ApiServer
 
 /** A new FCM token is kept and uploaded to the server (/user/push_token) once the user is logged in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["server"])
+@Config(instrumentedPackages = ["server", "com.dravelin.bibledailyverse.notification.fcm"]) // a sandbox of its own: a fresh guest login
 class FcmTokenUploadTest {
     companion object {
         @JvmStatic
@@ -30,7 +30,7 @@ class FcmTokenUploadTest {
     @Test
     fun newTokenIsStoredAndUploaded() {
         AnalyticsTracker.startSession()
-        waitFor { AppPrefs.loginResp != null }
+        waitFor { AppPrefs.loginResp?.let { ApiServer.userOf(it.token) } != null }
         Robolectric.buildService(FcmService::class.java).create().get().onNewToken("fcm-token-1")
         assertEquals("fcm-token-1", ResidentPrefs.newFcmToken)
         waitFor { ResidentPrefs.curFcmToken == "fcm-token-1" }
