@@ -2,25 +2,23 @@ package com.dravelin.bibledailyverse.framework
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import app.core.StyleableRes
+import app.ui2.ViewBindingDelegate
 import com.dravelin.bibledailyverse.framework.databinding.NormalEmptyViewBinding
 
-/**
- * Empty state of a list: icon, title and an optional button, set from the layout's attributes
- * (emptyIcon, emptyTitle, showButton, buttonTitle).
- */
-class NormalEmptyView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
-    val binding = NormalEmptyViewBinding.inflate(LayoutInflater.from(context), this, true)
+/** An empty state: icon, title and an optional button, set from the XML attributes. */
+class NormalEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+    val binding: NormalEmptyViewBinding by ViewBindingDelegate(NormalEmptyViewBinding::class.java, this)
 
     init {
         val a = context.obtainStyledAttributes(attrs, StyleableRes.NormalEmptyView)
-        a.getResourceId(StyleableRes.NormalEmptyView_emptyIcon, 0).let { if (it != 0) binding.icon.setImageResource(it) }
-        binding.title.text = a.getText(StyleableRes.NormalEmptyView_emptyTitle)
-        binding.button.visibility = if (a.getBoolean(StyleableRes.NormalEmptyView_showButton, false)) View.VISIBLE else View.GONE
-        binding.button.text = a.getText(StyleableRes.NormalEmptyView_buttonTitle)
+        a.getResourceId(StyleableRes.NormalEmptyView_emptyIcon, 0).takeIf { it != 0 }?.let { binding.icon.setImageResource(it) }
+        a.getText(StyleableRes.NormalEmptyView_emptyTitle)?.let { binding.title.text = it }
+        a.getText(StyleableRes.NormalEmptyView_buttonTitle)?.let { binding.button.text = it }
+        binding.button.isVisible = a.getBoolean(StyleableRes.NormalEmptyView_showButton, false)
         a.recycle()
     }
 }
