@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import adconfig.AdSlot
+import ad.AdPlacement as AdSlot
 import appstate.AppState
 import app.dialog.BaseViewBindingFragment
 import viewmodel.EventViewModel
@@ -452,7 +452,7 @@ class TodayFragment : BaseViewBindingFragment<FragmentTodayBinding>() {
         if (needLoad) {
             val container = adView
             lifecycleScope.launch {
-                container.loadAd(this@TodayFragment, AdSlot.HOME_LIST_NATIVE, 500L)
+                container.bindNativeAd(this@TodayFragment, AdSlot.HOME_LIST_NATIVE, 500L)
             }
         }
     }

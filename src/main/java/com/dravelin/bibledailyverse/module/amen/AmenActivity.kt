@@ -231,7 +231,7 @@ class AmenActivity : BaseBindingActivity<AmenActivityBinding>() {
         }
 
         lifecycleScope.launch {
-            binding.container.loadAd(
+            binding.container.bindNativeAd(
                 this@AmenActivity,
                 AdPlacement.VERSE_BOTTOM_NATIVE,
                 500L

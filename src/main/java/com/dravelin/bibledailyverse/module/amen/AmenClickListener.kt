@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.ids.ClickTimeResIds
@@ -139,7 +140,8 @@ class AmenClickListener(
         AmenAnimationDialog()
             .apply {
                 onDismiss = {
-                    AdManager.interstitialCache.show(
+                    InterstitialAdCache.showWithFallback(
+                        AdManager.interstitialCache,
                         this@AmenClickListener.activity,
                         AdPlace.VERSE_AMEN_INTERSTITIAL,
                         AmenResultLauncher(this@AmenClickListener.activity)
