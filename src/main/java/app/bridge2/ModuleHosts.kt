@@ -4,6 +4,7 @@ import ad.AdReleaseBinder
 
 import app.core.RequestCancelController
 import app.ids.EmptyModule
+import app.quiz.QuizModule
 
 /**
  * Binds each module's host (app.ids.ModuleBinder.moduleBinder) to its implementation, once, as the
@@ -14,5 +15,6 @@ object ModuleHosts {
         EmptyModule.moduleBinder = DefaultAppConfig()
         RequestCancelController.moduleBinder = AppDataBridge()
         AdReleaseBinder.moduleBinder = FsiActivityNameProvider()
+        QuizModule.moduleBinder = QuizBridge()
     }
 }

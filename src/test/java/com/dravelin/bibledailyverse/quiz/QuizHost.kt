@@ -1,0 +1,86 @@
+package com.dravelin.bibledailyverse.quiz
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.home.NavTab
+import com.dravelin.bibledailyverse.AppHost
+import com.dravelin.bibledailyverse.R
+import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Opens the quiz screens the way the app does and plays the system's part in between. */
+object QuizHost {
+    private var host: ActivityController<out Activity>? = null
+
+    /**
+     * The Quiz tab: the main screen's Quiz page when the main screen is in the build, else the tab's
+     * fragment in an activity of its own. Waits for the tab to show the daily puzzle's state.
+     */
+    fun openTab(): QuizFragment {
+        val fragment = if (runCatching { Class.forName(AppHost.MAIN) }.isSuccess) {
+            val main = AppHost.mainScreen()
+            main.findViewById<ViewPager2>(R.id.vp).setCurrentItem(NavTab.QUIZ.ordinal, false)
+            main.supportFragmentManager.findFragmentByTag("f${NavTab.QUIZ.ordinal}") as QuizFragment
+        } else {
+            val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { host = it }
+            QuizFragment().also { controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        }
+        run(1) // clicks within 600 ms of start are ignored, as in the app
+        until { fragment.binding?.btnStart?.text?.isNotEmpty() == true }
+        return fragment
+    }
+
+    /** Leaves the tab and comes back to it (the tab refreshes on resume). */
+    fun returnToTab(fragment: QuizFragment) {
+        fragment.binding!!.btnStart.text = ""
+        (host ?: return).pause().resume()
+        until { fragment.binding?.btnStart?.text?.isNotEmpty() == true }
+    }
+
+    /** Starts the activity an intent names, as the system would. */
+    fun start(intent: Intent): ActivityController<out Activity> {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().also { run(1) }
+    }
+
+    /** The next activity the app asked to start (waiting for it while ads or data load). */
+    fun nextStarted(): Intent {
+        var next: Intent? = null
+        until { shadowOf(AppHost.app).nextStartedActivity.also { next = it } != null }
+        return next!!
+    }
+
+    /** Taps the answer row of a quiz game reading [text]. */
+    fun answer(game: Activity, text: String) {
+        val list = game.findViewById<RecyclerView>(R.id.rv)
+        until { rows(list).any { it.findViewById<TextView>(R.id.tv_item).text == text } }
+        rows(list).first { it.findViewById<TextView>(R.id.tv_item).text == text }.performClick()
+        run(2)
+    }
+
+    fun question(game: Activity): String = game.findViewById<TextView>(R.id.tv_question_content).text.toString()
+
+    private fun rows(list: ViewGroup): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    fun run(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Runs the main looper until [done] holds (database work runs on other threads), at most 20 s. */
+    fun until(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}
