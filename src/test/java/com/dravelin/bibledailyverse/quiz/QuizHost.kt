@@ -56,16 +56,20 @@ object QuizHost {
     /** The next activity the app asked to start (waiting for it while ads or data load). */
     fun nextStarted(): Intent {
         var next: Intent? = null
-        until { shadowOf(AppHost.app).nextStartedActivity.also { next = it } != null }
+        until { (next ?: shadowOf(AppHost.app).nextStartedActivity.also { next = it }) != null }
         return next!!
     }
 
-    /** Taps the answer row of a quiz game reading [text]. */
-    fun answer(game: Activity, text: String) {
+    /** Taps the first answer row of a quiz game whose text [pick] takes, then waits for the next question. */
+    fun answer(game: Activity, pick: (String) -> Boolean) {
         val list = game.findViewById<RecyclerView>(R.id.rv)
-        until { rows(list).any { it.findViewById<TextView>(R.id.tv_item).text == text } }
-        rows(list).first { it.findViewById<TextView>(R.id.tv_item).text == text }.performClick()
+        val text = { row: View -> row.findViewById<TextView>(R.id.tv_item).text.toString() }
+        // The touch mask lifts once a question is bound and waits for its answer.
+        until { game.findViewById<View>(R.id.v_touch_mask).visibility == View.GONE && rows(list).any { pick(text(it)) } }
+        val asked = question(game)
+        rows(list).first { pick(text(it)) }.performClick()
         run(2)
+        until { question(game) != asked || shadowOf(AppHost.app).peekNextStartedActivity() != null }
     }
 
     fun question(game: Activity): String = game.findViewById<TextView>(R.id.tv_question_content).text.toString()

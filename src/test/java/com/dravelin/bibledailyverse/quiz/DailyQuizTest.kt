@@ -1,0 +1,44 @@
+package com.dravelin.bibledailyverse.quiz
+
+import app.quiz.QuizPrefs
+import com.dravelin.bibledailyverse.R
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.module.quiz.ui.QuizCollectFailActivity
+import com.dravelin.bibledailyverse.module.quiz.ui.QuizCollectSuccessActivity
+import com.dravelin.bibledailyverse.module.quiz.ui.QuizDailyGameActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The daily puzzle's five questions: one wrong answer ends in the fail screen, a retry with all right wins a piece of the picture. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["quizsandbox"]) // a sandbox of its own: other tests close the databases
+class DailyQuizTest {
+    @Test
+    fun playDailyQuiz() {
+        val rightAnswers = runBlocking { (0 until 5).associate { ResDB.getInstance().getQuizDailyDao().findByIndex(it)!!.let { q -> q.quizTitle to q.rightAnswer } } }
+        QuizHost.openTab().binding!!.btnStart.performClick()
+        val game = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizDailyGameActivity::class.java.name, it.component!!.className) })
+
+        val right = { answer: String -> answer == rightAnswers[QuizHost.question(game.get())] }
+        QuizHost.answer(game.get()) { !right(it) }
+        repeat(4) { QuizHost.answer(game.get(), right) }
+        val fail = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectFailActivity::class.java.name, it.component!!.className) })
+        assertEquals(0, QuizPrefs.getLastDailyQuizIndex2())
+
+        fail.get().findViewById<android.view.View>(R.id.btn_retry).performClick()
+        game.newIntent(QuizHost.nextStarted().also { assertEquals("action_retry", it.getStringExtra("action")) })
+        QuizHost.run(1)
+        repeat(5) { QuizHost.answer(game.get(), right) }
+        val success = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectSuccessActivity::class.java.name, it.component!!.className) })
+        assertEquals(5, QuizPrefs.getLastDailyQuizIndex2())
+
+        // Collecting the piece closes the quiz screens for the Quiz tab.
+        success.get().findViewById<android.view.View>(R.id.btn_collect).performClick()
+        assertTrue(QuizHost.until { success.get().isFinishing && game.get().isFinishing })
+    }
+}
