@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 class CollectPicturesTest {
     @Test
     fun collectedPicturesListShareAndOpen() {
+        QuizHost.freshInstall()
         QuizPrefs.lastDailyQuizIndex2 = 20
         val tab = QuizHost.openTab()
         tab.binding!!.llTitleBar.action1.performClick()

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 class DailyQuizTest {
     @Test
     fun playDailyQuiz() {
+        QuizHost.freshInstall()
         val rightAnswers = runBlocking { (0 until 5).associate { ResDB.getInstance().getQuizDailyDao().findByIndex(it)!!.let { q -> q.quizTitle to q.rightAnswer } } }
         QuizHost.openTab().binding!!.btnStart.performClick()
         val game = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizDailyGameActivity::class.java.name, it.component!!.className) })

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 class LevelQuizTest {
     @Test
     fun playAndReplayLevel() {
+        QuizHost.freshInstall()
         val levels = runBlocking { (0 until 6).map { (ResDB.getInstance() as ResDB_Impl).quizLevelDao.value.getQuizLevelAt(it)!! } }
         val right = { game: android.app.Activity -> { answer: String -> levels.first { it.quizTitle == QuizHost.question(game) }.rightAnswer == answer } }
         QuizPrefs.lastFinishDailyQuizTime2 = System.currentTimeMillis()

@@ -41,6 +41,7 @@ class PushQuizTest {
 
     @Test
     fun answerQuizPush() {
+        QuizHost.freshInstall()
         val dialog = showPush(null)
         val options = dialog.requireView().findViewById<RecyclerView>(R.id.rv)
         assertTrue(QuizHost.until { options.childCount == 2 })

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.home.NavTab
+import app.util2.Prefs
 import com.dravelin.bibledailyverse.AppHost
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
@@ -21,6 +22,12 @@ import java.time.Duration
 /** Opens the quiz screens the way the app does and plays the system's part in between. */
 object QuizHost {
     private var host: ActivityController<out Activity>? = null
+
+    /** Each test starts as a fresh install: the sandbox keeps the app's preferences object between tests. */
+    fun freshInstall() {
+        Prefs.preferences.edit().clear().commit()
+        shadowOf(AppHost.app).clearNextStartedActivities()
+    }
 
     /**
      * The Quiz tab: the main screen's Quiz page when the main screen is in the build, else the tab's

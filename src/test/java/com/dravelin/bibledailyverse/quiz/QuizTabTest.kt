@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 class QuizTabTest {
     @Test
     fun quizTabShowsDailyPuzzleState() {
+        QuizHost.freshInstall()
         val tab = QuizHost.openTab()
         val view = tab.binding!!
         assertEquals(tab.getString(StringIds.more_quiz_start_button), view.btnStart.text.toString())
