@@ -31,7 +31,7 @@ object QuizImgManager {
         val dao = resDb.getQuizDailyImgInfoDao()
         val indexOfPreQuiz = max(index + 1, 0)
         val imgInfo = dao.getImgInfoAtOffset(indexOfPreQuiz)
-        // When no entry exists at that offset, the getAllQuizzes result is returned instead.
+        // When no entry exists at that offset, the queryImgInfo result is returned instead.
         return imgInfo ?: dao.queryImgInfo()
     }
 

@@ -3,13 +3,14 @@ package quiz.cover;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieListener;
 
-import unnamed.ScreenInitializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimationHider implements LottieListener {
     public final LottieAnimationView animationView;
-    public final ScreenInitializer onComplete;
+    public final Function0<Unit> onComplete;
 
-    public AnimationHider(LottieAnimationView animationView, ScreenInitializer onComplete) {
+    public AnimationHider(LottieAnimationView animationView, Function0<Unit> onComplete) {
         this.animationView = animationView;
         this.onComplete = onComplete;
     }

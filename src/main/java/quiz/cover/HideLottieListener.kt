@@ -4,9 +4,8 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.ScreenInitializer
 
-class HideLottieListener(private val lottieView: LottieAnimationView, private val onFinished: ScreenInitializer) :
+class HideLottieListener(private val lottieView: LottieAnimationView, private val onFinished: () -> Unit) :
     AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
