@@ -129,12 +129,12 @@ class HomePushQuizDialog : BaseDialog<DialogHomePushQuizBinding>() {
                 // game opens instead.
                 val isFullyCompleted = DailyQuizVM.computeNextUnlockTime(lastTime) > 0
                 if (isFullyCompleted) {
-                    QuizLevelGameActivity.start(
+                    QuizLevelGameActivity.Launcher.start(
                         dialog.requireContext(),
                         null,
                     )
                 } else {
-                    QuizDailyGameActivity.start(
+                    QuizDailyGameActivity.Launcher.start(
                         dialog.requireContext(),
                     )
                 }

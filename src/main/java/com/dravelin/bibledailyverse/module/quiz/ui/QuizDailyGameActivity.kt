@@ -66,7 +66,7 @@ class QuizDailyGameActivity  : AbsQuizGameActivity() {
         }
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * Companion state is shared by all instances and lasts for the process.
          */

@@ -180,7 +180,7 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                                 AdPlace.QUIZ_PUZZLE_START_INTERSTITIAL
                             ) {
                                 EventLogger.logEventWithCode(4, "quiz_daily_show_from", "start_button")
-                                QuizDailyGameActivity.start(requireContext())
+                                QuizDailyGameActivity.Launcher.start(requireContext())
                             }
                         }
                         lifecycleScope.launch {
@@ -197,7 +197,7 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
             fragment.requireActivity(),
             AdPlace.QUIZ_LEVEL_START_INTERSTITIAL
         ) {
-            QuizLevelGameActivity.start(fragment.requireContext(), null)
+            QuizLevelGameActivity.Launcher.start(fragment.requireContext(), null)
         }
     }
 

@@ -35,10 +35,10 @@ class QuizHomeCardView(context: Context) : FrameLayout(context, null, 0) {
         private fun QuizHomeCardView.openGame(isDaily: Boolean) {
             if (isDaily) {
                 EventLogger.logEventWithCode(4, "quiz_daily_show_from", "home")
-                QuizDailyGameActivity.start(context)
+                QuizDailyGameActivity.Launcher.start(context)
             } else {
                 EventLogger.logEventWithCode(4, "quiz_level_show_from", "home")
-                QuizLevelGameActivity.start(context, null)
+                QuizLevelGameActivity.Launcher.start(context, null)
             }
         }
     }

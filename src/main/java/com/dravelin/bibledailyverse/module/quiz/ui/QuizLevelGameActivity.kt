@@ -76,7 +76,7 @@ internal class QuizLevelGameActivity : AbsQuizGameActivity() {
         logLevelStart(args)
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * Kept in the companion, so the value is shared by all instances and outlives any single
          * activity.
