@@ -11,7 +11,7 @@ class TextColorAnimationListener(private val textView: TextView, private val exp
         val view = textView
         // The tag check stops a reused view that now shows another row from being tinted.
         if (view.tag == expectedTag) {
-            val color = holder.getContext().getColor(ColorRes.c5_6)
+            val color = holder.context.getColor(ColorRes.c5_6)
             // Maps the animated value to an 8-bit alpha capped at 255. For example, 0.5 gives 127.
             val alpha = ((it.animatedValue as Float * 255).toInt()).coerceAtMost(255)
             view.setBackgroundColor(

@@ -60,7 +60,7 @@ import app.bible.mark.BibleViewModel
 import app.bible.lists.BottomBarAnimationUpdater
 import app.bible.lists.refreshMarkBtn
 import app.bible.mark.addHistoryContinuation
-import androidx.core.graphics.ColorUtils
+import app.bible.lists.TextColorAnimationListener as HighlightFlashListener
 import app.bible.lists.ScrollToVerseRunnable
 import app.bible.lists.TouchFlagListener
 import app.bible.lists.WindowInsetsListener
@@ -789,14 +789,7 @@ class BibleFragment : BaseViewBindingFragment<FragmentBibleBinding>(), Gate {
                 if (animating == itemPosition) {
                     ValueAnimator.ofFloat(1F, 0F).apply {
                         duration = 2000
-                        addUpdateListener { flash ->
-                            // The row's own background fades from the selection colour to none,
-                            // unless the row has been recycled for another verse meanwhile.
-                            if (tv.tag == animating) {
-                                val alpha = ((flash.animatedValue as Float) * 255).toInt()
-                                tv.setBackgroundColor(ColorUtils.setAlphaComponent(context.getColor(ResR.color.c5_5), alpha))
-                            }
-                        }
+                        addUpdateListener(HighlightFlashListener(tv, animating, this@VerseSearchHolder))
                         start()
                     }
                     lastAnimatedPosition = -1
