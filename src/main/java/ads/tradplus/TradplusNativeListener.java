@@ -7,9 +7,8 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.nativead.NativeAdListener;
 
-import app.ads.TaskRunner;
 import ads.config.PlatformConfigHolder;
-import mainthread.MainThreadExecutor;
+import async.main.MainPoster;
 
 /**
  * Forwards TPNative callbacks to the owning adapter and keeps the platform's loaded-id set in step
@@ -98,7 +97,14 @@ public final class TradplusNativeListener extends NativeAdListener {
         }
 
         // The rest of the loaded handling runs on the main thread.
-        MainThreadExecutor.getInstance().post(new TaskRunner(7, this, info));
+        MainPoster.getInstance().post(() -> {
+                if (info == null) return;
+                int id = TradPlusAdUtils.mapNetworkId(info.adNetworkId);
+                if (id > -1)
+                    owner.reportDisplayed(id);
+                else
+                    owner.reportLoaded();
+            });
 
     }
 

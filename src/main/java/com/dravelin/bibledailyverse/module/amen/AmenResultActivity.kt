@@ -89,10 +89,10 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
         if (pushGranted != push || floatGranted != float) {
             binding.notificationGuide.setVisibility(if (push && float) View.GONE else View.VISIBLE)
             if (!push) {
-                PermissionEvent.pushShowTime = System.currentTimeMillis()
+                PermissionEvent.lastRequestTime = System.currentTimeMillis()
                 PermissionEvent("AmenResultPush", "Show", null, null).logEvent()
             } else if (!float) {
-                PermissionEvent.floatShowTime = System.currentTimeMillis()
+                PermissionEvent.lastResultTime = System.currentTimeMillis()
                 PermissionEvent("AmenResultFloat", "Show", null, null).logEvent()
             }
             pushGranted = push
@@ -106,14 +106,14 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                     "AmenResultPush",
                     null,
                     "Granted",
-                    System.currentTimeMillis() - PermissionEvent.pushShowTime
+                    System.currentTimeMillis() - PermissionEvent.lastRequestTime
                 ).logEvent()
             } else {
                 PermissionEvent(
                     "AmenResultPush",
                     null,
                     "Refused",
-                    System.currentTimeMillis() - PermissionEvent.pushShowTime
+                    System.currentTimeMillis() - PermissionEvent.lastRequestTime
                 ).logEvent()
             }
         } else if (pendingPermission == Manifest.permission.SYSTEM_ALERT_WINDOW) {
@@ -122,14 +122,14 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
                     "AmenResultFloat",
                     null,
                     "Granted",
-                    System.currentTimeMillis() - PermissionEvent.floatShowTime
+                    System.currentTimeMillis() - PermissionEvent.lastResultTime
                 ).logEvent()
             } else {
                 PermissionEvent(
                     "AmenResultFloat",
                     null,
                     "Refused",
-                    System.currentTimeMillis() - PermissionEvent.floatShowTime
+                    System.currentTimeMillis() - PermissionEvent.lastResultTime
                 ).logEvent()
             }
         }
@@ -137,8 +137,8 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
         // restart at this resume.
         if (pushGranted == push && floatGranted == float) {
             val now = System.currentTimeMillis()
-            PermissionEvent.pushShowTime = now
-            PermissionEvent.floatShowTime = now
+            PermissionEvent.lastRequestTime = now
+            PermissionEvent.lastResultTime = now
         }
         // Polling ends and the pending request is cleared on return, so each Granted or Refused
         // result is logged only once.
