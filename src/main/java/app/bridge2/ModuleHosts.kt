@@ -2,6 +2,8 @@ package app.bridge2
 
 import app.core.RequestCancelController
 import app.ids.EmptyModule
+import app.plan.res.PlanModule
+import app.search.topic.SearchLauncher
 
 /**
  * Binds each module's host (app.ids.ModuleBinder.moduleBinder) to its implementation, once, as the
@@ -11,5 +13,7 @@ object ModuleHosts {
     fun bind() {
         EmptyModule.moduleBinder = DefaultAppConfig()
         RequestCancelController.moduleBinder = AppDataBridge()
+        PlanModule.moduleBinder = PlanBridge()
+        SearchLauncher.moduleBinder = BibleBridge()
     }
 }

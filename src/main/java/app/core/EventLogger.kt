@@ -12,6 +12,8 @@ object EventLogger {
         logEventWithCode(4, "rate_jump_fail", reason)
     }
 
+    fun logEventWithCode(eventName: String, subEvent: String? = null) = logEventWithCode(4, eventName, subEvent)
+
     @JvmStatic
     fun logEventWithCode(flags: Int, eventName: String, subEvent: String?) {
         // With bit 2 set the sub event is dropped and only the plain name is logged.

@@ -30,6 +30,5 @@ class DefDbTest {
         assertEquals(listOf(highlight), db.audioSettings.getByVerseIds(arrayListOf(verse)).first())
         assertEquals(listOf(note), db.lineSettings.getByVerseIds(arrayListOf(verse)).first())
         assertEquals(listOf(bookmark), db.colorSettings.getByVerseIds(listOf(verse)).first())
-        db.close()
     }
 }

@@ -13,13 +13,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A verse's share button opens the picture card; "more" shares it as a PNG, and coming back shows the result screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
 class ShareVerseAsImageTest {
     @Test
     fun verseSharedAsPicture() {
+        TodayHost.assumeReady() // the card's picture comes from the module hosts
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val activity = controller.get()
         AmenViewModel().showShareDialog(activity.supportFragmentManager, "John 3:16", "For God so loved the world")
@@ -31,6 +35,7 @@ class ShareVerseAsImageTest {
         card.measure(1080, 1920)
         card.layout(0, 0, 1080, 1920)
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dialog.binding!!.llShareBar.llMore.ivIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val chooser = shadowOf(activity).nextStartedActivity

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
     fun search(keywordOverride: String? = null) {
-        EventLogger.logEventIfNoBundle("search_done", null, null)
+        EventLogger.logEventWithCode("search_done")
 
         // hide soft input
         window?.apply {

@@ -1,0 +1,31 @@
+package com.dravelin.bibledailyverse
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until cond holds (database work runs on background threads), at most 20 s. */
+fun awaitUntil(cond: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!cond() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the view a second after the last tap, as the app ignores taps within 600 ms of another. */
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Lays the list out and taps the row at adapterPosition (headers count), or a child of it. */
+fun RecyclerView.tapRow(adapterPosition: Int, childId: Int = 0) {
+    measure(0, 0); layout(0, 0, 1080, 20000)
+    val row = findViewHolderForAdapterPosition(adapterPosition)!!.itemView
+    (if (childId == 0) row else row.findViewById(childId)).tap()
+}

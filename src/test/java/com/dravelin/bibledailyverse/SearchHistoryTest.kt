@@ -1,0 +1,44 @@
+package com.dravelin.bibledailyverse
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.search.dao.SearchHistoryEntity
+import app.search.topic.SearchLauncher
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
+import com.dravelin.bibledailyverse.search.SearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Searches are kept in the history, shown when the query is empty, searched again on a tap, and cleared. */
+@RunWith(RobolectricTestRunner::class)
+class SearchHistoryTest {
+    @Test
+    fun historyIsKeptReusedAndCleared() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SearchLauncher.launch(home)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        awaitUntil { BibleDatabase.instance != null }
+        val bar = activity.binding.searchBar
+        val history = activity.binding.searchHistory
+        @Suppress("UNCHECKED_CAST")
+        val entries = history.rvHistory.adapter as BaseQuickAdapter<SearchHistoryEntity, *>
+
+        bar.etSearch.setText("Jesus")
+        bar.ivSearch.tap()
+        awaitUntil { entries.data.any { it.content == "Jesus" } }
+
+        bar.ivDelete.tap() // the query is cleared and the history comes back
+        assertEquals(View.VISIBLE, history.root.visibility)
+        history.rvHistory.tapRow(entries.data.indexOfFirst { it.content == "Jesus" })
+        assertEquals("Jesus", bar.etSearch.text.toString())
+
+        history.ivDelete.tap()
+        awaitUntil { entries.data.isEmpty() }
+        assertEquals(View.GONE, history.llHistoryTitle.visibility)
+    }
+}
