@@ -45,6 +45,7 @@ import app.util2.ImgUtils
 import app.util2.TimeConstants
 import app.ui2.applyMargin
 import app.ui2.fitBottomInset
+import app.ui2.setTextColorRes
 
 /**
  * Shows one reading plan: a header, then one row per reading item. The bottom button starts,
@@ -407,7 +408,7 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
                 }
                 setText("${item.bookName.orEmpty()} ${item.chapterIndex}:$verseRange")
 
-                setTextColor(context.getColor(if (finished) ColorRes.c6 else ColorRes.i1_4))
+                setTextColorRes(if (finished) ColorRes.c6 else ColorRes.i1_4)
             }
 
             // The first row of a day shows the day label instead of the dot and top line. The
