@@ -4,6 +4,8 @@ import ad.AdReleaseBinder
 
 import app.core.RequestCancelController
 import app.ids.EmptyModule
+import app.plan.res.PlanModule
+import app.search.topic.SearchLauncher
 
 /**
  * Binds each module's host (app.ids.ModuleBinder.moduleBinder) to its implementation, once, as the
@@ -14,5 +16,7 @@ object ModuleHosts {
         EmptyModule.moduleBinder = DefaultAppConfig()
         RequestCancelController.moduleBinder = AppDataBridge()
         AdReleaseBinder.moduleBinder = FsiActivityNameProvider()
+        PlanModule.moduleBinder = PlanBridge()
+        SearchLauncher.moduleBinder = BibleBridge()
     }
 }
