@@ -1,7 +1,7 @@
 package app.splash.ads
 
 import app.core.AnalyticsTracker
-import app.network.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import app.ui2.AdTimeoutHelper
 import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.bible.splash.SplashActivity
@@ -22,7 +22,7 @@ suspend fun CoroutineScope.loadAd(activity: SplashActivity): OptAdInfo? {
     // Cached ads compete only when a preloaded ad exists, and a cached ad must match its eCPM to
     // be picked.
     if (AdManager.preloadedAd != null) {
-        val maxInfo = AdManager.appOpenCache.getReadyInfo(AdPlace.OPEN_AD)
+        val maxInfo = AdManager.openAdCache.getReadyInfo(AdPlace.OPEN_AD)
         val interInfo = AdManager.interstitialCache.getReadyInfo(AdPlace.INTER_OPEN_AD)
         // -1.0 marks no ready ad, so any real eCPM of zero or more beats it.
         val maxEcpm = maxInfo?.ecpm ?: -1.0
@@ -49,10 +49,10 @@ suspend fun CoroutineScope.loadAd(activity: SplashActivity): OptAdInfo? {
     var type = "null"
 
     if (isAlready) {
-        AdManager.preloadAds()
+        AdManager.preloadBaseAds()
     } else {
-        AnalyticsTracker.logEventWithSubId("splash_ad_start_load", NetworkUtils.getConnectionType().toString())
-        AdManager.appOpenCache.loadAd(AdPlace.OPEN_AD, false, null)
+        AnalyticsTracker.logEventWithSubId("splash_ad_start_load", NetworkUtils.getNetworkType().toString())
+        AdManager.openAdCache.loadAd(AdPlace.OPEN_AD, false, null)
         AdManager.interstitialCache.loadAd(AdPlace.INTER_OPEN_AD, false, null)
     }
 
@@ -66,7 +66,7 @@ suspend fun CoroutineScope.loadAd(activity: SplashActivity): OptAdInfo? {
     AdTimeoutHelper.waitFor(this, quickAdTimeoutMs - 500L, durationMs) { remaining ->
         when {
             isAlready -> remaining <= 0L
-            else -> activity.shouldShowAd() || remaining <= 0L
+            else -> SplashActivity.shouldShowAd(activity) || remaining <= 0L
         }
     }
 
@@ -78,7 +78,7 @@ suspend fun CoroutineScope.loadAd(activity: SplashActivity): OptAdInfo? {
 
     // Up to 5000 ms more, ending early once a candidate is ready or the activity wants to show.
     AdTimeoutHelper.waitFor(this, 5000L, durationMs) { remaining ->
-        val newMaxInfo = AdManager.appOpenCache.getReadyInfo(AdPlace.OPEN_AD)
+        val newMaxInfo = AdManager.openAdCache.getReadyInfo(AdPlace.OPEN_AD)
         // The interstitial is dropped once 10 have been shown.
         val newInterInfo = AdManager.interstitialCache
             .getReadyInfo(AdPlace.INTER_OPEN_AD)
@@ -93,7 +93,7 @@ suspend fun CoroutineScope.loadAd(activity: SplashActivity): OptAdInfo? {
         }
 
         nativeAdInfo = selectedInfo
-        val shouldShow = activity.shouldShowAd()
+        val shouldShow = SplashActivity.shouldShowAd(activity)
 
         when {
             (nativeAdInfo?.ecpm ?: -1.0) >= 0.0 || shouldShow -> {
@@ -104,7 +104,7 @@ suspend fun CoroutineScope.loadAd(activity: SplashActivity): OptAdInfo? {
         }
     }
 
-    AdManager.preloadAds()
+    AdManager.preloadBaseAds()
 
     // Pads to 3000 ms since loading began: 1200 ms elapsed leaves 1800 ms.
     val waitRemaining = 3000L - abs(System.currentTimeMillis() - loadStartTime)
