@@ -6,6 +6,7 @@
  *   POST /user/push_token                {pushToken}, stored for the user of the "token" header
  *   POST /system/app_config              the config lines of the data file
  *   POST /dynamicModule/incrementalAll   {version, lang}: the rows of lang changed after version
+ *   POST /admediation/init               the ad mediation config (AdConfigRsp): the adn and placement lines
  *   POST /event/ and /ad/event/          app and ad event uploads (the data-statistics and ad-event URLs):
  *                                        each body is kept and answered code 0, or code 500 while refused
  *   GET  /tts/{lang}/{timbre}/audio/{book}_{chapter}.m4a            silence, one second a verse (WAV data)
@@ -48,6 +49,7 @@ public final class ApiServer {
     private static final Map<String, String> config = new LinkedHashMap<>();
     private static final Map<String, Integer> chapterVerses = new LinkedHashMap<>();
     private static final Map<String, Row> rows = new LinkedHashMap<>();   // by lang/module/id
+    private static final List<String[]> adns = new ArrayList<>(), placements = new ArrayList<>();
     private static final Map<String, Integer> userByDevice = new LinkedHashMap<>();
     private static final Map<String, Integer> userByToken = new LinkedHashMap<>();
     private static final Map<Integer, String> pushTokens = new LinkedHashMap<>();
@@ -79,7 +81,7 @@ public final class ApiServer {
     }
 
     private static void load(Path data) throws IOException {
-        languages.clear(); config.clear(); chapterVerses.clear(); rows.clear();
+        languages.clear(); config.clear(); chapterVerses.clear(); rows.clear(); adns.clear(); placements.clear();
         userByDevice.clear(); userByToken.clear(); pushTokens.clear(); uploads.clear(); refuseEvents = false;
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) continue;
@@ -93,6 +95,8 @@ public final class ApiServer {
                         chapterVerses.put(kv[0], Integer.parseInt(kv[1]));
                     }
                 }
+                case "adn" -> adns.add(f);
+                case "placement" -> placements.add(f);
                 case "row" -> putRow(new Row(Long.parseLong(f[1]), f[2], f[3], f[4], "-".equals(f[5]) ? null : f[5]));
                 default -> throw new IOException("unknown line in " + data + ": " + line);
             }
@@ -201,6 +205,22 @@ public final class ApiServer {
                     sb.append('}');
                 }
                 return wrap(0, "success", sb.append(']').toString());
+            }
+            case "/admediation/init": {
+                // One waterfall rule a placement, with its one instance.
+                StringBuilder sb = new StringBuilder("{\"adns\":[");
+                for (int i = 0; i < adns.size(); i++)
+                    sb.append(i > 0 ? "," : "").append("{\"adn_id\":").append(adns.get(i)[1]).append(",\"sdk_key\":").append(str(adns.get(i)[2])).append('}');
+                sb.append("],\"global_config\":{},\"placements\":[");
+                for (int i = 0; i < placements.size(); i++) {
+                    String[] p = placements.get(i);
+                    int id = 2000 + i;
+                    sb.append(i > 0 ? "," : "").append("{\"placement_id\":").append(str(p[1])).append(",\"ad_type\":").append(p[2])
+                            .append(",\"rules\":[{\"rule_id\":").append(id).append(",\"setting\":{\"strategy_mode\":1},\"groups\":[{\"ad_list\":[{\"instance_id\":")
+                            .append(id).append(",\"platform_id\":").append(p[3]).append(",\"ad_id\":").append(str(p[4])).append(",\"ad_type\":").append(p[2])
+                            .append(",\"ecpm\":").append(p[5]).append(",\"ad_expired_time\":3600}]}]}]}");
+                }
+                return wrap(0, "success", sb.append("]}").toString());
             }
             case "/event/", "/ad/event/": {
                 if (refuseEvents) return wrap(500, "refused", "null");
