@@ -7,6 +7,7 @@
  *   POST /system/app_config              the config lines of the data file
  *   POST /dynamicModule/incrementalAll   {version, lang}: the rows of lang changed after version
  *   POST /admediation/init               the ad mediation config (AdConfigRsp): the adn and placement lines
+ *   POST /bid/custom/wrapper?v=1         S2S bids: each instance_id asked gets the price of the bid line
  *   POST /event/ and /ad/event/          app and ad event uploads (the data-statistics and ad-event URLs):
  *                                        each body is kept and answered code 0, or code 500 while refused
  *   GET  /tts/{lang}/{timbre}/audio/{book}_{chapter}.m4a            silence, one second a verse (WAV data)
@@ -50,6 +51,7 @@ public final class ApiServer {
     private static final Map<String, Integer> chapterVerses = new LinkedHashMap<>();
     private static final Map<String, Row> rows = new LinkedHashMap<>();   // by lang/module/id
     private static final List<String[]> adns = new ArrayList<>(), placements = new ArrayList<>();
+    private static String bidPrice = "0";
     private static final Map<String, Integer> userByDevice = new LinkedHashMap<>();
     private static final Map<String, Integer> userByToken = new LinkedHashMap<>();
     private static final Map<Integer, String> pushTokens = new LinkedHashMap<>();
@@ -97,6 +99,7 @@ public final class ApiServer {
                 }
                 case "adn" -> adns.add(f);
                 case "placement" -> placements.add(f);
+                case "bid" -> bidPrice = f[1];
                 case "row" -> putRow(new Row(Long.parseLong(f[1]), f[2], f[3], f[4], "-".equals(f[5]) ? null : f[5]));
                 default -> throw new IOException("unknown line in " + data + ": " + line);
             }
@@ -220,6 +223,14 @@ public final class ApiServer {
                             .append(id).append(",\"platform_id\":").append(p[3]).append(",\"ad_id\":").append(str(p[4])).append(",\"ad_type\":").append(p[2])
                             .append(",\"ecpm\":").append(p[5]).append(",\"ad_expired_time\":3600}]}]}]}");
                 }
+                return wrap(0, "success", sb.append("]}").toString());
+            }
+            case "/bid/custom/wrapper": {
+                StringBuilder sb = new StringBuilder("{\"results\":[");
+                Matcher m = Pattern.compile("\"instance_id\"\\s*:\\s*(\\d+)").matcher(body);
+                for (int i = 0; m.find(); i++)
+                    sb.append(i > 0 ? "," : "").append("{\"instance_id\":").append(m.group(1)).append(",\"data\":{\"cur\":\"USD\",\"bid\":{\"price\":")
+                            .append(bidPrice).append(",\"payload\":\"\"}}}");
                 return wrap(0, "success", sb.append("]}").toString());
             }
             case "/event/", "/ad/event/": {
