@@ -6,7 +6,6 @@ import ads.config.AdConfigManager
 import android.app.Activity
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
-import com.jalvator.ads.optAdApi.OptAdSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +27,7 @@ class AdShowRulesTest {
 
     @Test
     fun appLevelCapAndSpacing() {
-        AdTestUtil.waitFor { AdManager.sdkInitialized && OptAdSdk.isInitialize() }
+        AdTestUtil.started()
         AdManager.preloadBaseAds()
         AdTestUtil.waitFor { AdManager.interstitialCache.getReadyInfo(AdPlace.QUIZ_LEVEL_SUCCESS_INTERSTITIAL) != null }
         InterstitialAdCache.shownCount = 10
@@ -42,9 +41,10 @@ class AdShowRulesTest {
 
     @Test
     fun sdkShowFrequencyBlocksAfterTheLimit() {
-        AdTestUtil.waitFor { AdManager.sdkInitialized && OptAdSdk.isInitialize() }
+        AdTestUtil.started()
         // The strategy allows 20 interstitial shows a minute.
         val ad = AdConfigManager.getInstance().config.placements["bdv_inter"]!!.rules[0].groups[0].adList[0]
+        ShowFrequencyLimiter.instance = null
         val limiter = ShowFrequencyLimiter.getInstance()
         repeat(20) { limiter.recordShow(ad) }
         assertFalse(limiter.isShowLimited(ad))

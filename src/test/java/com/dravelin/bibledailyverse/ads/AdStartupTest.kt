@@ -5,7 +5,6 @@ import android.os.Looper
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform
-import com.jalvator.ads.optAdApi.OptAdSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class AdStartupTest {
     @Test
     fun appStartsTheAdSdk() {
-        AdTestUtil.waitFor { AdManager.sdkInitialized && OptAdSdk.isInitialize() }
+        AdTestUtil.started()
         assertEquals("bdv_inter", AdManager.adPlaceMap[AdPlace.TOPIC_ANSWER_INTERSTITIAL])
         assertEquals("bdv_open", AdManager.adPlaceMap[AdPlace.OPEN_AD])
         assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(22) is TradplusPlatform)

@@ -6,7 +6,6 @@ import android.app.Activity
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.ad.FullscreenNativeAd
-import com.jalvator.ads.optAdApi.OptAdSdk
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class FullscreenNativeFallbackTest {
     @Test
     fun fullscreenNativeStandsInForTheInterstitial() {
-        AdTestUtil.waitFor { AdManager.sdkInitialized && OptAdSdk.isInitialize() }
+        AdTestUtil.started()
         AdManager.nativeCache.getOrCreate(AdPlace.FULLSCREEN_NATIVE)!!.loadAd(true, LoadListenerWrapper(AdPlace.FULLSCREEN_NATIVE, null))
         AdTestUtil.waitFor { AdManager.nativeCache.isAdReady(AdPlace.FULLSCREEN_NATIVE) }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

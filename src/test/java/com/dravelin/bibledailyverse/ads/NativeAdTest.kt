@@ -8,7 +8,6 @@ import android.view.View.MeasureSpec
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer
-import com.jalvator.ads.optAdApi.OptAdSdk
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class NativeAdTest {
     @Test
     fun containerShowsTheNativeAd() {
-        AdTestUtil.waitFor { AdManager.sdkInitialized && OptAdSdk.isInitialize() }
+        AdTestUtil.started()
         AdManager.preloadBaseAds()
         AdTestUtil.waitFor { AdManager.nativeCache.isAdReady(AdPlace.HOME_LIST_NATIVE) }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse.ads
 
 import app.core.AdEvent
 import com.dravelin.bibledailyverse.module.ad.AdManager
-import com.jalvator.ads.optAdApi.OptAdSdk
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,7 @@ class OpenAdPreloadTest {
         // Local noon: no preload runs before 05:00.
         val day = 24 * 3600_000L
         TimeZone.setDefault(SimpleTimeZone((day / 2 - System.currentTimeMillis() % day).toInt(), "noon"))
-        AdTestUtil.waitFor { AdManager.sdkInitialized && OptAdSdk.isInitialize() }
+        AdTestUtil.started()
         SharedViewModelStore.getEventViewModel()!!.postEvent(false, AdEvent::class.java.name, AdEvent())
         AdTestUtil.waitFor { AdManager.preloadedAd != null && !AdManager.preloading }
         assertEquals(1.5, AdManager.preloadedAd!!.ecpm, 0.0)

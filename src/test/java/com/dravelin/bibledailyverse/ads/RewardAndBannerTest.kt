@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.FrameLayout
 import ads.ForwardingAdRenderListener
 import com.dravelin.bibledailyverse.module.ad.AdManager
-import com.jalvator.ads.optAdApi.OptAdSdk
 import com.jalvator.ads.optAdApi.ad.OptBanner
 import com.jalvator.ads.optAdApi.ad.OptReward
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class RewardAndBannerTest {
     @Test
     fun rewardedAdRewardsAndCloses() {
-        AdTestUtil.waitFor { AdManager.sdkInitialized && OptAdSdk.isInitialize() }
+        AdTestUtil.started()
         val reward = OptReward("bdv_reward")
         reward.loadAd(true, null)
         AdTestUtil.waitFor { reward.isReady() != null }
@@ -39,7 +38,7 @@ class RewardAndBannerTest {
 
     @Test
     fun bannerShowsInItsContainer() {
-        AdTestUtil.waitFor { AdManager.sdkInitialized && OptAdSdk.isInitialize() }
+        AdTestUtil.started()
         val banner = OptBanner("bdv_banner", OptBannerType.TYPE_BANNER_320_50)
         // OptBanner needs a load listener (it reports the end to it unchecked).
         banner.loadAd(true, object : com.jalvator.ads.optAdApi.listener.OptAdLoadListener {

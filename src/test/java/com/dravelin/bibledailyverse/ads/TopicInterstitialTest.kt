@@ -4,7 +4,6 @@ import android.app.Activity
 import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
-import com.jalvator.ads.optAdApi.OptAdSdk
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class TopicInterstitialTest {
     @Test
     fun topicAnswerShowsTheInterstitial() {
-        AdTestUtil.waitFor { AdManager.sdkInitialized && OptAdSdk.isInitialize() }
+        AdTestUtil.started()
         AdManager.preloadBaseAds()
         AdTestUtil.waitFor { AdManager.interstitialCache.getReadyInfo(AdPlace.TOPIC_ANSWER_INTERSTITIAL) != null }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
