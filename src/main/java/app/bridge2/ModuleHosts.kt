@@ -4,7 +4,9 @@ import ad.AdReleaseBinder
 
 import app.core.RequestCancelController
 import app.ids.EmptyModule
+import app.plan.res.PlanModule
 import app.quiz.QuizModule
+import app.search.topic.SearchLauncher
 
 /**
  * Binds each module's host (app.ids.ModuleBinder.moduleBinder) to its implementation, once, as the
@@ -15,6 +17,8 @@ object ModuleHosts {
         EmptyModule.moduleBinder = DefaultAppConfig()
         RequestCancelController.moduleBinder = AppDataBridge()
         AdReleaseBinder.moduleBinder = FsiActivityNameProvider()
+        PlanModule.moduleBinder = PlanBridge()
+        SearchLauncher.moduleBinder = BibleBridge()
         QuizModule.moduleBinder = QuizBridge()
     }
 }
