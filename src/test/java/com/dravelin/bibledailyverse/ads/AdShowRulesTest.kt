@@ -13,9 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The showing rules: app level (10 interstitials a process, 20 s after a show) and the SDK's show frequency. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["adsandbox.AdShowRulesTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class AdShowRulesTest {
     private fun showQuizInterstitial(): Boolean? {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -10,10 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The App starts the ad SDK: the ad units come from the asset ad_place, the TradPlus network from the asset strategy. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["adsandbox.AdStartupTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class AdStartupTest {
     @Test
     fun appStartsTheAdSdk() {

@@ -11,10 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** With a native ad ready and no interstitial, the amen interstitial is shown as the fullscreen native ad. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["adsandbox.FullscreenNativeFallbackTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class FullscreenNativeFallbackTest {
     @Test
     fun fullscreenNativeStandsInForTheInterstitial() {

@@ -12,7 +12,7 @@ import server.ApiServer
 
 /** At its first start the ad SDK replaces the bundled "strategy" with the server's /admediation/init config. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["server"])
+@Config(instrumentedPackages = ["server", "adsandbox.MediationConfigTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class MediationConfigTest {
     companion object {
         @JvmStatic

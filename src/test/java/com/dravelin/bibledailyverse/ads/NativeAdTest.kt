@@ -14,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A screen's native ad container (as the Today list binds it) shows the loaded native ad. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["adsandbox.NativeAdTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class NativeAdTest {
     @Test
     fun containerShowsTheNativeAd() {

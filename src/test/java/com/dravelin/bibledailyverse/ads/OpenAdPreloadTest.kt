@@ -6,12 +6,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import viewmodel.SharedViewModelStore
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 /** An FCM message (AdEvent on the event bus) preloads the open ad and the interstitial-as-open-ad; the higher eCPM is kept. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["adsandbox.OpenAdPreloadTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class OpenAdPreloadTest {
     @Test
     fun fcmPreloadsTheOpenAd() {

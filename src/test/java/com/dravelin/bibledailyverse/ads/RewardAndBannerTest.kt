@@ -15,9 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The SDK's rewarded and banner handles (no screen calls them) load and show through the TradPlus adapter. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["adsandbox.RewardAndBannerTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class RewardAndBannerTest {
     @Test
     fun rewardedAdRewardsAndCloses() {

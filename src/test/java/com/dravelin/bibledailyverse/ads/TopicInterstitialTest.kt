@@ -9,9 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The topic answer's interstitial: preloaded with the base ads, shown by showWithFallback, closed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["adsandbox.TopicInterstitialTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class TopicInterstitialTest {
     @Test
     fun topicAnswerShowsTheInterstitial() {
