@@ -13,9 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job: the chapter title opens the book/chapter/verse chooser; the chosen verse opens in the reader. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["biblesandbox.JumpToVerseTest"]) // a sandbox of its own: no static state from other tests
 class JumpToVerseTest {
     private fun <T> BaseQuickAdapter<T, *>.tapItem(position: Int) {
         getOnItemClickListener()!!.onItemClick(this, View(context), position)
