@@ -10,7 +10,6 @@ import app.home.NavTab
 import app.notify.NotifyUtils
 import app.push.AllPushManager
 import app.quiz.home.HomePushQuizDialog
-import app.ui2.AdTimeoutHelper
 import app.util2.CommonUtils
 import analytics2.AnalyticsManager
 import app.link.AccountAuthActivity
@@ -91,7 +90,7 @@ class DispatchHandleCoroutine(
 
         // Audio-player pushes are never counted as clicks, even when not silent.
         if (!silent && PushMsgType.AUDIO_PLAYER != pushMsgType) {
-            AnalyticsManager.instance.logEvent("Sum_Push_Click_PNNkY", pushId.toString(), null)
+            AnalyticsManager.instance.trackSubBehavior("Sum_Push_Click_PNNkY", pushId.toString(), null)
         }
 
         // 点击的是全屏通知时，关闭正在显示的 FsiNotificationActivity
@@ -103,15 +102,13 @@ class DispatchHandleCoroutine(
         // A notification with this one id is left in the tray. Every other id is cancelled with a
         // null tag. pushId is non-null here because the try block above assigned it.
         if (pushId != 10000000) {
-            NotifyUtils.store.notificationManager.cancel(null, pushId!!)
+            NotifyUtils.getStore().cancel(null, pushId!!)
         }
 
         // Routing waits on the condition below while SplashActivity reports that the main launch
         // is still in progress.
         if (SplashActivity.isMainLaunching) {
-            AdTimeoutHelper.awaitCondition(scope, null, 200L) {
-                !SplashActivity.isMainLaunching
-            }
+            while (SplashActivity.isMainLaunching) delay(200L)
         }
 
         // Every push that parses, including an unknown type that later returns false, first posts
@@ -178,28 +175,28 @@ class DispatchHandleCoroutine(
                     // returns true.
                     if (index == 3) {
                         if (!silent) {
-                            AnalyticsManager.instance.logEvent(
+                            AnalyticsManager.instance.trackSubBehavior(
                                 "Sum_NotificationBar_Click_PNNkY",
                                 "day",
                                 null
                             )
                         }
-                        BaseEvent.dayTime = System.currentTimeMillis()
-                        AllPushManager.refreshAllResidentNotification(true)
+                        ResidentClickStore.residentDayTime = System.currentTimeMillis()
+                        AllPushManager.refreshResidentNotification(true)
                     } else if (index == 1) {
                         if (!silent) {
-                            AnalyticsManager.instance.logEvent(
+                            AnalyticsManager.instance.trackSubBehavior(
                                 "Sum_NotificationBar_Click_PNNkY",
                                 "pray",
                                 null
                             )
                         }
-                        BaseEvent.prayTime = System.currentTimeMillis()
-                        AllPushManager.refreshAllResidentNotification(true)
+                        ResidentClickStore.residentPrayTime = System.currentTimeMillis()
+                        AllPushManager.refreshResidentNotification(true)
                         AmenManager.openAmen(context, AmenActivity.EntryPoint.Push)
                     } else if (index == 2) {
                         if (!silent) {
-                            AnalyticsManager.instance.logEvent(
+                            AnalyticsManager.instance.trackSubBehavior(
                                 "Sum_NotificationBar_Click_PNNkY",
                                 "mood",
                                 null
@@ -216,7 +213,7 @@ class DispatchHandleCoroutine(
                     if (isOn) {
                         val planId = pushOtherParams?.getString("push_plan_id")
                         if (planId != null) {
-                            if (!silent) EventLogger.log(
+                            if (!silent) EventLogger.logEventWithCode(
                                 4,
                                 "push_plan_detail_show",
                                 planId
@@ -224,7 +221,7 @@ class DispatchHandleCoroutine(
                             PlanDetailActivity.open(context, planId)
                         }
                     } else {
-                        if (!silent) EventLogger.log(
+                        if (!silent) EventLogger.logEventWithCode(
                             6,
                             "push_plan_show",
                             null
@@ -256,7 +253,7 @@ class DispatchHandleCoroutine(
                         // A missing answer list is passed on as an empty list.
                         val quizAnswerList = bundle.getStringArrayList("quiz_answer_list") ?: emptyList()
 
-                        val activity = CommonUtils.findActivity(context)
+                        val activity = CommonUtils.Helpers.findActivity(context)
 
                         if (activity is FragmentActivity) {
                             val listener = object: MaiDialog.DismissListener{

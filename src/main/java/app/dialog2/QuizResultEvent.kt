@@ -1,0 +1,4 @@
+package app.dialog2
+
+/** Posted when the quiz dialog opened from a push closes. */
+class QuizResultEvent
