@@ -116,7 +116,9 @@ class FloatDialog(context: Application, val factory: BaseNotificationLayout.View
         }
 
 
+        // An answer or button inside the card opens the app as a tap on the card does.
         val view = factory.createView(message) {
+            openMainActivity()
         }
         binding.card.addView(view)
 
