@@ -9,6 +9,7 @@ import app.dialog2.TabHolder
 import event.EventMode as AppConfig
 import app.home.NavTab
 import viewmodel.SharedViewModelStore
+import kotlinx.coroutines.flow.map
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.bible.db.DefDB
 import com.dravelin.bibledailyverse.module.bible.ui.BibleMarksActivity
@@ -65,13 +66,13 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
     override suspend fun getSerializableAt(bookNum: Int): List<Int> {
         // Chapter numbers stored as read for this book, in the order the DAO returns them. The
         // list is empty when there are none.
-        return DatabaseHolder.instance.bibleReadProgressDao().getProgressByBook(bookNum).map { it.chapterNumber }
+        return DatabaseHolder.instance.fontSettings.getByBook(bookNum).sortedBy { it.timestamp }.map { it.chapterNumber }
     }
 
     override fun setRange(bookNumber: Int, chapterNumber: Int) {
         // The chosen book and chapter are posted before the switch to the Bible tab. Both posts
         // are skipped when there is no event view model.
-        ChooseBibleResultEvent(bookNumber, chapterNumber).also {
+        ChooseBibleResultEvent(bookNumber, chapterNumber, 1, null).also {
                 AppConfig.Common.let { f ->
                         SharedViewModelStore.getEventViewModel()?.also { vm -> if (f.isLatest) vm.postStickyEvent(f.isSticky, it::class.java.name, it) else vm.postEvent(f.isSticky, it::class.java.name, it) }
                     }
@@ -85,12 +86,17 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
 
     override suspend fun getSerializable(): List<Pair<Int, Int>> {
         // Gives one (book, chapter) pair per stored progress row.
-        return DatabaseHolder.instance.bibleReadProgressDao().getAllProgress().map { it.bookNumber to it.chapterNumber }
+        return readRows().map { it.bookNumber to it.chapterNumber }
     }
 
     override fun getViewModel(): LatestReadProgressFlow {
         // A new wrapper is made on each call. The DAO flow is collected only when this flow is
         // collected.
-        return LatestReadProgressFlow(DatabaseHolder.instance.bibleReadProgressDao().getLatestProgress())
+        return LatestReadProgressFlow(DatabaseHolder.instance.invalidationTracker.createFlow("BibleReadProgressEntity").map { readRows().lastOrNull() })
+    }
+
+    // Every chapter marked as read, oldest first.
+    private suspend fun readRows() = DatabaseHolder.instance.fontSettings.let { dao ->
+        dao.getAllProgress().flatMap { dao.getByBook(it.bookNumber) }.sortedBy { it.timestamp }
     }
 }

@@ -1,0 +1,39 @@
+package com.dravelin.bibledailyverse
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.bible.db.DefDB_Impl
+import com.dravelin.bibledailyverse.module.me.DevotionActivity
+import com.dravelin.bibledailyverse.module.me.DevotionDetailActivity
+import com.dravelin.bibledailyverse.module.me.DevotionResultActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Daily devotion: the list from the content database, a devotion read (and marked read), then its result screen. */
+@RunWith(RobolectricTestRunner::class)
+class DevotionTest {
+    @Test
+    fun readADevotion() {
+        MeTab.bindHost()
+        val list = Robolectric.buildActivity(DevotionActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rv)
+        MeTab.run(2)
+        assertTrue(rows.adapter!!.itemCount > 0)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        MeTab.tap(rows.getChildAt(0))
+        val detail = Robolectric.buildActivity(DevotionDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        MeTab.run(2)
+        val devotion = detail.devotion!!
+        assertEquals(devotion.title, detail.findViewById<TextView>(R.id.tv_devotion_title).text.toString())
+        assertTrue(runBlocking { (DatabaseHolder.instance as DefDB_Impl).getNoteDao().getAll() }.any { it.id == devotion.id })
+        MeTab.tap(detail.findViewById(R.id.tv_amen))
+        assertEquals(DevotionResultActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+}

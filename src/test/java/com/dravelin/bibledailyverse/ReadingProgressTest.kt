@@ -1,0 +1,52 @@
+package com.dravelin.bibledailyverse
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.bible.ChooseBibleResultEvent
+import app.dialog2.TabHolder
+import app.home.NavTab
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.module.bible.db.BibleReadProgressEntity
+import com.dravelin.bibledailyverse.module.me.ReadProgressActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import viewmodel.SharedViewModelStore
+
+/** Me: the study card shows the book read last; tapping it continues in the reader; its header lists the books. */
+@RunWith(RobolectricTestRunner::class)
+class ReadingProgressTest {
+    @Test
+    fun progressCardContinuesReading() {
+        runBlocking { DatabaseHolder.instance.fontSettings.insert(BibleReadProgressEntity(43, 1, 1L), BibleReadProgressEntity(43, 3, 2L)) }
+        val events = ArrayList<Any>()
+        MainScope().launch { SharedViewModelStore.getEventViewModel()!!.collectStickyEvent<Any>(ChooseBibleResultEvent::class.java.name, false) { events += it } }
+        MainScope().launch { SharedViewModelStore.getEventViewModel()!!.collectStickyEvent<Any>(TabHolder::class.java.name, false) { events += it } }
+        val me = MeTab.open()
+        val card = me.requireView().findViewById<android.view.View>(R.id.study)
+        assertEquals("John", card.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(card.findViewById<TextView>(R.id.progress_description_view).text.startsWith("2/"))
+
+        MeTab.tap(card)
+        PushHost.waitFor { events.any { it is TabHolder } }
+        assertEquals(43, (events.first { it is ChooseBibleResultEvent } as ChooseBibleResultEvent).bookNumber)
+        assertEquals(NavTab.BIBLE, (events.last { it is TabHolder } as TabHolder).tab)
+
+        MeTab.tap(me.requireView().findViewById(R.id.study_section))
+        val intent = shadowOf(me.requireActivity()).nextStartedActivity
+        val list = Robolectric.buildActivity(ReadProgressActivity::class.java, intent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        PushHost.waitFor { rows.adapter != null }
+        assertEquals(1, (rows.adapter as ReadProgressActivity.ProgressAdapter).data.size)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        MeTab.tap(rows.getChildAt(0))
+        assertTrue(list.isFinishing)
+    }
+}
