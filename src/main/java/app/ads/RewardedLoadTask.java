@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.l1_2;
 
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.LoadAdError;
@@ -17,7 +16,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 import sdk.core.SdkCore;
-import ecpm.AdEcpmReporter;
+import report.AdEcpmReporter;
 
 /**
  * Loads one AdMob rewarded interstitial for the adapter and turns the SDK callbacks into the
@@ -26,6 +25,13 @@ import ecpm.AdEcpmReporter;
 public final class RewardedLoadTask implements Runnable {
     public final HashMap params;
     public final RewardedInterstitialAdapter actualAd;
+
+    /**
+     * The load callback; the paid-event and full-screen listeners reach this task through it.
+     */
+    public abstract class InterstitialAdCallback extends RewardedInterstitialAdLoadCallback {
+        public final RewardedLoadTask loadTask = RewardedLoadTask.this;
+    }
 
     public RewardedLoadTask(RewardedInterstitialAdapter actualAd, HashMap params) {
         this.actualAd = actualAd;
@@ -62,7 +68,7 @@ public final class RewardedLoadTask implements Runnable {
         double finalServer = ecpmForServer;
         RewardedInterstitialAd.load(appContext, actualAd.adUnitId,
                 AdHelper.buildRequest(floor).build(),
-                new RewardedInterstitialAdLoadCallback() {
+                new InterstitialAdCallback() {
                     @Override
                     public final void onAdLoaded(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
                         super.onAdLoaded(rewardedInterstitialAd);
@@ -74,8 +80,8 @@ public final class RewardedLoadTask implements Runnable {
 
                         // Only a positive floor is reported or stored. A floor of -1 skips both.
                         if (finalFloor > 0) {
-                            AdEcpmReporter.getInstance().reportSuccessEcpm(finalFloor, actualAd.adUnitId);
-                            actualAd.ecpm = l1_2.g(finalFloor);
+                            AdEcpmReporter.getInstance().reportLoadSuccessEcpm(finalFloor, actualAd.adUnitId);
+                            actualAd.ecpm = finalFloor;
                         }
 
                         try {
@@ -94,15 +100,15 @@ public final class RewardedLoadTask implements Runnable {
                                         double ecpmHistory = AdmobEcpmUtil.getInstance().getEcpm(actualAd.adUnitId + "_" + String.valueOf(4));
                                         if (ecpmHistory > 1.0E-12) {
                                             if (finalFloor > ecpmHistory) {
-                                                actualAd.setAdEcpm(finalFloor);
+                                                actualAd.reportPrice(finalFloor);
                                             }
                                         } else if (finalFloor > finalServer) {
-                                            actualAd.setAdEcpm(finalFloor);
+                                            actualAd.reportPrice(finalFloor);
                                         }
                                     }
                                     // A mapped ad source reports through the sub-platform path and
                                     // returns, so checkEcpmAndNotify never runs for it.
-                                    actualAd.onLoadSuccessWithSub(n2);
+                                    actualAd.reportDisplayed(n2);
                                     return;
                                 }
                             }
@@ -119,11 +125,11 @@ public final class RewardedLoadTask implements Runnable {
                     public final void onAdFailedToLoad(@NonNull @NotNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         if (finalFloor > 0) {
-                            AdEcpmReporter.getInstance().reportFailedEcpm(finalFloor, actualAd.adUnitId);
+                            AdEcpmReporter.getInstance().reportLoadFailEcpm(finalFloor, actualAd.adUnitId);
                         }
                         // Lowercased, this message starts with the "admob no msg" text listed in
                         // ErrorMessages.networkErrorMessages.
-                        actualAd.onLoadFailed(
+                        actualAd.reportFailed(
                                 -1001,
                                 loadAdError.getCode(),
                                 "AdMob no msg,  onAdFailedToLoad errorMsg = " + loadAdError.toString());

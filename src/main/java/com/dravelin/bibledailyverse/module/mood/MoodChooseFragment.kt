@@ -91,10 +91,10 @@ class MoodChooseFragment : BaseBottomSheet<MoodChooseFragmentBinding>() {
             resultFragment.currentScreen = screen
             when (resultFragment.currentScreen) {
                 MoodResultFragment.ScreenType.Home ->
-                    EventLogger.logEventWithCode(0, "mood_result", "home")
+                    EventLogger.logEventWithCode("mood_result", "home")
 
                 MoodResultFragment.ScreenType.Calendar ->
-                    EventLogger.logEventWithCode(0, "mood_result", "calendar")
+                    EventLogger.logEventWithCode("mood_result", "calendar")
             }
             // selectedMood is a mutable var, so it is read again here; the null check above guards
             // it.
@@ -166,12 +166,12 @@ class MoodChooseFragment : BaseBottomSheet<MoodChooseFragmentBinding>() {
             when (origin) {
                 MoodOrigin.Home -> {
                     // 触发了 mood check对话框弹出，但是用户没有选择任何心情，直接关闭的次数
-                    EventLogger.logEventWithCode(0, "mood_home_quit", null)
-                    EventLogger.logEventWithCode(0, "home_show_from", "mood")
+                    EventLogger.logEventWithCode("mood_home_quit")
+                    EventLogger.logEventWithCode("home_show_from", "mood")
                 }
 
                 MoodOrigin.Calendar -> {
-                    EventLogger.logEventWithCode(0, "mood_calendar_quit", null)
+                    EventLogger.logEventWithCode("mood_calendar_quit")
                 }
             }
         }
