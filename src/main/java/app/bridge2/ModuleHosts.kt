@@ -2,6 +2,7 @@ package app.bridge2
 
 import ad.AdReleaseBinder
 
+import app.base2.ProgressTracker
 import app.core.RequestCancelController
 import app.ids.EmptyModule
 
@@ -14,5 +15,6 @@ object ModuleHosts {
         EmptyModule.moduleBinder = DefaultAppConfig()
         RequestCancelController.moduleBinder = AppDataBridge()
         AdReleaseBinder.moduleBinder = FsiActivityNameProvider()
+        ProgressTracker.moduleBinder = MeModuleImpl()
     }
 }

@@ -34,8 +34,8 @@ import kotlin.math.max
 class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
     override suspend fun getStatus(): VerseMsg.Simple {
-        val verse = DailyDataCache.todayVerse()
-        val res = verse.verseRes
+        val verse = DailyDataCache.getTodayVerse()
+        val res = verse.getVerseRes()
         // Missing verse or image parts become empty strings, so the payload never holds null text.
         val str = res?.content() ?: ""
         val title = res?.getReadableReference() ?: ""
@@ -47,10 +47,10 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
     // True when the amen check happened today outside 5:00-18:00
     override fun isReady(): Boolean {
-        val time = AmenPreferences.getCheckAmenTime2()
+        val time = AmenPreferences.checkAmenTime
         val data = time.isToday()
         return if (data) {
-            val longTime = AmenPreferences.getCheckAmenTime2().toLong()
+            val longTime = AmenPreferences.checkAmenTime
             val calendar = Calendar.getInstance().apply {
                 // The hour is read in the device's default time zone, so the 5..17 split follows
                 // local time.
@@ -68,11 +68,11 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
     // True when the amen check happened today between 5:00 and 18:00
     override fun isDaytime(): Boolean {
-        val time = AmenPreferences.getCheckAmenTime2()
+        val time = AmenPreferences.checkAmenTime
         val data = time.isToday()
         if (data) {
 
-            val longTime = AmenPreferences.getCheckAmenTime2().toLong()
+            val longTime = AmenPreferences.checkAmenTime
             val calendar = Calendar.getInstance().apply {
                 clear()
                 timeInMillis = longTime
@@ -89,7 +89,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
     }
 
     override suspend fun fetch(): Any {
-        val verse = DailyDataCache.todayVerse()
+        val verse = DailyDataCache.getTodayVerse()
         return verse.imageRes?.realImg ?: ""
     }
 
@@ -132,7 +132,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
 
         // A check-in done today also marks the pray flag, even without a pray click.
-        if (AmenPreferences.lastTodayAmenTimePref.isToday()){
+        if (AmenPreferences.lastTodayAmenTime.isToday()){
             right=true
 
         }

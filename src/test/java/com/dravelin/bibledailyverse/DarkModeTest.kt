@@ -8,9 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Me → settings: the dark mode switch keeps the choice and turns the night mode on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.base2"]) // a sandbox of its own: the night mode is process-wide
 class DarkModeTest {
     @Test
     fun switchTurnsNightModeOn() {

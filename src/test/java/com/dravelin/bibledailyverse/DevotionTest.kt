@@ -14,23 +14,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Daily devotion: the list from the content database, a devotion read (and marked read), then its result screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["devotion"]) // a sandbox of its own: other tests close the user database
 class DevotionTest {
     @Test
     fun readADevotion() {
         MeTab.bindHost()
         val list = Robolectric.buildActivity(DevotionActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.rv)
-        MeTab.run(2)
+        PushHost.waitFor { rows.adapter != null }
         assertTrue(rows.adapter!!.itemCount > 0)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
         MeTab.tap(rows.getChildAt(0))
         val detail = Robolectric.buildActivity(DevotionDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        MeTab.run(2)
         val devotion = detail.devotion!!
+        PushHost.waitFor { runBlocking { (DatabaseHolder.instance as DefDB_Impl).getNoteDao().getAll() }.isNotEmpty() }
         assertEquals(devotion.title, detail.findViewById<TextView>(R.id.tv_devotion_title).text.toString())
         assertTrue(runBlocking { (DatabaseHolder.instance as DefDB_Impl).getNoteDao().getAll() }.any { it.id == devotion.id })
         MeTab.tap(detail.findViewById(R.id.tv_amen))

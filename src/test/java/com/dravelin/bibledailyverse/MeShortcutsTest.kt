@@ -12,11 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import viewmodel.SharedViewModelStore
 
 /** Me: the learning rows lead to the quiz and plan tabs, the mood calendar, the devotions and a fun fact; the notes rows to the marks lists. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.dravelin.bibledailyverse.module.me"]) // a sandbox of its own: other tests close the user database
 class MeShortcutsTest {
     @Test
     fun shortcutsLeadOn() {

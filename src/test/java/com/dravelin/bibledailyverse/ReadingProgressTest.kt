@@ -17,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import viewmodel.SharedViewModelStore
 
 /** Me: the study card shows the book read last; tapping it continues in the reader; its header lists the books. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.bridge2"]) // a sandbox of its own: other tests close the user database
 class ReadingProgressTest {
     @Test
     fun progressCardContinuesReading() {
