@@ -3,6 +3,7 @@ package app.notification
 import app.core.StringIds
 import app.notification.style.PushStyle5
 import app.notify.NotifyUtils
+import app.notify.ResidentPrefs
 import app.util2.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.dravelin.bibledailyverse.R
@@ -30,7 +31,7 @@ class ReminderMsg : BasePushMsg(1, PushMsgType.MORNING_PRAY) {
     private fun isDue(msOfDay: Long): Boolean {
         val minute = AlarmDialogCallback.reminderMinuteOfDay.takeIf { it >= 0 } ?: (7 * 60)
         return msOfDay >= minute * TimeConstants.ONE_MINUTE_MILLIS && msOfDay < 12 * TimeConstants.ONE_HOUR_MILLIS &&
-            !TimeUtils.isToday(ResidentPrefsTime.last(msgType)) && !NotificationInitializer.moduleBinder.isDaytime()
+            !TimeUtils.isToday(lastSentTime(msgType)) && !NotificationInitializer.moduleBinder.isDaytime()
     }
 
     suspend fun createMsgData(pushType: PushType, hostType: PushHostType): MsgData {
@@ -62,10 +63,8 @@ class ReminderMsg : BasePushMsg(1, PushMsgType.MORNING_PRAY) {
     }
 }
 
-/** Last time a message type went out on any channel. */
-internal object ResidentPrefsTime {
-    fun last(msgType: PushMsgType): Long = PushType.entries.maxOf { app.notify.ResidentPrefs.getLastPushTime(msgType, it) }
-}
+/** Last time a message type went out, on any channel. */
+internal fun lastSentTime(msgType: PushMsgType): Long = PushType.entries.maxOf { ResidentPrefs.getLastPushTime(msgType, it) }
 
 /** Whether the time of day lies in the given hours (start inclusive, end exclusive). */
 internal fun inHours(msOfDay: Long, start: Int, end: Int) = NotifyUtils.isInTimeWindow(start, end, msOfDay, false)

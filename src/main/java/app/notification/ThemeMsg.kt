@@ -23,7 +23,7 @@ import notification.msg.PushType
 class ThemeMsg : BasePushMsg(2, PushMsgType.NIGHT_PRAY) {
 
     // Not once Amen was said tonight (the host's isReady).
-    private fun isDue(msOfDay: Long) = inHours(msOfDay, 20, 23) && !TimeUtils.isToday(ResidentPrefsTime.last(msgType)) && !NotificationInitializer.moduleBinder.isReady()
+    private fun isDue(msOfDay: Long) = inHours(msOfDay, 20, 23) && !TimeUtils.isToday(lastSentTime(msgType)) && !NotificationInitializer.moduleBinder.isReady()
 
     suspend fun createMsgData(pushType: PushType, hostType: PushHostType): MsgData {
         val verse = (ResDB.getInstance() as ResDB_Impl).verseNightDao.value.queryRandom()
