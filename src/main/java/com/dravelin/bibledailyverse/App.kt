@@ -3,9 +3,11 @@ package com.dravelin.bibledailyverse
 import android.app.Application
 import app.bridge2.ModuleHosts
 import app.core.AnalyticsTracker
+import app.core.AppPrefs
 import app.core.ConfigManager
 import app.scope.AppScope
 import app.startup.AnalyticsUserSync
+import app.util2.CommonUtils
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
@@ -22,6 +24,7 @@ class App : Application() {
         Ktx.started = true
         Utils.init(this)
         ModuleHosts.bind()
+        CommonUtils.Helpers.setNightMode(AppPrefs.isDark) // the dark mode chosen in the settings
         DatabaseHolder.instance
         ApiServiceHolder.instance
         ResDB.getInstance()
