@@ -3,10 +3,11 @@ package com.dravelin.bibledailyverse.module.quiz.ui
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import app.ids.ClickTimeResIds
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class BackClickListener(
   private val view: AppCompatImageView,
@@ -20,14 +21,13 @@ class BackClickListener(
     if (currentTime - lastClickTime < 600) {
       return
     }
-    AdManager.interstitialAdCache.showWithFallback(
+    InterstitialAdCache.showWithFallback(
+      AdManager.interstitialCache,
       activity = activity,
       adPlace = AdPlace.QUIZ_LEVEL_SUCCESS_INTERSTITIAL,
-      callback = callback
+      onResult = callback
     )
-    // Written through CallbackAdapter rather than ClickTagUtils, under the same tag key the check
-    // above reads.
-    CallbackAdapter.setClickTime(view, ClickTimeResIds.lastClickTime)
+    ClickTagUtils.setClickTime(view, ClickTimeResIds.lastClickTime)
   }
 
 }

@@ -4,21 +4,23 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import adconfig.NativeAdPlace
+import ad.AdPlacement as NativeAdPlace
 import app.core.EventLogger
 import app.ui.BaseBindingActivity
+import ads.InterstitialAdCache
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.quiz.databinding.ActivityQuizCollectSuccessBinding
 import app.ids.ClickTimeResIds
-import imaging.ImageDownloader
+import app.util2.ImageDownloadCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.quiz.IconRes
+import app.quiz.QuizRes as IconRes
 import app.quiz.QuizImgManager
 import app.quiz.QuizModule
-import unnamed.CallbackAdapter
-import viewutil.ClickTagUtils
+import app.click.ClickTagUtils
 
 class QuizCollectSuccessActivity : BaseBindingActivity<ActivityQuizCollectSuccessBinding>() {
 
@@ -41,14 +43,14 @@ class QuizCollectSuccessActivity : BaseBindingActivity<ActivityQuizCollectSucces
                 if (SystemClock.elapsedRealtime() - lastClickTime < 600L) return@setOnClickListener
                 // ReenterTracker runs as the ad callback and resets the quiz manager whether or
                 // not the ad was shown.
-                AdManager.interstitial.showWithFallback(this@QuizCollectSuccessActivity, AdPlace.QUIZ_PUZZLE_SUCCESS_INTERSTITIAL,ReenterTracker)
-                CallbackAdapter.setClickTime(ivBack, ClickTimeResIds.lastClickTime)
+                InterstitialAdCache.showWithFallback(AdManager.interstitialCache, this@QuizCollectSuccessActivity, AdPlace.QUIZ_PUZZLE_SUCCESS_INTERSTITIAL,ReenterTracker)
+                ClickTagUtils.setClickTime(ivBack, ClickTimeResIds.lastClickTime)
             }
 
-            ivFlash.setIcon(IconRes.svg_puzzle_pieces,96,96)
+            ivFlash.setImage(IconRes.svg_puzzle_pieces,96,96)
 
             lifecycleScope.launch {
-                adContainer.loadAd(this@QuizCollectSuccessActivity, NativeAdPlace.QUIZ_PUZZLE_SUCCESS_NATIVE, 0L)
+                adContainer.bindNativeAd(this@QuizCollectSuccessActivity, NativeAdPlace.QUIZ_PUZZLE_SUCCESS_NATIVE, 0L)
             }
 
             // System back is routed through the back button, so it gets the same debounce and
@@ -61,9 +63,9 @@ class QuizCollectSuccessActivity : BaseBindingActivity<ActivityQuizCollectSucces
         // activity is destroyed. Only a String realImg is downloaded.
         MainScope().launch {
             val item = QuizImgManager.getNextPuzzleByQuizIndex()
-            when (val source = item.realImg) {
+            when (val source = item?.realImg) {
                 is String -> {
-                    ImageDownloader.download(source)
+                    withContext(Dispatchers.IO) { ImageDownloadCoroutine(source, null).download() }
                 }
 
                 else -> {}
@@ -76,7 +78,7 @@ class QuizCollectSuccessActivity : BaseBindingActivity<ActivityQuizCollectSucces
          * re-entry.
          */
         val ReenterTracker: (Boolean) -> Unit = { _ ->
-            QuizModule.getManager().reset()
+            QuizModule.reenter()
             EventLogger.logEventWithCode(
                 4,
                 "quiz_show_from",
