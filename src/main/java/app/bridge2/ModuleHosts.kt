@@ -8,6 +8,7 @@ import app.ids.EmptyModule
 import app.plan.res.PlanModule
 import app.quiz.QuizModule
 import app.search.topic.SearchLauncher
+import com.dravelin.bibledailyverse.notification.NotificationInitializer
 
 /**
  * Binds each module's host (app.ids.ModuleBinder.moduleBinder) to its implementation, once, as the
@@ -22,5 +23,6 @@ object ModuleHosts {
         SearchLauncher.moduleBinder = BibleBridge()
         QuizModule.moduleBinder = QuizBridge()
         ProgressTracker.moduleBinder = MeModuleImpl()
+        NotificationInitializer.moduleBinder = NotificationModuleInterface()
     }
 }

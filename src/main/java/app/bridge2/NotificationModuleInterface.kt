@@ -148,13 +148,14 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
     }
 
     override suspend fun refresh(): Any {
-        val (category, isOn)= PlanVm.todayRandomPushPlan()
+        val (isOn, plans) = PlanVm.getToadyRandomPushPlan()
+        val category: Any = plans.first()
         // These casts throw ClassCastException if the pair holds other types.
         category as PlanCategoryItem
         isOn as Boolean
        val listDes =  category.run {
            // Null when the plan has no latest day or that day has no items.
-           latestDay?.planItems?.map { it.description }
+           getLatestDay()?.planItems?.mapNotNull { it.description }
        }
        val planPayload = PlanMsg.PlanPayload( title = category.title, imageUrl = category.imageUrl,isOn=isOn, planId = category.id, toadyPlanTasks = listDes).apply{
            // Counts 0 finished days when the category has no plan entity.
@@ -166,11 +167,11 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
     }
 
     override suspend fun query(): Any {
-        val loadPushQuiz = PushQuizRepository.loadPushQuiz()
+        val loadPushQuiz = PushQuizRepository.instance.loadPushQuiz()
         val id = loadPushQuiz.id
         val quizTitle = loadPushQuiz.quizTitle
-        val quizAnswer = loadPushQuiz.quizAnswer
-        val quizAnswer2 = loadPushQuiz.quizAnswer2
+        val quizAnswer = loadPushQuiz.quizAnswer[0]
+        val quizAnswer2 = loadPushQuiz.quizAnswer[1]
         val rightAnswer = loadPushQuiz.rightAnswer
         // The right answer goes before the two choices in this constructor.
         val payload = QuizMsg.Payload(id,quizTitle,rightAnswer,quizAnswer,quizAnswer2)

@@ -218,7 +218,7 @@ class DispatchHandleCoroutine(
                                 "push_plan_detail_show",
                                 planId
                             )
-                            PlanDetailActivity.open(context, planId)
+                            PlanDetailActivity.start(context, planId)
                         }
                     } else {
                         if (!silent) EventLogger.logEventWithCode(

@@ -29,9 +29,12 @@ object PushHost : BaseAppConfig(), SuspendDataSource {
     override suspend fun refresh(): Any = PlanMsg.PlanPayload("Read the Gospel of John", "", false, "plan-1", null)
     override suspend fun query(): Any = AdMsg.Payload("quiz-1", "Who built the ark?", "Noah", "Noah", "Moses")
 
-    /** Binds the host, marks the app as opened before and sets the clock to tomorrow at [hour] (UTC). */
-    fun start(hour: Int) {
-        NotificationInitializer.moduleBinder = this
+    /**
+     * Marks the app as opened before and sets the clock to tomorrow at [hour] (UTC); with [fixed]
+     * the module answers with this host's fixed data instead of the app's.
+     */
+    fun start(hour: Int, fixed: Boolean = true) {
+        if (fixed) NotificationInitializer.moduleBinder = this
         AppPrefs.firstOpenTime = System.currentTimeMillis() - Duration.ofDays(1).toMillis()
         val day = Duration.ofDays(1).toMillis()
         SystemClock.setCurrentTimeMillis((System.currentTimeMillis() / day + 1) * day + Duration.ofHours(hour.toLong()).toMillis())
