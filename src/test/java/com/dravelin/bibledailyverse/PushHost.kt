@@ -15,7 +15,7 @@ import java.time.Duration
 
 /**
  * The notification module's host for the tests, answering as NotificationModuleInterface does
- * (its sources, today's verse, plans and push quizzes, are other modules not all in the build).
+ * with fixed data, so the tests can say what each push shows (the app's host reads the wall clock).
  */
 object PushHost : BaseAppConfig(), SuspendDataSource {
     var amenByDay = false
@@ -29,12 +29,9 @@ object PushHost : BaseAppConfig(), SuspendDataSource {
     override suspend fun refresh(): Any = PlanMsg.PlanPayload("Read the Gospel of John", "", false, "plan-1", null)
     override suspend fun query(): Any = AdMsg.Payload("quiz-1", "Who built the ark?", "Noah", "Noah", "Moses")
 
-    /**
-     * Marks the app as opened before and sets the clock to tomorrow at [hour] (UTC); with [fixed]
-     * the module answers with this host's fixed data instead of the app's.
-     */
-    fun start(hour: Int, fixed: Boolean = true) {
-        if (fixed) NotificationInitializer.moduleBinder = this
+    /** Binds this host, marks the app as opened before and sets the clock to tomorrow at [hour] (UTC). */
+    fun start(hour: Int) {
+        NotificationInitializer.moduleBinder = this
         AppPrefs.firstOpenTime = System.currentTimeMillis() - Duration.ofDays(1).toMillis()
         val day = Duration.ofDays(1).toMillis()
         SystemClock.setCurrentTimeMillis((System.currentTimeMillis() / day + 1) * day + Duration.ofHours(hour.toLong()).toMillis())
