@@ -2,11 +2,13 @@ package app.bridge2
 
 import ad.AdReleaseBinder
 
+import app.base2.ProgressTracker
 import app.core.RequestCancelController
 import app.ids.EmptyModule
 import app.plan.res.PlanModule
 import app.quiz.QuizModule
 import app.search.topic.SearchLauncher
+import com.dravelin.bibledailyverse.notification.NotificationInitializer
 
 /**
  * Binds each module's host (app.ids.ModuleBinder.moduleBinder) to its implementation, once, as the
@@ -20,5 +22,7 @@ object ModuleHosts {
         PlanModule.moduleBinder = PlanBridge()
         SearchLauncher.moduleBinder = BibleBridge()
         QuizModule.moduleBinder = QuizBridge()
+        ProgressTracker.moduleBinder = MeModuleImpl()
+        NotificationInitializer.moduleBinder = NotificationModuleInterface()
     }
 }
