@@ -1,5 +1,7 @@
 package com.dravelin.bibledailyverse.framework.bible
 
+import kotlinx.coroutines.sync.withLock
+
 /**
  * A row of kjv_book.
  */
@@ -11,9 +13,12 @@ data class BibleBook(
         /** Filled from the open Bible database on first use; changeBibleDB() clears it. */
         val booksCache = mutableListOf<BibleBook>()
 
-        suspend fun books(): List<BibleBook> {
+        private val booksLock = kotlinx.coroutines.sync.Mutex()
+
+        // one filling at a time: two first calls at once would each add the whole list
+        suspend fun books(): List<BibleBook> = booksLock.withLock {
             if (booksCache.isEmpty()) booksCache.addAll(BibleDatabase.getInstance().bibleDao().getAllBooks())
-            return booksCache
+            booksCache
         }
 
         suspend fun getAllBooks(): List<BibleBook> = books()
