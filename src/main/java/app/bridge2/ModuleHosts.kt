@@ -6,6 +6,7 @@ import app.core.RequestCancelController
 import app.ids.EmptyModule
 import app.plan.res.PlanModule
 import app.search.topic.SearchLauncher
+import app.quiz.QuizModule
 
 /**
  * Binds each module's host (app.ids.ModuleBinder.moduleBinder) to its implementation, once, as the
@@ -18,5 +19,6 @@ object ModuleHosts {
         AdReleaseBinder.moduleBinder = FsiActivityNameProvider()
         PlanModule.moduleBinder = PlanBridge()
         SearchLauncher.moduleBinder = BibleBridge()
+        QuizModule.moduleBinder = QuizBridge()
     }
 }

@@ -1,9 +1,9 @@
 package app.quiz.continuation
 
 import app.quiz.QuizPrefs
-import app.util2.Prefs
 import com.dravelin.bibledailyverse.framework.resource.resdb.QuizLevelResEntity
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import com.dravelin.bibledailyverse.module.quiz.QuizModel
 
 class QuizVM : AbsQuizVM() {
@@ -36,7 +36,7 @@ class QuizVM : AbsQuizVM() {
          * 2.
          */
         suspend fun getFinishLevel(): Int {
-            return maxOf(ResDB.instance.quizLevelDao().countQuizDaily() - 1, 0)
+            return maxOf((ResDB.getInstance() as ResDB_Impl).quizLevelDao.value.countQuizDaily() - 1, 0)
                 .coerceAtMost(QuizPrefs.getLastQuizIndex2()) / 5
         }
 
@@ -51,7 +51,7 @@ class QuizVM : AbsQuizVM() {
         }
 
         suspend fun queryLastQuiz(): QuizModel? {
-            val dao = ResDB.instance.quizLevelDao()
+            val dao = (ResDB.getInstance() as ResDB_Impl).quizLevelDao.value
             return dao.getRandomQuizLevel()?.let {
                 toQuizModel(
                     it
@@ -60,24 +60,23 @@ class QuizVM : AbsQuizVM() {
         }
 
         suspend fun queryQuizByIndex(index: Int): QuizModel? {
-            val dao = ResDB.instance.quizLevelDao()
+            val dao = (ResDB.getInstance() as ResDB_Impl).quizLevelDao.value
             return dao.getQuizLevelAt(index)?.let { toQuizModel(it) }
         }
     }
 
     override suspend fun queryQuizSize(): Int {
-        return ResDB.instance.quizLevelDao().countQuizDaily()
+        return (ResDB.getInstance() as ResDB_Impl).quizLevelDao.value.countQuizDaily()
     }
 
-    override suspend fun getQuizByIndex(index: Int): QuizModel? {
-        return queryQuizByIndex(index)
+    override suspend fun queryQuizByIndex(index: Int): QuizModel? {
+        return Companion.queryQuizByIndex(index)
     }
 
-    override fun getLevelCapacity(): Int {
-        return QuizPrefs.getLastQuizIndex2()
-    }
+    override val levelCapacity: Int
+        get() = QuizPrefs.getLastQuizIndex2()
 
     override fun recordLevel(index: Int) {
-        Prefs.getEditor().putInt(QuizPrefs.lastQuizIndexPref.key, index)
+        QuizPrefs.lastQuizIndex2 = index
     }
 }
