@@ -20,7 +20,7 @@ class AmenModuleImpl : BaseAppConfig(), MoodStore {
     }
 
     override fun refresh() {
-        AllPushManager.refreshResidentNotification(state = true)
+        AllPushManager.refreshResidentNotification(forceRecreate = true)
     }
 
     override val isReady: Boolean get() {

@@ -38,7 +38,7 @@ class AppEventBridge : BaseAppConfig(), AmenDataHost {
 
     /** Notifications were allowed: the resident notification goes up. */
     override fun onRestart() {
-        AllPushManager.refreshAllResidentNotification(true)
+        AllPushManager.refreshResidentNotification(true)
     }
 
     /** The floating window was allowed; nothing more for the app to do. */

@@ -2,8 +2,10 @@ package app.bridge2
 
 import ad.AdReleaseBinder
 
+import app.amen.AmenModule
 import app.core.RequestCancelController
 import app.ids.EmptyModule
+import app.mood.MoodStoreHolder
 import app.plan.res.PlanModule
 import app.search.topic.SearchLauncher
 import app.quiz.QuizModule
@@ -20,5 +22,7 @@ object ModuleHosts {
         PlanModule.moduleBinder = PlanBridge()
         SearchLauncher.moduleBinder = BibleBridge()
         QuizModule.moduleBinder = QuizBridge()
+        MoodStoreHolder.instance.moduleBinder = AmenModuleImpl()
+        AmenModule.moduleBinder = AppEventBridge()
     }
 }

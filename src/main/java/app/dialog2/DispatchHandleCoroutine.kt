@@ -12,7 +12,6 @@ import app.push.AllPushManager
 import app.quiz.home.HomePushQuizDialog
 import app.ui2.AdTimeoutHelper
 import app.util2.CommonUtils
-import analytics2.AnalyticsManager
 import app.link.AccountAuthActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.dravelin.bibledailyverse.bible.splash.SplashActivity
@@ -91,7 +90,7 @@ class DispatchHandleCoroutine(
 
         // Audio-player pushes are never counted as clicks, even when not silent.
         if (!silent && PushMsgType.AUDIO_PLAYER != pushMsgType) {
-            AnalyticsManager.instance.logEvent("Sum_Push_Click_PNNkY", pushId.toString(), null)
+            EventLogger.logEventIfNoBundle("Sum_Push_Click_PNNkY", pushId.toString(), null)
         }
 
         // 点击的是全屏通知时，关闭正在显示的 FsiNotificationActivity
@@ -103,7 +102,7 @@ class DispatchHandleCoroutine(
         // A notification with this one id is left in the tray. Every other id is cancelled with a
         // null tag. pushId is non-null here because the try block above assigned it.
         if (pushId != 10000000) {
-            NotifyUtils.store.notificationManager.cancel(null, pushId!!)
+            NotifyUtils.getStore().cancel(null, pushId!!)
         }
 
         // Routing waits on the condition below while SplashActivity reports that the main launch
@@ -178,28 +177,28 @@ class DispatchHandleCoroutine(
                     // returns true.
                     if (index == 3) {
                         if (!silent) {
-                            AnalyticsManager.instance.logEvent(
+                            EventLogger.logEventIfNoBundle(
                                 "Sum_NotificationBar_Click_PNNkY",
                                 "day",
                                 null
                             )
                         }
                         BaseEvent.dayTime = System.currentTimeMillis()
-                        AllPushManager.refreshAllResidentNotification(true)
+                        AllPushManager.refreshResidentNotification(true)
                     } else if (index == 1) {
                         if (!silent) {
-                            AnalyticsManager.instance.logEvent(
+                            EventLogger.logEventIfNoBundle(
                                 "Sum_NotificationBar_Click_PNNkY",
                                 "pray",
                                 null
                             )
                         }
                         BaseEvent.prayTime = System.currentTimeMillis()
-                        AllPushManager.refreshAllResidentNotification(true)
+                        AllPushManager.refreshResidentNotification(true)
                         AmenManager.openAmen(context, AmenActivity.EntryPoint.Push)
                     } else if (index == 2) {
                         if (!silent) {
-                            AnalyticsManager.instance.logEvent(
+                            EventLogger.logEventIfNoBundle(
                                 "Sum_NotificationBar_Click_PNNkY",
                                 "mood",
                                 null
@@ -216,15 +215,15 @@ class DispatchHandleCoroutine(
                     if (isOn) {
                         val planId = pushOtherParams?.getString("push_plan_id")
                         if (planId != null) {
-                            if (!silent) EventLogger.log(
+                            if (!silent) EventLogger.logEventWithCode(
                                 4,
                                 "push_plan_detail_show",
                                 planId
                             )
-                            PlanDetailActivity.open(context, planId)
+                            PlanDetailActivity.start(context, planId)
                         }
                     } else {
-                        if (!silent) EventLogger.log(
+                        if (!silent) EventLogger.logEventWithCode(
                             6,
                             "push_plan_show",
                             null
@@ -256,7 +255,7 @@ class DispatchHandleCoroutine(
                         // A missing answer list is passed on as an empty list.
                         val quizAnswerList = bundle.getStringArrayList("quiz_answer_list") ?: emptyList()
 
-                        val activity = CommonUtils.findActivity(context)
+                        val activity = CommonUtils.Helpers.findActivity(context)
 
                         if (activity is FragmentActivity) {
                             val listener = object: MaiDialog.DismissListener{

@@ -1,10 +1,9 @@
 package app.splash.ads
 
 import android.view.animation.Animation
-import app.callbacks.DeferredAction
 
 class AnimationEndListener(
-    private val onEnd: DeferredAction
+    private val onEnd: () -> Unit
 ) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {}
     /**

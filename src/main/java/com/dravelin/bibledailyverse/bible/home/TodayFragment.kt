@@ -138,7 +138,7 @@ class TodayFragment : BaseViewBindingFragment<FragmentTodayBinding>() {
                 returnedFromSettings = true
             }
         }
-        if (SplashActivity.requestedPushPermission) {
+        if (SplashActivity.firstLaunchHandled) {
             // Waits for the named event, then asks with skipRecord set, so the daily prompt time
             // is not written.
             requestNotificationPermission(true, onFinish)
@@ -341,7 +341,7 @@ class TodayFragment : BaseViewBindingFragment<FragmentTodayBinding>() {
                 // splash screen is not showing.
                 delay(500L)
                 if (!AppState.blockPrompts) {
-                    if (!SplashActivity.isShowing) {
+                    if (!SplashActivity.adShowing) {
                         checkPushPermission()
                     }
                 }
@@ -376,7 +376,7 @@ class TodayFragment : BaseViewBindingFragment<FragmentTodayBinding>() {
                 // Runs on every resume; pendingPermissionSkips and the daily time limit decide
                 // whether anything is shown.
                 delay(500L)
-                if (!SplashActivity.isShowing) {
+                if (!SplashActivity.adShowing) {
                     checkPushPermission()
                 }
             }

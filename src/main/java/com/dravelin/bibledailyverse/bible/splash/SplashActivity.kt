@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import analytics.PermissionEvent
-import cd.FlagStore
 import com.blankj.utilcode.util.ActivityUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -112,11 +111,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         NotificationInitializer.initialize()
 
         // 首次交互启动标记，只处理一次
-        if (!InteractTracker.started && !FlagStore.contains("first_interact_booted")) {
+        if (!InteractTracker.started && !MmkvStore.getMmkv().containsKey("first_interact_booted")) {
             InteractTracker.started = true
             if (!TextUtils.isEmpty("first_interact_booted")) {
                 try {
-                    MmkvStore.get().putFlag("first_interact_booted")
+                    MmkvStore.getMmkv().encode("first_interact_booted", 1)
                 } catch (e: Throwable) {
                 }
             }
@@ -125,7 +124,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             AnalyticsTracker.startSession()
         }
 
-        CommonUtils.setup(this)
+        CommonUtils.Helpers.registerEmptyBackCallback(this)
 
         binding.icon.applyDefaultPadding()
     }
@@ -251,9 +250,9 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
          */
         fun shouldShowSplashAd(): Boolean {
             val dismissTime = lastAdDismissTime
-            if ((dismissTime <= 0L || abs(dismissTime - System.currentTimeMillis()) <= 10 * TimeConstants.BASE_INTERVAL) &&
+            if ((dismissTime <= 0L || abs(dismissTime - System.currentTimeMillis()) <= 10 * TimeConstants.ONE_MINUTE_MILLIS) &&
                 TimeUtils.isToday(lastResumeTime)) {
-                if (AdManager.isEnabled(AdPlace.OPEN_AD)) {
+                if (AdManager.canLoad(AdPlace.OPEN_AD)) {
                     if (AdPlace.isAllowed(AdPlace.OPEN_AD)) {
                         return true
                     }
@@ -264,9 +263,9 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         }
 
         fun shouldShowAd(activity: SplashActivity): Boolean {
-            val ad = AdManager.appOpenCache.getAd(AdPlace.OPEN_AD) as OptAppOpen?
+            val ad = AdManager.openAdCache.getOrCreate(AdPlace.OPEN_AD) as OptAppOpen?
             if (ad?.isLoadComplete() != true) return false
-            return (AdManager.interstitialCache.getAd(AdPlace.INTER_OPEN_AD) as OptInterstitial?)
+            return (AdManager.interstitialCache.getOrCreate(AdPlace.INTER_OPEN_AD) as OptInterstitial?)
                 ?.isLoadComplete() == true || InterstitialAdCache.shownCount >= 10
         }
 
@@ -277,13 +276,13 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             // result, including a null adInfo, is handled as the open ad.
             when (adInfo?.positionId) {
                 AdPlace.INTER_OPEN_AD.id.toString() -> {
-                    AdManager.interstitialCache.shouldShow(
+                    AdManager.interstitialCache.showReadyAd(
                         AdPlace.INTER_OPEN_AD,
                         AdPlace.OPEN_AD,
                     )
                 }
                 else -> {
-                    val optAd = AdManager.appOpenCache.getAdInfo(AdPlace.OPEN_AD)
+                    val optAd = AdManager.openAdCache.getReadyInfo(AdPlace.OPEN_AD)
                     // A missing ad info yields -1.0, so ad_ready_open is logged only for a real
                     // non-negative ecpm.
                     val ecpm = optAd?.ecpm ?: -1.0
@@ -293,8 +292,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                             AdPlace.OPEN_AD.id.toString(),
                         )
                     }
-                    val ad = AdManager.appOpenCache.getAd(AdPlace.OPEN_AD) as OptAppOpen?
-                    ad?.shouldShow(AdPlace.OPEN_AD.id.toString())
+                    val ad = AdManager.openAdCache.getOrCreate(AdPlace.OPEN_AD) as OptAppOpen?
+                    ad?.isReady(AdPlace.OPEN_AD.id.toString())
                 }
             }
         }

@@ -47,7 +47,7 @@ class SplashRefreshCoroutine(
                 AdManager.interstitialCache.showAd(activity, AdPlace.INTER_OPEN_AD, {}, null, SplashAdListener2(activity), AdPlace.OPEN_AD)
                 true
             }
-            else -> AdManager.appOpenCache.getOrCreate(AdPlace.OPEN_AD)
+            else -> AdManager.openAdCache.getOrCreate(AdPlace.OPEN_AD)
                 ?.show(activity, AdPlace.OPEN_AD.id.toString(), null, SplashAdListener2(activity)) != null
         }
         if (!shown) {
