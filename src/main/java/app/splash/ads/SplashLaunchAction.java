@@ -37,7 +37,7 @@ public final class SplashLaunchAction implements Function1 {
         CancellableContinuation value = (CancellableContinuation) obj;
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
-        AnimDefferAlphaCoroutine animDefferAlphaCoroutine = new AnimDefferAlphaCoroutine(binding, activity, value, null);
+        AnimDefferAlphaCoroutine animDefferAlphaCoroutine = new AnimDefferAlphaCoroutine(binding, activity, value);
         BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, animDefferAlphaCoroutine);
 
         // The return is always Unit, so nothing from AnimDefferAlphaCoroutine comes back to the
