@@ -10,7 +10,7 @@ class DidYouKnowCallbackImpl(private val fragmentManager: FragmentManager) : Moo
     override fun onMoodPicked(content: String) {
         // The picked content is shared as the only verse, under the did-you-know string as title.
         val share = ShareDialog().apply {
-            setVerses(Ktx.app.getString(StringIds.more_did_you_know), listOf(content))
+            setContent(Ktx.app.getString(StringIds.more_did_you_know), listOf(content))
         }
         val fm = fragmentManager
         share.showSafely(fm, null)

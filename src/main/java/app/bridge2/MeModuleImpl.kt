@@ -65,13 +65,13 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
     override suspend fun getSerializableAt(bookNum: Int): List<Int> {
         // Chapter numbers stored as read for this book, in the order the DAO returns them. The
         // list is empty when there are none.
-        return DatabaseHolder.instance.bibleReadProgressDao().getProgressByBook(bookNum).map { it.chapterNumber }
+        return DatabaseHolder.instance.fontSettings.getByBook(bookNum).map { it.chapterNumber }
     }
 
     override fun setRange(bookNumber: Int, chapterNumber: Int) {
         // The chosen book and chapter are posted before the switch to the Bible tab. Both posts
         // are skipped when there is no event view model.
-        ChooseBibleResultEvent(bookNumber, chapterNumber).also {
+        ChooseBibleResultEvent(bookNumber, chapterNumber, 0, null).also {
                 AppConfig.Common.let { f ->
                         SharedViewModelStore.getEventViewModel()?.also { vm -> if (f.isLatest) vm.postStickyEvent(f.isSticky, it::class.java.name, it) else vm.postEvent(f.isSticky, it::class.java.name, it) }
                     }
@@ -85,12 +85,12 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
 
     override suspend fun getSerializable(): List<Pair<Int, Int>> {
         // Gives one (book, chapter) pair per stored progress row.
-        return DatabaseHolder.instance.bibleReadProgressDao().getAllProgress().map { it.bookNumber to it.chapterNumber }
+        return DatabaseHolder.instance.fontSettings.getAllProgress().map { it.bookNumber to it.progressCount }
     }
 
     override fun getViewModel(): LatestReadProgressFlow {
         // A new wrapper is made on each call. The DAO flow is collected only when this flow is
         // collected.
-        return LatestReadProgressFlow(DatabaseHolder.instance.bibleReadProgressDao().getLatestProgress())
+        return LatestReadProgressFlow(DatabaseHolder.instance.fontSettings.getLatestProgress())
     }
 }

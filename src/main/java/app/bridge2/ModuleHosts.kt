@@ -3,6 +3,8 @@ package app.bridge2
 import ad.AdReleaseBinder
 
 import app.amen.AmenModule
+import app.base2.ProgressTracker
+import app.bible.BiblePlayerBinder
 import app.core.RequestCancelController
 import app.ids.EmptyModule
 import app.mood.MoodStoreHolder
@@ -24,5 +26,7 @@ object ModuleHosts {
         QuizModule.moduleBinder = QuizBridge()
         MoodStoreHolder.instance.moduleBinder = AmenModuleImpl()
         AmenModule.moduleBinder = AppEventBridge()
+        ProgressTracker.moduleBinder = MeModuleImpl()
+        BiblePlayerBinder.moduleBinder = NotificationBridge()
     }
 }

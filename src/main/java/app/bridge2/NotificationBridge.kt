@@ -12,14 +12,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaStyleNotificationHelper
 import app.bible.BiblePlayerListener
 import app.bible.ChooseBibleResultEvent
-import app.compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import app.core.MipmapRes
 import com.dravelin.bibledailyverse.R
 import app.dialog2.TabHolder
 import app.home.NavTab
 import app.home.TabListenerHolder
-import app.playback.PlayerController
-import app.playersession.ServiceCallbacks
+import app.plan.res.PlanModule
+import app.plan.res.updatePlan
+import app.scope.AppScope
+import app.search.topic.SearchLauncher
+import kotlinx.coroutines.launch
+import androidx.media3.common.Player as PlayerController
+import androidx.media3.session.MediaSession as ServiceCallbacks
 import com.blankj.utilcode.util.ActivityUtils
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.bible.db.DefDB
@@ -39,15 +44,12 @@ class NotificationBridge : BaseAppConfig(), BiblePlayerListener {
     override val database: DefDB
         get() = DatabaseHolder.instance
 
-    /** Shares the app as text. */
-    override fun onAttach(context: Context) {
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name))
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
+    /** The reader's search. */
+    override fun onAttach(context: Context) = SearchLauncher.launch(context)
 
+    /** The plan reader's next: marks the day's progress (day, read count, item count) of the plan. */
     override fun onVerseSelected(bookNumber: Int, chapterNumber: Int, paragraph: Int, header: String) {
-        onChooseBible(bookNumber, chapterNumber, paragraph, null)
+        AppScope.launch { updatePlan(PlanModule.moduleBinder.getBibleDb().getRepository(), header, bookNumber, chapterNumber, paragraph) }
     }
 
     /** Back on the main screen's Bible tab, at the verse when one is given. */

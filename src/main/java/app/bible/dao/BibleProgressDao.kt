@@ -14,4 +14,7 @@ interface BibleProgressDao {
 
     /** Chapters read a book, for the books that have any. */
     suspend fun getAllProgress(): List<BibleReadProgress>
+
+    /** The chapter read last, null with none; emits again on each change. */
+    fun getLatestProgress(): kotlinx.coroutines.flow.Flow<BibleReadProgressEntity?>
 }

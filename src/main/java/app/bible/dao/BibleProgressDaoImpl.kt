@@ -70,4 +70,13 @@ class BibleProgressDaoImpl(
             _stmt.close()
         }
     }
+
+    override fun getLatestProgress() = androidx.room.coroutines.createFlow(__db, false, arrayOf("biblereadprogressentity")) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("select bookNumber, chapterNumber, timestamp from biblereadprogressentity order by timestamp desc limit 1")
+        try {
+            if (_stmt.step()) BibleReadProgressEntity(_stmt.getLong(0).toInt(), _stmt.getLong(1).toInt(), _stmt.getLong(2)) else null
+        } finally {
+            _stmt.close()
+        }
+    }
 }

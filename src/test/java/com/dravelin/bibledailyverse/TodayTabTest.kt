@@ -21,8 +21,9 @@ class TodayTabTest {
         val main = AppHost.mainScreen()
         lateinit var header: View
         assertTrue(TodayHost.until { main.findViewById<View>(R.id.pray_card)?.also { header = it.parent as View } != null })
-        val title = header.findViewById<TextView>(R.id.tv_title).text.toString()
-        assertTrue(title == main.getString(R.string.verse_top_day_verse) || title == main.getString(R.string.verse_top_night_verse))
+        val titles = listOf(main.getString(R.string.verse_top_day_verse), main.getString(R.string.verse_top_night_verse))
+        // The title is set once the day's verse is read (database work on another thread).
+        assertTrue(TodayHost.until { header.findViewById<TextView>(R.id.tv_title).text.toString() in titles })
 
         header.findViewById<ViewGroup>(R.id.pray_card).findViewById<View>(R.id.amen_button).performClick()
         assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null })
