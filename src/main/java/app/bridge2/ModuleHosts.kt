@@ -10,6 +10,7 @@ import app.ids.EmptyModule
 import app.mood.MoodStoreHolder
 import app.plan.res.PlanModule
 import app.search.topic.SearchLauncher
+import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import app.quiz.QuizModule
 
 /**
@@ -28,5 +29,6 @@ object ModuleHosts {
         AmenModule.moduleBinder = AppEventBridge()
         ProgressTracker.moduleBinder = MeModuleImpl()
         BiblePlayerBinder.moduleBinder = NotificationBridge()
+        NotificationInitializer.moduleBinder = NotificationModuleInterface()
     }
 }

@@ -34,8 +34,8 @@ import kotlin.math.max
 class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
     override suspend fun getStatus(): VerseMsg.Simple {
-        val verse = DailyDataCache.todayVerse()
-        val res = verse.verseRes
+        val verse = DailyDataCache.getTodayVerse()
+        val res = verse.getVerseRes()
         // Missing verse or image parts become empty strings, so the payload never holds null text.
         val str = res?.content() ?: ""
         val title = res?.getReadableReference() ?: ""
@@ -47,10 +47,10 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
     // True when the amen check happened today outside 5:00-18:00
     override fun isReady(): Boolean {
-        val time = AmenPreferences.getCheckAmenTime2()
+        val time = AmenPreferences.checkAmenTime
         val data = time.isToday()
         return if (data) {
-            val longTime = AmenPreferences.getCheckAmenTime2().toLong()
+            val longTime = AmenPreferences.checkAmenTime.toLong()
             val calendar = Calendar.getInstance().apply {
                 // The hour is read in the device's default time zone, so the 5..17 split follows
                 // local time.
@@ -68,11 +68,11 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
     // True when the amen check happened today between 5:00 and 18:00
     override fun isDaytime(): Boolean {
-        val time = AmenPreferences.getCheckAmenTime2()
+        val time = AmenPreferences.checkAmenTime
         val data = time.isToday()
         if (data) {
 
-            val longTime = AmenPreferences.getCheckAmenTime2().toLong()
+            val longTime = AmenPreferences.checkAmenTime.toLong()
             val calendar = Calendar.getInstance().apply {
                 clear()
                 timeInMillis = longTime
@@ -89,7 +89,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
     }
 
     override suspend fun fetch(): Any {
-        val verse = DailyDataCache.todayVerse()
+        val verse = DailyDataCache.getTodayVerse()
         return verse.imageRes?.realImg ?: ""
     }
 
@@ -132,7 +132,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
 
         // A check-in done today also marks the pray flag, even without a pray click.
-        if (AmenPreferences.lastTodayAmenTimePref.isToday()){
+        if (AmenPreferences.lastTodayAmenTime.isToday()){
             right=true
 
         }
@@ -148,13 +148,13 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
     }
 
     override suspend fun refresh(): Any {
-        val (category, isOn)= PlanVm.todayRandomPushPlan()
+        val (isOn, plans) = PlanVm.getToadyRandomPushPlan(); val category: Any = plans.first()
         // These casts throw ClassCastException if the pair holds other types.
         category as PlanCategoryItem
         isOn as Boolean
        val listDes =  category.run {
            // Null when the plan has no latest day or that day has no items.
-           latestDay?.planItems?.map { it.description }
+           getLatestDay()?.planItems?.mapNotNull { it.description }
        }
        val planPayload = PlanMsg.PlanPayload( title = category.title, imageUrl = category.imageUrl,isOn=isOn, planId = category.id, toadyPlanTasks = listDes).apply{
            // Counts 0 finished days when the category has no plan entity.
@@ -166,11 +166,11 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
     }
 
     override suspend fun query(): Any {
-        val loadPushQuiz = PushQuizRepository.loadPushQuiz()
+        val loadPushQuiz = PushQuizRepository.instance.loadPushQuiz()
         val id = loadPushQuiz.id
         val quizTitle = loadPushQuiz.quizTitle
-        val quizAnswer = loadPushQuiz.quizAnswer
-        val quizAnswer2 = loadPushQuiz.quizAnswer2
+        val quizAnswer = loadPushQuiz.quizAnswer[0]
+        val quizAnswer2 = loadPushQuiz.quizAnswer[1]
         val rightAnswer = loadPushQuiz.rightAnswer
         // The right answer goes before the two choices in this constructor.
         val payload = QuizMsg.Payload(id,quizTitle,rightAnswer,quizAnswer,quizAnswer2)

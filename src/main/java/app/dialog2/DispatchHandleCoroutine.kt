@@ -183,7 +183,7 @@ class DispatchHandleCoroutine(
                                 null
                             )
                         }
-                        BaseEvent.dayTime = System.currentTimeMillis()
+                        ResidentClickStore.residentDayTime = System.currentTimeMillis()
                         AllPushManager.refreshResidentNotification(true)
                     } else if (index == 1) {
                         if (!silent) {
@@ -193,7 +193,7 @@ class DispatchHandleCoroutine(
                                 null
                             )
                         }
-                        BaseEvent.prayTime = System.currentTimeMillis()
+                        ResidentClickStore.residentPrayTime = System.currentTimeMillis()
                         AllPushManager.refreshResidentNotification(true)
                         AmenManager.openAmen(context, AmenActivity.EntryPoint.Push)
                     } else if (index == 2) {
