@@ -3,7 +3,6 @@ package com.dravelin.bibledailyverse
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +22,8 @@ class TodayTabTest {
         lateinit var header: View
         assertTrue(TodayHost.until { main.findViewById<View>(R.id.pray_card)?.also { header = it.parent as View } != null })
         val titles = listOf(main.getString(R.string.verse_top_day_verse), main.getString(R.string.verse_top_night_verse))
-        // The header's own title (the prayer card has one too) is set once the day's verse is read (database work on another thread).
-        assertTrue(TodayHost.until { (header as ViewGroup).children.first { it.id == R.id.tv_title }.let { (it as TextView).text.toString() } in titles })
+        // The title is set once the day's verse is read (database work on another thread).
+        assertTrue(TodayHost.until { header.findViewById<TextView>(R.id.tv_title).text.toString() in titles })
 
         header.findViewById<ViewGroup>(R.id.pray_card).findViewById<View>(R.id.amen_button).performClick()
         assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null })
