@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.home.NavTab
+import app.util2.Prefs
 import com.dravelin.bibledailyverse.AppHost
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizFragment
@@ -21,6 +22,12 @@ import java.time.Duration
 /** Opens the quiz screens the way the app does and plays the system's part in between. */
 object QuizHost {
     private var host: ActivityController<out Activity>? = null
+
+    /** Each test starts as a fresh install: the sandbox keeps the app's preferences object between tests. */
+    fun freshInstall() {
+        Prefs.preferences.edit().clear().commit()
+        shadowOf(AppHost.app).clearNextStartedActivities()
+    }
 
     /**
      * The Quiz tab: the main screen's Quiz page when the main screen is in the build, else the tab's
@@ -56,16 +63,20 @@ object QuizHost {
     /** The next activity the app asked to start (waiting for it while ads or data load). */
     fun nextStarted(): Intent {
         var next: Intent? = null
-        until { shadowOf(AppHost.app).nextStartedActivity.also { next = it } != null }
+        until { (next ?: shadowOf(AppHost.app).nextStartedActivity.also { next = it }) != null }
         return next!!
     }
 
-    /** Taps the answer row of a quiz game reading [text]. */
-    fun answer(game: Activity, text: String) {
+    /** Taps the first answer row of a quiz game whose text [pick] takes, then waits for the next question. */
+    fun answer(game: Activity, pick: (String) -> Boolean) {
         val list = game.findViewById<RecyclerView>(R.id.rv)
-        until { rows(list).any { it.findViewById<TextView>(R.id.tv_item).text == text } }
-        rows(list).first { it.findViewById<TextView>(R.id.tv_item).text == text }.performClick()
+        val text = { row: View -> row.findViewById<TextView>(R.id.tv_item).text.toString() }
+        // The touch mask lifts once a question is bound and waits for its answer.
+        until { game.findViewById<View>(R.id.v_touch_mask).visibility == View.GONE && rows(list).any { pick(text(it)) } }
+        val asked = question(game)
+        rows(list).first { pick(text(it)) }.performClick()
         run(2)
+        until { question(game) != asked || shadowOf(AppHost.app).peekNextStartedActivity() != null }
     }
 
     fun question(game: Activity): String = game.findViewById<TextView>(R.id.tv_question_content).text.toString()
