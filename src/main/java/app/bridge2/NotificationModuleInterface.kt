@@ -50,7 +50,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
         val time = AmenPreferences.checkAmenTime
         val data = time.isToday()
         return if (data) {
-            val longTime = AmenPreferences.checkAmenTime.toLong()
+            val longTime = AmenPreferences.checkAmenTime
             val calendar = Calendar.getInstance().apply {
                 // The hour is read in the device's default time zone, so the 5..17 split follows
                 // local time.
@@ -72,7 +72,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
         val data = time.isToday()
         if (data) {
 
-            val longTime = AmenPreferences.checkAmenTime.toLong()
+            val longTime = AmenPreferences.checkAmenTime
             val calendar = Calendar.getInstance().apply {
                 clear()
                 timeInMillis = longTime

@@ -10,8 +10,8 @@ import app.home.NavTab
 import app.notify.NotifyUtils
 import app.push.AllPushManager
 import app.quiz.home.HomePushQuizDialog
-import app.ui2.AdTimeoutHelper
 import app.util2.CommonUtils
+import analytics2.AnalyticsManager
 import app.link.AccountAuthActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.dravelin.bibledailyverse.bible.splash.SplashActivity
@@ -90,7 +90,7 @@ class DispatchHandleCoroutine(
 
         // Audio-player pushes are never counted as clicks, even when not silent.
         if (!silent && PushMsgType.AUDIO_PLAYER != pushMsgType) {
-            EventLogger.logEventIfNoBundle("Sum_Push_Click_PNNkY", pushId.toString(), null)
+            AnalyticsManager.instance.trackSubBehavior("Sum_Push_Click_PNNkY", pushId.toString(), null)
         }
 
         // 点击的是全屏通知时，关闭正在显示的 FsiNotificationActivity
@@ -108,9 +108,7 @@ class DispatchHandleCoroutine(
         // Routing waits on the condition below while SplashActivity reports that the main launch
         // is still in progress.
         if (SplashActivity.isMainLaunching) {
-            AdTimeoutHelper.awaitCondition(scope, null, 200L) {
-                !SplashActivity.isMainLaunching
-            }
+            while (SplashActivity.isMainLaunching) delay(200L)
         }
 
         // Every push that parses, including an unknown type that later returns false, first posts
@@ -177,7 +175,7 @@ class DispatchHandleCoroutine(
                     // returns true.
                     if (index == 3) {
                         if (!silent) {
-                            EventLogger.logEventIfNoBundle(
+                            AnalyticsManager.instance.trackSubBehavior(
                                 "Sum_NotificationBar_Click_PNNkY",
                                 "day",
                                 null
@@ -187,7 +185,7 @@ class DispatchHandleCoroutine(
                         AllPushManager.refreshResidentNotification(true)
                     } else if (index == 1) {
                         if (!silent) {
-                            EventLogger.logEventIfNoBundle(
+                            AnalyticsManager.instance.trackSubBehavior(
                                 "Sum_NotificationBar_Click_PNNkY",
                                 "pray",
                                 null
@@ -198,7 +196,7 @@ class DispatchHandleCoroutine(
                         AmenManager.openAmen(context, AmenActivity.EntryPoint.Push)
                     } else if (index == 2) {
                         if (!silent) {
-                            EventLogger.logEventIfNoBundle(
+                            AnalyticsManager.instance.trackSubBehavior(
                                 "Sum_NotificationBar_Click_PNNkY",
                                 "mood",
                                 null

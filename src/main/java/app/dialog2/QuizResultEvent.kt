@@ -1,4 +1,4 @@
 package app.dialog2
 
-/** Posted on the event bus when the pushed quiz's dialog closes. */
+/** Posted when the quiz dialog opened from a push closes. */
 class QuizResultEvent
