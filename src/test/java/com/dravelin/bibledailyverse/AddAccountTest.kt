@@ -15,7 +15,6 @@ class AddAccountTest {
     @Test
     fun addsAccountWithPeriodicSync() {
         val app = AppHost.app
-        AppHost.assumeScreensBuilt()
         val intent = Intent().setClassName(app, AppHost.MAIN).putExtra("addAccount", true)
         AppHost.launch(intent)
         val accounts = AccountManager.get(app).getAccountsByType(app.getString(R.string.ark_account_type))

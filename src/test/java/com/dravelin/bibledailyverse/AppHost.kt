@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,8 +38,4 @@ object AppHost {
     fun mainScreen(): FragmentActivity = launch(launcherIntent()).last() as FragmentActivity
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Skips a test while the splash or the main screen is still out of the build (pom.xml's list). */
-    fun assumeScreensBuilt() = assumeTrue(listOf(launcherIntent().component!!.className, MAIN)
-        .all { runCatching { Class.forName(it) }.isSuccess })
 }

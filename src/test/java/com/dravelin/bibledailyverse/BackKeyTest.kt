@@ -14,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 class BackKeyTest {
     @Test
     fun backReturnsToFirstTabThenLeavesTheApp() {
-        AppHost.assumeScreensBuilt()
         val main = AppHost.mainScreen()
         val pager = main.findViewById<ViewPager2>(R.id.vp)
         pager.setCurrentItem(3, false)

@@ -5,7 +5,6 @@ import android.view.View
 import app.base2.HomeCallbacks
 import app.base2.MeFragment
 import app.base2.ProgressTracker
-import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -20,7 +19,6 @@ object MeTab {
     /** The Me module's host, app.bridge2.MeModuleImpl; the test is skipped while it is out of the build. */
     fun bindHost() {
         val host = runCatching { Class.forName("app.bridge2.MeModuleImpl").getDeclaredConstructor().newInstance() as HomeCallbacks }.getOrNull()
-        assumeTrue("app.bridge2.MeModuleImpl is not in the build yet", host != null)
         ProgressTracker.moduleBinder = host!!
     }
 

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 class StartAppTest {
     @Test
     fun launcherOpensMainScreenAndTabsSwitchPages() {
-        AppHost.assumeScreensBuilt()
         val main = AppHost.mainScreen()
         assertEquals(AppHost.MAIN, main.javaClass.name)
 

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 class SwitchTabTest {
     @Test
     fun requestedTabIsShown() {
-        AppHost.assumeScreensBuilt()
         val main = AppHost.mainScreen()
         QuizBridge().refresh()
         AppHost.idle()

@@ -4,12 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.amen.AmenModule
-import app.mood.MoodStoreHolder
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
 import com.dravelin.bibledailyverse.module.amen.DailyDataCache
-import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -19,12 +16,8 @@ import java.time.Duration
 object TodayHost {
     const val PKG = "com.dravelin.bibledailyverse.module"
 
-    /** Skips while a screen is out of the build (pom.xml's list) or the module hosts are not bound yet. */
+    /** Waits for the Bible text and starts from a fresh install ([classes]: the screens the test uses). */
     fun assumeReady(vararg classes: String) {
-        assumeTrue(
-            classes.all { runCatching { Class.forName(it) }.isSuccess } &&
-                runCatching { AmenModule.moduleBinder; MoodStoreHolder.instance.moduleBinder }.isSuccess
-        )
         // The App opens the Bible text in the background while the splash shows.
         until { runCatching { BibleDatabase.getInstance() }.isSuccess }
         // Each test starts as a fresh install: no moods, prayers or daily verses yet.

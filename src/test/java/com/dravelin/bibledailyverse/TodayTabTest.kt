@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 class TodayTabTest {
     @Test
     fun todayTabShowsVerseAndOpensIt() {
-        AppHost.assumeScreensBuilt()
         TodayHost.assumeReady("com.dravelin.bibledailyverse.bible.home.TodayFragment")
         val main = AppHost.mainScreen()
         lateinit var header: View
