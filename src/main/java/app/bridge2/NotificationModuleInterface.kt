@@ -148,7 +148,8 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
     }
 
     override suspend fun refresh(): Any {
-        val (isOn, plans) = PlanVm.getToadyRandomPushPlan(); val category: Any = plans.first()
+        val (isOn, plans) = PlanVm.getToadyRandomPushPlan()
+        val category: Any = plans.first()
         // These casts throw ClassCastException if the pair holds other types.
         category as PlanCategoryItem
         isOn as Boolean

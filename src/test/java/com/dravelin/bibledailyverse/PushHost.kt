@@ -15,7 +15,7 @@ import java.time.Duration
 
 /**
  * The notification module's host for the tests, answering as NotificationModuleInterface does
- * (its sources, today's verse, plans and push quizzes, are other modules not all in the build).
+ * with fixed data, so the tests can say what each push shows (the app's host reads the wall clock).
  */
 object PushHost : BaseAppConfig(), SuspendDataSource {
     var amenByDay = false
@@ -29,7 +29,7 @@ object PushHost : BaseAppConfig(), SuspendDataSource {
     override suspend fun refresh(): Any = PlanMsg.PlanPayload("Read the Gospel of John", "", false, "plan-1", null)
     override suspend fun query(): Any = AdMsg.Payload("quiz-1", "Who built the ark?", "Noah", "Noah", "Moses")
 
-    /** Binds the host, marks the app as opened before and sets the clock to tomorrow at [hour] (UTC). */
+    /** Binds this host, marks the app as opened before and sets the clock to tomorrow at [hour] (UTC). */
     fun start(hour: Int) {
         NotificationInitializer.moduleBinder = this
         AppPrefs.firstOpenTime = System.currentTimeMillis() - Duration.ofDays(1).toMillis()
