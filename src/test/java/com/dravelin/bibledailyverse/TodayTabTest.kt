@@ -16,13 +16,13 @@ import org.robolectric.annotation.Config
 class TodayTabTest {
     @Test
     fun todayTabShowsVerseAndOpensIt() {
-        AppHost.assumeScreensBuilt()
         TodayHost.assumeReady("com.dravelin.bibledailyverse.bible.home.TodayFragment")
         val main = AppHost.mainScreen()
         lateinit var header: View
         assertTrue(TodayHost.until { main.findViewById<View>(R.id.pray_card)?.also { header = it.parent as View } != null })
-        val title = header.findViewById<TextView>(R.id.tv_title).text.toString()
-        assertTrue(title == main.getString(R.string.verse_top_day_verse) || title == main.getString(R.string.verse_top_night_verse))
+        val titles = listOf(main.getString(R.string.verse_top_day_verse), main.getString(R.string.verse_top_night_verse))
+        // The title is set once the day's verse is read (database work on another thread).
+        assertTrue(TodayHost.until { header.findViewById<TextView>(R.id.tv_title).text.toString() in titles })
 
         header.findViewById<ViewGroup>(R.id.pray_card).findViewById<View>(R.id.amen_button).performClick()
         assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null })
