@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
@@ -29,6 +30,7 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(instrumentedPackages = ["biblesandbox.ChapterAudioTest"]) // a sandbox of its own: no static state from other tests
 class ChapterAudioTest {
     @Test
     fun a_playsTheChapterAndHighlightsTheVerse() {

@@ -14,9 +14,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job: selected verses are highlighted in a colour, copied, and the highlight cleared again. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["biblesandbox.SelectAndHighlightTest"]) // a sandbox of its own: no static state from other tests
 class SelectAndHighlightTest {
     private fun tapColor(sheet: BibleContentSelDialog, pick: (BibleContentSelDialog.ColorItem) -> Boolean) {
         @Suppress("UNCHECKED_CAST")

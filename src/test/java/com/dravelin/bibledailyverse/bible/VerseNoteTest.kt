@@ -17,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /** Job: a note on selected verses is added, edited from the notes list, and deleted (blank text or the bin). */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["biblesandbox.VerseNoteTest"]) // a sandbox of its own: no static state from other tests
 class VerseNoteTest {
     private fun note(verseId: Int) = runBlocking { DatabaseHolder.instance.lineSettings.getByVerseIds(arrayListOf(verseId)).first() }.firstOrNull()
 

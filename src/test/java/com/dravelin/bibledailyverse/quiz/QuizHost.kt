@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.home.NavTab
@@ -50,7 +51,10 @@ object QuizHost {
     /** Leaves the tab and comes back to it (the tab refreshes on resume). */
     fun returnToTab(fragment: QuizFragment) {
         fragment.binding!!.btnStart.text = ""
-        (host ?: return).pause().resume()
+        host?.pause()?.resume() ?: fragment.parentFragmentManager.run { // the main screen's Quiz page
+            beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+            beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        }
         until { fragment.binding?.btnStart?.text?.isNotEmpty() == true }
     }
 
