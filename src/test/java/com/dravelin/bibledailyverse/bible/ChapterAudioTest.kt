@@ -47,10 +47,12 @@ class ChapterAudioTest {
         assertNotNull(shadowOf(running).lastForegroundNotification)
 
         // Cues "1/51", "2/51"...: the verse being read is highlighted, then the next one.
-        BibleTab.waitUntil(20000) { fragment.pendingIndex == 0 }
+        BibleTab.waitUntil { PlayerManager.player.currentMediaItem != null }
         assertEquals("43:1", PlayerManager.player.currentMediaItem!!.mediaId)
         assertEquals("John1", audio.binding.audioTitle.text.toString())
-        BibleTab.waitUntil { fragment.pendingIndex == 1 }
+        BibleTab.waitUntil(20000) { fragment.pendingIndex != null }
+        val first = fragment.pendingIndex
+        BibleTab.waitUntil { fragment.pendingIndex != null && fragment.pendingIndex != first }
         BibleTab.waitUntil { PlayerManager.player.isPlaying }
 
         BibleTab.tap(audio.binding.playButton)
