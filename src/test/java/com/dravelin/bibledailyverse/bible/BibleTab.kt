@@ -1,71 +1,37 @@
 package com.dravelin.bibledailyverse.bible
 
-import android.app.Notification
-import android.content.Context
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.media3.common.Player
-import androidx.media3.session.MediaSession
-import app.bible.BiblePlayerBinder
-import app.bible.BiblePlayerListener
-import app.bible.ChooseBibleResultEvent
-import app.ids.ConfigProvider
-import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
-import com.dravelin.bibledailyverse.bible.db.DefDB
-import com.dravelin.bibledailyverse.framework.bible.changeBibleDB
-import com.dravelin.bibledailyverse.module.bible.player.PlayerService
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import app.home.NavTab
+import com.dravelin.bibledailyverse.AppHost
+import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
-import event.EventMode
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import viewmodel.SharedViewModelStore
 
-/** The Bible tab as the app shows it, for the tests: the Bible text opened, the host bound. */
+/** The Bible tab of the running app: launcher, splash, main screen, then its Bible page. */
 object BibleTab {
-    /** What the host was asked to do. */
-    val hostCalls = ArrayList<String>()
+    /** The main screen the tab is shown on. */
+    lateinit var main: FragmentActivity
 
-    /** The module host, as the app's host does it: back to the reader at the verse. */
-    val host = object : BiblePlayerListener {
-        override val database: DefDB get() = DatabaseHolder.instance
-        override fun isEnabled() = true
-        override fun getUrl(key: ConfigProvider.ConfigKey) = ""
-        override fun onAttach(context: Context) { hostCalls += "search" }
-        override fun onVerseSelected(bookNumber: Int, chapterNumber: Int, paragraph: Int, header: String) {}
-        override fun onChooseBible(bookNumber: Int?, chapterNumber: Int?, paragraph: Int?, from: ChooseBibleResultEvent.Source?) {
-            hostCalls += "verse $bookNumber:$chapterNumber:$paragraph $from"
-            if (bookNumber != null && chapterNumber != null && paragraph != null) {
-                SharedViewModelStore.getEventViewModel()?.postEvent(EventMode.Common.isSticky, ChooseBibleResultEvent::class.java.name,
-                    ChooseBibleResultEvent(bookNumber, chapterNumber, paragraph, from))
-            }
-        }
-        override fun showShare(context: Context, data: String) {}
-        override fun createMenu(activity: AppCompatActivity): BibleFragment.ValueChangeListener? = null
-        override fun bindService(service: PlayerService) { hostCalls += "service" }
-        override fun buildNotification(service: PlayerService, controller: Player, callbacks: MediaSession?): Notification =
-            Notification.Builder(service, "bible_audio").build()
-        override fun release() {}
-    }
-
-    private var shown: org.robolectric.android.controller.ActivityController<AppCompatActivity>? = null
-
-    /** Opens the Bible text the way the app does and shows the Bible tab in an activity (the one of a test before is closed). */
+    /** Starts the app and shows the Bible tab (its module hosts are the app's own, bound as it starts). */
     fun open(): BibleFragment {
-        shown?.pause()?.stop()?.destroy()
-        hostCalls.clear()
-        BiblePlayerBinder.moduleBinder = host
-        runBlocking { changeBibleDB() }
+        main = AppHost.mainScreen()
         // The player outlives a test: stopped, at normal speed, with a fresh playlist.
         app.playback.PlayerManager.stop(false)
         app.playback.PlayerManager.player.setPlaybackSpeed(1f)
         runBlocking { app.playback.PlayerManager.loadMediaItems() }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { shown = it }.get()
-        val fragment = BibleFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        main.findViewById<ViewPager2>(R.id.vp).setCurrentItem(NavTab.BIBLE.ordinal, false)
+        AppHost.idle()
+        val fragment = main.supportFragmentManager.findFragmentByTag("f${NavTab.BIBLE.ordinal}") as BibleFragment
         waitUntil { fragment.adapter.data.isNotEmpty() }
         return fragment
     }
+
+    /** The tab the main screen shows. */
+    fun currentTab(): Int = main.findViewById<ViewPager2>(R.id.vp).currentItem
 
     /** Runs the main looper until cond holds (database work runs on other threads). */
     fun waitUntil(timeoutMs: Long = 10000, cond: () -> Boolean) {

@@ -2,6 +2,7 @@ package com.dravelin.bibledailyverse.bible
 
 import android.view.View
 import app.bible.BiblePreferences
+import app.bridge2.NotificationBridge
 import app.bible.lists.PlaybackSpeed
 import app.playback.Gender
 import app.playback.PlayerManager
@@ -10,7 +11,6 @@ import com.dravelin.bibledailyverse.module.bible.player.PlayerService
 import com.dravelin.bibledailyverse.module.bible.ui.AudioSpeedSelActivity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleAudioActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -43,8 +43,8 @@ class ChapterAudioTest {
         assertEquals(PlayerService::class.java.name, service.component!!.className)
         // The service keeps playing in the foreground with the host's media notification.
         val running = Robolectric.buildService(PlayerService::class.java, service).create().startCommand(0, 1).get()
-        assertTrue(PlayerService.isRunning && BibleTab.hostCalls.contains("service"))
-        assertNotNull(shadowOf(running).lastForegroundNotification)
+        assertTrue(PlayerService.isRunning)
+        assertEquals(NotificationBridge.CHANNEL, shadowOf(running).lastForegroundNotification.channelId)
 
         // Cues "1/51", "2/51"...: the verse being read is highlighted, then the next one.
         BibleTab.waitUntil { PlayerManager.player.currentMediaItem != null }

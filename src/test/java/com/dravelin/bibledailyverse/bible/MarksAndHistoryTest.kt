@@ -3,7 +3,7 @@ package com.dravelin.bibledailyverse.bible
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.bible.ChooseBibleResultEvent
+import app.home.NavTab
 import app.bible.dao.HighlightColor
 import app.bible.lists.BibleHistoryListFragment
 import app.bible.lists.HighlightListFragment
@@ -45,7 +45,7 @@ class MarksAndHistoryTest {
         assertTrue(genesis2 >= 0)
         history.getOnItemClickListener()!!.onItemClick(history, View(history.context), genesis2)
         BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 2" }
-        assertEquals("verse 1:2:1 HISTORY", BibleTab.hostCalls.last())
+        assertEquals(NavTab.BIBLE.ordinal, BibleTab.currentTab())
         assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
 
         runBlocking { DatabaseHolder.instance.audioSettings.insert(BibleHighlightEntity(58011001, HighlightColor.TYPE_5, 1L)) }
@@ -53,6 +53,6 @@ class MarksAndHistoryTest {
         val faith = highlights.data.indexOfFirst { (it as app.bible.mark.BibleMarkVM.MarkEntry<*>).verses.first().id == 58011001 }
         highlights.getOnItemChildClickListener()!!.onItemChildClick(highlights, View(highlights.context).apply { id = R.id.cl_item }, faith)
         BibleTab.waitUntil { BibleTab.title(fragment) == "Hebrews 11" }
-        assertEquals("verse 58:11:1 ${ChooseBibleResultEvent.Source.HIGHLIGHTS}", BibleTab.hostCalls.last())
+        assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
     }
 }
