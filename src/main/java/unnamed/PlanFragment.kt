@@ -111,6 +111,8 @@ class PlanFragment : BaseViewBindingFragment<FragmentPlanBinding>() {
                     } else {
                         binding.ivTop.visibility = View.GONE
                     }
+                    // The top bar's elevation follows the list's first row (probed at the last scrollY).
+                    PlanScrollListener(binding, this@PlanFragment).onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY)
                     // Stores this scrollY for the direction check on the next event.
                     pendingScroll = scrollY
                 }

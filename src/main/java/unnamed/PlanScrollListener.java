@@ -24,7 +24,7 @@ public final class PlanScrollListener implements View.OnScrollChangeListener {
 
         // Probes the list at x = 0 and y = pendingScroll; with no child there, holderTop stays
         // null and the top item counts as hidden.
-        final var view = this.binding.recyclerView.findChildViewUnder(0F, this.fragment.pendingScroll);
+        final var view = this.binding.recyclerView.findChildViewUnder(0F, this.fragment.getPendingScroll());
 
         var isTopVisible = false;
         RecyclerView.ViewHolder holderTop = null;
@@ -40,14 +40,14 @@ public final class PlanScrollListener implements View.OnScrollChangeListener {
 
         // firstLoad holds the last seen top-visibility, so elevation is written only when that
         // state flips, not on every scroll.
-        if (this.fragment.firstLoad != isTopVisible) {
+        if (this.fragment.getFirstLoad() != isTopVisible) {
             // Still true here means the first item just left: raise to 10 dp; otherwise it came
             // back and elevation returns to 0.
-            if (this.fragment.firstLoad) {
-                toolbarElevation = ColorMapper.dpToPx(10);
+            if (this.fragment.getFirstLoad()) {
+                toolbarElevation = ColorMapper.INSTANCE.dp(10);
             }
             this.binding.llTop.setElevation(toolbarElevation);
-            this.fragment.firstLoad = isTopVisible;
+            this.fragment.setFirstLoad(isTopVisible);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.ids.ClickTimeResIds
-import unnamed.CallbackAdapter
+import app.click.ClickTagUtils
 
 class DismissClickListener(
     @JvmField val view: AppCompatImageView,
@@ -24,6 +24,6 @@ class DismissClickListener(
             return
         }
         fragment.dismiss()
-        CallbackAdapter.setTimestampTag(clicked, ClickTimeResIds.lastClickTime)
+        ClickTagUtils.setClickTime(clicked, ClickTimeResIds.lastClickTime)
     }
 }

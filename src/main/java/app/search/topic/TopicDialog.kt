@@ -30,14 +30,9 @@ class TopicDialog : BaseDialog<DialogTopicBinding>() {
     override fun setupViews(view: View) {
         removeDimBackground()
         binding?.apply {
-            backIcon.setOnClickListener { dismissAllowingStateLoss() }
-            actionButton.setOnClickListener {
-                // Set before updateActionText so that after the first result the button shows the
-                // again label.
-                viewed = true
-                loadResult()
-                updateActionText()
-            }
+            backIcon.setOnClickListener(DismissClickListener(backIcon, this@TopicDialog))
+            // The interstitial first, then the answer (TopicResultCallback).
+            actionButton.setOnClickListener(TopicAnswerClickListener(actionButton, this@TopicDialog))
 
             topicActionBar.ivFavorite.setOnClickListener { }
             topicActionBar.ivImgSave.setOnClickListener {

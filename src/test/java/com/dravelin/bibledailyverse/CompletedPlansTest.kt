@@ -1,7 +1,6 @@
 package com.dravelin.bibledailyverse
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.plan.res.PlanRepository
 import com.dravelin.bibledailyverse.plan.db.PlanEntity
 import com.dravelin.bibledailyverse.plan.ui.PlanCompleteActivity
@@ -10,10 +9,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.PlanFragment
 
 /** With a finished plan the Plan tab offers the completed plans; each opens its detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,13 +19,11 @@ class CompletedPlansTest {
     fun completedPlansListAndOpen() {
         val now = System.currentTimeMillis()
         runBlocking { PlanRepository.planDao().insert(PlanEntity("3", 3, "1:1/1,2:1/1,3:1/1", 0, now, now, now)) }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = PlanFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = PlanTab.open()
         val ivComplete = fragment.binding!!.ivComplete
         awaitUntil { ivComplete.visibility == View.VISIBLE }
         ivComplete.tap()
-        val completed = Robolectric.buildActivity(PlanCompleteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val completed = PlanTab.next(PlanCompleteActivity::class.java)
         val adapter = completed.adapterLazy.value
         awaitUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf("Love Never Fails"), adapter.data.map { it.title })

@@ -1,27 +1,23 @@
 package com.dravelin.bibledailyverse
 
-import android.content.Intent
 import app.plan.res.PlanRepository
 import app.util2.TimeConstants
 import com.dravelin.bibledailyverse.framework.PlanBibleData
 import com.dravelin.bibledailyverse.module.bible.ui.PlanBibleActivity
-import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A plan's detail shows its days; "start" saves the plan with the 8 h reminder and opens day 1 in the reader. */
+/** A plan's detail (from its card on the Plan tab) shows its days; "start" saves the plan with the 8 h reminder and opens day 1 in the reader. */
 @RunWith(RobolectricTestRunner::class)
 class PlanDetailStartTest {
     @Test
     fun startSavesThePlanAndOpensDayOne() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity::class.java).putExtra("DATA", "2")
-        val activity = Robolectric.buildActivity(PlanDetailActivity::class.java, intent).setup().get()
+        val activity = PlanTab.openPlan(PlanTab.open(), "Peace", "The Lord Is My Shepherd")
+        assertEquals("2", activity.intent.getStringExtra("DATA"))
         awaitUntil { activity.adapter.data.size == 3 }
         assertEquals("The Lord Is My Shepherd", activity.headerBinding.tvTitle.text)
         assertEquals("Psalms 23:1-6", activity.adapter.data[0].let { "${it.bookName} ${it.chapterIndex}:1-6" })

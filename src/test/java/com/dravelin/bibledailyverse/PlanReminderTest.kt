@@ -1,13 +1,11 @@
 package com.dravelin.bibledailyverse
 
-import android.content.Intent
 import android.view.MotionEvent
 import app.alarm.AlarmDialog
 import app.core.CommonDialog
 import app.plan.res.PlanRepository
 import app.util2.TimeConstants
 import com.dravelin.bibledailyverse.plan.db.PlanEntity
-import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import com.dravelin.bibledailyverse.plan.ui.PlanSettingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,18 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A started plan's settings (from its detail) change the reminder time and switch, or quit the plan. */
+/** A started plan's settings (from its detail, opened on the Plan tab) change the reminder time and switch, or quit the plan. */
 @RunWith(RobolectricTestRunner::class)
 class PlanReminderTest {
     private fun openSettings(): PlanSettingActivity {
         val dao = PlanRepository.planDao()
         val now = System.currentTimeMillis()
         runBlocking { dao.insert(PlanEntity("1", 3, "", TimeConstants.ONE_HOUR_MILLIS * 8, now, now)) }
-        val detail = Robolectric.buildActivity(PlanDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity::class.java).putExtra("DATA", "1")).setup().get()
+        val detail = PlanTab.openPlan(PlanTab.open(), "Faith", "The Sermon on the Mount")
         awaitUntil { detail.planItem?.planEntity != null }
         detail.binding.llTopBar.action1.tap()
         val intent = shadowOf(detail).nextStartedActivity

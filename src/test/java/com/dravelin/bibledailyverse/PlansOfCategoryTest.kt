@@ -1,23 +1,25 @@
 package com.dravelin.bibledailyverse
 
-import android.content.Intent
-import org.robolectric.RuntimeEnvironment
+import app.plan.res.PlanViewIds
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import com.dravelin.bibledailyverse.plan.ui.PlanListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.PlanFragment
 
-/** A category's list shows its plans; a plan opens its detail. */
+/** "All" of a category on the Plan tab lists that category's plans; a plan opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class PlansOfCategoryTest {
     @Test
     fun categoryListsItsPlansAndOpensOne() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlanListActivity::class.java).putExtra("KEY_CATEGORY", "Faith")
-        val activity = Robolectric.buildActivity(PlanListActivity::class.java, intent).setup().get()
+        val tab = PlanTab.open()
+        val faith = PlanTab.rows(tab).data.indexOfFirst { it.type == PlanFragment.ItemType.CATEGORY && (it.data as Map.Entry<*, *>).key == "Faith" }
+        tab.binding!!.recyclerView.tapRow(faith, PlanViewIds.tv_all)
+        val activity = PlanTab.next(PlanListActivity::class.java)
+        assertEquals("Faith", activity.intent.getStringExtra("KEY_CATEGORY"))
         val adapter = activity.adapterLazy.value
         awaitUntil { adapter.data.isNotEmpty() }
         assertEquals("Faith", activity.binding.llTopBar.title.text)

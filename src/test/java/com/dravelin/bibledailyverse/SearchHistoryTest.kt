@@ -1,27 +1,20 @@
 package com.dravelin.bibledailyverse
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.search.dao.SearchHistoryEntity
-import app.search.topic.SearchLauncher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
-import com.dravelin.bibledailyverse.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Searches are kept in the history, shown when the query is empty, searched again on a tap, and cleared. */
 @RunWith(RobolectricTestRunner::class)
 class SearchHistoryTest {
     @Test
     fun historyIsKeptReusedAndCleared() {
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SearchLauncher.launch(home)
-        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val activity = SearchHost.fromHome()
         awaitUntil { BibleDatabase.instance != null }
         val bar = activity.binding.searchBar
         val history = activity.binding.searchHistory

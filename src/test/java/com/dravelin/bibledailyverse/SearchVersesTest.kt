@@ -1,28 +1,24 @@
 package com.dravelin.bibledailyverse
 
-import androidx.fragment.app.FragmentActivity
-import app.search.topic.SearchLauncher
+import app.home.NavTab
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
+import com.dravelin.bibledailyverse.bible.BibleTab
 import com.dravelin.bibledailyverse.search.SearchActivity
 import com.dravelin.bibledailyverse.search.SearchViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The search screen finds a book by its name and verses by their opening words; a result opens the Bible tab. */
+/** The search screen (from the reader's search button) finds a book by its name and verses by their opening words; a result opens the Bible tab at it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchVersesTest {
     @Test
     fun findsBookAndVersesAndOpensOne() {
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SearchLauncher.launch(home)
-        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        awaitUntil { BibleDatabase.instance != null }
+        val reader = BibleTab.openAt(1, 2)
+        BibleTab.tap(reader.binding!!.topBarBinding.ivSearch)
+        val activity = BibleTab.next(SearchActivity::class.java)
         @Suppress("UNCHECKED_CAST")
         val results = activity.binding.resultRv.adapter as BaseQuickAdapter<SearchViewModel.SearchResultItem, *>
 
@@ -38,5 +34,7 @@ class SearchVersesTest {
 
         activity.binding.resultRv.tapRow(2) // row 0 is the count header
         assertTrue(activity.isFinishing)
+        BibleTab.waitUntil { BibleTab.title(reader) == "John 1" }
+        assertEquals(NavTab.BIBLE.ordinal, BibleTab.currentTab())
     }
 }

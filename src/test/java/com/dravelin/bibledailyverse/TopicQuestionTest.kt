@@ -1,29 +1,22 @@
 package com.dravelin.bibledailyverse
 
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import app.imgshare.TextShareDialog
-import app.search.topic.SearchLauncher
 import app.search.topic.TopicDialog
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
-import com.dravelin.bibledailyverse.search.SearchActivity
 import com.dravelin.bibledailyverse.search.databinding.LayoutCardAnswerBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A topic chip opens its question; "answer" shows a verse of the topic from the Bible text, which can be shared as text. */
 @RunWith(RobolectricTestRunner::class)
 class TopicQuestionTest {
     @Test
     fun topicAnswersWithAVerse() {
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SearchLauncher.launch(home)
-        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val activity = SearchHost.fromHome()
         val chips = activity.binding.searchHistory.llTopicContainer
         awaitUntil { chips.childCount == 2 && BibleDatabase.instance != null }
         // seven topics in two rows, four then three, in ResDB order: "Love" first

@@ -1,6 +1,5 @@
 package com.dravelin.bibledailyverse.bible
 
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.home.NavTab
@@ -11,22 +10,26 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.module.bible.db.BibleHighlightEntity
+import com.dravelin.bibledailyverse.module.bible.databinding.ActivityChooseBibleBinding
+import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
 import com.dravelin.bibledailyverse.module.bible.ui.BibleMarksActivity
+import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Jobs: every chapter read goes into the history; the marks lists lead back to their verse in the reader. */
 @RunWith(RobolectricTestRunner::class)
 class MarksAndHistoryTest {
-    private fun list(type: String): BaseQuickAdapter<Any, *> {
-        val marks = Robolectric.buildActivity(BibleMarksActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BibleMarksActivity::class.java).putExtra("TYPE", type)).setup().get()
+    /** The reader's chapter title opens the chooser; its icon opens the marks list of that type. */
+    private fun list(fragment: BibleFragment, icon: (ActivityChooseBibleBinding) -> View): BaseQuickAdapter<Any, *> {
+        BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
+        val chooser = BibleTab.next(ChooseBibleActivity::class.java)
+        BibleTab.tap(icon(chooser.binding))
+        val marks = BibleTab.next(BibleMarksActivity::class.java)
         val page: Fragment = marks.supportFragmentManager.fragments.single()
         val rv = page.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
             (page as? BibleHistoryListFragment)?.binding?.recyclerView?.id ?: (page as HighlightListFragment).binding!!.recyclerView.id)
@@ -40,7 +43,7 @@ class MarksAndHistoryTest {
         BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivNext)
         BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 3" }
 
-        val history = list("HISTORY")
+        val history = list(fragment) { it.ivHistory }
         val genesis2 = history.data.indexOfFirst { (it as app.bible.mark.BibleMarkVM.MarkEntry<*>).verses.first().id == 1002001 }
         assertTrue(genesis2 >= 0)
         history.getOnItemClickListener()!!.onItemClick(history, View(history.context), genesis2)
@@ -49,7 +52,7 @@ class MarksAndHistoryTest {
         assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
 
         runBlocking { DatabaseHolder.instance.audioSettings.insert(BibleHighlightEntity(58011001, HighlightColor.TYPE_5, 1L)) }
-        val highlights = list("HIGHLIGHT")
+        val highlights = list(fragment) { it.ivHighlight }
         val faith = highlights.data.indexOfFirst { (it as app.bible.mark.BibleMarkVM.MarkEntry<*>).verses.first().id == 58011001 }
         highlights.getOnItemChildClickListener()!!.onItemChildClick(highlights, View(highlights.context).apply { id = R.id.cl_item }, faith)
         BibleTab.waitUntil { BibleTab.title(fragment) == "Hebrews 11" }

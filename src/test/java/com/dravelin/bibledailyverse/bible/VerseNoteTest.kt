@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.module.bible.ui.BibleMarksActivity
+import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteListFragment
 import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteDetailActivity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteEditActivity
@@ -41,8 +42,9 @@ class VerseNoteTest {
         assertEquals(fragment.adapter.data[1].verse.id, note(first)!!.endVerseId)
 
         // From the notes list: the row opens the note, its editor saves new text.
-        val marks = Robolectric.buildActivity(BibleMarksActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BibleMarksActivity::class.java).putExtra("TYPE", "NOTE")).setup().get()
+        BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
+        BibleTab.tap(BibleTab.next(ChooseBibleActivity::class.java).binding.ivNote)
+        val marks = BibleTab.next(BibleMarksActivity::class.java)
         val list = (marks.supportFragmentManager.fragments.single() as BibleNoteListFragment).binding!!.recyclerView
         @Suppress("UNCHECKED_CAST")
         val rows = list.adapter as BaseQuickAdapter<Any, *>
