@@ -1,7 +1,11 @@
 package app.notification
 
 import app.notification.style.BaseNotificationLayout
+import android.os.Bundle
+import app.core.StringIds
 import app.notification.style.PushStyle2
+import app.notification.style.PushStyle6
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.TimeUtils
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.notification.NotificationInitializer
@@ -27,7 +31,9 @@ class AdMsg : BasePushMsg(3, PushMsgType.QUIZ) {
 
         override fun supportGrouping() = false
 
-        override fun createMessage(data: MsgData): BaseNotificationLayout = PushStyle2(data)
+        // A true-or-false quiz gets the true/false buttons (PushStyle6), any other the A/B buttons.
+        override fun createMessage(data: MsgData): BaseNotificationLayout =
+            if (isTrueOrFalse(data.bundle)) PushStyle6(data) else PushStyle2(data)
 
         override suspend fun createData(isFloatWindow: Boolean): MsgData {
             val quiz = NotificationInitializer.moduleBinder.query() as Payload
@@ -42,6 +48,11 @@ class AdMsg : BasePushMsg(3, PushMsgType.QUIZ) {
             val host = if (isFloatWindow) PushHostType.FLOAT_WINDOW else PushHostType.SYS_COMMON
             return MsgData(pushType, msgType, host, quiz.quizTitle, quiz.quizTitle, R.drawable.bg_notify_small_3, bundle)
         }
+    }
+
+    private fun isTrueOrFalse(bundle: Bundle?): Boolean {
+        val labels = listOf(StringIds.push_quiz_btn_true, StringIds.push_quiz_btn_false).map { Utils.getApp().getString(it).lowercase() }
+        return listOf(bundle?.getString("KEY_BTN_A"), bundle?.getString("KEY_BTN_B")).all { it?.lowercase() in labels }
     }
 
     /** A push quiz from the host (NotificationModuleInterface.query). */

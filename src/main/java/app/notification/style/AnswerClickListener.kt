@@ -2,7 +2,7 @@ package app.notification.style
 
 import android.os.SystemClock
 import app.ids.ClickTimeResIds
-import app.view.ClickTagUtils
+import app.click.ClickTagUtils
 import notification.msg.MsgData
 
 class AnswerClickListener(
@@ -21,7 +21,7 @@ class AnswerClickListener(
             return
         }
 
-        msgData.bundle.putString("quiz_sel_answer", answer.text)
+        msgData.bundle?.putString("quiz_sel_answer", answer.text)
         onAnswerClick()
 
         // The stamp moves only after an accepted tap, so dropped taps do not extend the window.

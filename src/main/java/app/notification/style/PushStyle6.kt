@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import android.widget.RemoteViews
 import app.core.StringIds
 import app.notify.NotifyUtils
-import app.notify.R
+import com.dravelin.bibledailyverse.R
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.notification.databinding.NotificationStyle6LargeBinding
 import language.LanguageUtils
 import notification.msg.MsgData
-import text.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 class PushStyle6(data: MsgData) : BaseNotificationLayout(
     data,
@@ -30,7 +30,7 @@ class PushStyle6(data: MsgData) : BaseNotificationLayout(
         val resId = StringIds.push_quiz_btn_true
         // Falls back to the resource id as text when the string is missing
         val text = try {
-            StringUtils.format(Utils.getApp().getString(resId), null)
+            StringUtils.format(Utils.getApp().getString(resId))
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             resId.toString()
@@ -44,20 +44,20 @@ class PushStyle6(data: MsgData) : BaseNotificationLayout(
     override fun createView(msgData: MsgData, handleJump: () -> Unit): FrameLayout {
         val binding = NotificationStyle6LargeBinding.inflate(bitmapLoader)
         try {
-            binding.appName.text = context.getString(StringIds.app_holy_bible)
-            binding.content.text = msgData.content
+            binding.notificationIdAppName.text = application.getString(StringIds.app_holy_bible)
+            binding.notificationIdContent.text = msgData.content
             binding.notificationIdBtnA.text = formatButtonText(btnA)
             binding.notificationIdBtnB.text = formatButtonText(btnB)
             binding.notificationIdBtnA.setOnClickListener(
-                AnswerAClickListener(binding.notificationIdBtnA, msgData, this, handleJump)
+                AnswerClickListener(binding.notificationIdBtnA, msgData, QuizAnswer(btnA), handleJump)
             )
             binding.notificationIdBtnB.setOnClickListener(
-                AnswerBClickListener(binding.notificationIdBtnB, msgData, this, handleJump)
+                AnswerClickListener(binding.notificationIdBtnB, msgData, QuizAnswer(btnB), handleJump)
             )
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return binding.root
+        return binding.rootView
     }
 
     override fun onVisibilityChanged(visible: Boolean) = Unit
@@ -93,7 +93,7 @@ class PushStyle6(data: MsgData) : BaseNotificationLayout(
 
     override suspend fun bindCompact(views: RemoteViews) {
         bindTexts(views)
-        setImage(views)
+        setRandomImage(views)
     }
 
     override fun getCustomView(): BaseNotificationLayout.ViewFactory {

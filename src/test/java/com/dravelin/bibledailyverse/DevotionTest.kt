@@ -23,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 class DevotionTest {
     @Test
     fun readADevotion() {
-        MeTab.bindHost()
-        val list = Robolectric.buildActivity(DevotionActivity::class.java).setup().get()
+        val me = MeTab.open()
+        MeTab.tap(me.requireView().findViewById(R.id.pray))
+        val list = Robolectric.buildActivity(DevotionActivity::class.java, shadowOf(me.requireActivity()).nextStartedActivity).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.rv)
         PushHost.waitFor { rows.adapter != null }
         assertTrue(rows.adapter!!.itemCount > 0)

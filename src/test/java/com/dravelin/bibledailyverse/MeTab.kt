@@ -2,34 +2,20 @@ package com.dravelin.bibledailyverse
 
 import android.os.Looper
 import android.view.View
-import app.base2.HomeCallbacks
+import androidx.viewpager2.widget.ViewPager2
 import app.base2.MeFragment
-import app.base2.ProgressTracker
-import org.robolectric.Robolectric
+import app.home.NavTab
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** An app screen, as the main screen is one, to show the tab in. */
-class HostActivity : app.ui.BaseActivity() {
-    override fun createContentView() = android.widget.FrameLayout(this)
-}
-
-/** The Me tab as the main screen shows it, for the tests. */
+/** The Me tab of the running app's main screen, for the tests. */
 object MeTab {
-    /** The Me module's host, app.bridge2.MeModuleImpl; the test is skipped while it is out of the build. */
-    fun bindHost() {
-        val host = runCatching { Class.forName("app.bridge2.MeModuleImpl").getDeclaredConstructor().newInstance() as HomeCallbacks }.getOrNull()
-        ProgressTracker.moduleBinder = host!!
-    }
-
-    /** The tab in an activity, its host bound. */
+    /** Starts the app from the launcher and turns to its Me page (the app binds the Me module's host). */
     fun open(): MeFragment {
-        bindHost()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val fragment = MeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = AppHost.mainScreen()
+        main.findViewById<ViewPager2>(R.id.vp).setCurrentItem(NavTab.MORE.ordinal, false)
         run(1)
-        return fragment
+        return main.supportFragmentManager.findFragmentByTag("f${NavTab.MORE.ordinal}") as MeFragment
     }
 
     /** A user's tap, later than the 600 ms guard of the last one. */

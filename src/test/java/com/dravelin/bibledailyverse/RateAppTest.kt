@@ -1,33 +1,35 @@
 package com.dravelin.bibledailyverse
 
 import android.os.Looper
-import android.view.View
 import app.rating.RatingDialog
-import app.rating.ShowRatingCoroutine
 import app.util2.Prefs
 import com.blankj.utilcode.util.AppUtils
-import com.dravelin.bibledailyverse.module.me.SettingActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The rating prompt opens over the top screen once per version; five stars are kept and go on to the review. */
+/**
+ * Once the user has said Amen by day and by night, the Amen result offers the rating, once per
+ * version; five stars are kept and go on to the review.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
 class RateAppTest {
     @Test
     fun fiveStarsAreKept() {
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        runBlocking { ShowRatingCoroutine().run() }
-        AppHost.idle()
+        TodayHost.assumeReady("${TodayHost.PKG}.amen.AmenResultActivity")
+        // As AmenClickListener records a day and a night Amen.
+        Prefs.preferences.edit().putInt("RATING_AMEN_DAY", 1).putInt("RATING_AMEN_NIGHT", 1).commit()
+        AppHost.mainScreen()
+        val result = TodayHost.start("${TodayHost.PKG}.amen.AmenResultActivity")
         assertEquals(AppUtils.getAppVersionName(), Prefs.preferences.getString("RATING_VERSION", null))
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
+        val dialog = result.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
         // The stars take taps after the hint animation.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200))
         val fifth = dialog.binding!!.ivStart5

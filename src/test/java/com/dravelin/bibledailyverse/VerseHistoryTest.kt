@@ -2,6 +2,8 @@ package com.dravelin.bibledailyverse
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
+import com.dravelin.bibledailyverse.module.amen.ArchivedCardView
 import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import com.dravelin.bibledailyverse.module.amen.DailyVerseData2
 import kotlinx.coroutines.runBlocking
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The verse history lists the day's verse under its date; tapping it opens the verse again. */
+/** The verse history (from the Today tab) lists the day's verse under its date; tapping it opens the verse again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
 class VerseHistoryTest {
@@ -20,7 +22,12 @@ class VerseHistoryTest {
     fun browseVerseHistory() {
         TodayHost.assumeReady("${TodayHost.PKG}.amen.HistoryVerseActivity")
         val verse = runBlocking { DailyDataCache.getTodayVerse() }
-        val history = TodayHost.start("${TodayHost.PKG}.amen.HistoryVerseActivity")
+        // The Today tab's archived-devotions card opens the history.
+        val main = AppHost.mainScreen()
+        lateinit var card: android.view.View
+        assertTrue(TodayHost.until { main.findViewById<android.view.View>(R.id.pray_card)?.also { card = (it.parent as android.view.ViewGroup).children.single { c -> c is ArchivedCardView } } != null })
+        card.performClick()
+        val history = TodayHost.start(TodayHost.nextStarted(main)!!)
 
         lateinit var list: RecyclerView
         assertTrue(TodayHost.until {

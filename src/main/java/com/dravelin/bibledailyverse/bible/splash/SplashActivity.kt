@@ -34,6 +34,9 @@ import app.device.MmkvStore
 import com.dravelin.bibledailyverse.R.drawable as SettingsHolder
 import app.core.AnalyticsTracker
 import app.core.AppPrefs
+import app.home.HomeReadyEvent
+import event.EventMode
+import viewmodel.SharedViewModelStore
 import kotlin.math.abs
 
 /**
@@ -220,6 +223,13 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         }
 
         isMainLaunching = false
+
+        // The home screen is shown and free for prompts: TodayFragment asks for the push permission.
+        val mode = EventMode.Common
+        SharedViewModelStore.getEventViewModel()?.also {
+            if (mode.isLatest) it.postStickyEvent(mode.isSticky, HomeReadyEvent::class.java.name, HomeReadyEvent())
+            else it.postEvent(mode.isSticky, HomeReadyEvent::class.java.name, HomeReadyEvent())
+        }
 
         finish()
     }
