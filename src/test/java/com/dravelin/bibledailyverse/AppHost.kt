@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Plays the system's part under Robolectric: starts the activities the app asks for, one after the other. */
@@ -24,11 +25,14 @@ object AppHost {
      */
     fun launch(intent: Intent, seconds: Long = 10): List<Activity> {
         val started = mutableListOf<Activity>()
+        val running = mutableListOf<ActivityController<out Activity>>()
         var next: Intent? = intent
         while (next?.component != null && started.size < 10) {
             val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            started += Robolectric.buildActivity(type, next).setup().get()
+            started += Robolectric.buildActivity(type, next).setup().also { running += it }.get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            // An activity that finished (the splash) is destroyed, as the system does.
+            running.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
             next = shadowOf(app).nextStartedActivity
         }
         return started
