@@ -7,16 +7,9 @@ import app.ads.wrappers.AppOpenAdWrapper;
  * The loaded app-open ads of every placement, best first.
  */
 public final class AppOpenAdCache extends AdCache<AppOpenAdWrapper> {
-    public static volatile AppOpenAdCache instance;
+    public static final AppOpenAdCache instance = new AppOpenAdCache();
 
     public static AppOpenAdCache getInstance() {
-        if (instance == null) {
-            synchronized (AppOpenAdCache.class) {
-                if (instance == null) {
-                    instance = new AppOpenAdCache();
-                }
-            }
-        }
         return instance;
     }
 }

@@ -20,15 +20,10 @@ public final class NativeContentUrlTask implements AdConfigManager.ConfigListene
 
     @Override
     public void onLoadSuccess() {
-        PlacementAdController controller = registry.controllers.get(placementId);
-        if (controller == null) {
-            controller = NativeLoaderRegistry.createLoader(placementId);
-            if (controller == null) {
-                return;
-            }
-            registry.controllers.put(placementId, controller);
+        PlacementAdController controller = registry.loaderOf(placementId);
+        if (controller != null) {
+            controller.setContentUrl(contentUrl);
         }
-        controller.setContentUrl(contentUrl);
     }
 
     @Override

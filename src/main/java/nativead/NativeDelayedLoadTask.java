@@ -2,26 +2,13 @@ package nativead;
 
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
-import ads.config.AdConfigManager;
-import sdk.core.SdkCore;
+import loadtask.DelayedLoadTask;
 
 /**
  * A native load put off by the hourly load control, started when it runs.
  */
-public final class NativeDelayedLoadTask implements Runnable {
-    public final NativePlacementManager manager;
-    public final boolean autoLoad;
-    public final OptAdLoadListener listener;
-
+public final class NativeDelayedLoadTask extends DelayedLoadTask {
     public NativeDelayedLoadTask(NativePlacementManager manager, boolean autoLoad, OptAdLoadListener listener) {
-        this.manager = manager;
-        this.autoLoad = autoLoad;
-        this.listener = listener;
-    }
-
-    @Override
-    public void run() {
-        AdConfigManager.getInstance().loadConfig(SdkCore.getInstance().getAppContext(),
-                new NativeLoadTask(NativeLoaderRegistry.getInstance(), manager.placementId, listener, autoLoad));
+        super(NativeLoaderRegistry.getInstance(), manager.placementId, autoLoad, listener);
     }
 }

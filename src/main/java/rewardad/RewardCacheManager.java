@@ -7,16 +7,9 @@ import app.ads.wrappers.RewardedAdWrapper;
  * The loaded rewarded ads of every placement, best first.
  */
 public final class RewardCacheManager extends AdCache<RewardedAdWrapper> {
-    public static volatile RewardCacheManager instance;
+    public static final RewardCacheManager instance = new RewardCacheManager();
 
     public static RewardCacheManager getInstance() {
-        if (instance == null) {
-            synchronized (RewardCacheManager.class) {
-                if (instance == null) {
-                    instance = new RewardCacheManager();
-                }
-            }
-        }
         return instance;
     }
 }

@@ -1,31 +1,20 @@
 package rewardad;
 
-import android.content.Context;
-
-import com.jalvator.ads.ad.data.ControllerData;
-import com.jalvator.ads.optBean.net.AdPlacementData;
-
 import java.util.HashMap;
 
-import ads.config.AdConfigManager;
 import ads.loader2.PlacementAdController;
-import sdk.core.SdkCore;
+import loadtask.LoaderPool;
 
 /**
  * One loading controller per rewarded placement, made for the strategy of its rule.
  */
-public final class RewardLoaderRegistry {
-    public static volatile RewardLoaderRegistry instance;
-    public final HashMap<String, PlacementAdController> controllers = new HashMap<>();
+public final class RewardLoaderRegistry extends LoaderPool {
+    public static final RewardLoaderRegistry instance = new RewardLoaderRegistry();
+
+    /** The same map as loaders. */
+    public final HashMap<String, PlacementAdController> controllers = loaders;
 
     public static RewardLoaderRegistry getInstance() {
-        if (instance == null) {
-            synchronized (RewardLoaderRegistry.class) {
-                if (instance == null) {
-                    instance = new RewardLoaderRegistry();
-                }
-            }
-        }
         return instance;
     }
 
@@ -33,17 +22,11 @@ public final class RewardLoaderRegistry {
      * Null when the placement has no rule or setting; an unknown strategy mode loads as mix.
      */
     public static PlacementAdController createLoader(String placementId) {
-        Context context = SdkCore.getInstance().getAppContext();
-        AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
-        if (rule == null || rule.getSetting() == null) {
-            return null;
-        }
-        int mode = rule.getSetting().getStrategyMode();
-        if (mode == ControllerData.STRATEGY_MODE_WATERFALL) {
-            return new ads.loader3.MultiTypeAdLoaderA(placementId, 1);
-        } else if (mode == ControllerData.STRATEGY_MODE_MIX_LITE) {
-            return new ads.loader3.MultiTypeAdLoaderB(placementId, 1);
-        }
-        return new ads.loader3.MultiTypeAdLoaderC(placementId, 1);
+        return create(placementId, 1, ads.loader3.MultiTypeAdLoaderA::new, ads.loader3.MultiTypeAdLoaderB::new, ads.loader3.MultiTypeAdLoaderC::new);
+    }
+
+    @Override
+    public PlacementAdController newLoader(String placementId) {
+        return createLoader(placementId);
     }
 }

@@ -8,16 +8,11 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import ads.cache.AdCache;
 import ads.loader2.WaterfallLoader;
 import ads.loader2.PlacementAdController;
-import app.ads.wrappers.AdConfig;
 import app.ads.wrappers.AdWrapper;
-import app.ads.wrappers.AppOpenAdWrapper;
-import app.ads.wrappers.BannerAdWrapper;
-import app.ads.wrappers.InterstitialAdWrapper;
 
 /**
- * Mix-lite loader of one placement for the formats without a loader of their own, chosen by variant:
- * 0 banner, 1 rewarded interstitial, 2 interstitial, 3 app open. Only the wrapper made for an
- * instance and the cache it goes to depend on the variant.
+ * Mix-lite loader of one placement for the formats without a loader of their own, chosen by variant
+ * (StrategyVariant).
  */
 public final class MixLiteStrategy extends WaterfallLoader implements PlacementAdController {
     public final int variant;
@@ -51,30 +46,12 @@ public final class MixLiteStrategy extends WaterfallLoader implements PlacementA
 
     @Override
     public final AdWrapper createRequest(Context context, String placementKey, String placementId, OptAdInfoInner adInfo) {
-        switch (variant) {
-            case 0:
-                return new BannerAdWrapper(placementKey, placementId, adInfo, requestId);
-            case 1:
-                return new AdConfig(0L, placementKey, placementId, adInfo, requestId, null);
-            case 2:
-                return new InterstitialAdWrapper(0L, placementKey, placementId, adInfo, requestId, null);
-            default:
-                return new AppOpenAdWrapper(0L, placementKey, placementId, adInfo, requestId, null);
-        }
+        return StrategyVariant.createAd(variant, placementKey, placementId, adInfo, requestId);
     }
 
     @Override
     public final AdCache getAdStore() {
-        switch (variant) {
-            case 0:
-                return ads.loader.AdManager.getInstance();
-            case 1:
-                return ads.load2.AdLoaderManager.getInstance();
-            case 2:
-                return interstitial.InterstitialAdCache.getInstance();
-            default:
-                return appopen.AppOpenAdCache.getInstance();
-        }
+        return StrategyVariant.cache(variant);
     }
 
     @Override
