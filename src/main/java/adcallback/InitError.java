@@ -19,6 +19,12 @@ public final class InitError {
         this.errorMessage = errorMessage;
 
     }
+    /** A network's own error code and message. */
+    public InitError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = TextUtils.isEmpty(errorMessage) ? "unknown error" : errorMessage;
+    }
+
     @Override
     public final String toString() {
         return "InitError{" +

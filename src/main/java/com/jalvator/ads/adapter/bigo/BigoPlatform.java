@@ -3,22 +3,21 @@ package com.jalvator.ads.adapter.bigo;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.jalvator.ads.optActualAd.impl.AdPlatformBase;
+import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
-import show.ShowAdapter;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
-import platform.PlatformInitListener;
-import platform.AdError;
+import adcallback.InitCallback;
+import adcallback.InitError;
 
-import config.AdConfigFlags;
-import bigoshow.BigoShowAdapter;
-import sdk.AdSdkContext;
+import app.support.AdHelper;
+import sdk.core.SdkCore;
 
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.api.AdConfig;
 
 @Keep
-public class BigoPlatform extends AdPlatformBase {
+public class BigoPlatform extends AbstractAdPlatform {
 
     private final String appId;
 
@@ -32,24 +31,24 @@ public class BigoPlatform extends AdPlatformBase {
     }
 
     @Override
-    public Class<? extends ShowAdapter> getShowAdapterClass() {
-        return BigoShowAdapter.class;
+    public Class<? extends BaseActualAdAdapter> getShowAdapterClass() {
+        return null; // the app has no Bigo format adapters: only the SDK starts
     }
 
     @Override
-    public void initPlatform(@NonNull PlatformInitListener listener) {
+    public void initPlatform(@NonNull InitCallback listener) {
         try {
             // Debug logging turns on in global debug mode or in this platform's test mode. Success
             // reaches the listener only from the SDK's completion callback; the catch reports only
             // exceptions thrown synchronously by initialize.
-            BigoAdSdk.initialize(AdSdkContext.getInstance().getContext(),
+            BigoAdSdk.initialize(SdkCore.getInstance().getAppContext(),
                     new AdConfig.Builder()
                             .setAppId(appId)
-                            .setDebug(AdConfigFlags.isDebugMode() || AdConfigFlags.isPlatformTestMode(getAdPlatformId()))
+                            .setDebug(AdHelper.isDebugMode() || AdHelper.isTestModeAdnId(getAdPlatformId()))
                             .build(),
                     () -> listener.onInitSuccess(getAdPlatformId()));
         } catch (Exception err) {
-            listener.onInitFailure(getAdPlatformId(), AdError.of(getAdPlatformId() + " init fail:" + err.getMessage()));
+            listener.onInitFailure(getAdPlatformId(), new InitError(getAdPlatformId() + " init fail:" + err.getMessage()));
         }
 
     }

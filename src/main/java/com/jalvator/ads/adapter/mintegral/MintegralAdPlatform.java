@@ -7,25 +7,24 @@ import androidx.annotation.NonNull;
 
 import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
-import com.jalvator.ads.optActualAd.impl.AdPlatformBase;
+import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import show.ShowAdapter;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
-import platform.PlatformInitListener;
-import platform.AdError;
+import adcallback.InitCallback;
+import adcallback.InitError;
 
-import config.AdConfigFlags;
-import mintegralshow.MintegralShowAdapter;
-import sdk.AdSdkContext;
-import dispatch.TaskDispatcher;
+import app.support.AdHelper;
+import sdk.core.SdkCore;
+import executor.BackgroundExecutor;
 
 @Keep
-public class MintegralAdPlatform extends AdPlatformBase {
+public class MintegralAdPlatform extends AbstractAdPlatform {
 
     private static final String TAG = "MintegralAdPlatform";
     /**
@@ -44,7 +43,7 @@ public class MintegralAdPlatform extends AdPlatformBase {
 
         // In this platform's test mode the passed appId and appKey are ignored and placeholder
         // test credentials are used.
-        if (AdConfigFlags.isPlatformTestMode(getAdPlatformId())) {
+        if (AdHelper.isTestModeAdnId(getAdPlatformId())) {
             this.mAppId = "YOUR_MINTEGRAL_TEST_APP_ID";
             this.mAdAppKey = "YOUR_MINTEGRAL_TEST_APP_KEY";
         } else {
@@ -63,8 +62,8 @@ public class MintegralAdPlatform extends AdPlatformBase {
     }
 
     @Override
-    public Class<? extends ShowAdapter> getShowAdapterClass() {
-        return MintegralShowAdapter.class;
+    public Class<? extends BaseActualAdAdapter> getShowAdapterClass() {
+        return null; // the app has no Mintegral format adapters: only the SDK starts
     }
 
     public boolean hasLoadedAdId(String id) {
@@ -72,15 +71,15 @@ public class MintegralAdPlatform extends AdPlatformBase {
     }
 
     @Override
-    public void initPlatform(@NonNull PlatformInitListener listener) {
-        if (!AdConfigFlags.isDebugMode()) {
-            AdConfigFlags.isPlatformTestMode(getAdPlatformId());
+    public void initPlatform(@NonNull InitCallback listener) {
+        if (!AdHelper.isDebugMode()) {
+            AdHelper.isTestModeAdnId(getAdPlatformId());
         }
         // The context is read on the calling thread, but the SDK work runs later on the
         // dispatcher, so this method returns before init finishes.
-        Context context = AdSdkContext.getInstance().getContext();
+        Context context = SdkCore.getInstance().getAppContext();
         //交给任务调度器去初始化该sdk
-        TaskDispatcher.getInstance().execute(() -> doInitPlatform(context, listener));
+        BackgroundExecutor.execute(() -> doInitPlatform(context, listener));
 
     }
 
@@ -88,7 +87,7 @@ public class MintegralAdPlatform extends AdPlatformBase {
         loadAdList.remove(id);
     }
 
-    private void doInitPlatform(Context context, PlatformInitListener listener) {
+    private void doInitPlatform(Context context, InitCallback listener) {
         try {
             //实例化Mintegral sdk，并获取配置信息
             final MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
@@ -108,7 +107,7 @@ public class MintegralAdPlatform extends AdPlatformBase {
             // exceptions, not errors, reach the failure path.
             listener.onInitSuccess(getAdPlatformId());
         } catch (final Exception err) {
-            listener.onInitFailure(getAdPlatformId(), AdError.of(getAdPlatformId() + " init fail:" + err.getMessage()));
+            listener.onInitFailure(getAdPlatformId(), new InitError(getAdPlatformId() + " init fail:" + err.getMessage()));
         }
     }
 }

@@ -5,18 +5,17 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
-import com.jalvator.ads.optActualAd.impl.AdPlatformBase;
+import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
-import show.ShowAdapter;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
-import platform.PlatformInitListener;
-import platform.AdError;
+import adcallback.InitCallback;
+import adcallback.InitError;
 
-import pangleshow.PangleShowAdapter;
-import sdk.AdSdkContext;
+import sdk.core.SdkCore;
 
 @Keep
-public class PangleAdPlatform extends AdPlatformBase {
+public class PangleAdPlatform extends AbstractAdPlatform {
 
     private final String TAG = PangleAdPlatform.class.getSimpleName();
 
@@ -44,16 +43,16 @@ public class PangleAdPlatform extends AdPlatformBase {
     }
 
     @Override
-    public Class<? extends ShowAdapter> getShowAdapterClass() {
-        return PangleShowAdapter.class;
+    public Class<? extends BaseActualAdAdapter> getShowAdapterClass() {
+        return null; // the app has no Pangle format adapters: only the SDK starts
     }
 
     @Override
-    public void initPlatform(@NonNull PlatformInitListener listener) {
+    public void initPlatform(@NonNull InitCallback listener) {
         try {
             // The icon resource comes from AdSdkContext. The outcome arrives through the callback;
             // the catch covers only errors thrown synchronously by init.
-            PAGSdk.init(AdSdkContext.getInstance().getContext(), buildConfig(AppId, AdSdkContext.getInstance().appIconResId), new PAGSdk.PAGInitCallback() {
+            PAGSdk.init(SdkCore.getInstance().getAppContext(), buildConfig(AppId, SdkCore.getInstance().getAppContext().getApplicationInfo().icon), new PAGSdk.PAGInitCallback() {
                 @Override
                 public void success() {
                     listener.onInitSuccess(getAdPlatformId());
@@ -62,12 +61,12 @@ public class PangleAdPlatform extends AdPlatformBase {
                 @Override
                 public void fail(int code, String msg) {
                     // The SDK's own code and message are passed on unchanged.
-                    listener.onInitFailure(getAdPlatformId(), new AdError(code, msg));
+                    listener.onInitFailure(getAdPlatformId(), new InitError(code, msg));
                 }
             });
         } catch (Throwable error) {
             error.printStackTrace();
-            listener.onInitFailure(getAdPlatformId(), AdError.of(getAdPlatformId() + " init fail:" + error.getMessage()));
+            listener.onInitFailure(getAdPlatformId(), new InitError(getAdPlatformId() + " init fail:" + error.getMessage()));
         }
     }
 }
