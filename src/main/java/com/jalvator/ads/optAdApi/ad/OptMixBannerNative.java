@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import ads.config.AdConfigManager;
 import sdk.core.SdkCore;
 import lifecycle.ActivityStack;
-import loadtask.DelayedLoadTask;
+import ads.loader.LoadTask;
 import ads.load.AdShowHelper;
-import mixbanner.MixBannerNativeCacheManager;
-import mixbanner.MixBannerNativeLoadTask;
-import mixbanner.MixBannerNativeLoaderRegistry;
+import ads.load.AdShowManager;
+import ads.load.PlacementLoadTask;
+import ads.load.PlacementRegistry;
 import ads.loader2.PlacementAdController;
 import ads2.AdEventReporter;
 import ads.config.OptAdManager;
@@ -103,14 +103,14 @@ public class OptMixBannerNative implements IOptAdRender {
                 && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
             // 非强制加载时随机延迟2~20分钟再加载
             HandlerHelper.postDelayedTask((new Random().nextInt(19) + 2) * 60000,
-                    new DelayedLoadTask(optMixBannerNativeMgr, isUpdate, listener, 1));
+                    new LoadTask(optMixBannerNativeMgr, isUpdate, listener, 1));
         } else {
             // Immediate path: the load task runs on the SdkCore executor with the context from
             // ContextProvider.
-            MixBannerNativeLoaderRegistry registry = MixBannerNativeLoaderRegistry.getInstance();
+            PlacementRegistry registry = PlacementRegistry.getInstance();
             String placementId = optMixBannerNativeMgr.placementId;
             Context context = SdkCore.getInstance().getAppContext();
-            AdConfigManager.getInstance().loadConfig(context, new MixBannerNativeLoadTask(registry, placementId, listener, isUpdate));
+            AdConfigManager.getInstance().loadConfig(context, new PlacementLoadTask(registry, placementId, listener, isUpdate));
         }
     }
 
@@ -129,8 +129,8 @@ public class OptMixBannerNative implements IOptAdRender {
     public boolean isLoadComplete() {
         // Requires a registered controller, that controller's own completion flag, and no load
         // started through this instance still pending.
-        PlacementAdController controller = (PlacementAdController) MixBannerNativeLoaderRegistry.getInstance()
-                .controllers.get(optMixBannerNativeMgr.placementId);
+        PlacementAdController controller = (PlacementAdController) PlacementRegistry.getInstance()
+                .placements.get(optMixBannerNativeMgr.placementId);
         return controller != null && controller.isLoadComplete() && !isLoading;
     }
 
@@ -158,12 +158,12 @@ public class OptMixBannerNative implements IOptAdRender {
     public OptAdInfo isReady(String scene) {
         // Returns null when the cache has no ad for the placement or the wrapper carries no actual
         // ad.
-        AdWrapper wrapper = (NativeOrBannerAdWrapper) MixBannerNativeCacheManager.getInstance()
-                .getAd(optMixBannerNativeMgr.placementId);
+        AdWrapper wrapper = (NativeOrBannerAdWrapper) AdShowManager.getInstance()
+                .pollValidAd(optMixBannerNativeMgr.placementId);
         if (wrapper != null) {
             ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
-                return actualAd.adInfo;
+                return actualAd.optAdInfo;
             }
         }
         return null;
@@ -214,15 +214,15 @@ public class OptMixBannerNative implements IOptAdRender {
      * @return 当前缓存数量
      */
     public int getAvailableCacheNum() {
-        return MixBannerNativeCacheManager.getInstance().countValidAds(optMixBannerNativeMgr.placementId);
+        return AdShowManager.getInstance().countValidAds(optMixBannerNativeMgr.placementId);
     }
 
     @Override
     public void stopAutoLoad() {
         // Removing the controller from the shared map makes isLoadComplete return false while no
         // controller is registered for this id.
-        PlacementAdController controller = (PlacementAdController) MixBannerNativeLoaderRegistry.getInstance()
-                .controllers.remove(optMixBannerNativeMgr.placementId);
+        PlacementAdController controller = (PlacementAdController) PlacementRegistry.getInstance()
+                .placements.remove(optMixBannerNativeMgr.placementId);
         if (controller != null) {
             controller.stopAutoLoad();
         }
@@ -233,23 +233,23 @@ public class OptMixBannerNative implements IOptAdRender {
         // Teardown order: take the controller out of the registry and release then destroy it,
         // drop all cached ads, then the last shown ad. A repeated call finds nothing and only
         // resets currentAd.
-        HashMap controllers = MixBannerNativeLoaderRegistry.getInstance().controllers;
+        HashMap controllers = PlacementRegistry.getInstance().placements;
         String placementId = optMixBannerNativeMgr.placementId;
         PlacementAdController controller = (PlacementAdController) controllers.remove(placementId);
         if (controller != null) {
             controller.stop();
             controller.destroy();
         }
-        MixBannerNativeCacheManager.getInstance().getOrCreateList(placementId).clear();
+        AdShowManager.getInstance().getOrCreateList(placementId).clear();
         // currentAd is the ad last handed out by the helper and is destroyed separately from the
         // cache's removeAll.
-        AdWrapper currentAd = optMixBannerNativeMgr.currentAd;
+        AdWrapper currentAd = optMixBannerNativeMgr.adEntry;
         if (currentAd != null) {
             ActualAd actualAd = currentAd.ad;
             if (actualAd != null) {
                 actualAd.destroy();
             }
         }
-        optMixBannerNativeMgr.currentAd = null;
+        optMixBannerNativeMgr.adEntry = null;
     }
 }
