@@ -12,7 +12,7 @@ import app.ads2.InterstitialAdWrapper;
 import prefs.PrefsStore;
 
 /**
- * The ad log and the ad revenue the SDK adds up per ad app id (today's and the total, in USD).
+ * The ad log and the ad revenue the SDK adds up per ad app id (the day's, in USD).
  */
 public final class AdLogger {
     public static volatile boolean debugEnabled = false;
@@ -36,8 +36,9 @@ public final class AdLogger {
         return adAppId() + "_user_revenue";
     }
 
+    /** The running total the paid values add to: the day's revenue, which RevenueDateTracker resets each day. */
     public static String getTotalRevenueKey() {
-        return adAppId() + "_user_total_revenue";
+        return getRevenueKey();
     }
 
     public static BigDecimal getTotalRevenue(Context context) {
