@@ -7,7 +7,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import cd.AccountAuthActivity;
+import app.link.AccountAuthActivity;
 
 /**
  * Only addAccount does real work. hasFeatures and confirmCredentials give fixed answers, and every

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import callback.ResultListener;
-import callback.ResultSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-public final class ThrowingCallback implements ResultListener {
+public final class ThrowingCallback implements Deferred.DeferredHandler<Object> {
     /**
      * Single shared instance; the class holds no state, so one is enough.
      */
@@ -11,7 +11,7 @@ public final class ThrowingCallback implements ResultListener {
 
     // Always fails with a NullPointerException.
     @Override
-    public final void onResult(ResultSource result) {
+    public final void handle(Provider<Object> result) {
         throw null;
     }
 }

@@ -26,10 +26,10 @@ class PreparedListener implements MediaPlayer.OnPreparedListener
     SoundPlayer target = this.target;
     // The flag is set before the callback runs, so the callback sees prepared as true. With no
     // callback, only the flag changes.
-    target.prepared = true;
+    target.setPrepared(true);
     // The callback is read once into a local, so the null check and the call use the same
     // reference.
-    Function0<Unit> onPrepared = target.onPreparedCallback;
+    Function0<Unit> onPrepared = target.getOnPreparedCallback();
 
     if(onPrepared != null)
       onPrepared.invoke();

@@ -39,10 +39,7 @@ class SoundPlayer {
 
                 isLooping = true // Lặp lại nhạc
 
-                setOnPreparedListener {
-                    prepared = true
-                    onPreparedCallback?.invoke() // Gọi callback khi MediaPlayer đã sẵn sàng
-                }
+                setOnPreparedListener(PreparedListener(this@SoundPlayer))
                 prepareAsync() // Chuẩn bị MediaPlayer bất đồng bộ
             }
         }

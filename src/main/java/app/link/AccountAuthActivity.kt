@@ -3,6 +3,7 @@ package app.link
 import android.content.Context
 import android.content.Intent
 import app.dialog2.DispatchHandleCoroutine
+import com.dravelin.bibledailyverse.bible.home.MainActivity
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -24,5 +25,9 @@ class AccountAuthActivity {
         /** True while a push is being routed (a quiz push: until its dialog closes). */
         @JvmStatic
         var isHandling = false
+
+        /** The screen AccountAuthenticator.addAccount sends to: MainActivity adds the account. */
+        @JvmField
+        val authActivityClass: Class<*> = MainActivity::class.java
     }
 }

@@ -2,8 +2,6 @@ package app.proxy;
 
 import androidx.annotation.NonNull;
 
-import e5.i_2;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -32,20 +30,20 @@ public final class ProxyFactory {
     public static final class DelegatingHandler implements InvocationHandler {
 
         @NonNull
-        public final i_2 delegate;
+        public final Object delegate;
 
-        public DelegatingHandler(@NonNull i_2 delegate) {
+        public DelegatingHandler(@NonNull Object delegate) {
             this.delegate = delegate;
         }
 
         /**
          * Looks up the same method by name and parameter types in the declaring class as loaded by
-         * i_2's loader, then calls it on the delegate.
+         * the app's loader, then calls it on the delegate.
          */
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             Object target = delegate;
-            ClassLoader loader = i_2.class.getClassLoader();
+            ClassLoader loader = ProxyFactory.class.getClassLoader();
             try {
                 Class<?> declaringClass = Class.forName(method.getDeclaringClass().getName(), true, loader);
                 Class<?>[] paramTypes = method.getParameterTypes();

@@ -2,7 +2,7 @@ package com.dravelin.bibledailyverse.framework.network
 
 import androidx.annotation.Keep
 
-import dateutils.getDateFormat
+import com.blankj.utilcode.util.TimeUtils.getSafeDateFormat as getDateFormat
 
 import java.text.DateFormat
 import java.text.ParseException
