@@ -1,18 +1,23 @@
 package app.constraints
 
 import android.content.Context
-import app.executor.TaskExecutor
-import app.network.NetworkState
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 /**
  * Every tracker receives the application context rather than the given one, and all four share the
  * same task executor.
  */
 class ConstraintTrackers(val context: Context, taskExecutor: TaskExecutor) {
-    val batteryCharging: AdSdkListener<Boolean?>
+    val batteryCharging: ConstraintTracker<Boolean>
     val batteryNotLow: BatteryNotLowTracker
-    val networkState: AdSdkListener<NetworkState?>
-    val storageNotLow: AdSdkListener<Boolean?>
+    val networkState: ConstraintTracker<NetworkState>
+    val storageNotLow: ConstraintTracker<Boolean>
 
     init {
         val appContext = context.applicationContext

@@ -1,6 +1,6 @@
 package util.collect;
 
-import errors.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
