@@ -4,11 +4,11 @@ import com.google.auto.value.AutoValue;
 
 import java.io.File;
 
-import model.EventModel;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 @AutoValue
 public abstract class CrashReportWithSession {
-    public abstract EventModel getReport();
+    public abstract CrashlyticsReport getReport();
 
     public abstract File getReportFile();
 

@@ -2,7 +2,9 @@ package app.report;
 
 import androidx.annotation.NonNull;
 
-public final class InstallIds extends InstallIdsBase {
+import com.google.firebase.crashlytics.internal.common.InstallIdProvider;
+
+public final class InstallIds extends InstallIdProvider.InstallIds {
     public final String crashlyticsInstallId;
     public final String firebaseInstallationId;
 
@@ -27,6 +29,11 @@ public final class InstallIds extends InstallIdsBase {
     }
 
     @Override
+    public String getFirebaseAuthenticationToken() {
+        return null;
+    }
+
+    @Override
     public String toString() {
         return "InstallIds{crashlyticsInstallId=" + this.crashlyticsInstallId + ", firebaseInstallationId=" + this.firebaseInstallationId + "}";
     }
@@ -35,10 +42,10 @@ public final class InstallIds extends InstallIdsBase {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof InstallIdsBase)) {
+        } else if (!(o instanceof InstallIdProvider.InstallIds)) {
             return false;
         } else {
-            InstallIdsBase that = (InstallIdsBase)o;
+            InstallIdProvider.InstallIds that = (InstallIdProvider.InstallIds)o;
             if (this.crashlyticsInstallId.equals(that.getCrashlyticsInstallId())) {
                 String installationId = this.firebaseInstallationId;
                 if (installationId == null) {

@@ -2,15 +2,14 @@ package app.report;
 
 import java.io.File;
 
-import model.EventModel;
-import model.EventModelImpl;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 public final class ReportSession extends CrashReportWithSession {
-    public final EventModelImpl report;
+    public final CrashlyticsReport report;
     public final String sessionId;
     public final File reportFile;
 
-    public ReportSession(EventModelImpl report, String sessionId, File reportFile) {
+    public ReportSession(CrashlyticsReport report, String sessionId, File reportFile) {
         this.report = report;
         if (sessionId == null) {
             throw new NullPointerException("Null sessionId");
@@ -25,7 +24,7 @@ public final class ReportSession extends CrashReportWithSession {
     }
 
     @Override
-    public EventModel getReport() {
+    public CrashlyticsReport getReport() {
         return this.report;
     }
 

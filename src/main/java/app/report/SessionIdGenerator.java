@@ -1,5 +1,8 @@
 package app.report;
 
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+import com.google.firebase.crashlytics.internal.common.InstallIdProvider;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -44,10 +47,10 @@ public final class SessionIdGenerator {
         uuidBytes[8] = pidAsBytes[0];
         uuidBytes[9] = pidAsBytes[1];
 
-        String installationId = ((InstallIds) installIdProvider.get()).crashlyticsInstallId;
-        String hashedInstallationId = IdEncoding.hashHex(installationId);
+        String installationId = installIdProvider.getInstallIds().getCrashlyticsInstallId();
+        String hashedInstallationId = CommonUtils.sha1(installationId);
 
-        String uuidWithoutHashBytes = IdEncoding.toHex(uuidBytes);
+        String uuidWithoutHashBytes = CommonUtils.hexify(uuidBytes);
         sessionId = String.format(
                 Locale.US,
                 "%s%s%s%s",
