@@ -33,7 +33,7 @@ abstract class BaseItemBinder<T, VH : BaseViewHolder> {
     }
 
 
-    abstract fun createViewHolder(parent: ViewGroup, viewType: Int): QuickViewBindingItemBinder.BinderVBHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewType: Int): QuickViewBindingItemBinder.BinderVBHolder<*>
 
     abstract fun convert(holder: VH, item: T)
 

@@ -1,6 +1,6 @@
 package app.util2
 
-import com.dravelin.bibledailyverse.bible.App
+import com.dravelin.bibledailyverse.App
 import java.io.File
 import java.io.RandomAccessFile
 

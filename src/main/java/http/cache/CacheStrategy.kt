@@ -58,11 +58,10 @@ class CacheStrategy(
             }
 
             // The request's cache control is parsed lazily and kept on the request.
-            var requestCacheControl = request.lazyCacheControl
+            var requestCacheControl: CacheControl? = request.cacheControl
             // Parse at most once per request and keep the result, so later checks reuse it.
             if (requestCacheControl == null) {
                 requestCacheControl = CacheControl.parse(request.headers)
-                request.lazyCacheControl = requestCacheControl
             }
             // A request no-store also blocks storage.
             return !requestCacheControl.noStore
