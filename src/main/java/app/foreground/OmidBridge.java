@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import runnables.IndexedRunnable;
 
 /**
  * The class invokes JavaScript to pass events to a webview
@@ -76,7 +75,8 @@ public final class OmidBridge {
             // or already on that thread, it runs directly.
             Handler handler = webView.getHandler();
             if (handler != null && Looper.myLooper() != handler.getLooper()) {
-                handler.post(new IndexedRunnable(this, webView, finalScript, 1));
+                String posted = finalScript;
+                handler.post(() -> evaluateScript(webView, posted));
             } else {
                 evaluateScript(webView, finalScript);
             }
