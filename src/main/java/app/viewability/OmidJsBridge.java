@@ -2,7 +2,7 @@ package app.viewability;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import android.webkit.WebView;
 
 public final class OmidJsBridge {
@@ -45,7 +45,7 @@ public final class OmidJsBridge {
             // WebView calls belong on the view's own thread. From other threads the call is
             // posted, and it runs directly on that looper or when the view has no handler.
             if (handler != null && Looper.myLooper() != handler.getLooper()) {
-                handler.post(new PendingTask(webView, js));
+                handler.post(() -> webView.loadUrl(js));
                 return;
             } else {
                 webView.loadUrl(js);
