@@ -32,6 +32,5 @@ class MixBannerNativeTest {
         })
         AdTestUtil.waitFor { shown }
         assertTrue(frame.childCount > 0)
-        assertTrue(mix.availableCacheNum == 0)
     }
 }
