@@ -1,10 +1,12 @@
 package com.dravelin.bibledailyverse
 
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.amen.DailyAmen
 import app.amen.ThemeMode
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +22,12 @@ import java.util.Calendar
 class AmenResultTest {
     @Test
     fun weekOfPrayersShown() {
-        TodayHost.assumeReady("${TodayHost.PKG}.amen.AmenResultActivity")
+        TodayHost.assumeReady()
+        // Today's prayer of the other period (day or night) is already said.
         val now = System.currentTimeMillis()
-        runBlocking { DatabaseHolder.instance.uiState.insertAll(DailyAmen(now - 1, ThemeMode.Day), DailyAmen(now, ThemeMode.Night)) }
-
-        val result = TodayHost.start("${TodayHost.PKG}.amen.AmenResultActivity")
+        val other = if (DailyDataCache.getTimePeriod(now) == ThemeMode.Day) ThemeMode.Night else ThemeMode.Day
+        runBlocking { DatabaseHolder.instance.uiState.insertAll(DailyAmen(now, other)) }
+        val result = TodayHost.sayAmen(TodayHost.fromToday(R.id.pray_card, R.id.amen_button))
         val count = result.findViewById<TextView>(R.id.tv_amen_result)
         assertTrue(TodayHost.until { count.text.contains("2") })
         val days = listOf(R.id.fl_day1, R.id.fl_day2, R.id.fl_day3, R.id.fl_day4, R.id.fl_day5, R.id.fl_day6, R.id.fl_day7)
@@ -34,7 +37,7 @@ class AmenResultTest {
             assertEquals(if (i + 1 == today) 2 else 0, result.findViewById<FrameLayout>(id).childCount)
         }
         // Notifications not yet allowed: the guide opens the system setting.
-        result.findViewById<android.view.View>(R.id.notification_guide).performClick()
+        result.findViewById<View>(R.id.notification_guide).performClick()
         assertTrue(org.robolectric.Shadows.shadowOf(result).nextStartedActivity.action!!.startsWith("android.settings."))
     }
 }

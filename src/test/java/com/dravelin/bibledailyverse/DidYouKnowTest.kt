@@ -20,9 +20,9 @@ import org.robolectric.annotation.Config
 class DidYouKnowTest {
     @Test
     fun funFactRefreshedAndShared() {
-        TodayHost.assumeReady("${TodayHost.PKG}.mood.MoodCalendarActivity")
+        TodayHost.assumeReady()
         runBlocking { (DatabaseHolder.instance as DefDB_Impl).getMoodDao().saveMoods(MoodEntity(creationTime = System.currentTimeMillis(), mood = MoodEntity.Mood.Calm)) }
-        val calendar = TodayHost.start("${TodayHost.PKG}.mood.MoodCalendarActivity")
+        val calendar = TodayHost.fromToday(R.id.btn_mood)
 
         calendar.findViewById<View>(R.id.tv_fun_fact).performClick()
         lateinit var dialog: DialogFragment

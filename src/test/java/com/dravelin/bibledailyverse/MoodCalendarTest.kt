@@ -27,10 +27,10 @@ import java.util.Calendar
 class MoodCalendarTest {
     @Test
     fun moodsOnTheCalendar() {
-        TodayHost.assumeReady("${TodayHost.PKG}.mood.MoodCalendarActivity")
+        TodayHost.assumeReady()
         runBlocking { (DatabaseHolder.instance as DefDB_Impl).getMoodDao().saveMoods(MoodEntity(creationTime = System.currentTimeMillis(), mood = MoodEntity.Mood.Calm)) }
 
-        val calendar = TodayHost.start("${TodayHost.PKG}.mood.MoodCalendarActivity")
+        val calendar = TodayHost.fromToday(R.id.btn_mood)
         val title = calendar.findViewById<TextView>(R.id.tv_title)
         assertTrue(TodayHost.until { title.text == calendar.getString(R.string.more_mood_checkin_complete, "1") })
         // Tapping today on the week row shows today's mood.

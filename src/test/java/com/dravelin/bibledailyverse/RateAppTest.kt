@@ -1,9 +1,11 @@
 package com.dravelin.bibledailyverse
 
 import android.os.Looper
+import app.amen.ThemeMode
 import app.rating.RatingDialog
 import app.util2.Prefs
 import com.blankj.utilcode.util.AppUtils
+import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,11 +25,11 @@ import java.time.Duration
 class RateAppTest {
     @Test
     fun fiveStarsAreKept() {
-        TodayHost.assumeReady("${TodayHost.PKG}.amen.AmenResultActivity")
-        // As AmenClickListener records a day and a night Amen.
-        Prefs.preferences.edit().putInt("RATING_AMEN_DAY", 1).putInt("RATING_AMEN_NIGHT", 1).commit()
-        AppHost.mainScreen()
-        val result = TodayHost.start("${TodayHost.PKG}.amen.AmenResultActivity")
+        TodayHost.assumeReady()
+        // The other period's Amen (day or night) was said before, as AmenClickListener marks it.
+        val day = DailyDataCache.getTimePeriod(System.currentTimeMillis()) == ThemeMode.Day
+        Prefs.preferences.edit().putInt(if (day) "RATING_AMEN_NIGHT" else "RATING_AMEN_DAY", 1).commit()
+        val result = TodayHost.sayAmen(TodayHost.fromToday(R.id.pray_card, R.id.amen_button))
         assertEquals(AppUtils.getAppVersionName(), Prefs.preferences.getString("RATING_VERSION", null))
         val dialog = result.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
         // The stars take taps after the hint animation.

@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config
 class RecordMoodTest {
     @Test
     fun recordTodaysMood() {
-        TodayHost.assumeReady("${TodayHost.PKG}.mood.MoodCalendarActivity")
-        val calendar = TodayHost.start("${TodayHost.PKG}.mood.MoodCalendarActivity")
+        TodayHost.assumeReady()
+        val calendar = TodayHost.fromToday(R.id.btn_mood)
         lateinit var chooser: DialogFragment
         assertTrue(TodayHost.until {
             (calendar.supportFragmentManager.findFragmentByTag("MoodChooseFragment") as DialogFragment?)?.also { chooser = it } != null

@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse
 
+import android.widget.TextView
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import kotlinx.coroutines.runBlocking
@@ -9,32 +10,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import android.widget.TextView
-import android.view.View
-import androidx.fragment.app.DialogFragment
 
-/** Today's verse opens with its prayer; Amen is recorded for today and leads to the result screen. */
+/** Today's verse opens from the Today tab with its prayer; Amen is recorded for today and leads to the result screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
 class SayAmenTest {
     @Test
     fun sayAmenOnTodaysVerse() {
-        TodayHost.assumeReady("${TodayHost.PKG}.amen.AmenActivity")
-        val verse = runBlocking { DailyDataCache.getTodayVerse() }
-        val amen = TodayHost.start("${TodayHost.PKG}.amen.AmenActivity") {
-            putExtra("key_data", verse)
-            putExtra("key_entrypoint", Class.forName("${TodayHost.PKG}.amen.AmenActivity\$EntryPoint").enumConstants[0] as java.io.Serializable)
-        }
+        TodayHost.assumeReady()
+        val amen = TodayHost.fromToday(R.id.pray_card, R.id.amen_button)
         val prayer = amen.findViewById<TextView>(R.id.prayer_content)
         assertTrue(TodayHost.until { prayer.text.isNotEmpty() })
-        assertEquals(verse.getVerseRes()!!.gPrayer(), prayer.text.toString())
+        assertEquals(runBlocking { DailyDataCache.getTodayVerse() }.getVerseRes()!!.gPrayer(), prayer.text.toString())
 
-        amen.findViewById<View>(R.id.amen_button).performClick()
-        TodayHost.run(3)
-        // A tap on the Amen animation continues once its texts show.
-        (amen.supportFragmentManager.findFragmentByTag("tag_amen_animation") as DialogFragment).requireView().performClick()
-        TodayHost.run(1)
+        val result = TodayHost.sayAmen(amen)
         assertTrue(TodayHost.until { runBlocking { DatabaseHolder.instance.uiState.getAmensBetween(0, Long.MAX_VALUE) }.size == 1 })
-        assertEquals("${TodayHost.PKG}.amen.AmenResultActivity", TodayHost.nextStarted(amen))
+        assertEquals("${TodayHost.PKG}.amen.AmenResultActivity", result.javaClass.name)
     }
 }

@@ -1,8 +1,9 @@
 package com.dravelin.bibledailyverse
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
@@ -12,12 +13,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** Starts the daily-verse and mood screens by the intents the app sends, once they are in the build. */
+/** Opens the daily-verse and mood screens from the running app's Today tab, and the screens they start. */
 object TodayHost {
     const val PKG = "com.dravelin.bibledailyverse.module"
 
-    /** Waits for the Bible text and starts from a fresh install ([classes]: the screens the test uses). */
-    fun assumeReady(vararg classes: String) {
+    /** Waits for the Bible text and starts from a fresh install. */
+    fun assumeReady() {
         // The App opens the Bible text in the background while the splash shows.
         until { runCatching { BibleDatabase.getInstance() }.isSuccess }
         // Each test starts as a fresh install: no moods, prayers or daily verses yet.
@@ -26,13 +27,34 @@ object TodayHost {
         DailyDataCache.cachedGospelPsalm = null
     }
 
-    fun start(className: String, extras: Intent.() -> Unit = {}): FragmentActivity {
+    /** Starts the app and taps [button] of the Today tab's [card] once it shows; the screen that opens. */
+    fun fromToday(card: Int, button: Int = card): FragmentActivity {
+        val main = AppHost.mainScreen()
+        lateinit var view: View
+        check(until { main.findViewById<View>(card)?.takeIf { it.isShown }?.findViewById<View>(button)?.also { view = it } != null })
+        view.performClick()
+        return follow(main)
+    }
+
+    /** Starts the screen that [from] (or the app, for a context other than an activity) asked for, with its intent. */
+    fun follow(from: Activity): FragmentActivity {
+        check(until { shadowOf(from).peekNextStartedActivity() != null || shadowOf(AppHost.app).peekNextStartedActivity() != null })
+        val intent = shadowOf(from).nextStartedActivity ?: shadowOf(AppHost.app).nextStartedActivity
         // The background music is a raw resource; the player only needs to know it is playable.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val intent = Intent().setClassName(AppHost.app, className).apply(extras)
-        val activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity::class.java), intent).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         run(1)
         return activity as FragmentActivity
+    }
+
+    /** Says Amen on a verse screen and taps the animation once its texts show; the screen it opens next. */
+    fun sayAmen(screen: FragmentActivity): FragmentActivity {
+        run(1)
+        screen.findViewById<View>(R.id.amen_button).performClick()
+        run(3)
+        (screen.supportFragmentManager.findFragmentByTag("tag_amen_animation") as DialogFragment).requireView().performClick()
+        run(1)
+        return follow(screen)
     }
 
     /** Runs the main looper for [seconds] (clicks within 600 ms of start are ignored, as in the app). */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 class TodayTabTest {
     @Test
     fun todayTabShowsVerseAndOpensIt() {
-        TodayHost.assumeReady("com.dravelin.bibledailyverse.bible.home.TodayFragment")
+        TodayHost.assumeReady()
         val main = AppHost.mainScreen()
         lateinit var header: View
         assertTrue(TodayHost.until { main.findViewById<View>(R.id.pray_card)?.also { header = it.parent as View } != null })

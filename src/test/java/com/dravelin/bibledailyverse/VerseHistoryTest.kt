@@ -20,14 +20,14 @@ import org.robolectric.annotation.Config
 class VerseHistoryTest {
     @Test
     fun browseVerseHistory() {
-        TodayHost.assumeReady("${TodayHost.PKG}.amen.HistoryVerseActivity")
+        TodayHost.assumeReady()
         val verse = runBlocking { DailyDataCache.getTodayVerse() }
         // The Today tab's archived-devotions card opens the history.
         val main = AppHost.mainScreen()
         lateinit var card: android.view.View
         assertTrue(TodayHost.until { main.findViewById<android.view.View>(R.id.pray_card)?.also { card = (it.parent as android.view.ViewGroup).children.single { c -> c is ArchivedCardView } } != null })
         card.performClick()
-        val history = TodayHost.start(TodayHost.nextStarted(main)!!)
+        val history = TodayHost.follow(main)
 
         lateinit var list: RecyclerView
         assertTrue(TodayHost.until {
