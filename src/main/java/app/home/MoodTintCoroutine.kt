@@ -7,10 +7,10 @@ import com.dravelin.bibledailyverse.bible.home.TodayFragment
 import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 
 import app.amen.ThemeMode
-import app.util.DateUtils
+import android.text.format.DateUtils
 
 suspend fun TodayFragment.refreshBtnMoodTint() {
-    val iconButton = headerBinding.moodIcon
+    val iconButton = headerBinding.btnMood
     val currentMoodEntity = currentMood
     // A mood recorded today clears the tint, so the icon keeps its own colours.
     if (currentMoodEntity != null && DateUtils.isToday(currentMoodEntity.creationTime)) {

@@ -45,7 +45,7 @@ import com.dravelin.bibledailyverse.framework.share.ImgShareResultActivity
 import java.util.Date
 import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.ui2.LoopingFragmentAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -180,15 +180,12 @@ class ShareDialog : BaseDialog<DialogImgShareBinding>() {
         val bar = editBar ?: LayoutImgEditBarBinding.bind(root.vsEdit.inflate()).also { bar ->
             editBar = bar
             val ref = DialogRef(this)
-            val pages = listOf<Fragment>(
+            val pages = arrayListOf<Fragment>(
                 ImgEditFragment().apply { shareDialog = ref; selectedBackground = theme },
                 ShareArrangeFragment().apply { arrangeListener = ref; shareArrange = defaultArrange },
                 FontPickerFragment().apply { shareDialog = ref; selectedFont = font },
             )
-            bar.vp.adapter = object : FragmentStateAdapter(this) {
-                override fun getItemCount() = pages.size
-                override fun createFragment(position: Int) = pages[position]
-            }
+            bar.vp.adapter = LoopingFragmentAdapter(this, pages, false)
             bar.mgi.navigator = CommonNavigator(requireContext()).apply {
                 adapter = ArrangeTabAdapter(EditTab.entries, this@ShareDialog, bar)
             }

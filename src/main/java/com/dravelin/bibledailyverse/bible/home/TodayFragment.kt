@@ -62,6 +62,7 @@ import app.search.topic.TopicHomeBinder
 import app.search.topic.SearchLauncher
 import analytics.PermissionEvent
 import app.home.HomeReadyEvent
+import app.home.refreshBtnMoodTint
 import app.home.toCurrentGospelPsalmDetail as openGospelPsalmDetail
 import app.dialog2.OverlayGuideDialog
 import app.dialog2.PushPermissionGuideDialog
@@ -209,6 +210,7 @@ class TodayFragment : BaseViewBindingFragment<FragmentTodayBinding>() {
                         moodAnimator.start()
                         btnMood.setImageResource(UiR.drawable.svg_icon_add_face)
                     }
+                    refreshBtnMoodTint()
                     lifecycleScope.launch {
                         headerBinding.moodBadge.isVisible = MoodConfig.showMoodRedDot
                     }
