@@ -4,6 +4,7 @@ import app.bible.dialog.PlanCompleteDialog
 import app.core.StringIds
 import app.plan.res.PlanRepository
 import com.dravelin.bibledailyverse.framework.PlanBibleData
+import com.dravelin.bibledailyverse.module.bible.databinding.FooterBibleBinding
 import com.dravelin.bibledailyverse.module.bible.ui.PlanBibleActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,25 +14,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * "Start" hands the day's passages to the plan reader; its "next" on the last passage marks the day
+ * "Start" hands the day's passages to the plan reader; its "view all" shows the whole chapter, its "next" on the last passage marks the day
  * done (updatePlan through the app's Bible host) and shows the done dialog, which goes back to the plan.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanDayDoneTest {
     @Test
     fun readingTheDayMarksItDone() {
-        val detail = PlanTab.openPlan(PlanTab.open(), "Faith", "Beginnings")
+        val detail = PlanTab.openPlan(PlanTab.open(), "Faith", "The Sermon on the Mount")
         awaitUntil { detail.planItem != null }
         detail.binding.btnAction.tap() // start: day 1 opens in the reader
         val reader = PlanTab.next(PlanBibleActivity::class.java)
-        assertEquals(listOf(PlanBibleData.Item(1, 1, ArrayList((1..31).toList()))), reader.viewModel.planData!!.items)
-        awaitUntil { reader.adapter.data.size == 31 }
-        assertEquals("In the beginning God created the heaven and the earth.", reader.adapter.data.first().verse.content)
+        assertEquals(listOf(PlanBibleData.Item(40, 5, ArrayList((1..16).toList()))), reader.viewModel.planData!!.items)
+        awaitUntil { reader.adapter.data.size == 16 } // only the plan's verses of Matthew 5
+        assertEquals("Blessed are the poor in spirit: for theirs is the kingdom of heaven.", reader.adapter.data[2].verse.content)
+        FooterBibleBinding.bind(reader.adapter.footerLayout!!.getChildAt(0)).viewAllButton.tap()
+        awaitUntil { reader.adapter.data.size == 48 } // "view all": the whole chapter
 
-        awaitUntil { runBlocking { PlanRepository.planDao().getById("4") } != null }
+        awaitUntil { runBlocking { PlanRepository.planDao().getById("1") } != null }
         reader.binding.clPlanController.btnNext.tap()
-        awaitUntil { runBlocking { PlanRepository.planDao().getById("4") }!!.apply { parse() }.finishDayCount == 1 }
-        assertEquals(1, runBlocking { PlanRepository.planDao().getById("4") }!!.apply { parse() }.finishDayCount)
+        awaitUntil { runBlocking { PlanRepository.planDao().getById("1") }!!.apply { parse() }.finishDayCount == 1 }
+        assertEquals(1, runBlocking { PlanRepository.planDao().getById("1") }!!.apply { parse() }.finishDayCount)
         reader.supportFragmentManager.fragments.filterIsInstance<PlanCompleteDialog>().single().binding!!.tvConfirm.tap()
         assertTrue(reader.isFinishing)
         awaitUntil { detail.binding.btnAction.text == detail.getString(StringIds.plan_done_return_button) }

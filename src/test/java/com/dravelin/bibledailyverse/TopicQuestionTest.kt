@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse
 
 import android.view.ViewGroup
+import app.imgshare.ShareDialog
 import app.imgshare.TextShareDialog
 import app.search.topic.TopicDialog
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
@@ -11,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A topic chip opens its question; "answer" shows a verse of the topic from the Bible text, which can be shared as text. */
+/** A topic chip opens its question; "answer" shows a verse of the topic from the Bible text, which can be shared as text or as a picture. */
 @RunWith(RobolectricTestRunner::class)
 class TopicQuestionTest {
     @Test
@@ -32,5 +33,10 @@ class TopicQuestionTest {
         dialog.binding!!.topicActionBar.ivTextShare.tap()
         awaitUntil { dialog.childFragmentManager.fragments.any { it is TextShareDialog } }
         assertEquals(1, dialog.childFragmentManager.fragments.count { it is TextShareDialog })
+        dialog.binding!!.topicActionBar.ivImgSave.tap() // or as a picture
+        awaitUntil { dialog.childFragmentManager.fragments.any { it is ShareDialog } }
+        val card = dialog.childFragmentManager.fragments.filterIsInstance<ShareDialog>().single().binding!!.card
+        val picture = card.findViewById<android.widget.TextView>(app.core.IdRes.tv_content).text.toString()
+        assertTrue(answer.tvContent.text.split("\n").all { it in picture })
     }
 }

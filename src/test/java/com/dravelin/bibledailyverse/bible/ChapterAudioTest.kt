@@ -52,11 +52,20 @@ class ChapterAudioTest {
         assertEquals("John1", audio.binding.audioTitle.text.toString())
         BibleTab.waitUntil(20000) { fragment.pendingIndex != null }
         val first = fragment.pendingIndex
-        BibleTab.waitUntil { fragment.pendingIndex != null && fragment.pendingIndex != first }
+        BibleTab.waitUntil(20000) { fragment.pendingIndex != null && fragment.pendingIndex != first }
         BibleTab.waitUntil { PlayerManager.player.isPlaying }
 
         BibleTab.tap(audio.binding.playButton)
         BibleTab.waitUntil { !PlayerManager.player.playWhenReady }
+
+        // Previous and next chapter: the player moves, and the reader follows it.
+        val at = PlayerManager.player.currentMediaItemIndex
+        val readerFollows = { BibleTab.title(fragment).replace(" ", "") == PlayerManager.player.currentMediaItem!!.mediaMetadata.title.toString().replace(" ", "") }
+        BibleTab.tap(audio.binding.previousButton)
+        BibleTab.waitUntil { PlayerManager.player.currentMediaItemIndex == at - 1 && readerFollows() }
+        BibleTab.tap(audio.binding.nextButton)
+        BibleTab.waitUntil { PlayerManager.player.currentMediaItemIndex == at && readerFollows() }
+        assertEquals(PlayerManager.player.currentMediaItem!!.mediaMetadata.title, audio.binding.audioTitle.text.toString())
     }
 
     @Test

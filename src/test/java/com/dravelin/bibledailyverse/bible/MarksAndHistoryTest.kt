@@ -5,10 +5,12 @@ import androidx.fragment.app.Fragment
 import app.home.NavTab
 import app.bible.dao.HighlightColor
 import app.bible.lists.BibleHistoryListFragment
+import app.bible.lists.BibleMarkListFragment
 import app.bible.lists.HighlightListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
 import com.dravelin.bibledailyverse.module.bible.db.BibleHighlightEntity
 import com.dravelin.bibledailyverse.module.bible.databinding.ActivityChooseBibleBinding
 import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
@@ -31,8 +33,11 @@ class MarksAndHistoryTest {
         BibleTab.tap(icon(chooser.binding))
         val marks = BibleTab.next(BibleMarksActivity::class.java)
         val page: Fragment = marks.supportFragmentManager.fragments.single()
-        val rv = page.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
-            (page as? BibleHistoryListFragment)?.binding?.recyclerView?.id ?: (page as HighlightListFragment).binding!!.recyclerView.id)
+        val rv = when (page) {
+            is BibleHistoryListFragment -> page.binding!!.recyclerView
+            is BibleMarkListFragment -> page.binding!!.recyclerView
+            else -> (page as HighlightListFragment).binding!!.recyclerView
+        }
         @Suppress("UNCHECKED_CAST")
         return (rv.adapter as BaseQuickAdapter<Any, *>).also { adapter -> BibleTab.waitUntil { adapter.data.isNotEmpty() } }
     }
@@ -57,5 +62,11 @@ class MarksAndHistoryTest {
         highlights.getOnItemChildClickListener()!!.onItemChildClick(highlights, View(highlights.context).apply { id = R.id.cl_item }, faith)
         BibleTab.waitUntil { BibleTab.title(fragment) == "Hebrews 11" }
         assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
+
+        runBlocking { DatabaseHolder.instance.colorSettings.insert(BibleBookmarkEntity(19023001, 19023001, 1L)) }
+        val bookmarks = list(fragment) { it.ivMark }
+        val psalm = bookmarks.data.indexOfFirst { (it as app.bible.mark.BibleMarkVM.MarkEntry<*>).verses.first().id == 19023001 }
+        bookmarks.getOnItemChildClickListener()!!.onItemChildClick(bookmarks, View(bookmarks.context).apply { id = R.id.cl_item }, psalm)
+        BibleTab.waitUntil { BibleTab.title(fragment) == "Psalms 23" }
     }
 }

@@ -5,18 +5,20 @@ import android.content.Context
 import android.view.View
 import app.bible.dao.HighlightColor
 import app.bible.dialog.BibleContentSelDialog
+import app.imgshare.ShareDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job: selected verses are highlighted in a colour, copied, and the highlight cleared again. */
+/** Job: selected verses are highlighted in a colour, copied, the highlight cleared again, and shared as a picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["biblesandbox.SelectAndHighlightTest"]) // a sandbox of its own: no static state from other tests
 class SelectAndHighlightTest {
@@ -45,5 +47,12 @@ class SelectAndHighlightTest {
         tapColor(fragment.contentSelDialog!!) { it.selected }
         BibleTab.waitUntil { rows.data[0].highlightEntity == null }
         assertNull(runBlocking { DatabaseHolder.instance.audioSettings.getByVerseIds(arrayListOf(verseId)).first() }.firstOrNull())
+
+        // Shared as a picture: the share sheet's card carries the selected verse.
+        BibleTab.tapVerse(fragment, 3)
+        BibleTab.tap(fragment.contentSelDialog!!.binding!!.itemShare)
+        val share = fragment.parentFragmentManager.fragments.filterIsInstance<ShareDialog>().single()
+        val card = share.binding!!.card.findViewById<android.widget.TextView>(app.core.IdRes.tv_content).text.toString()
+        assertTrue(card.contains(rows.data[3].verse.content))
     }
 }

@@ -28,6 +28,7 @@ import androidx.media3.common.text.CueGroup
 import app.dialog.Gate
 import app.dialog.BaseViewBindingFragment
 import app.bible.BiblePlayerBinder
+import app.bible.BiblePreferences
 import app.bible.ReadResultEvent as ContentRefreshEvent
 import app.bible.ChooseBibleResultEvent as JumpToVerseEvent
 import com.dravelin.bibledailyverse.R
@@ -650,9 +651,11 @@ class BibleFragment : BaseViewBindingFragment<FragmentBibleBinding>(), Gate {
 
         val resumedState = Lifecycle.State.RESUMED
         val latestMode = EventMode.Latest
-        // The player moved to another chapter; it has already set the position, so the reader
-        // keeps it and follows.
+        // The player moved to another chapter and set it as the stored position: the reader takes
+        // it over, keeps it and follows.
         val optionsHandler: (Any?) -> Unit = {
+            viewModel.lastReadBible.lastReadBookID = BiblePreferences.lastReadBible.lastReadBookID
+            viewModel.lastReadBible.lastReadChapterIndex = BiblePreferences.lastReadBible.lastReadChapterIndex
             viewModel.saveLastRead(viewModel.lastReadBible)
             viewModel.fetchBibleContent()
         }
