@@ -1,6 +1,10 @@
 package com.dravelin.bibledailyverse
 
+import android.view.View
+import app.bible.dao.HighlightColor
+import app.bible.dialog.BibleContentSelDialog
 import app.bible.dialog.PlanCompleteDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.core.StringIds
 import app.plan.res.PlanRepository
 import com.dravelin.bibledailyverse.framework.PlanBibleData
@@ -14,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * "Start" hands the day's passages to the plan reader; its "view all" shows the whole chapter, its "next" on the last passage marks the day
+ * "Start" hands the day's passages to the plan reader; its "view all" shows the whole chapter, a verse is highlighted, its "next" on the last passage marks the day
  * done (updatePlan through the app's Bible host) and shows the done dialog, which goes back to the plan.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +34,14 @@ class PlanDayDoneTest {
         assertEquals("Blessed are the poor in spirit: for theirs is the kingdom of heaven.", reader.adapter.data[2].verse.content)
         FooterBibleBinding.bind(reader.adapter.footerLayout!!.getChildAt(0)).viewAllButton.tap()
         awaitUntil { reader.adapter.data.size == 48 } // "view all": the whole chapter
+        // A verse highlighted in the plan reader is kept like the Bible tab's.
+        reader.adapter.getOnItemChildClickListener()!!.onItemChildClick(reader.adapter, View(reader).apply { id = R.id.tv_content }, 2)
+        awaitUntil { reader.supportFragmentManager.fragments.any { it is BibleContentSelDialog } }
+        @Suppress("UNCHECKED_CAST")
+        val colors = reader.supportFragmentManager.fragments.filterIsInstance<BibleContentSelDialog>().single().binding!!.rvColor.adapter as BaseQuickAdapter<BibleContentSelDialog.ColorItem, *>
+        colors.getOnItemClickListener()!!.onItemClick(colors, View(reader), colors.data.indexOfFirst { it.color == HighlightColor.TYPE_2 })
+        awaitUntil { reader.adapter.data[2].highlightEntity?.colorType == HighlightColor.TYPE_2 }
+        assertEquals(HighlightColor.TYPE_2, reader.adapter.data[2].highlightEntity?.colorType)
 
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") } != null }
         reader.binding.clPlanController.btnNext.tap()
