@@ -1,13 +1,17 @@
 package com.dravelin.bibledailyverse.bible
 
+import app.bible.lists.BookChooseFragment
+import app.bible.mark.ChooseBibleVM
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.module.bible.ui.BibleReadResultActivity
+import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job: a chapter marked read shows the book and Bible progress with a quote; "next" goes on to the next chapter. */
+/** Job: a chapter marked read shows the book and Bible progress with a quote; "next" goes on to the next chapter; the chooser shows the book's progress. */
 @RunWith(RobolectricTestRunner::class)
 class ReadProgressTest {
     @Test
@@ -25,6 +29,14 @@ class ReadProgressTest {
         BibleTab.tap(screen.btnNext)
         assertTrue(result.isFinishing)
         BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 2" }
+
+        // The chooser shows the book's progress: one of Genesis' three chapters read.
+        BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
+        val books = BibleTab.next(ChooseBibleActivity::class.java).supportFragmentManager.fragments.filterIsInstance<BookChooseFragment>().single()
+        @Suppress("UNCHECKED_CAST")
+        val list = books.binding!!.recyclerView.adapter as BaseQuickAdapter<ChooseBibleVM.BibleBookWrap, *>
+        BibleTab.waitUntil { list.data.isNotEmpty() }
+        assertEquals(33, list.data.first { it.book.bookNumber == 1 }.progress)
     }
 }
 
