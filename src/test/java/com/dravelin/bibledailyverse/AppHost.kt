@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Plays the system's part under Robolectric: starts the activities the app asks for, one after the other. */
@@ -24,15 +25,22 @@ object AppHost {
      */
     fun launch(intent: Intent, seconds: Long = 10): List<Activity> {
         val started = mutableListOf<Activity>()
+        // A start from the launcher is a new process: the screens of the one before (a test before) are gone.
+        if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) running.apply { filter { !it.get().isDestroyed }.forEach { it.close() }; clear() }
         var next: Intent? = intent
         while (next?.component != null && started.size < 10) {
             val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            started += Robolectric.buildActivity(type, next).setup().get()
+            started += Robolectric.buildActivity(type, next).setup().also { running += it }.get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            // An activity that finished (the splash) is destroyed, as the system does.
+            running.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
             next = shadowOf(app).nextStartedActivity
         }
         return started
     }
+
+    /** The activities started by [launch], to close as a new process starts. */
+    private val running = mutableListOf<ActivityController<out Activity>>()
 
     /** Starts the app from the launcher; the last activity started, the main screen. */
     fun mainScreen(): FragmentActivity = launch(launcherIntent()).last() as FragmentActivity
