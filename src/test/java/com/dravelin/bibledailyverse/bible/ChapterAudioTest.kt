@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.bible
 
 import android.view.View
+import androidx.media3.common.Player
 import app.bible.BiblePreferences
 import app.bridge2.NotificationBridge
 import app.bible.lists.PlaybackSpeed
@@ -37,6 +38,11 @@ class ChapterAudioTest {
         System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
         val fragment = BibleTab.openAt(43, 1)
         BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 33 }
+        // The chapters the player plays (the files are short: it soon goes on to the next ones).
+        val played = ArrayList<String>()
+        PlayerManager.player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) played += PlayerManager.player.currentMediaItem!!.mediaId }
+        })
         BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivAudio)
         val audio = BibleTab.next(BibleAudioActivity::class.java)
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
@@ -47,9 +53,9 @@ class ChapterAudioTest {
         assertEquals(NotificationBridge.CHANNEL, shadowOf(running).lastForegroundNotification.channelId)
 
         // Cues "1/51", "2/51"...: the verse being read is highlighted, then the next one.
-        BibleTab.waitUntil { PlayerManager.player.currentMediaItem != null }
-        assertEquals("43:1", PlayerManager.player.currentMediaItem!!.mediaId)
-        assertEquals("John1", audio.binding.audioTitle.text.toString())
+        BibleTab.waitUntil { played.isNotEmpty() }
+        assertEquals("43:1", played.first())
+        BibleTab.waitUntil { audio.binding.audioTitle.text.toString() == PlayerManager.player.currentMediaItem!!.mediaMetadata.title.toString() }
         BibleTab.waitUntil(20000) { fragment.pendingIndex != null }
         val first = fragment.pendingIndex
         BibleTab.waitUntil(20000) { fragment.pendingIndex != null && fragment.pendingIndex != first }
