@@ -25,7 +25,8 @@ object AppHost {
      */
     fun launch(intent: Intent, seconds: Long = 10): List<Activity> {
         val started = mutableListOf<Activity>()
-        val running = mutableListOf<ActivityController<out Activity>>()
+        // A start from the launcher is a new process: the screens of the one before (a test before) are gone.
+        if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) running.apply { filter { !it.get().isDestroyed }.forEach { it.close() }; clear() }
         var next: Intent? = intent
         while (next?.component != null && started.size < 10) {
             val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
@@ -37,6 +38,9 @@ object AppHost {
         }
         return started
     }
+
+    /** The activities started by [launch], to close as a new process starts. */
+    private val running = mutableListOf<ActivityController<out Activity>>()
 
     /** Starts the app from the launcher; the last activity started, the main screen. */
     fun mainScreen(): FragmentActivity = launch(launcherIntent()).last() as FragmentActivity
