@@ -63,8 +63,12 @@ public final class ApiServer {
     public static int start(int port) throws IOException { return start(port, DEFAULT_DATA); }
 
     /** Loads the data file and listens on 127.0.0.1; a server already running is stopped first. */
-    public static synchronized int start(int port, Path data) throws IOException {
+    public static int start(int port, Path data) throws IOException {
         stop();
+        synchronized (ApiServer.class) { return listen(port, data); }
+    }
+
+    private static int listen(int port, Path data) throws IOException {
         load(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", ApiServer::handle);
@@ -72,9 +76,14 @@ public final class ApiServer {
         return server.getAddress().getPort();
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /**
+     * Stops outside the lock: stop() waits for the dispatcher thread, which may be waiting for the lock in
+     * handle() (a request still sent by the app of an earlier test).
+     */
+    public static void stop() {
+        HttpServer old;
+        synchronized (ApiServer.class) { old = server; server = null; }
+        if (old != null) old.stop(0);
     }
 
     public static void main(String[] args) throws IOException {

@@ -4,6 +4,9 @@ import ads.config.PlatformConfigHolder
 import android.os.Looper
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
+import com.jalvator.ads.adapter.bigo.BigoPlatform
+import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform
+import com.jalvator.ads.adapter.pangle.PangleAdPlatform
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** The App starts the ad SDK: the ad units come from the asset ad_place, the TradPlus network from the asset strategy. */
+/**
+ * The App starts the ad SDK: the ad units come from the asset ad_place, the networks from the asset strategy
+ * (TradPlus, Pangle, Mintegral and Bigo, each created by its id; a network starts at its first load).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["adsandbox.AdStartupTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class AdStartupTest {
@@ -23,5 +29,8 @@ class AdStartupTest {
         assertEquals("bdv_inter", AdManager.adPlaceMap[AdPlace.TOPIC_ANSWER_INTERSTITIAL])
         assertEquals("bdv_open", AdManager.adPlaceMap[AdPlace.OPEN_AD])
         assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(22) is TradplusPlatform)
+        assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(6) is PangleAdPlatform)
+        assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(14) is MintegralAdPlatform)
+        assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(19) is BigoPlatform)
     }
 }
