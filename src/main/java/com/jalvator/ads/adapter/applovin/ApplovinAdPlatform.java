@@ -9,22 +9,24 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkSettings;
 import com.jalvator.ads.admanager.log.AdLog;
-import com.jalvator.ads.optActualAd.impl.AdPlatformBase;
+import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
-import adcontext.AdSdkContext;
+import sdk.core.SdkCore;
 
-import adinit.AdError;
-import adinit.PlatformInitListener;
+import adcallback.InitCallback;
+import adcallback.InitError;
 
-import admute.MuteSettings;
+import com.jalvator.ads.optAdApi.OptAdSdk;
 
-import adshow.ShowAdapter;
-
-import applovinshow.ApplovinShowAdapter;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
 @Keep
-public class ApplovinAdPlatform extends AdPlatformBase {
+public class ApplovinAdPlatform extends AbstractAdPlatform {
     private final String TAG = "ApplovinAdPlatform";
+
+    /** AdPlatformUtils creates it with the config's sdk key; the SDK itself reads its key from the manifest. */
+    public ApplovinAdPlatform(String sdkKey) {
+    }
 
     @Override
     public int getAdPlatformId() {
@@ -34,20 +36,20 @@ public class ApplovinAdPlatform extends AdPlatformBase {
     }
 
     @Override
-    public Class<? extends ShowAdapter> getShowAdapterClass() {
-        return ApplovinShowAdapter.class;
+    public Class<? extends BaseActualAdAdapter> getShowAdapterClass() {
+        return null; // the app has no AppLovin format adapters: only the SDK starts
     }
 
     @Override
-    public void initPlatform(@NonNull final PlatformInitListener listener) {
+    public void initPlatform(@NonNull final InitCallback listener) {
         AdLog.d(TAG, "init start");
         try {
             // 获取全局Context
-            Context appContext = AdSdkContext.getInstance().getContext();
+            Context appContext = SdkCore.getInstance().getAppContext();
 
             AppLovinSdkSettings appLovinSdkSettings = new AppLovinSdkSettings(appContext);
             // The mute state is read once at init.
-            appLovinSdkSettings.setMuted(MuteSettings.getInstance().isMuted()); // Mute the sdk if muting is enabled
+            appLovinSdkSettings.setMuted(OptAdSdk.isMute()); // Mute the sdk if muting is enabled
             appLovinSdkSettings.setCreativeDebuggerEnabled(false);
             // Success is reported from the initializeSdk completion callback, not when this method
             // returns. The configuration argument is ignored.
@@ -61,7 +63,7 @@ public class ApplovinAdPlatform extends AdPlatformBase {
             // failure.
             e.printStackTrace();
             AdLog.d(TAG, e.getMessage());
-            listener.onInitFailure(getAdPlatformId(), AdError.create(getAdPlatformId() + " init fail:" + e.getMessage()));
+            listener.onInitFailure(getAdPlatformId(), new InitError(getAdPlatformId() + " init fail:" + e.getMessage()));
         }
     }
 }

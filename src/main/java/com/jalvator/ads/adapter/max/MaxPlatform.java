@@ -8,23 +8,22 @@ import androidx.annotation.NonNull;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkSettings;
-import com.jalvator.ads.optActualAd.impl.AdPlatformBase;
+import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import show.ShowAdapter;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
-import platform.PlatformInitListener;
-import platform.AdError;
+import adcallback.InitCallback;
+import adcallback.InitError;
 
-import maxshow.MaxShowAdapter;
-import sdk.AdSdkContext;
-import settings.MuteSettings;
+import com.jalvator.ads.optAdApi.OptAdSdk;
+import sdk.core.SdkCore;
 
 @Keep
-public class MaxPlatform extends AdPlatformBase {
+public class MaxPlatform extends AbstractAdPlatform {
 
     private final String TAG = MaxPlatform.class.getSimpleName();
     /**
@@ -37,6 +36,11 @@ public class MaxPlatform extends AdPlatformBase {
         loadAdList = Collections.synchronizedSet(new HashSet<String>());
     }
 
+    /** AdPlatformUtils creates it with the config's sdk key; the SDK itself reads its key from the manifest. */
+    public MaxPlatform(String sdkKey) {
+        this();
+    }
+
     public void addLoadedAdId(String id) {
         loadAdList.add(id);
     }
@@ -47,8 +51,8 @@ public class MaxPlatform extends AdPlatformBase {
     }
 
     @Override
-    public Class<? extends ShowAdapter> getShowAdapterClass() {
-        return MaxShowAdapter.class;
+    public Class<? extends BaseActualAdAdapter> getShowAdapterClass() {
+        return null; // the app has no MAX format adapters: only the SDK starts
     }
 
     public boolean hasLoadedAdId(String id) {
@@ -56,16 +60,16 @@ public class MaxPlatform extends AdPlatformBase {
     }
 
     @Override
-    public void initPlatform(@NonNull PlatformInitListener listener) {
+    public void initPlatform(@NonNull InitCallback listener) {
         try {
-            Context context = AdSdkContext.getInstance().getContext();
+            Context context = SdkCore.getInstance().getAppContext();
             // The mediation provider is set on the context-only instance before the settings-based
             // instance below is initialized.
             AppLovinSdk.getInstance(context).setMediationProvider("max");
             //如果设备静音了
             AppLovinSdkSettings settings = new AppLovinSdkSettings(context);
             // Mute state is read once, at init; later MuteSettings changes are not applied here.
-            settings.setMuted(MuteSettings.getInstance().isMuted());
+            settings.setMuted(OptAdSdk.isMute());
             settings.setCreativeDebuggerEnabled(false);
             //初始化max sdk
             AppLovinSdk.getInstance(settings, context)
@@ -87,7 +91,7 @@ public class MaxPlatform extends AdPlatformBase {
             error.printStackTrace();
 
             //初始化出异常了
-            listener.onInitFailure(getAdPlatformId(), AdError.of(getAdPlatformId() + " init fail:" + error.getMessage()));
+            listener.onInitFailure(getAdPlatformId(), new InitError(getAdPlatformId() + " init fail:" + error.getMessage()));
         }
     }
 
