@@ -1,5 +1,7 @@
 package ads.facebook;
 
+import com.dravelin.bibledailyverse.R;
+
 /**
  * Inflated by FacebookBannerAd for the native banner style. Its root is cast to NativeAdLayout.
  */

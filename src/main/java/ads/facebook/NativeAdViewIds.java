@@ -1,5 +1,7 @@
 package ads.facebook;
 
+import com.dravelin.bibledailyverse.R;
+
 /**
  * Resource ids used with view_native_banner. renderAd uses the findViewById results without null
  * checks, so each id must exist in that layout.

@@ -1,6 +1,6 @@
 package com.jalvator.ads.adapter.facebook;
 
-import support.AdHelper;
+import app.support.AdHelper;
 
 import android.app.Application;
 

@@ -9,6 +9,8 @@ import ads.param.AdPaidInfo;
 public abstract class BaseAdapter<T> {
     public final AdEventListener listener;
     public int platformId = -1;
+    /** Set to 0 by FaceBookActualAdAdapter before it hands an adapter back. */
+    public int state;
 
     public BaseAdapter(AdEventListener listener) {
         this.listener = listener;
