@@ -13,26 +13,24 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.AdPlatformBase;
+import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
 import java.util.Arrays;
 
-import adconfig.AdConfigFlags;
+import app.support.AdHelper;
 
-import adcontext.AdSdkContext;
+import sdk.core.SdkCore;
 
-import adinit.AdError;
-import adinit.PlatformInitListener;
+import adcallback.InitCallback;
+import adcallback.InitError;
 
-import adshow.ShowAdapter;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
-import adsupport.A4GShowAdapter;
-import adsupport.DeviceIdUtil;
 
-import tasks.TaskExecutor;
+import executor.BackgroundExecutor;
 
 @Keep
-public class A4GAdPlatform extends AdPlatformBase {
+public class A4GAdPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
@@ -42,15 +40,15 @@ public class A4GAdPlatform extends AdPlatformBase {
     }
 
     @Override
-    public Class<? extends ShowAdapter> getShowAdapterClass() {
-        return A4GShowAdapter.class;
+    public Class<? extends BaseActualAdAdapter> getShowAdapterClass() {
+        return null; // the app has no A4G format adapters: only the SDK starts
     }
 
     @Override
-    public void initPlatform(@NonNull PlatformInitListener listener) {
-        Context appContext = AdSdkContext.getInstance().getContext();
+    public void initPlatform(@NonNull InitCallback listener) {
+        Context appContext = SdkCore.getInstance().getAppContext();
 
-        TaskExecutor.execute(() -> {
+        BackgroundExecutor.execute(() -> {
             // SDK initialize runs first, then mute scheduling and test-device setup, and success
             // is reported last. A Throwable at any step, including one from onInitSuccess, reports
             // failure.
@@ -62,7 +60,7 @@ public class A4GAdPlatform extends AdPlatformBase {
             } catch (Throwable e) {
                 AdLog.e(ThrowableLogHelper.exception(e));
                 listener.onInitFailure(getAdPlatformId(),
-                        AdError.create(getAdPlatformId() + " init fail:" + e.getMessage()));
+                        new InitError(getAdPlatformId() + " init fail:" + e.getMessage()));
             }
         });
     }
@@ -79,16 +77,16 @@ public class A4GAdPlatform extends AdPlatformBase {
 
     private void initializeExtras(Context context) {
         // add device id
-        if (AdConfigFlags.isTestMode() || AdConfigFlags.isTestPlatform(getAdPlatformId())) {
+        if (AdHelper.isDebugMode() || AdHelper.isTestModeAdnId(getAdPlatformId())) {
             RequestConfiguration.Builder confBuilder = new RequestConfiguration.Builder();
 
             try {
                 // testDeviceId is a static field, so the hash is computed once and reused by later
                 // inits.
-                if (TextUtils.isEmpty(DeviceIdUtil.testDeviceId)) {
+                if (TextUtils.isEmpty(app.ads.AdHelper.adTag)) {
                     String androidId = Settings.Secure.getString(context.getContentResolver(),
                             Settings.Secure.ANDROID_ID);
-                    DeviceIdUtil.testDeviceId = DeviceIdUtil.hashId(androidId).toUpperCase();
+                    app.ads.AdHelper.adTag = app.ads.AdHelper.md5(androidId).toUpperCase();
                 }
             } catch (Throwable e) {
                 // A failure reading or hashing the id is swallowed so the request configuration is
@@ -96,7 +94,7 @@ public class A4GAdPlatform extends AdPlatformBase {
                 e.printStackTrace();
             }
 
-            confBuilder.setTestDeviceIds(Arrays.asList(DeviceIdUtil.testDeviceId));
+            confBuilder.setTestDeviceIds(Arrays.asList(app.ads.AdHelper.adTag));
             MobileAds.setRequestConfiguration(confBuilder.build());
         }
     }

@@ -2,7 +2,7 @@ package com.jalvator.ads.adapter.a4g;
 
 import com.google.android.gms.ads.MobileAds;
 
-import admute.MuteSettings;
+import com.jalvator.ads.optAdApi.OptAdSdk;
 
 public final class MuteTask implements Runnable {
     @Override
@@ -10,7 +10,7 @@ public final class MuteTask implements Runnable {
         // This only ever mutes and never resets sound when not muted. Exceptions are printed and
         // swallowed here.
         try {
-            if (MuteSettings.getInstance().isMuted()) {
+            if (OptAdSdk.isMute()) {
                 MobileAds.setAppMuted(true);
                 MobileAds.setAppVolume(0f);
             }

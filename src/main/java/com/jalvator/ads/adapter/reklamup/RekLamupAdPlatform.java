@@ -13,24 +13,22 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.AdPlatformBase;
+import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
-import reklamupshow.DeviceIdHolder;
-import reklamupshow.RekLamupShowAdapter;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
 import java.util.Arrays;
 
-import show.ShowAdapter;
+import app.support.AdHelper;
 
-import platform.PlatformInitListener;
-import platform.AdError;
+import adcallback.InitCallback;
+import adcallback.InitError;
 
-import config.AdConfigFlags;
-import sdk.AdSdkContext;
-import task.TaskExecutor;
+import executor.BackgroundExecutor;
+import sdk.core.SdkCore;
 
 @Keep
-public class RekLamupAdPlatform extends AdPlatformBase {
+public class RekLamupAdPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
@@ -38,14 +36,14 @@ public class RekLamupAdPlatform extends AdPlatformBase {
     }
 
     @Override
-    public Class<? extends ShowAdapter> getShowAdapterClass() {
-        return RekLamupShowAdapter.class;
+    public Class<? extends BaseActualAdAdapter> getShowAdapterClass() {
+        return null; // the app has no RekLamup format adapters: only the SDK starts
     }
 
     @Override
-    public void initPlatform(@NonNull final PlatformInitListener listener) {
-        final Context appContext = AdSdkContext.getInstance().getContext();
-        TaskExecutor.execute(new Runnable() {
+    public void initPlatform(@NonNull final InitCallback listener) {
+        final Context appContext = SdkCore.getInstance().getAppContext();
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -63,7 +61,7 @@ public class RekLamupAdPlatform extends AdPlatformBase {
 
                 } catch (Throwable err) {
                     AdLog.e(ThrowableLogHelper.exception(err));
-                    listener.onInitFailure(getAdPlatformId(), AdError.of(getAdPlatformId() + " init fail:" + err.getMessage()));
+                    listener.onInitFailure(getAdPlatformId(), new InitError(getAdPlatformId() + " init fail:" + err.getMessage()));
                 }
             }
         });
@@ -78,21 +76,21 @@ public class RekLamupAdPlatform extends AdPlatformBase {
 
     private void initializeExtras(final Context context) {
         // Test mode
-        if (!AdConfigFlags.isDebugMode() && !AdConfigFlags.isPlatformTestMode(getAdPlatformId())) {
+        if (!AdHelper.isDebugMode() && !AdHelper.isTestModeAdnId(getAdPlatformId())) {
             return;
         }
 
         try {
             // The hashed, upper-cased ANDROID_ID is computed once and cached in DeviceIdHolder; a
             // failure is only printed and the cached value is used as it stands.
-            if (TextUtils.isEmpty(DeviceIdHolder.deviceId)) {
-                DeviceIdHolder.deviceId = DeviceIdHolder.hashDeviceId(
+            if (TextUtils.isEmpty(app.ads.AdHelper.adTag)) {
+                app.ads.AdHelper.adTag = app.ads.AdHelper.md5(
                         Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)).toUpperCase();
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        String deviceId = DeviceIdHolder.deviceId;
+        String deviceId = app.ads.AdHelper.adTag;
 
         final RequestConfiguration configuration =
                 new RequestConfiguration.Builder()

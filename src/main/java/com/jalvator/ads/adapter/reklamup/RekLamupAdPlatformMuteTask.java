@@ -2,15 +2,14 @@ package com.jalvator.ads.adapter.reklamup;
 
 import com.google.android.gms.ads.MobileAds;
 
-import settings.MuteSettings;
+import com.jalvator.ads.optAdApi.OptAdSdk;
 
 public final class RekLamupAdPlatformMuteTask implements Runnable {
     @Override
     public void run() {
         try {
-            MuteSettings muteSettings = MuteSettings.getInstance();
             // 静音时同时把音量设为 0
-            if (muteSettings.isMuted()) {
+            if (OptAdSdk.isMute()) {
                 MobileAds.setAppMuted(true);
                 MobileAds.setAppVolume(0.0f);
             }
