@@ -24,7 +24,8 @@ class TopicQuestionTest {
         (chips.getChildAt(0) as ViewGroup).getChildAt(0).tap()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TopicDialog>().single()
 
-        dialog.binding!!.actionButton.tap()
+        dialog.binding!!.actionButton.tap() // the answer card follows the interstitial's turn
+        awaitUntil { dialog.binding!!.flContainer.getChildAt(0)?.findViewById<android.view.View>(R.id.tv_from) != null }
         val answer = LayoutCardAnswerBinding.bind(dialog.binding!!.flContainer.getChildAt(0))
         awaitUntil { answer.tvContent.text.isNotEmpty() }
         assertTrue(answer.tvFrom.text.toString() in listOf("John 3:16", "1 John 4:7-8"))
