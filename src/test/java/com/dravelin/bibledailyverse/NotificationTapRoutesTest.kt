@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
 class NotificationTapRoutesTest {
-    private fun tap(type: PushMsgType, params: Bundle): FragmentActivity {
-        val data = MsgData(PushType.COMMON, type, PushHostType.SYS_COMMON, "t", "c", R.drawable.bg_notify_small_1, params)
+    private fun tap(type: PushMsgType, params: Bundle, host: PushHostType = PushHostType.SYS_COMMON): FragmentActivity {
+        val data = MsgData(PushType.COMMON, type, host, "t", "c", R.drawable.bg_notify_small_1, params)
         val manager = NotifyUtils.getStore() // the app's own handle on the notifications
         manager.notify(data.toCode(), android.app.Notification())
         val main = Robolectric.buildActivity(Class.forName(AppHost.MAIN).asSubclass(FragmentActivity::class.java),
@@ -46,6 +46,8 @@ class NotificationTapRoutesTest {
 
         tap(PushMsgType.MORNING_PRAY, Bundle())
         assertEquals("${TodayHost.PKG}.amen.AmenActivity", opened())
+        tap(PushMsgType.AUDIO_PLAYER, Bundle(), PushHostType.MEDIA) // the media push's player
+        assertEquals("com.dravelin.bibledailyverse.module.bible.ui.BibleAudioActivity", opened())
         tap(PushMsgType.VERSE, Bundle().apply { putString("push_verse_citation", "John 3:16"); putString("push_verse_prayer", "Amen.") })
         assertEquals("${TodayHost.PKG}.amen.AmenLandingActivity", opened())
         tap(PushMsgType.RESIDENT, Bundle().apply { putInt("push_resident_index", 2) })
