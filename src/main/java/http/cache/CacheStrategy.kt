@@ -1,7 +1,6 @@
 package http.cache
 
 import java.net.HttpURLConnection
-import okhttp3.CacheControl
 import okhttp3.Request
 import okhttp3.Response
 
@@ -57,14 +56,8 @@ class CacheStrategy(
                 return false
             }
 
-            // The request's cache control is parsed lazily and kept on the request.
-            var requestCacheControl: CacheControl? = request.cacheControl
-            // Parse at most once per request and keep the result, so later checks reuse it.
-            if (requestCacheControl == null) {
-                requestCacheControl = CacheControl.parse(request.headers)
-            }
-            // A request no-store also blocks storage.
-            return !requestCacheControl.noStore
+            // A request no-store also blocks storage (okhttp parses the request's cache control once and keeps it).
+            return !request.cacheControl.noStore
         }
     }
 }
