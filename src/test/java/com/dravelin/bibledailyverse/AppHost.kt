@@ -3,7 +3,11 @@ package com.dravelin.bibledailyverse
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import app.home.NavTab
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,4 +50,19 @@ object AppHost {
     fun mainScreen(): FragmentActivity = launch(launcherIntent()).last() as FragmentActivity
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Turns the main screen to [tab]'s page; the page's fragment. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> page(main: FragmentActivity, tab: NavTab): T {
+        main.findViewById<ViewPager2>(R.id.vp).setCurrentItem(tab.ordinal, false)
+        idle()
+        return main.supportFragmentManager.findFragmentByTag("f${tab.ordinal}") as T
+    }
+
+    /** Starts the activity the app asked for last, as the system would. */
+    fun <T : Activity> next(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
 }

@@ -29,13 +29,13 @@ class CompletedPlansTest {
         val ivComplete = fragment.binding!!.ivComplete
         awaitUntil { ivComplete.visibility == View.VISIBLE }
         ivComplete.tap()
-        val completed = PlanTab.next(PlanCompleteActivity::class.java)
+        val completed = AppHost.next(PlanCompleteActivity::class.java)
         val adapter = completed.adapterLazy.value
         awaitUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf("Love Never Fails"), adapter.data.map { it.title })
 
         completed.binding.recyclerView.tapRow(0)
-        val detail = PlanTab.next(PlanDetailActivity::class.java)
+        val detail = AppHost.next(PlanDetailActivity::class.java)
         assertEquals("3", detail.intent.getStringExtra("DATA"))
 
         // "Again": the progress is cleared, and the plan continues from day one in the reader.

@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse
 
 import android.os.Looper
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2
 import app.base2.MeFragment
 import app.home.NavTab
 import org.robolectric.Shadows.shadowOf
@@ -13,9 +12,9 @@ object MeTab {
     /** Starts the app from the launcher and turns to its Me page (the app binds the Me module's host). */
     fun open(): MeFragment {
         val main = AppHost.mainScreen()
-        main.findViewById<ViewPager2>(R.id.vp).setCurrentItem(NavTab.MORE.ordinal, false)
+        val page: MeFragment = AppHost.page(main, NavTab.MORE)
         run(1)
-        return main.supportFragmentManager.findFragmentByTag("f${NavTab.MORE.ordinal}") as MeFragment
+        return page
     }
 
     /** A user's tap, later than the 600 ms guard of the last one. */

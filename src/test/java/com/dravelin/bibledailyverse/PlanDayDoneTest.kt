@@ -28,7 +28,7 @@ class PlanDayDoneTest {
         val detail = PlanTab.openPlan(PlanTab.open(), "Faith", "The Sermon on the Mount")
         awaitUntil { detail.planItem != null }
         detail.binding.btnAction.tap() // start: day 1 opens in the reader
-        val reader = PlanTab.next(PlanBibleActivity::class.java)
+        val reader = AppHost.next(PlanBibleActivity::class.java)
         assertEquals(listOf(PlanBibleData.Item(40, 5, ArrayList((1..16).toList()))), reader.viewModel.planData!!.items)
         awaitUntil { reader.adapter.data.size == 16 } // only the plan's verses of Matthew 5
         assertEquals("Blessed are the poor in spirit: for theirs is the kingdom of heaven.", reader.adapter.data[2].verse.content)

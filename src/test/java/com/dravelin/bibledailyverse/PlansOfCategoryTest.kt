@@ -18,7 +18,7 @@ class PlansOfCategoryTest {
         val tab = PlanTab.open()
         val faith = PlanTab.rows(tab).data.indexOfFirst { it.type == PlanFragment.ItemType.CATEGORY && (it.data as Map.Entry<*, *>).key == "Faith" }
         tab.binding!!.recyclerView.tapRow(faith, PlanViewIds.tv_all)
-        val activity = PlanTab.next(PlanListActivity::class.java)
+        val activity = AppHost.next(PlanListActivity::class.java)
         assertEquals("Faith", activity.intent.getStringExtra("KEY_CATEGORY"))
         val adapter = activity.adapterLazy.value
         awaitUntil { adapter.data.isNotEmpty() }

@@ -1,6 +1,5 @@
 package com.dravelin.bibledailyverse
 
-import androidx.viewpager2.widget.ViewPager2
 import app.home.NavTab
 import com.dravelin.bibledailyverse.bible.home.TodayFragment
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
@@ -10,10 +9,9 @@ import com.dravelin.bibledailyverse.search.SearchActivity
 object SearchHost {
     fun fromHome(): SearchActivity {
         val main = AppHost.mainScreen()
-        main.findViewById<ViewPager2>(R.id.vp).setCurrentItem(NavTab.HOME.ordinal, false)
-        val today = main.supportFragmentManager.findFragmentByTag("f${NavTab.HOME.ordinal}") as TodayFragment
+        val today: TodayFragment = AppHost.page(main, NavTab.HOME)
         today.headerBinding.cardSearch.tap()
         awaitUntil { BibleDatabase.instance != null }
-        return PlanTab.next(SearchActivity::class.java)
+        return AppHost.next(SearchActivity::class.java)
     }
 }

@@ -18,7 +18,7 @@ class SearchVersesTest {
     fun findsBookAndVersesAndOpensOne() {
         val reader = BibleTab.openAt(1, 2)
         BibleTab.tap(reader.binding!!.topBarBinding.ivSearch)
-        val activity = BibleTab.next(SearchActivity::class.java)
+        val activity = AppHost.next(SearchActivity::class.java)
         @Suppress("UNCHECKED_CAST")
         val results = activity.binding.resultRv.adapter as BaseQuickAdapter<SearchViewModel.SearchResultItem, *>
 

@@ -8,7 +8,6 @@ import com.dravelin.bibledailyverse.AppHost
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The Bible tab of the running app: launcher, splash, main screen, then its Bible page. */
@@ -23,9 +22,7 @@ object BibleTab {
         app.playback.PlayerManager.stop(false)
         app.playback.PlayerManager.player.setPlaybackSpeed(1f)
         runBlocking { app.playback.PlayerManager.loadMediaItems() }
-        main.findViewById<ViewPager2>(R.id.vp).setCurrentItem(NavTab.BIBLE.ordinal, false)
-        AppHost.idle()
-        val fragment = main.supportFragmentManager.findFragmentByTag("f${NavTab.BIBLE.ordinal}") as BibleFragment
+        val fragment: BibleFragment = AppHost.page(main, NavTab.BIBLE)
         waitUntil { fragment.adapter.data.isNotEmpty() }
         return fragment
     }
@@ -48,13 +45,6 @@ object BibleTab {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Starts the activity the last startActivity asked for. */
-    fun <T : android.app.Activity> next(type: Class<T>): T {
-        val intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
-        org.junit.Assert.assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Opens the tab at the given chapter. */

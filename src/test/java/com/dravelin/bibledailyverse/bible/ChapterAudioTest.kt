@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.bible
 
+import com.dravelin.bibledailyverse.AppHost
 import android.view.View
 import androidx.media3.common.Player
 import app.bible.BiblePreferences
@@ -44,7 +45,7 @@ class ChapterAudioTest {
             override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) played += PlayerManager.player.currentMediaItem!!.mediaId }
         })
         BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivAudio)
-        val audio = BibleTab.next(BibleAudioActivity::class.java)
+        val audio = AppHost.next(BibleAudioActivity::class.java)
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(PlayerService::class.java.name, service.component!!.className)
         // The service keeps playing in the foreground with the host's media notification.
@@ -80,7 +81,7 @@ class ChapterAudioTest {
         val fragment = BibleTab.openAt(19, 121)
         BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 33 }
         BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivCover)
-        val audio = BibleTab.next(BibleAudioActivity::class.java)
+        val audio = AppHost.next(BibleAudioActivity::class.java)
 
         val voices = audio.binding.timbreList.adapter as BibleAudioActivity.TimbreAdapter
         assertEquals(Gender.availableList(), voices.data)
@@ -90,7 +91,7 @@ class ChapterAudioTest {
         BibleTab.waitUntil { PlayerManager.player.getMediaItemAt(0).localConfiguration!!.uri.toString().contains("/tts/en/man/audio/") }
 
         BibleTab.tap(audio.binding.speedText)
-        val speeds = BibleTab.next(AudioSpeedSelActivity::class.java)
+        val speeds = AppHost.next(AudioSpeedSelActivity::class.java)
         @Suppress("UNCHECKED_CAST")
         val list = speeds.binding.recyclerView.adapter as BaseQuickAdapter<Any?, *>
         assertEquals(PlaybackSpeed.entries.toList(), list.data)

@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.bible
 
+import com.dravelin.bibledailyverse.AppHost
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bible.BiblePreferences
@@ -29,7 +30,7 @@ class JumpToVerseTest {
         BiblePreferences.lastReadBible.apply { lastReadBookID = 1; lastReadChapterIndex = 1 }
         val fragment = BibleTab.open()
         BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
-        val chooser = BibleTab.next(ChooseBibleActivity::class.java)
+        val chooser = AppHost.next(ChooseBibleActivity::class.java)
         val pages = chooser.supportFragmentManager.fragments
         val books = pages.filterIsInstance<BookChooseFragment>().single()
         BibleTab.waitUntil { (books.binding!!.recyclerView.adapter as BaseQuickAdapter<*, *>).data.size == 39 }

@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.bible
 
+import com.dravelin.bibledailyverse.AppHost
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.home.NavTab
@@ -29,9 +30,9 @@ class MarksAndHistoryTest {
     /** The reader's chapter title opens the chooser; its icon opens the marks list of that type. */
     private fun list(fragment: BibleFragment, icon: (ActivityChooseBibleBinding) -> View): BaseQuickAdapter<Any, *> {
         BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
-        val chooser = BibleTab.next(ChooseBibleActivity::class.java)
+        val chooser = AppHost.next(ChooseBibleActivity::class.java)
         BibleTab.tap(icon(chooser.binding))
-        val marks = BibleTab.next(BibleMarksActivity::class.java)
+        val marks = AppHost.next(BibleMarksActivity::class.java)
         val page: Fragment = marks.supportFragmentManager.fragments.single()
         val rv = when (page) {
             is BibleHistoryListFragment -> page.binding!!.recyclerView

@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.bible
 
+import com.dravelin.bibledailyverse.AppHost
 import app.bible.lists.BookChooseFragment
 import app.bible.mark.ChooseBibleVM
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,7 +20,7 @@ class ReadProgressTest {
         val fragment = BibleTab.openAt(1, 1)
         BibleTab.tap(fragment.binding!!.bottomControllerBinding.btnAction)
         BibleTab.waitUntil { org.robolectric.Shadows.shadowOf(RuntimeEnvironmentHolder.app).peekNextStartedActivity() != null }
-        val result = BibleTab.next(BibleReadResultActivity::class.java)
+        val result = AppHost.next(BibleReadResultActivity::class.java)
         val screen = result.binding
         assertEquals(3, screen.pbBook.max) // Genesis chapters in the shipped text
         assertTrue(screen.pbBook.progress >= 1)
@@ -32,7 +33,7 @@ class ReadProgressTest {
 
         // The chooser shows the book's progress: one of Genesis' three chapters read.
         BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
-        val books = BibleTab.next(ChooseBibleActivity::class.java).supportFragmentManager.fragments.filterIsInstance<BookChooseFragment>().single()
+        val books = AppHost.next(ChooseBibleActivity::class.java).supportFragmentManager.fragments.filterIsInstance<BookChooseFragment>().single()
         @Suppress("UNCHECKED_CAST")
         val list = books.binding!!.recyclerView.adapter as BaseQuickAdapter<ChooseBibleVM.BibleBookWrap, *>
         BibleTab.waitUntil { list.data.isNotEmpty() }

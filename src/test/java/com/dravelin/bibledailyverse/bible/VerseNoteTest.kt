@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.bible
 
+import com.dravelin.bibledailyverse.AppHost
 import android.content.Intent
 import android.view.View
 import app.bible.dialog.NoteDialog
@@ -43,17 +44,17 @@ class VerseNoteTest {
 
         // From the notes list: the row opens the note, its editor saves new text.
         BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
-        BibleTab.tap(BibleTab.next(ChooseBibleActivity::class.java).binding.ivNote)
-        val marks = BibleTab.next(BibleMarksActivity::class.java)
+        BibleTab.tap(AppHost.next(ChooseBibleActivity::class.java).binding.ivNote)
+        val marks = AppHost.next(BibleMarksActivity::class.java)
         val list = (marks.supportFragmentManager.fragments.single() as BibleNoteListFragment).binding!!.recyclerView
         @Suppress("UNCHECKED_CAST")
         val rows = list.adapter as BaseQuickAdapter<Any, *>
         BibleTab.waitUntil { rows.data.isNotEmpty() }
         rows.getOnItemChildClickListener()!!.onItemChildClick(rows, View(marks).apply { id = R.id.cl_item }, 0)
-        val detail = BibleTab.next(BibleNoteDetailActivity::class.java)
+        val detail = AppHost.next(BibleNoteDetailActivity::class.java)
         assertEquals("Charity never faileth", detail.binding.noteText.text.toString())
         BibleTab.tap(detail.binding.editButton)
-        val edit = BibleTab.next(BibleNoteEditActivity::class.java)
+        val edit = AppHost.next(BibleNoteEditActivity::class.java)
         edit.binding.etNote.setText("Charity suffereth long")
         BibleTab.tap(edit.binding.titleBar.buttonContainer.getChildAt(0))
         BibleTab.waitUntil { note(first)?.content == "Charity suffereth long" }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.home.NavTab
 import app.util2.Prefs
 import com.dravelin.bibledailyverse.AppHost
@@ -37,8 +36,7 @@ object QuizHost {
     fun openTab(): QuizFragment {
         val fragment = if (runCatching { Class.forName(AppHost.MAIN) }.isSuccess) {
             val main = AppHost.mainScreen()
-            main.findViewById<ViewPager2>(R.id.vp).setCurrentItem(NavTab.QUIZ.ordinal, false)
-            main.supportFragmentManager.findFragmentByTag("f${NavTab.QUIZ.ordinal}") as QuizFragment
+            AppHost.page<QuizFragment>(main, NavTab.QUIZ)
         } else {
             val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { host = it }
             QuizFragment().also { controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
