@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.home.NavTab
+import com.dravelin.bibledailyverse.module.ad.FullscreenNativeAd
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -57,6 +58,18 @@ object AppHost {
         main.findViewById<ViewPager2>(R.id.vp).setCurrentItem(tab.ordinal, false)
         idle()
         return main.supportFragmentManager.findFragmentByTag("f${tab.ordinal}") as T
+    }
+
+    /**
+     * Closes the fullscreen native ad, as the user does, when the app opened one in place of an
+     * interstitial (a native ad ready with a better eCPM: which one loads first is up to timing).
+     */
+    fun closeAd() {
+        val intent = shadowOf(app).peekNextStartedActivity() ?: return
+        if (intent.component?.className != FullscreenNativeAd::class.java.name) return
+        shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(FullscreenNativeAd::class.java, intent).setup().get().finish()
+        idle()
     }
 
     /** Starts the activity the app asked for last, as the system would. */

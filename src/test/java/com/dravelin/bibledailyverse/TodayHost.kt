@@ -54,6 +54,7 @@ object TodayHost {
         run(3)
         (screen.supportFragmentManager.findFragmentByTag("tag_amen_animation") as DialogFragment).requireView().performClick()
         run(1)
+        AppHost.closeAd()
         return follow(screen)
     }
 

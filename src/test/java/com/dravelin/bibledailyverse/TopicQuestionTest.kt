@@ -25,6 +25,7 @@ class TopicQuestionTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TopicDialog>().single()
 
         dialog.binding!!.actionButton.tap() // the answer card follows the interstitial's turn
+        AppHost.closeAd()
         awaitUntil { dialog.binding!!.flContainer.getChildAt(0)?.findViewById<android.view.View>(R.id.tv_from) != null }
         val answer = LayoutCardAnswerBinding.bind(dialog.binding!!.flContainer.getChildAt(0))
         awaitUntil { answer.tvContent.text.isNotEmpty() }

@@ -62,10 +62,10 @@ object QuizHost {
         return Robolectric.buildActivity(type, intent).setup().also { run(1) }
     }
 
-    /** The next activity the app asked to start (waiting for it while ads or data load). */
+    /** The next activity the app asked to start (waiting for it while ads or data load; a fullscreen ad is closed). */
     fun nextStarted(): Intent {
         var next: Intent? = null
-        until { (next ?: shadowOf(AppHost.app).nextStartedActivity.also { next = it }) != null }
+        until { AppHost.closeAd(); (next ?: shadowOf(AppHost.app).nextStartedActivity.also { next = it }) != null }
         return next!!
     }
 
