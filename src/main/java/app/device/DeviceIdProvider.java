@@ -69,8 +69,8 @@ public final class DeviceIdProvider {
             }
         }
         if (preset != null) {
-            notifyListeners(preset);
             initializing.set(false);
+            notifyListeners(preset);
             return;
         }
         // Slow path on a background task. It uses the Play Services advertising id when available,
@@ -120,10 +120,11 @@ public final class DeviceIdProvider {
                             public Void then(Task<DeviceIds> task) throws Exception {
                                 Object result;
                                 // The result is read under the task's lock. The busy flag is
-                                // cleared only after every queued listener has been called.
+                                // cleared before the queued listeners are called: a caller that
+                                // queues itself while they run then starts a fetch of its own.
                                 result = task.getResult();
-                                notifyListeners((DeviceIds) result);
                                 initializing.set(false);
+                                notifyListeners((DeviceIds) result);
                                 return null;
                             }
                         },
