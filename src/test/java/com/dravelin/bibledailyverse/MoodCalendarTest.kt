@@ -39,10 +39,13 @@ class MoodCalendarTest {
         week.layout(0, 0, 700, 300)
         week.draw(Canvas(Bitmap.createBitmap(700, 300, Bitmap.Config.ARGB_8888))) // mood icons on their days
         val x = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) * 100f + 50f
-        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50f, 0))
-        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 50f, 0))
         val icon = calendar.findViewById<ImageView>(R.id.iv_mood)
-        assertTrue(TodayHost.until { icon.drawable?.let { shadowOf(it).createdFromResId } == MoodEntity.Mood.Calm.icon })
+        // the day taps are listened to once the moods came from the database, after the title: tap until it shows
+        assertTrue(TodayHost.until {
+            week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50f, 0))
+            week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 50f, 0))
+            icon.drawable?.let { shadowOf(it).createdFromResId } == MoodEntity.Mood.Calm.icon
+        })
         assertNull(calendar.supportFragmentManager.findFragmentByTag("MoodChooseFragment"))
 
         calendar.findViewById<ImageView>(R.id.iv_previous).performClick()

@@ -1,48 +1,47 @@
 package com.dravelin.bibledailyverse
 
 import android.content.Intent
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import app.amen.AmenViewModel
 import app.core.IdRes
 import app.imgshare.ShareDialog
 import com.dravelin.bibledailyverse.framework.share.ImgShareResultActivity
+import com.dravelin.bibledailyverse.module.amen.DailyDataCache
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** A verse's share button opens the picture card; "more" shares it as a PNG, and coming back shows the result screen. */
+/** Today's verse's share button opens the picture card; "more" shares it as a PNG, and coming back shows the result screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
 class ShareVerseAsImageTest {
     @Test
     fun verseSharedAsPicture() {
         TodayHost.assumeReady() // the card's picture comes from the module hosts
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val activity = controller.get()
-        AmenViewModel().showShareDialog(activity.supportFragmentManager, "John 3:16", "For God so loved the world")
-        shadowOf(Looper.getMainLooper()).idle()
+        val amen = TodayHost.fromToday(R.id.pray_card, R.id.amen_button)
+        amen.findViewById<View>(app.amen.IdRes.iv_amen_bg).findViewById<View>(app.amen.IdRes.iv_share).performClick()
+        assertTrue(TodayHost.until { amen.supportFragmentManager.fragments.any { it is ShareDialog } })
 
-        val dialog = activity.supportFragmentManager.fragments.single() as ShareDialog
+        val dialog = amen.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single()
         val card = dialog.binding!!.card
-        assertEquals("For God so loved the world", card.findViewById<TextView>(IdRes.tv_content).text.toString())
+        val verse = runBlocking { DailyDataCache.getTodayVerse().getVerseRes()!!.content() }
+        assertEquals(verse, card.findViewById<TextView>(IdRes.tv_content).text.toString())
         card.measure(1080, 1920)
         card.layout(0, 0, 1080, 1920)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TodayHost.run(1)
         dialog.binding!!.llShareBar.llMore.ivIcon.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        TodayHost.run(1)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(amen).nextStartedActivity.action)
 
-        controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ImgShareResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // the chooser covers the screen, then the user comes back
+        TodayHost.last.pause().resume()
+        TodayHost.run(1)
+        assertEquals(ImgShareResultActivity::class.java.name, shadowOf(amen).nextStartedActivity.component?.className)
     }
 }

@@ -9,6 +9,7 @@ import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
 import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
@@ -42,10 +43,13 @@ object TodayHost {
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(AppHost.app).nextStartedActivity
         // The background music is a raw resource; the player only needs to know it is playable.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        last = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
         run(1)
-        return activity as FragmentActivity
+        return last.get() as FragmentActivity
     }
+
+    /** The screen [follow] started last, to pause and resume as the system does. */
+    lateinit var last: ActivityController<out Activity>
 
     /** Says Amen on a verse screen and taps the animation once its texts show; the screen it opens next. */
     fun sayAmen(screen: FragmentActivity): FragmentActivity {

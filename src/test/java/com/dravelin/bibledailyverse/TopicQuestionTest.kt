@@ -1,5 +1,8 @@
 package com.dravelin.bibledailyverse
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import android.view.ViewGroup
 import app.imgshare.ShareDialog
 import app.imgshare.TextShareDialog
@@ -11,8 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** A topic chip opens its question; "answer" shows a verse of the topic from the Bible text, which can be shared as text or as a picture. */
+/** A topic chip opens its question; "answer" shows a verse of the topic from the Bible text, which can be shared as text (copied or sent) or as a picture. */
 @RunWith(RobolectricTestRunner::class)
 class TopicQuestionTest {
     @Test
@@ -32,9 +37,22 @@ class TopicQuestionTest {
         assertTrue(answer.tvFrom.text.toString() in listOf("John 3:16", "1 John 4:7-8"))
         assertTrue(answer.tvContent.text.contains("love"))
 
-        dialog.binding!!.topicActionBar.ivTextShare.tap()
-        awaitUntil { dialog.childFragmentManager.fragments.any { it is TextShareDialog } }
-        assertEquals(1, dialog.childFragmentManager.fragments.count { it is TextShareDialog })
+        // as text: copied, or sent as plain text
+        val sheet = {
+            dialog.binding!!.topicActionBar.ivTextShare.tap()
+            awaitUntil { dialog.childFragmentManager.fragments.any { it is TextShareDialog } }
+            dialog.childFragmentManager.fragments.filterIsInstance<TextShareDialog>().single()
+        }
+        sheet().binding!!.shareBar.llSave.ivIcon.tap()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(answer.tvContent.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(activity.getString(R.string.bible_read_copy_success), ShadowToast.getTextOfLatestToast())
+        sheet().binding!!.shareBar.llMore.ivIcon.tap()
+        var send = shadowOf(activity).nextStartedActivity
+        while (send.action == Intent.ACTION_CHOOSER) send = send.getParcelableExtra(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(answer.tvContent.text.toString(), send.getStringExtra(Intent.EXTRA_TEXT))
+
         dialog.binding!!.topicActionBar.ivImgSave.tap() // or as a picture
         awaitUntil { dialog.childFragmentManager.fragments.any { it is ShareDialog } }
         val card = dialog.childFragmentManager.fragments.filterIsInstance<ShareDialog>().single().binding!!.card
