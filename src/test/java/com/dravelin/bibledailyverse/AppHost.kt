@@ -72,6 +72,12 @@ object AppHost {
         idle()
     }
 
+    /** Starts the activity an intent names, as the system would, and runs the main looper a second. */
+    fun start(intent: Intent): ActivityController<out Activity> {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+    }
+
     /** Starts the activity the app asked for last, as the system would. */
     fun <T : Activity> next(type: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
 import com.dravelin.bibledailyverse.module.amen.DailyDataCache
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -43,8 +42,7 @@ object TodayHost {
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(AppHost.app).nextStartedActivity
         // The background music is a raw resource; the player only needs to know it is playable.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        last = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
-        run(1)
+        last = AppHost.start(intent)
         return last.get() as FragmentActivity
     }
 

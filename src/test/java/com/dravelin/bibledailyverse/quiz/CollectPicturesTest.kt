@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.quiz
 
+import com.dravelin.bibledailyverse.AppHost
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -28,7 +29,7 @@ class CollectPicturesTest {
         QuizPrefs.lastDailyQuizIndex2 = 20
         val tab = QuizHost.openTab()
         tab.binding!!.llTitleBar.action1.performClick()
-        val list = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectListActivity::class.java.name, it.component!!.className) })
+        val list = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectListActivity::class.java.name, it.component!!.className) })
         val rows = list.get().findViewById<RecyclerView>(R.id.rv)
         assertTrue(QuizHost.until { rows.childCount == 1 })
         assertEquals("Bible Quiz", rows.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
@@ -40,7 +41,7 @@ class CollectPicturesTest {
         val cover = tab.binding!!.qipCover
         assertTrue(QuizHost.until { cover.hasOnClickListeners() })
         cover.performClick()
-        val detail = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizImgDetailActivity::class.java.name, it.component!!.className) })
+        val detail = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizImgDetailActivity::class.java.name, it.component!!.className) })
         val photo = detail.get().findViewById<PhotoView>(R.id.photoView)
         assertTrue(QuizHost.until { photo.drawable != null })
         pinch(photo, 100f, 300f)

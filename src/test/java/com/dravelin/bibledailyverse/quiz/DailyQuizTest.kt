@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.quiz
 
+import com.dravelin.bibledailyverse.AppHost
 import app.quiz.QuizPrefs
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
@@ -23,19 +24,19 @@ class DailyQuizTest {
         QuizHost.freshInstall()
         val rightAnswers = runBlocking { (0 until 5).associate { ResDB.getInstance().getQuizDailyDao().findByIndex(it)!!.let { q -> q.quizTitle to q.rightAnswer } } }
         QuizHost.openTab().binding!!.btnStart.performClick()
-        val game = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizDailyGameActivity::class.java.name, it.component!!.className) })
+        val game = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizDailyGameActivity::class.java.name, it.component!!.className) })
 
         val right = { answer: String -> answer == rightAnswers[QuizHost.question(game.get())] }
         QuizHost.answer(game.get()) { !right(it) }
         repeat(4) { QuizHost.answer(game.get(), right) }
-        val fail = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectFailActivity::class.java.name, it.component!!.className) })
+        val fail = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectFailActivity::class.java.name, it.component!!.className) })
         assertEquals(0, QuizPrefs.getLastDailyQuizIndex2())
 
         fail.get().findViewById<android.view.View>(R.id.btn_retry).performClick()
         game.newIntent(QuizHost.nextStarted().also { assertEquals("action_retry", it.getStringExtra("action")) })
         QuizHost.run(1)
         repeat(5) { QuizHost.answer(game.get(), right) }
-        val success = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectSuccessActivity::class.java.name, it.component!!.className) })
+        val success = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectSuccessActivity::class.java.name, it.component!!.className) })
         assertEquals(5, QuizPrefs.getLastDailyQuizIndex2())
 
         // Collecting the piece closes the quiz screens for the Quiz tab.

@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.quiz
 
+import com.dravelin.bibledailyverse.AppHost
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,9 +31,9 @@ class LevelQuizTest {
         QuizPrefs.lastFinishDailyQuizTime2 = System.currentTimeMillis()
         val tab = QuizHost.openTab()
         tab.binding!!.btnStart.performClick()
-        val game = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizLevelGameActivity::class.java.name, it.component!!.className) })
+        val game = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizLevelGameActivity::class.java.name, it.component!!.className) })
         repeat(5) { QuizHost.answer(game.get(), right(game.get())) }
-        val success = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizLevelUpSuccessActivity::class.java.name, it.component!!.className) })
+        val success = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizLevelUpSuccessActivity::class.java.name, it.component!!.className) })
         assertEquals(5, QuizPrefs.getLastQuizIndex2())
 
         // Next: the following level, its first question the sixth one.
@@ -43,12 +44,12 @@ class LevelQuizTest {
         // Replay: the trophy in the tab's title bar lists the passed levels.
         QuizHost.returnToTab(tab)
         tab.binding!!.llTitleBar.action2.performClick()
-        val list = QuizHost.start(QuizHost.nextStarted().also { assertEquals(QuizLevelListActivity::class.java.name, it.component!!.className) })
+        val list = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizLevelListActivity::class.java.name, it.component!!.className) })
         val rows = list.get().findViewById<RecyclerView>(R.id.rv)
         assertTrue(QuizHost.until { rows.childCount == 1 })
         assertTrue(rows.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.endsWith(" 1"))
         rows.getChildAt(0).performClick()
-        val replay = QuizHost.start(QuizHost.nextStarted().also { assertEquals(1, it.getIntExtra("level", -1)) })
+        val replay = AppHost.start(QuizHost.nextStarted().also { assertEquals(1, it.getIntExtra("level", -1)) })
         assertTrue(QuizHost.until { QuizHost.question(replay.get()) == levels[0].quizTitle })
     }
 }

@@ -56,12 +56,6 @@ object QuizHost {
         until { fragment.binding?.btnStart?.text?.isNotEmpty() == true }
     }
 
-    /** Starts the activity an intent names, as the system would. */
-    fun start(intent: Intent): ActivityController<out Activity> {
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().also { run(1) }
-    }
-
     /** The next activity the app asked to start (waiting for it while ads or data load; a fullscreen ad is closed). */
     fun nextStarted(): Intent {
         var next: Intent? = null
