@@ -2,6 +2,7 @@ package com.dravelin.bibledailyverse.bible
 
 import app.bible.BiblePreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,10 +12,10 @@ import org.robolectric.RobolectricTestRunner
 class ReadChapterTest {
     @Test
     fun readsTheLastReadChapter() {
-        BiblePreferences.lastReadBible.apply { lastReadBookID = 1; lastReadChapterIndex = 1 }
+        BiblePreferences.lastReadBible.apply { lastReadBookID = 43; lastReadChapterIndex = 3 }
         val fragment = BibleTab.open()
-        assertEquals(31, fragment.adapter.data.size)
-        assertEquals("In the beginning God created the heaven and the earth.", fragment.adapter.data.first().verse.content)
-        assertEquals("Genesis 1", BibleTab.title(fragment))
+        assertEquals(36, fragment.adapter.data.size)
+        assertTrue(fragment.adapter.data[15].verse.content.startsWith("For God so loved the world"))
+        assertEquals("John 3", BibleTab.title(fragment))
     }
 }
