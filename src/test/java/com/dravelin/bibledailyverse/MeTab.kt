@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import app.base2.MeFragment
 import app.home.NavTab
+import androidx.viewbinding.ViewBindings
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -16,6 +17,9 @@ object MeTab {
         run(1)
         return page
     }
+
+    /** A row of the Me page's settings section (the section has the id of its settings row too). */
+    fun settingRow(me: MeFragment, id: Int): View = ViewBindings.findChildViewById(me.requireView().findViewById(R.id.setting), id)!!
 
     /** A user's tap, later than the 600 ms guard of the last one. */
     fun tap(view: View) {

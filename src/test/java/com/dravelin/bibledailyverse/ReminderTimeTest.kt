@@ -8,17 +8,18 @@ import common.AlarmDialogCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Settings: the morning time row opens the time wheels; the chosen time is kept for the reminder. */
+/** Me → settings: the morning time row opens the time wheels; the chosen time is kept for the reminder. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTimeTest {
     @Test
     fun chosenTimeIsKeptForTheReminder() {
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // taps count 600 ms apart
+        val me = MeTab.open()
+        MeTab.tap(MeTab.settingRow(me, R.id.setting))
+        val activity = AppHost.next(SettingActivity::class.java)
+        MeTab.run(1) // taps count 600 ms apart
         activity.findViewById<android.view.View>(R.id.ll_morning_time).performClick()
         AppHost.idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AlarmDialog>().single()

@@ -11,6 +11,7 @@ import event.EventMode
 import viewmodel.SharedViewModelStore
 import app.ui2.ViewBindingDelegate
 import app.util2.CommonUtils
+import androidx.viewbinding.ViewBindings
 import com.dravelin.bibledailyverse.module.me.databinding.SettingViewBinding
 
 class SettingView : LinearLayout {
@@ -44,6 +45,13 @@ class SettingView : LinearLayout {
                 DrawableRes.svg_explanation_icon,
                 StringIds.more_account_about_us,
                 { context.startActivity(Intent(context, AboutActivity::class.java)) }
+            )
+
+            // The row the binding only checks for (a child: this view has the same id): the settings screen.
+            ViewBindings.findChildViewById<SettingNormalItemView>(root, com.dravelin.bibledailyverse.R.id.setting)!!.setItem(
+                app.core.DrawableRes.svg_setting_icon,
+                StringIds.more_account_setting,
+                { context.startActivity(Intent(context, SettingActivity::class.java)) }
             )
         }
     }
