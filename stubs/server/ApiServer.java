@@ -13,6 +13,7 @@
  *   GET  /tts/{lang}/{timbre}/audio/{book}_{chapter}.m4a            silence, one second a verse (WAV data)
  *   GET  /tts/{lang}/{timbre}/subtitle/{book}_{chapter}[_...].vtt   one cue a verse, as app.playback.CueTextDecoder reads
  *   GET  any .png/.jpg/.jpeg/.webp path                             a small image drawn from the path
+ *   GET  /terms.html, /privacy.html (the page lines)                a plain HTML page: its title and text
  * Start: ApiServer.start(0) returns the port (tests); manual run: java stubs/server/ApiServer.java [port].
  */
 package server;
@@ -49,6 +50,7 @@ public final class ApiServer {
     private static final List<String> languages = new ArrayList<>();
     private static final Map<String, String> config = new LinkedHashMap<>();
     private static final Map<String, Integer> chapterVerses = new LinkedHashMap<>();
+    private static final Map<String, String[]> pages = new LinkedHashMap<>();   // by path
     private static final Map<String, Row> rows = new LinkedHashMap<>();   // by lang/module/id
     private static final List<String[]> adns = new ArrayList<>(), placements = new ArrayList<>();
     private static String bidPrice = "0";
@@ -92,7 +94,7 @@ public final class ApiServer {
     }
 
     private static void load(Path data) throws IOException {
-        languages.clear(); config.clear(); chapterVerses.clear(); rows.clear(); adns.clear(); placements.clear();
+        languages.clear(); config.clear(); chapterVerses.clear(); pages.clear(); rows.clear(); adns.clear(); placements.clear();
         userByDevice.clear(); userByToken.clear(); pushTokens.clear(); uploads.clear(); refuseEvents = false;
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) continue;
@@ -106,6 +108,7 @@ public final class ApiServer {
                         chapterVerses.put(kv[0], Integer.parseInt(kv[1]));
                     }
                 }
+                case "page" -> pages.put("/" + f[1], f);
                 case "adn" -> adns.add(f);
                 case "placement" -> placements.add(f);
                 case "bid" -> bidPrice = f[1];
@@ -263,6 +266,9 @@ public final class ApiServer {
             if (verses == null || !languages.contains(m.group(1)) || audio != m.group(7).equals("m4a")) return null;
             return audio ? new Object[] {"audio/wav", silence(verses)} : new Object[] {"text/vtt", cues(verses)};
         }
+        String[] page = pages.get(path);
+        if (page != null) return new Object[] {"text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[2]
+                + "</title></head><body><h1>" + page[2] + "</h1><p>" + page[3] + "</p></body></html>").getBytes(StandardCharsets.UTF_8)};
         String lower = path.toLowerCase();
         if (lower.matches("/[\\w\\-./]+\\.(png|jpe?g|webp)") && !lower.contains("..")) {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);

@@ -7,27 +7,42 @@ import com.dravelin.bibledailyverse.module.me.AboutActivity
 import com.dravelin.bibledailyverse.module.me.UrlActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.ApiServer
 
-/** About us: terms and privacy open in the web page screen, the address mails feedback, privacy choices answer outside Europe. */
+/** Me → about us: terms and privacy open in the web page screen, the address mails feedback, privacy choices answer outside Europe. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
+        }
+    }
+
     @Test
     fun termsPrivacyFeedbackAndConsent() {
-        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val me = MeTab.open()
+        MeTab.tap(MeTab.settingRow(me, R.id.about_us))
+        val about = AppHost.next(AboutActivity::class.java)
         val app = shadowOf(AppHost.app)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // taps count 600 ms apart
+        MeTab.run(1) // taps count 600 ms apart
 
         about.findViewById<TextView>(R.id.btn_terms).performClick()
         val terms = app.nextStartedActivity
         assertEquals(UrlActivity::class.java.name, terms.component!!.className)
         val page = Robolectric.buildActivity(UrlActivity::class.java, terms).setup().get()
-        assertTrue(shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("terms.html"))
+        val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertTrue(url.endsWith("terms.html"))
+        // The page the WebView loads is served.
+        assertEquals(200, (java.net.URL(url).openConnection() as java.net.HttpURLConnection).responseCode)
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         about.findViewById<TextView>(R.id.btn_privacy).performClick()
