@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppPrefs
 import app.core.LoadingDialog
+import app.playback.PlayerManager
+import com.dravelin.bibledailyverse.framework.bible.BibleBook
 import com.dravelin.bibledailyverse.module.me.VersionLanguageActivity
 import events.LanguageChangedEvent
 import kotlinx.coroutines.MainScope
@@ -15,14 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ApiServer
 import viewmodel.SharedViewModelStore
 
-/** Version & language: choosing Spanish reloads the content in Spanish and tells the app. */
+/** Me → version & language: choosing Spanish reloads the content and the Bible in Spanish, tells the app, and the player reloads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server"])
 class ChangeLanguageTest {
@@ -36,7 +37,13 @@ class ChangeLanguageTest {
 
     @Test
     fun choosingSpanishReloadsContent() {
-        val activity = Robolectric.buildActivity(VersionLanguageActivity::class.java).setup().get()
+        val me = MeTab.open()
+        // The player of the running app has its English chapters.
+        val firstTitle = { PlayerManager.player.run { if (mediaItemCount == 0) "" else getMediaItemAt(0).mediaMetadata.title.toString() } }
+        PushHost.waitFor { firstTitle().startsWith("Genesis") }
+        assertEquals("Genesis1", firstTitle())
+        MeTab.tap(MeTab.settingRow(me, R.id.language))
+        val activity = AppHost.next(VersionLanguageActivity::class.java)
         var changed = false
         // Listened to app-wide: the language change may recreate the screen.
         MainScope().launch {
@@ -60,6 +67,10 @@ class ChangeLanguageTest {
         }
         assertTrue(changed)
         assertEquals("es", LanguageUtils.current())
+        // The Bible is the Spanish one, and the player reloads its chapters from it.
+        assertEquals("Génesis", BibleBook.booksCache.first().bookName)
+        PushHost.waitFor { firstTitle().startsWith("Génesis") }
+        assertEquals("Génesis1", firstTitle())
         assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialog })
     }
 }
