@@ -38,11 +38,12 @@ class MeShortcutsTest {
         MeTab.tap(view.findViewById(R.id.fun_facts))
         assertTrue(me.requireActivity().supportFragmentManager.fragments.any { it is MoodDialogFragment })
         val notes = view.findViewById<android.view.ViewGroup>(R.id.notes) // the section; its rows are items
-        for (id in listOf(R.id.notes, R.id.book_marks, R.id.highlight)) {
+        for ((id, type) in listOf(R.id.notes to "NOTE", R.id.book_marks to "BOOKMARK", R.id.highlight to "HIGHLIGHT")) {
             val item = (0 until notes.childCount).map { notes.getChildAt(it) }.first { it.id == id } as android.view.ViewGroup
             MeTab.tap(item.getChildAt(0)) // the row inside the item
             val next = shadowOf(me.requireActivity()).nextStartedActivity ?: app.nextStartedActivity
             assertEquals(BibleMarksActivity::class.java.name, next.component!!.className)
+            assertEquals(type, next.getStringExtra("TYPE"))
         }
     }
 }

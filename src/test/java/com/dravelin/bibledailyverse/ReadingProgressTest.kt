@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import viewmodel.SharedViewModelStore
 
-/** Me: the study card shows the book read last; tapping it continues in the reader; its header lists the books. */
+/** Me: the study card shows the book read last; tapping it continues in the reader; its header lists the books, each continuing at its chapter read last. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.bridge2"]) // a sandbox of its own: other tests close the user database
 class ReadingProgressTest {
@@ -48,7 +48,13 @@ class ReadingProgressTest {
         PushHost.waitFor { rows.adapter != null }
         assertEquals(1, (rows.adapter as ReadProgressActivity.ProgressAdapter).data.size)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        events.clear()
         MeTab.tap(rows.getChildAt(0))
+        PushHost.waitFor { events.any { it is TabHolder } }
+        // The book's row continues at the chapter read last (John 3), in the reader.
+        val chosen = events.first { it is ChooseBibleResultEvent } as ChooseBibleResultEvent
+        assertEquals(43 to 3, chosen.bookNumber to chosen.chapterNumber)
+        assertEquals(NavTab.BIBLE, (events.last { it is TabHolder } as TabHolder).tab)
         assertTrue(list.isFinishing)
     }
 }
