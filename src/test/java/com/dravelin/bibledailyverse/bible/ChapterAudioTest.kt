@@ -13,6 +13,7 @@ import com.dravelin.bibledailyverse.module.bible.player.PlayerService
 import com.dravelin.bibledailyverse.module.bible.ui.AudioSpeedSelActivity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleAudioActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -48,10 +49,11 @@ class ChapterAudioTest {
         val audio = AppHost.next(BibleAudioActivity::class.java)
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(PlayerService::class.java.name, service.component!!.className)
-        // The service keeps playing in the foreground with the host's media notification.
+        // The service keeps playing in the foreground with the host's media notification and its session.
         val running = Robolectric.buildService(PlayerService::class.java, service).create().startCommand(0, 1).get()
         assertTrue(PlayerService.isRunning)
         assertEquals(NotificationBridge.CHANNEL, shadowOf(running).lastForegroundNotification.channelId)
+        assertNotNull(shadowOf(running).lastForegroundNotification.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION, android.media.session.MediaSession.Token::class.java))
 
         // Cues "1/51", "2/51"...: the verse being read is highlighted, then the next one.
         BibleTab.waitUntil { played.isNotEmpty() }
