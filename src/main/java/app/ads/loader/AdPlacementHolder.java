@@ -10,6 +10,6 @@ public final class AdPlacementHolder {
     /**
      * Plain mutable pair. Both fields are null until assigned.
      */
-    public AdInstance adInstance;
+    public AdInstance currentAd;
     public String placementId;
 }

@@ -6,10 +6,14 @@ import ads.ForwardingAdRenderListener
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.jalvator.ads.optAdApi.ad.OptBanner
 import com.jalvator.ads.optAdApi.ad.OptReward
+import com.jalvator.ads.optAdApi.ad.OptVideo
+import com.jalvator.ads.optAdApi.bean.OptAdError
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.jalvator.ads.optAdApi.bean.OptAdSceneType
 import com.jalvator.ads.optAdApi.bean.OptBannerType
+import com.jalvator.ads.optAdApi.listener.OptAdShowListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The SDK's rewarded and banner handles (no screen calls them) load and show through the TradPlus adapter. */
+/** The SDK's rewarded, banner and inline video handles (no screen calls them) load and show through the TradPlus adapter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["adsandbox.RewardAndBannerTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class RewardAndBannerTest {
@@ -30,12 +34,37 @@ class RewardAndBannerTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var rewarded = 0
         var closed = false
-        reward.show(activity, "reward", OptAdSceneType.INTER, object : ForwardingAdRenderListener(null) {
+        reward.show(activity, "reward", OptAdSceneType.INTER, object : OptAdShowListener {
+            override fun onAdShowSuccess(info: OptAdInfo?) {}
+            override fun onAdShowFailed(info: OptAdInfo?, error: OptAdError?) {}
+            override fun onAdClicked(info: OptAdInfo?) {}
             override fun onAdClose(info: OptAdInfo?) { closed = true }
-            override fun onAdShowSuccess(info: OptAdInfo?) { rewarded++ }
+            override fun onAdReward(info: OptAdInfo?, count: Int) { rewarded++ }
+            override fun onAdmobPingBack(info: OptAdInfo?) {}
         })
         AdTestUtil.waitFor { closed }
         assertEquals(1, rewarded)
+    }
+
+    @Test
+    fun inlineVideoPlaysInItsContainer() {
+        AdTestUtil.started()
+        val video = OptVideo("bdv_video")
+        video.loadAd(true, object : com.jalvator.ads.optAdApi.listener.OptAdLoadListener {
+            override fun onAdLoadFirst(info: OptAdInfo?) {}
+            override fun onAdLoadEnd(status: com.jalvator.ads.optAdApi.bean.OptStatus?, info: OptAdInfo?, error: OptAdError?) {}
+            override fun cannotConcurrencyLoadByPlacementIsLoading() {}
+        })
+        AdTestUtil.waitFor { video.isReady() != null }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = FrameLayout(activity)
+        activity.setContentView(frame)
+        var shown = false
+        assertNotNull(video.show(frame, "video", OptAdSceneType.NATIVE, object : ForwardingAdRenderListener(null) {
+            override fun onAdShowSuccess(info: OptAdInfo?) { shown = true }
+        }))
+        AdTestUtil.waitFor { shown }
+        assertTrue(frame.childCount > 0)
     }
 
     @Test

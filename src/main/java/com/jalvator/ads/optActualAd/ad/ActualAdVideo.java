@@ -1,6 +1,7 @@
 package com.jalvator.ads.optActualAd.ad;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -32,7 +33,7 @@ import adcallback.AdListener2;
 public class ActualAdVideo extends ActualAd {
 
     public InlineAdapter<?> videoAd;
-    public Handler handler;
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     public ActualAdVideo(int format, int platformId, String key, AdListener2 showAdListener) {
         super(format, platformId, key, showAdListener);

@@ -16,13 +16,12 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
+import app.ads.loader.AdLoaderManager;
 import app.ads.loader.AdPlacementHolder;
-import video.VideoAdCache;
-import video.VideoLoadTask;
 import video.VideoLoaderRegistry;
 
+import app.ads.wrappers.AdInstance;
 import app.ads.wrappers.AdWrapper;
-import wrapper.VideoAdWrapper;
 
 import ads.loader2.PlacementAdController;
 
@@ -33,17 +32,16 @@ import ads.cache.AdCache;
 
 import ads2.AdEventReporter;
 
-import delay.LoadDelayer;
+import app.handler.HandlerHelper;
 
-import debug.DebugSettings;
+import app.support.AdHelper;
 
 import sdk.core.SdkCore;
 
+import loadtask.ConfigLoadTask;
 import loadtask.DelayedLoadTask;
 
 import lifecycle.ActivityStack;
-
-import render.VideoShowRunnable;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -78,7 +76,7 @@ public class OptVideo implements IOptAdRender {
 
     //获取可用广告数量
     public int getAvailableCacheNum() {
-        return VideoAdCache.getInstance().countValidAds(optVideoMgr.placementId);
+        return AdLoaderManager.getInstance().countValidAds(optVideoMgr.placementId);
     }
 
     @Override
@@ -119,18 +117,18 @@ public class OptVideo implements IOptAdRender {
 
         // 非自动加载且开启小时控制时, 随机延迟 2~20 分钟后再加载 (调试模式下为 20 秒)
         if (!isAuto && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
-                && ActivityStack.Holder.INSTANCE.foreground && LoadDelayer.isEnabled()) {
+                && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
             // nextInt(19) yields 0 to 18, giving 2 to 20 minutes; e.g. 0 gives 2 * 60000 = 120000
             // ms.
             long delay = (new Random().nextInt(19) + 2) * 60000;
             // In debug mode the delay is fixed at 20000 ms (20 s) instead.
-            LoadDelayer.postDelayed(DebugSettings.isDebugMode() ? 20000L : delay,
-                    new DelayedLoadTask(optVideoMgr, isAuto, loadListenerWrap, 1));
+            HandlerHelper.postDelayedTask(AdHelper.isDebugMode() ? 20000L : delay,
+                    new DelayedLoadTask(VideoLoaderRegistry.getInstance(), optVideoMgr.placementId, isAuto, loadListenerWrap));
         } else {
             VideoLoaderRegistry registry = VideoLoaderRegistry.getInstance();
             String place = optVideoMgr.placementId;
             Context context = SdkCore.getInstance().getAppContext();
-            OptAdManager.getInstance().runAfterInit(context, new VideoLoadTask(registry, place, loadListenerWrap, isAuto));
+            AdConfigManager.getInstance().loadConfig(context, new ConfigLoadTask(registry, place, loadListenerWrap, isAuto));
         }
 
     }
@@ -158,7 +156,7 @@ public class OptVideo implements IOptAdRender {
 
     @Override
     public OptAdInfo isReady(String extraData) {
-        AdWrapper wrapper = (VideoAdWrapper) VideoAdCache.getInstance().pollValidAd(optVideoMgr.placementId);
+        AdWrapper wrapper = (AdInstance) AdLoaderManager.getInstance().pollValidAd(optVideoMgr.placementId);
         if (wrapper != null) {
             ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
@@ -180,9 +178,9 @@ public class OptVideo implements IOptAdRender {
      * @param showListener 展示状态监听
      */
     public IRenderView show(ViewGroup parent, String extraData, OptAdSceneType showStyle, OptAdShowListener showListener) {
-        AdCache cache = VideoAdCache.getInstance();
+        AdCache cache = AdLoaderManager.getInstance();
         String place = optVideoMgr.placementId;
-        VideoAdWrapper wrapper = (VideoAdWrapper) cache.getReadyAd(place);
+        AdInstance wrapper = (AdInstance) cache.pollValidAd(place);
         // Recorded even when null or refused below, so destroy acts on whichever ad was last
         // picked here.
         optVideoMgr.currentAd = wrapper;
@@ -202,46 +200,46 @@ public class OptVideo implements IOptAdRender {
                 }
             }
             ActualAdVideo actualAd = (ActualAdVideo) optVideoMgr.currentAd.ad;
-            actualAd.placementId = place;
-            actualAd.setExtraData(extraData);
-            actualAd.sceneType = showStyle;
+            actualAd.extraData = place;
+            actualAd.setPositionId(extraData);
+            actualAd.adSceneType = showStyle;
             // Marked, recorded and reported before the readiness checks, so the show counts even
             // if it fails below.
             actualAd.optAdInfo.setShowed(true);
-            actualAd.recordShow();
-            AdEventReporter.reportShow(actualAd.adType, actualAd.extraData, actualAd.placementId);
-            // Set before any notifyShowFailed call below.
+            actualAd.startShowTimeout();
+            AdEventReporter.reportShowRequest(actualAd.adInfo, actualAd.positionId, actualAd.extraData);
+            // Set before any onShowFailed call below.
             actualAd.showListener = showListener;
             int adPlatformId = actualAd.platformId;
             // Rendering is attempted only when the platform is initialized, the ad is loaded and
             // it has not expired.
-            if (AdConfigManager.getInstance().isPlatformInitialized(adPlatformId) && actualAd.isLoaded() && !actualAd.isExpired()) {
-                if (actualAd.adView != null) {
+            if (OptAdManager.isPlatformInitialized(adPlatformId) && actualAd.isLoadSuccess() && !actualAd.isExpired()) {
+                if (actualAd.videoAd != null) {
                     // The view is attached through the ad's handler rather than inline.
-                    actualAd.handler.post(new VideoShowRunnable(actualAd, parent));
+                    actualAd.handler.post(() -> actualAd.videoAd.renderAd(parent));
                 } else {
                     OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL;
-                    actualAd.notifyShowFailed(error.getCode(), 0, error.getMsg());
+                    actualAd.onShowFailed(error.getCode(), 0, error.getMsg());
                 }
-                // Returned even when adView was null and a failure was sent.
+                // Returned even when videoAd was null and a failure was sent.
                 video = actualAd;
             } else {
                 // Only the first failing check is reported, in this order: not initialized, not
                 // loaded, expired.
-                if (!AdConfigManager.getInstance().isPlatformInitialized(adPlatformId)) {
+                if (!OptAdManager.isPlatformInitialized(adPlatformId)) {
                     OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_INIT;
-                    actualAd.notifyShowFailed(error.getCode(), 0, error.getMsg());
-                } else if (!actualAd.isLoaded()) {
+                    actualAd.onShowFailed(error.getCode(), 0, error.getMsg());
+                } else if (!actualAd.isLoadSuccess()) {
                     OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NOT_LOAD;
-                    actualAd.notifyShowFailed(error.getCode(), 0, error.getMsg());
+                    actualAd.onShowFailed(error.getCode(), 0, error.getMsg());
                 } else if (actualAd.isExpired()) {
                     OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_IS_EXPIRED;
-                    actualAd.notifyShowFailed(error.getCode(), 0, error.getMsg());
+                    actualAd.onShowFailed(error.getCode(), 0, error.getMsg());
                 }
             }
             // Reached for every ad taken here except a background refusal, including ones that
             // failed a check above.
-            VideoAdCache.getInstance().removeAd(optVideoMgr.currentAd);
+            AdLoaderManager.getInstance().removeAd(optVideoMgr.currentAd);
         } else if (showListener != null) {
             OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
             showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
@@ -270,7 +268,7 @@ public class OptVideo implements IOptAdRender {
             controller.stop();
             controller.destroy();
         }
-        VideoAdCache.getInstance().getOrCreateList(place).clear();
+        AdLoaderManager.getInstance().getOrCreateList(place).clear();
         AdWrapper currentAd = optVideoMgr.currentAd;
         if (currentAd != null) {
             ActualAd actualAd = currentAd.ad;
