@@ -6,7 +6,7 @@
  *   POST /user/push_token                {pushToken}, stored for the user of the "token" header
  *   POST /system/app_config              the config lines of the data file
  *   POST /dynamicModule/incrementalAll   {version, lang}: the rows of lang changed after version
- *   POST /admediation/init               the ad mediation config (AdConfigRsp): the adn and placement lines
+ *   POST /admediation/init               the ad mediation config (AdConfigRsp): the adn, placement and instance lines
  *   POST /bid/custom/wrapper?v=1         S2S bids: each instance_id asked gets the price of the bid line
  *   POST /event/ and /ad/event/          app and ad event uploads (the data-statistics and ad-event URLs):
  *                                        each body is kept and answered code 0, or code 500 while refused
@@ -50,7 +50,7 @@ public final class ApiServer {
     private static final Map<String, String> config = new LinkedHashMap<>();
     private static final Map<String, Integer> chapterVerses = new LinkedHashMap<>();
     private static final Map<String, Row> rows = new LinkedHashMap<>();   // by lang/module/id
-    private static final List<String[]> adns = new ArrayList<>(), placements = new ArrayList<>();
+    private static final List<String[]> adns = new ArrayList<>(), placements = new ArrayList<>(), instances = new ArrayList<>();
     private static String bidPrice = "0";
     private static final Map<String, Integer> userByDevice = new LinkedHashMap<>();
     private static final Map<String, Integer> userByToken = new LinkedHashMap<>();
@@ -92,7 +92,7 @@ public final class ApiServer {
     }
 
     private static void load(Path data) throws IOException {
-        languages.clear(); config.clear(); chapterVerses.clear(); rows.clear(); adns.clear(); placements.clear();
+        languages.clear(); config.clear(); chapterVerses.clear(); rows.clear(); adns.clear(); placements.clear(); instances.clear();
         userByDevice.clear(); userByToken.clear(); pushTokens.clear(); uploads.clear(); refuseEvents = false;
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) continue;
@@ -108,6 +108,7 @@ public final class ApiServer {
                 }
                 case "adn" -> adns.add(f);
                 case "placement" -> placements.add(f);
+                case "instance" -> instances.add(f);
                 case "bid" -> bidPrice = f[1];
                 case "row" -> putRow(new Row(Long.parseLong(f[1]), f[2], f[3], f[4], "-".equals(f[5]) ? null : f[5]));
                 default -> throw new IOException("unknown line in " + data + ": " + line);
@@ -219,7 +220,7 @@ public final class ApiServer {
                 return wrap(0, "success", sb.append(']').toString());
             }
             case "/admediation/init": {
-                // One waterfall rule a placement, with its one instance.
+                // One rule a placement (its strategy mode, waterfall by default): its first instance, then its instance lines.
                 StringBuilder sb = new StringBuilder("{\"adns\":[");
                 for (int i = 0; i < adns.size(); i++)
                     sb.append(i > 0 ? "," : "").append("{\"adn_id\":").append(adns.get(i)[1]).append(",\"sdk_key\":").append(str(adns.get(i)[2])).append('}');
@@ -227,10 +228,13 @@ public final class ApiServer {
                 for (int i = 0; i < placements.size(); i++) {
                     String[] p = placements.get(i);
                     int id = 2000 + i;
+                    String mode = p.length > 6 && !p[6].isEmpty() ? p[6] : "1";
                     sb.append(i > 0 ? "," : "").append("{\"placement_id\":").append(str(p[1])).append(",\"ad_type\":").append(p[2])
-                            .append(",\"rules\":[{\"rule_id\":").append(id).append(",\"setting\":{\"strategy_mode\":1},\"groups\":[{\"ad_list\":[{\"instance_id\":")
-                            .append(id).append(",\"platform_id\":").append(p[3]).append(",\"ad_id\":").append(str(p[4])).append(",\"ad_type\":").append(p[2])
-                            .append(",\"ecpm\":").append(p[5]).append(",\"ad_expired_time\":3600}]}]}]}");
+                            .append(",\"rules\":[{\"rule_id\":").append(id).append(",\"setting\":{\"strategy_mode\":").append(mode).append("},\"groups\":[{\"ad_list\":[");
+                    instance(sb, String.valueOf(id), p[3], p[4], p[2], p[5], "0", p.length > 7 ? p[7] : "");
+                    for (String[] n : instances)
+                        if (n[1].equals(p[1])) instance(sb.append(','), n[2], n[3], n[4], p[2], n[5], n[6], n.length > 7 ? n[7] : "");
+                    sb.append("]}]}]}");
                 }
                 return wrap(0, "success", sb.append("]}").toString());
             }
@@ -250,6 +254,13 @@ public final class ApiServer {
             default:
                 return null;
         }
+    }
+
+    /** One instance of a placement's ad list; extra: more JSON members of it ("" for none). */
+    private static void instance(StringBuilder sb, String id, String adn, String adId, String adType, String ecpm, String bidType, String extra) {
+        sb.append("{\"instance_id\":").append(id).append(",\"platform_id\":").append(adn).append(",\"ad_id\":").append(str(adId))
+                .append(",\"ad_type\":").append(adType).append(",\"ecpm\":").append(ecpm).append(",\"bid_type\":").append(bidType)
+                .append(",\"ad_expired_time\":3600").append(extra.isEmpty() ? "" : "," + extra).append('}');
     }
 
     private static final Pattern TTS = Pattern.compile("/tts/([^/]+)/([A-Za-z0-9_]+)/(audio|subtitle)/(\\d+)_(\\d+)(_\\d+)*\\.(m4a|vtt)");
