@@ -1,39 +1,35 @@
 package com.dravelin.bibledailyverse
 
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import app.core.AdEvent
-import com.dravelin.bibledailyverse.notification.NotificationInitializer
+import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import com.dravelin.bibledailyverse.notification.fcm.FcmReceiver
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import viewmodel.SharedViewModelStore
 
-/** An FCM message wakes the app: the ad layer is told (AdEvent) and the due pushes go out at once. */
+/** An FCM message wakes the app: the ad layer is told (AdEvent) and the due pushes (today's verse) go out at once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.push", "app.notification", "notification.msg", "app.notify", "com.dravelin.bibledailyverse.notification.fcm"]) // the app's clock is the test's; a sandbox of its own
 class FcmWakeUpTest {
     @Test
     fun fcmBroadcastTriggersPushes() {
         PushHost.start(hour = 14)
-        PushHost.amenByDay = true
-        NotificationInitializer.initialize()
         var adEvent = false
         MainScope().launch {
             SharedViewModelStore.getEventViewModel()!!.collectStickyEvent<AdEvent>(AdEvent::class.java.name, false) { adEvent = true }
         }
         AppHost.idle() // the listener is on
         FcmReceiver().onReceive(AppHost.app, Intent("com.google.android.c2dm.intent.RECEIVE"))
-        val manager = AppHost.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        PushHost.waitFor { adEvent && shadowOf(manager).allNotifications.any { it.extras.getCharSequence("android.text") == "John 3:16" } }
+        val reference = runBlocking { DailyDataCache.getTodayVerse().getVerseRes()!!.getReadableReference() }
+        PushHost.waitFor { adEvent && PushHost.shown.any { PushHost.text(it) == reference } }
         assertTrue(adEvent)
-        assertTrue(shadowOf(manager).allNotifications.any { it.extras.getCharSequence("android.text") == "John 3:16" })
+        assertTrue(PushHost.shown.any { PushHost.text(it) == reference })
     }
 }

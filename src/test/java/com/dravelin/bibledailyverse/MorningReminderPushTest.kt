@@ -1,20 +1,14 @@
 package com.dravelin.bibledailyverse
 
-import android.app.NotificationManager
-import android.content.Context
+import android.content.Intent
 import androidx.core.content.edit
-import app.push.AllPushManager
-import app.push.PushTriggerHolder
-import app.push.PushTriggerSource
 import app.util2.Prefs
-import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import common.AlarmDialogCallback
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The morning reminder goes out from the time chosen in the settings, not before. */
@@ -23,14 +17,12 @@ import org.robolectric.annotation.Config
 class MorningReminderPushTest {
     @Test
     fun reminderAtTheChosenTime() {
-        Prefs.preferences.edit { putInt(AlarmDialogCallback.KEY_REMINDER_TIME, 9 * 60 + 2) } // 09:02
+        Prefs.preferences.edit { putInt(AlarmDialogCallback.KEY_REMINDER_TIME, 9 * 60 + 2) } // 09:02, as chosen in the settings
         PushHost.start(hour = 9)
-        NotificationInitializer.initialize()
-        val manager = AppHost.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val title = AppHost.app.getString(R.string.push_verse_spend_time_god)
-        fun reminderShown() = shadowOf(manager).allNotifications.any { it.extras.getCharSequence("android.text") == title }
+        fun reminderShown() = PushHost.shown.any { PushHost.text(it) == title }
 
-        AllPushManager.trigger(PushTriggerHolder(PushTriggerSource.USER_PRESENT)) // 09:00: too early
+        AppHost.app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT)) // unlocked at 09:00: too early
         PushHost.run(5)
         assertFalse(reminderShown())
 

@@ -1,19 +1,17 @@
 package com.dravelin.bibledailyverse
 
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import app.push.AllPushManager
 import com.dravelin.bibledailyverse.app.core.UserPresentEvent
-import com.dravelin.bibledailyverse.notification.NotificationInitializer
+import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import viewmodel.SharedViewModelStore
 
@@ -24,18 +22,16 @@ class SystemEventsTest {
     @Test
     fun unlockTriggersAndScreenOffClears() {
         PushHost.start(hour = 15)
-        PushHost.amenByDay = true
-        NotificationInitializer.initialize()
         var present = false
         MainScope().launch {
             SharedViewModelStore.getEventViewModel()!!.collectStickyEvent<UserPresentEvent>(UserPresentEvent::class.java.name, false) { present = true }
         }
         AppHost.idle() // the listener is on
         AppHost.app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
-        val manager = AppHost.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        PushHost.waitFor { present && shadowOf(manager).allNotifications.any { it.extras.getCharSequence("android.text") == "John 3:16" } }
+        val reference = runBlocking { DailyDataCache.getTodayVerse().getVerseRes()!!.getReadableReference() }
+        PushHost.waitFor { present && PushHost.shown.any { PushHost.text(it) == reference } }
         assertTrue(present)
-        assertTrue(shadowOf(manager).allNotifications.any { it.extras.getCharSequence("android.text") == "John 3:16" })
+        assertTrue(PushHost.shown.any { PushHost.text(it) == reference })
 
         AllPushManager.refreshScheduled = true
         AppHost.app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
