@@ -126,7 +126,9 @@ class DispatchHandleCoroutine(
 
         var shouldReportResult = true
 
-        if (PushHostType.MEDIA == pushHostType) {
+        // The media route is the audio player's: its own push, or one naming a verse to play. A
+        // prayer's lock-screen card (MEDIA, no verse) routes by its message type below.
+        if (PushHostType.MEDIA == pushHostType && (PushMsgType.AUDIO_PLAYER == pushMsgType || pushOtherParams?.containsKey("~fok)y9@y39b9gK(HW") == true)) {
             if (PushMsgType.AUDIO_PLAYER == pushMsgType) {
                 BibleAudioActivity.open(context, false)
             } else {
@@ -135,8 +137,6 @@ class DispatchHandleCoroutine(
                 val book = pushOtherParams?.getInt("~fok)y9@y39b9gK(HW")
                 val chapter = pushOtherParams?.getInt("2ZK#ZdYX%LnjQ)kT~LHs")
                 val verse = pushOtherParams?.getInt("b2&0m1sU2LSUvajC!")
-                // With no params bundle, a non-audio media push opens nothing but still returns
-                // true.
                 if (book != null && chapter != null && verse != null){
                     // 跳转音频播放
                     val viewModel = SharedViewModelStore.getEventViewModel()
