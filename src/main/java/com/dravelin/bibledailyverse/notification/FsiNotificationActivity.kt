@@ -50,6 +50,9 @@ class FsiNotificationActivity : BaseActivity() {
 
     private var resumeJob: Job? = null
 
+    // The base activity sets this as the content (it has no layout of its own to fall back on).
+    override fun createContentView(): View = binding.root
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Restored across recreation so push_activity_real_show is not logged twice;
@@ -58,7 +61,6 @@ class FsiNotificationActivity : BaseActivity() {
         if (savedInstanceState == null) {
             AnalyticsTracker.logEventWithSubId("push_activity_create",pendingMessage?.pushMsgType?.ordinal?.toString())
         }
-        setContentView(binding.root)
         binding.contentFrame.setOnClickListener {
 
             openMainActivity()
