@@ -1,11 +1,11 @@
 package ad
 
 import event.EventMode
-import app.core.FirstEvent
+import app.core.NeedUpdatePushEvent
 import viewmodel.SharedViewModelStore
 
 /**
- * 从事件 ViewModel 收集 FirstEvent 事件
+ * 从事件 ViewModel 收集 NeedUpdatePushEvent 事件（推送已发出）
  */
 suspend fun ObserveEventFirstCoroutine(
     eventOptions: EventMode, eventHandler: (Any) -> Unit
@@ -13,9 +13,9 @@ suspend fun ObserveEventFirstCoroutine(
     // Returns without collecting when no event view model is available.
     SharedViewModelStore.getEventViewModel()?.let { eventViewModel ->
         if (eventOptions.isLatest) {
-            eventViewModel.collectEvent(FirstEvent::class.java.name, eventOptions.isSticky, eventHandler)
+            eventViewModel.collectEvent(NeedUpdatePushEvent::class.java.name, eventOptions.isSticky, eventHandler)
         } else {
-            eventViewModel.collectStickyEvent(FirstEvent::class.java.name, eventOptions.isSticky, eventHandler)
+            eventViewModel.collectStickyEvent(NeedUpdatePushEvent::class.java.name, eventOptions.isSticky, eventHandler)
         }
     }
 

@@ -1,11 +1,11 @@
 package ad
 
 import event.EventMode
-import app.core.SecondEvent
+import com.dravelin.bibledailyverse.app.core.UserPresentEvent
 import viewmodel.SharedViewModelStore
 
 /**
- * 从事件 ViewModel 收集 SecondEvent 事件
+ * 从事件 ViewModel 收集 UserPresentEvent 事件（屏幕解锁）
  */
 suspend fun ObserveEventSecondCoroutine(
     eventOptions: EventMode,
@@ -14,9 +14,9 @@ suspend fun ObserveEventSecondCoroutine(
     // Returns without collecting when no event view model is available.
     SharedViewModelStore.getEventViewModel()?.let { eventViewModel ->
         if (eventOptions.isLatest) {
-            eventViewModel.collectEvent(SecondEvent::class.java.name, eventOptions.isSticky, eventHandler)
+            eventViewModel.collectEvent(UserPresentEvent::class.java.name, eventOptions.isSticky, eventHandler)
         } else {
-            eventViewModel.collectStickyEvent(SecondEvent::class.java.name, eventOptions.isSticky, eventHandler)
+            eventViewModel.collectStickyEvent(UserPresentEvent::class.java.name, eventOptions.isSticky, eventHandler)
         }
     }
 
