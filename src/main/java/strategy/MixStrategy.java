@@ -20,6 +20,9 @@ public final class MixStrategy extends BaseAdLoader implements PlacementAdContro
     public MixStrategy(String placementId, int variant) {
         super(placementId);
         this.variant = variant;
+        // The base constructor registered this loader's platform checker (reload after a show) before
+        // variant was set, so in variant 0's cache: it moves to this variant's cache.
+        getCache().platformCheckers.put(placement, StrategyVariant.cache(0).platformCheckers.remove(placement));
     }
 
     @Override

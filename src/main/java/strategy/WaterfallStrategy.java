@@ -20,6 +20,9 @@ public final class WaterfallStrategy extends AdLoader2 implements PlacementAdCon
     public WaterfallStrategy(String placementId, int variant) {
         super(placementId);
         this.variant = variant;
+        // The base constructor registered this loader's platform checker (reload after a show) before
+        // variant was set, so in variant 0's cache: it moves to this variant's cache.
+        getAdCache().platformCheckers.put(placementId, StrategyVariant.cache(0).platformCheckers.remove(placementId));
     }
 
     @Override
