@@ -20,4 +20,5 @@ enum class AdPlacement(
     QUIZ_PUZZLE_FAIL_NATIVE(AdPlace.QUIZ_PUZZLE_FAIL_NATIVE, LayoutIds.layout_ad_container_r16_c1, NativeAdLayout2.N_3),
     FULLSCREEN_OPEN(AdPlace.FULLSCREEN_NATIVE, LayoutIds.layout_ad_container_transparent, NativeAdLayout2.N_4),
     FULLSCREEN_INTERSTITIAL(AdPlace.FULLSCREEN_NATIVE, LayoutIds.layout_ad_container_transparent, NativeAdLayout2.N_4),
+    PLACE_1(AdPlace.PLACE_1, LayoutIds.layout_ad_container_1, NativeAdLayout2.N_2),
 }

@@ -2,39 +2,41 @@ package com.dravelin.bibledailyverse.module.ad
 
 import android.content.Intent
 
-import ads.AdManager
-import ads.AdPlace
+import ad.AdPlacement
+import ads.LoadListenerWrapper
+import androidx.lifecycle.lifecycleScope
 
-import base.BaseActivity
+import app.ui.BaseBindingActivity
 
 import com.dravelin.bibledailyverse.module.ad.databinding.ActivityAdTestBinding
+import kotlinx.coroutines.launch
 
 /**
  * Test screen where each button drives one AdManager call, so native loading, showing, clearing
  * and destroying can be tried separately.
  */
-class AdTestActivity : BaseActivity<ActivityAdTestBinding>() {
-    override fun initView() {
+class AdTestActivity : BaseBindingActivity<ActivityAdTestBinding>() {
+    override fun initViews() {
         with(binding) {
-            btnLoadNative.setOnClickListener {
-                AdManager.nativeAd.load(this@AdTestActivity)
+            btnNativeLoad.setOnClickListener {
+                AdManager.nativeCache.getOrCreate(AdPlace.PLACE_1)?.loadAd(true, LoadListenerWrapper(AdPlace.PLACE_1, null))
             }
-            btnOpenTest2.setOnClickListener {
+            btnNext.setOnClickListener {
                 startActivity(Intent(this@AdTestActivity, AdTestActivity2::class.java))
             }
-            btnLoadInterstitial.setOnClickListener {
-                AdManager.interstitialAd.load()
+            btnInterLoad.setOnClickListener {
+                AdManager.interstitialCache.loadAd(AdPlace.INTERSTITIAL_BASE, true, null)
             }
-            btnShowNative.setOnClickListener {
-                AdManager.nativeAd.show(lifecycle, AdPlace.PLACE_1, adContainer)
+            btnNativeShow.setOnClickListener {
+                lifecycleScope.launch { flContainer.bindNativeAd(this@AdTestActivity, AdPlacement.PLACE_1, 0L) }
             }
-            btnRemoveNative.setOnClickListener {
+            btnNativeRemove.setOnClickListener {
                 // This only empties the container's views. The manager's native ad is not touched,
                 // unlike the destroy button below.
-                adContainer.removeAllViews()
+                flContainer.removeAllViews()
             }
             btnDestroyNative.setOnClickListener {
-                AdManager.nativeAd.destroy()
+                AdManager.nativeCache.getOrCreate(AdPlace.PLACE_1)?.destroy()
             }
             btnOpenTest3.setOnClickListener {
                 startActivity(Intent(this@AdTestActivity, AdTestActivity3::class.java))

@@ -3,21 +3,23 @@ package com.dravelin.bibledailyverse.module.ad
 import android.view.ViewGroup
 import android.widget.Toast
 
-import ads.AdManager
-import ads.AdPlace
+import ad.AdPlacement
+import androidx.lifecycle.lifecycleScope
 
-import base.BaseActivity
+import app.ui.BaseBindingActivity
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.ad.databinding.ActivityAdTest3Binding
+import kotlinx.coroutines.launch
 
-class AdTestActivity3 : BaseActivity<ActivityAdTest3Binding>() {
-    override fun initView() {
+class AdTestActivity3 : BaseBindingActivity<ActivityAdTest3Binding>() {
+    override fun initViews() {
 
         // Reading adapter.value here builds the lazy adapter and its click listener on first use.
-        binding.recyclerView.adapter = adapter.value
+        binding.rv.adapter = adapter.value
         val l = arrayListOf<AdTestItem>()
         // every fourth item, starting with the first, is an ad
         for (i in 0..199) {
@@ -74,11 +76,7 @@ class AdTestActivity3 : BaseActivity<ActivityAdTest3Binding>() {
                         // The tag records which adapter position last bound this container.
                         tag = holder.bindingAdapterPosition.toString()
                         removeAllViews()
-                        AdManager.nativeAd.show(
-                            this@AdTestActivity3.lifecycle,
-                            AdPlace.PLACE_1,
-                            this
-                        )
+                        lifecycleScope.launch { bindNativeAd(this@AdTestActivity3, AdPlacement.PLACE_1, 0L) }
                     }
                 }
 

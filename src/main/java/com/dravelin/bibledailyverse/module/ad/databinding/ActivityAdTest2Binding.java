@@ -17,18 +17,30 @@ import ad.LayoutIds;
 import ad.ViewIds;
 
 /**
- * Four child views are required, but only vView is kept; btnBack, btnGo and sv are checked for
- * presence only.
+ * Four child views are required and kept.
  */
 public final class ActivityAdTest2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
+  public final Button btnBack;
+
+  @NonNull
+  public final Button btnGo;
+
+  @NonNull
+  public final ScrollView sv;
+
+  @NonNull
   public final FrameLayout vView;
 
-  public ActivityAdTest2Binding(@NonNull LinearLayout rootView, @NonNull FrameLayout vView) {
+  public ActivityAdTest2Binding(@NonNull LinearLayout rootView, @NonNull Button btnBack,
+      @NonNull Button btnGo, @NonNull ScrollView sv, @NonNull FrameLayout vView) {
     this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnGo = btnGo;
+    this.sv = sv;
     this.vView = vView;
   }
 
@@ -87,7 +99,7 @@ public final class ActivityAdTest2Binding implements ViewBinding {
       }
 
       // ClassCastException unless the root is a LinearLayout.
-      return new ActivityAdTest2Binding((LinearLayout) rootView, vView);
+      return new ActivityAdTest2Binding((LinearLayout) rootView, btnBack, btnGo, sv, vView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

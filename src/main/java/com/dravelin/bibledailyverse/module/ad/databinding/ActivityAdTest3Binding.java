@@ -15,14 +15,18 @@ import ad.LayoutIds;
 import ad.ViewIds;
 
 /**
- * rv must exist under the root, yet the binding keeps only the LinearLayout root.
+ * rv must exist under the root; the binding keeps it with the LinearLayout root.
  */
 public final class ActivityAdTest3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ActivityAdTest3Binding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RecyclerView rv;
+
+  public ActivityAdTest3Binding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv) {
     this.rootView = rootView;
+    this.rv = rv;
   }
 
   @Override
@@ -58,6 +62,6 @@ public final class ActivityAdTest3Binding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root must be a LinearLayout or this cast throws.
-    return new ActivityAdTest3Binding((LinearLayout) rootView);
+    return new ActivityAdTest3Binding((LinearLayout) rootView, rv);
   }
 }

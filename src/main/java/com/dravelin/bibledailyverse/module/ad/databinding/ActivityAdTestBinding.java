@@ -13,18 +13,60 @@ import androidx.annotation.NonNull;
 
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer;
 
+import com.dravelin.bibledailyverse.R;
+
 import ad.LayoutIds;
 import ad.ViewIds;
 
 /**
- * Eight child views are required, yet the binding holds only the LinearLayout root.
+ * Ten child views are required; the binding holds them with the LinearLayout root.
  */
 public final class ActivityAdTestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ActivityAdTestBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final Button btnInit;
+
+  @NonNull
+  public final Button btnInterLoad;
+
+  @NonNull
+  public final Button btnInterShow;
+
+  @NonNull
+  public final Button btnNativeLoad;
+
+  @NonNull
+  public final Button btnNativeRemove;
+
+  @NonNull
+  public final Button btnNativeShow;
+
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final NativeAdContainer flContainer;
+
+  @NonNull
+  public final Button btnDestroyNative;
+
+  @NonNull
+  public final Button btnOpenTest3;
+
+  public ActivityAdTestBinding(@NonNull LinearLayout rootView, @NonNull Button btnInit, @NonNull Button btnInterLoad, @NonNull Button btnInterShow, @NonNull Button btnNativeLoad, @NonNull Button btnNativeRemove, @NonNull Button btnNativeShow, @NonNull Button btnNext, @NonNull NativeAdContainer flContainer, @NonNull Button btnDestroyNative, @NonNull Button btnOpenTest3) {
     this.rootView = rootView;
+    this.btnInit = btnInit;
+    this.btnInterLoad = btnInterLoad;
+    this.btnInterShow = btnInterShow;
+    this.btnNativeLoad = btnNativeLoad;
+    this.btnNativeRemove = btnNativeRemove;
+    this.btnNativeShow = btnNativeShow;
+    this.btnNext = btnNext;
+    this.flContainer = flContainer;
+    this.btnDestroyNative = btnDestroyNative;
+    this.btnOpenTest3 = btnOpenTest3;
   }
 
   @Override
@@ -55,8 +97,8 @@ public final class ActivityAdTestBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     // Order is btn_init, btn_inter_load, btn_inter_show, btn_native_load, btn_native_remove,
-    // btn_native_show, btn_next, fl_container; with btn_next and fl_container both missing, the
-    // message names btn_next.
+    // btn_native_show, btn_next, fl_container, btn_destroy_native, btn_open_test3; with btn_next
+    // and fl_container both missing, the message names btn_next.
     missingId: {
       id = ViewIds.btn_init;
       Button btnInit = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +150,19 @@ public final class ActivityAdTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAdTestBinding((LinearLayout) rootView);
+      id = R.id.btn_destroy_native;
+      Button btnDestroyNative = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnDestroyNative == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_open_test3;
+      Button btnOpenTest3 = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnOpenTest3 == null) {
+        break missingId;
+      }
+
+      return new ActivityAdTestBinding((LinearLayout) rootView, btnInit, btnInterLoad, btnInterShow, btnNativeLoad, btnNativeRemove, btnNativeShow, btnNext, flContainer, btnDestroyNative, btnOpenTest3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
