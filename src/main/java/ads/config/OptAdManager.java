@@ -26,6 +26,7 @@ import app.bridge.AdPlatformUtils;
 import cache.CacheStore;
 import app.support.AdHelper;
 import sdk.core.SdkCore;
+import lifecycle.ActivityStack;
 
 /**
  * Process-wide holder of the SDK and ad-platform configuration. init() must run before any ad
@@ -125,6 +126,7 @@ public final class OptAdManager {
 
         // 1. 初始化Core
         SdkCore.getInstance().init(application, this.sdkConfig);
+        ActivityStack.Holder.INSTANCE.register(application);
 
         InterstitialAdWrapper.getInstance().init(this.sdkConfig);
 

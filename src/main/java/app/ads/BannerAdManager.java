@@ -16,8 +16,6 @@ import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import app.bidding.BidResult;
-import debug.TestModeHelper;
-import ads.loader3.ViewBindings;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -74,7 +72,7 @@ public final class BannerAdManager extends BannerAdapter<AdView> {
 
     @Override
     public final void configure(String adUnitId, int adType, @NonNull HashMap arg) {
-        if (TestModeHelper.isTestModeAdnId(adnId)) {
+        if (app.support.AdHelper.isTestModeAdnId(platformId)) {
             adUnitId = "ca-app-pub-3940256099942544/6300978111";
         }
 
@@ -122,8 +120,8 @@ public final class BannerAdManager extends BannerAdapter<AdView> {
             // Size 1002 is added at 300x250 dp converted to pixels. Other sizes use addView's
             // default layout params.
             if (this.adSize == 1002) {
-                int width = (int) TypedValue.applyDimension(1, 300.0F, ViewBindings.getDisplayMetrics());
-                int height = (int) TypedValue.applyDimension(1, 250.0F, ViewBindings.getDisplayMetrics());
+                int width = (int) TypedValue.applyDimension(1, 300.0F, container.getResources().getDisplayMetrics());
+                int height = (int) TypedValue.applyDimension(1, 250.0F, container.getResources().getDisplayMetrics());
                 container.addView(this.adView, width, height);
             } else {
                 container.addView(this.adView);

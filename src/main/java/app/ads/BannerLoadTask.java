@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.datastore.preferences.protobuf.l1_2;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -14,12 +12,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
-import core.lifecycle.ActivityStackHolder;
+import lifecycle.ActivityStack;
 import report.AdEcpmReporter;
 import sdk.core.SdkCore;
 
 import java.util.HashMap;
-import java.util.Stack;
 
 /**
  * Builds, configures and loads one AdView for the owning manager. It is posted on that manager's
@@ -56,11 +53,8 @@ public final class BannerLoadTask implements Runnable {
         if (collapsibleType != 0 || style3) {
             // Any error reading the stack is swallowed, and context then falls back to the
             // application context.
-            Stack<Activity> activityStack = ActivityStackHolder.tracker.activityStack;
             try {
-                if (!activityStack.empty()) {
-                    context = (Activity) activityStack.lastElement();
-                }
+                context = ActivityStack.Holder.INSTANCE.getTopActivity();
             } catch (Throwable ignored) {
             }
         }
@@ -138,7 +132,7 @@ public final class BannerLoadTask implements Runnable {
                 BannerAdManager bannerAd = BannerLoadTask.this.owner;
                 if (cpmForFloorFinal > 0.0D) {
                     AdEcpmReporter.getInstance().reportLoadSuccessEcpm(cpmForFloorFinal, bannerAd.adUnitId);
-                    bannerAd.lastEcpm = l1_2.g(cpmForFloorFinal);
+                    bannerAd.lastEcpm = cpmForFloorFinal;
                 }
 
                 try {

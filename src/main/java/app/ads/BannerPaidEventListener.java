@@ -1,7 +1,5 @@
 package app.ads;
 
-import androidx.datastore.preferences.protobuf.l1_2;
-
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
@@ -25,10 +23,9 @@ public final class BannerPaidEventListener implements OnPaidEventListener {
         BannerAdManager bannerAdManager = owner.owner;
         AdPaidInfo paidEvent;
         paidEvent = AdHelper.buildAdValue(1, value, bannerAdManager.adSourceId);
-        // When ecpm is positive, onAdLoaded has stored l1_2.g of it in lastEcpm, so the diff
-        // compares the same conversion. reported is set either way.
+        // When ecpm is positive, onAdLoaded has stored it in lastEcpm. reported is set either way.
         if (ecpm > 0.0) {
-            if (l1_2.g(paidEvent.value) != bannerAdManager.lastEcpm) {
+            if (paidEvent.value != bannerAdManager.lastEcpm) {
                 AdEcpmReporter.getInstance().reportEcpm(paidEvent.value, bannerAdManager.adUnitId);
             }
             paidEvent.reported = true;

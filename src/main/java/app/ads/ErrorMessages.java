@@ -10,11 +10,11 @@ public final class ErrorMessages {
      * Every entry is lowercase, including the Java exception class names, so text compared against
      * it must be lowercased first.
      */
-    public static final ArrayList networkErrorMessages;
+    public static final ArrayList<String> networkErrorMessages;
     /**
      * Holds "timeout" and the not-in-foreground show error, kept apart from the network group.
      */
-    public static final ArrayList ignoredErrorMessages;
+    public static final ArrayList<String> ignoredErrorMessages;
 
     static {
         (networkErrorMessages = new ArrayList()).add("network error");

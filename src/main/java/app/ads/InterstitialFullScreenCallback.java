@@ -7,7 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.config.OptAdManager;
 
-import lifecycle.ActivityStackHolder;
+import admob.LazyInitializer;
+import lifecycle.ActivityStack;
 
 /**
  * Relays full-screen events of the interstitial to the loader reached through owner.parent.outer.
@@ -60,7 +61,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         // A limit of 0 or less disables the check. Only a top activity matching the ad activity
         // name is closed, and one already finishing is skipped.
         if (count > 0 && owner.parent.outer.clickCount >= count) {
-            Activity activity = ActivityStackHolder.ActivityTracker.INSTANCE.getTopActivity();
+            Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
             if (activity != null && ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity")) {
                 if (!activity.isFinishing()) {
                     activity.finish();
@@ -72,7 +73,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         // activity.
         count = OptAdManager.getInstance().sdkConfig.getMetaClickLimitCount();
         if (count > 0 && owner.parent.outer.clickCount >= count) {
-            Activity activity = ActivityStackHolder.ActivityTracker.INSTANCE.getTopActivity();
+            Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
             if (activity != null && ActivityUtil.matchesActivity(activity, "com.facebook.ads")) {
                 if (!activity.isFinishing()) {
                     activity.finish();

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.datastore.preferences.protobuf.l1_2;
+import admob.LazyInitializer;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -9,7 +9,6 @@ import java.util.Random;
 
 import report.AdEcpmReporter;
 import ads.param.AdPaidInfo;
-import support.TestModeHelper;
 
 /**
  * Forwards each paid event of a loaded interstitial to its loader. The revenue field holds the
@@ -29,14 +28,14 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
         LazyInitializer lazyInitializer = loadCallback.parent.outer;
         AdPaidInfo adPaidInfo = AdHelper.buildAdValue(2, adValue, lazyInitializer.adSourceId);
         // Test placements report a random revenue value
-        if (TestModeHelper.isTestModeAdnId(lazyInitializer.placementId)) {
+        if (app.support.AdHelper.isTestModeAdnId(lazyInitializer.platformId)) {
             Random random = new Random();
             adPaidInfo.value = random.nextInt(100);
         }
         // A positive load price always marks the event as reported. Revenue is also sent when the
         // converted paid value differs from the eCPM stored at load.
         if (revenue > 0) {
-            if (l1_2.g(adPaidInfo.value) != lazyInitializer.loadedEcpm) {
+            if (adPaidInfo.value != lazyInitializer.loadedEcpm) {
                 AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, lazyInitializer.adUnitId);
             }
             adPaidInfo.reported = true;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.datastore.preferences.protobuf.l1_2;
+import admob.AdRegistry;
 
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -40,7 +40,7 @@ public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedList
         // A zero or negative price skips eCPM reporting and leaves loadedEcpm unchanged.
         if (price > 0) {
             AdEcpmReporter.getInstance().reportEcpm(price, adRegistry.adUnitId);
-            adRegistry.loadedEcpm = l1_2.g(price);
+            adRegistry.loadedEcpm = price;
         }
         try {
             // The source lookup always reads the first ad, even when this call delivered a later

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.datastore.preferences.protobuf.l1_2;
+import admob.AdRegistry;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -28,7 +28,7 @@ public final class NativePaidListener implements OnPaidEventListener {
         // Reporting happens only when the price at load was positive and the converted value
         // differs from loadedEcpm.
         if (revenue > 0) {
-            if (l1_2.g(adPaidInfo.value) != adRegistry.loadedEcpm) {
+            if (adPaidInfo.value != adRegistry.loadedEcpm) {
                 AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, adRegistry.adUnitId);
             }
             adPaidInfo.reported = true;

@@ -7,7 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.config.OptAdManager;
 
-import lifecycle.ActivityStackHolder;
+import admob.AdPrefs;
+import lifecycle.ActivityStack;
 
 /**
  * Relays full-screen events of the rewarded ad. Only one click limit is checked here.
@@ -59,7 +60,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
         // A limit of 0 or less disables closing. An activity that is already finishing is left
         // alone.
         if (count > 0 && this.owner.parent.outer.clickCount >= count) {
-            Activity activity = ActivityStackHolder.ActivityTracker.INSTANCE.getTopActivity();
+            Activity activity = ActivityStack.Holder.INSTANCE.getTopActivity();
             if (activity != null && ActivityUtil.matchesActivity(activity, "com.google.android.gms.ads.AdActivity")) {
                 if (!activity.isFinishing()) {
                     activity.finish();

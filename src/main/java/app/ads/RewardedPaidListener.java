@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.datastore.preferences.protobuf.l1_2;
+import admob.AdPrefs;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -29,7 +29,7 @@ public final class RewardedPaidListener implements OnPaidEventListener {
         // Reporting happens only when the price at load was positive and the converted value
         // differs from loadedEcpm.
         if (revenue > 0) {
-            if (l1_2.g(adPaidInfo.value) != adPrefs.loadedEcpm) {
+            if (adPaidInfo.value != adPrefs.loadedEcpm) {
                 AdEcpmReporter.getInstance().reportEcpm(adPaidInfo.value, adPrefs.adUnitId);
             }
             adPaidInfo.reported = true;

@@ -42,9 +42,9 @@ public class AdMobActualAdAdapter extends BaseActualAdAdapter {
         bannerAd.adUnitId = "";
         // The handler is bound to the main looper, so anything the banner posts through it runs on
         // the UI thread whichever thread created the banner.
-        bannerAd.mainHandler = new Handler(Looper.getMainLooper());
-        bannerAd.adSource = "";
-        bannerAd.ecpm = -1.0;
+        bannerAd.handler = new Handler(Looper.getMainLooper());
+        bannerAd.adSourceId = "";
+        bannerAd.lastEcpm = -1.0;
         return bannerAd;
     }
 

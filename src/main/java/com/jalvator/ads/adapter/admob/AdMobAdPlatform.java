@@ -1,7 +1,6 @@
 package com.jalvator.ads.adapter.admob;
 
-import admob.AdMobUtils;
-import support.AdHelper;
+import app.support.AdHelper;
 
 import android.content.Context;
 import android.os.Handler;
@@ -69,13 +68,13 @@ public class AdMobAdPlatform extends AbstractAdPlatform {
             try {
                 // Computed once and cached in the static field. A failure is only logged, and
                 // adTag keeps its previous value.
-                if (TextUtils.isEmpty(AdMobUtils.adTag)) {
-                    AdMobUtils.adTag = AdMobUtils.md5(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)).toUpperCase();
+                if (TextUtils.isEmpty(app.ads.AdHelper.adTag)) {
+                    app.ads.AdHelper.adTag = app.ads.AdHelper.md5(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)).toUpperCase();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            List<String> testDeviceIds = Arrays.asList(AdMobUtils.adTag);
+            List<String> testDeviceIds = Arrays.asList(app.ads.AdHelper.adTag);
             builder.setTestDeviceIds(testDeviceIds);
             RequestConfiguration conf = builder.build();
             MobileAds.setRequestConfiguration(conf);

@@ -2,22 +2,22 @@ package com.jalvator.ads.adapter.admob;
 
 import com.google.android.gms.ads.MobileAds;
 
-import config.AdManager;
+import ads.config.OptAdManager;
 
 public final class MuteRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // Check-then-set on muteApplied has no lock. The shown caller posts this runnable to
+            // Check-then-set on appMuteApplied has no lock. The shown caller posts this runnable to
             // the main looper, and any exception is logged and swallowed.
-            if (AdManager.getInstance().options.isMute()) {
-                AdManager manager = AdManager.getInstance();
+            if (OptAdManager.getInstance().sdkConfig.isMute()) {
+                OptAdManager manager = OptAdManager.getInstance();
                 // mute the SDK only once
                 boolean alreadyApplied;
-                if (manager.muteApplied) {
+                if (manager.appMuteApplied) {
                     alreadyApplied = true;
                 } else {
-                    manager.muteApplied = true;
+                    manager.appMuteApplied = true;
                     alreadyApplied = false;
                 }
                 if (!alreadyApplied) {
