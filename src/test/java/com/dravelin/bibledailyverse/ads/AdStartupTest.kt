@@ -5,6 +5,7 @@ import android.os.Looper
 import com.dravelin.bibledailyverse.module.ad.AdManager
 import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.jalvator.ads.adapter.a4g.A4GAdPlatform
+import com.jalvator.ads.adapter.admob.AdMobAdPlatform
 import com.jalvator.ads.adapter.applovin.ApplovinAdPlatform
 import com.jalvator.ads.adapter.bigo.BigoPlatform
 import com.jalvator.ads.adapter.facebook.FaceBookAdPlatform
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The App starts the ad SDK: the ad units come from the asset ad_place, the networks from the asset strategy
- * (TradPlus, Pangle, Mintegral, Bigo, AppLovin, MAX, Facebook, A4G and RekLamup, each created by its id; a network starts at its first load).
+ * (TradPlus, Pangle, Mintegral, Bigo, AppLovin, MAX, Facebook, A4G, RekLamup and AdMob, each created by its id; a network starts at its first load).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["adsandbox.AdStartupTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
@@ -42,5 +43,6 @@ class AdStartupTest {
         assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(11) is FaceBookAdPlatform)
         assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(28) is A4GAdPlatform)
         assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(32) is RekLamupAdPlatform)
+        assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(4) is AdMobAdPlatform)
     }
 }
