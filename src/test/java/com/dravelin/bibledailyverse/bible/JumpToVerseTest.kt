@@ -2,7 +2,9 @@ package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.bible.dialog.ChooseBibleMoreDialog
 import app.bible.BiblePreferences
 import app.bible.lists.BibleChapterListFragment
 import app.bible.lists.BookChooseFragment
@@ -39,13 +41,14 @@ class JumpToVerseTest {
         @Suppress("UNCHECKED_CAST")
         val bookAdapter = books.binding!!.recyclerView.adapter as BaseQuickAdapter<ChooseBibleVM.BibleBookWrap, *>
         assertTrue(bookAdapter.data.all { it.book.bookNumber >= 40 })
-        chooser.viewModel.darkModeState.value = true // list instead of grid
-        assertTrue(books.binding!!.recyclerView.layoutManager !is androidx.recyclerview.widget.GridLayoutManager)
-        assertTrue(books.binding!!.recyclerView.layoutManager is LinearLayoutManager)
+        assertTrue(books.binding!!.recyclerView.layoutManager !is GridLayoutManager) // a list at first
+        BibleTab.tap(chooser.binding.titleBar.action1) // the menu's layout item: a grid instead of the list
+        BibleTab.tap(chooser.supportFragmentManager.fragments.filterIsInstance<ChooseBibleMoreDialog>().single().binding!!.btnAbbreviation)
+        assertTrue(books.binding!!.recyclerView.layoutManager is GridLayoutManager)
 
         @Suppress("UNCHECKED_CAST")
-        val listAdapter = books.binding!!.recyclerView.adapter as BaseQuickAdapter<ChooseBibleVM.BibleBookWrap, *>
-        listAdapter.tapItem(listAdapter.data.indexOfFirst { it.book.bookNumber == 43 }) // John
+        val gridAdapter = books.binding!!.recyclerView.adapter as BaseQuickAdapter<ChooseBibleVM.BibleBookWrap, *>
+        gridAdapter.tapItem(gridAdapter.data.indexOfFirst { it.book.bookNumber == 43 }) // John
         assertEquals(ChooseBibleActivity.Tab.CHAPTER.ordinal, chooser.binding.vp.currentItem)
 
         BibleTab.waitUntil { chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>().size == 2 }
@@ -63,5 +66,9 @@ class JumpToVerseTest {
         assertTrue(chooser.isFinishing)
         BibleTab.waitUntil { BibleTab.title(fragment) == "John 3" }
         assertEquals(43, BiblePreferences.lastReadBible.lastReadBookID)
+        // The reader scrolled to verse 16: its row is on screen, the chapter's top is not.
+        val reader = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
+        val row = fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOfFirst { it.verse.verseNumber == 16 }
+        BibleTab.waitUntil { reader.findFirstVisibleItemPosition() > 0 && row in reader.findFirstVisibleItemPosition()..reader.findLastVisibleItemPosition() }
     }
 }

@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
+import android.view.View
 import app.bible.lists.BookChooseFragment
 import app.bible.mark.ChooseBibleVM
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,14 +12,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job: a chapter marked read shows the book and Bible progress with a quote; "next" goes on to the next chapter; the chooser shows the book's progress. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["biblesandbox.ReadProgressTest"]) // a sandbox of its own: the reader keeps its end-of-chapter flag in its companion
 class ReadProgressTest {
     @Test
     fun marksReadShowsProgressAndGoesOn() {
         val fragment = BibleTab.openAt(1, 1)
-        BibleTab.tap(fragment.binding!!.bottomControllerBinding.btnAction)
+        // The button shows once the reader is scrolled to the chapter's end.
+        val done = fragment.binding!!.bottomControllerBinding.btnAction
+        assertEquals(View.GONE, done.visibility)
+        val reader = fragment.binding!!.recyclerView
+        reader.scrollBy(0, reader.computeVerticalScrollRange())
+        BibleTab.waitUntil { done.visibility == View.VISIBLE }
+        BibleTab.tap(done)
         BibleTab.waitUntil { org.robolectric.Shadows.shadowOf(RuntimeEnvironmentHolder.app).peekNextStartedActivity() != null }
         val result = AppHost.next(BibleReadResultActivity::class.java)
         val screen = result.binding

@@ -33,6 +33,9 @@ class SelectAndHighlightTest {
         val fragment = BibleTab.openAt(19, 23)
         val rows = fragment.adapter
         BibleTab.tapVerse(fragment, 0)
+        @Suppress("UNCHECKED_CAST")
+        val offered = (fragment.contentSelDialog!!.binding!!.rvColor.adapter as BaseQuickAdapter<BibleContentSelDialog.ColorItem, *>).data
+        assertEquals(6, offered.map { it.color }.distinct().size) // six colours
         tapColor(fragment.contentSelDialog!!) { !it.selected && it.color == HighlightColor.TYPE_1 }
         BibleTab.waitUntil { rows.data[0].highlightEntity?.colorType == HighlightColor.TYPE_1 }
         val verseId = rows.data[0].verse.id

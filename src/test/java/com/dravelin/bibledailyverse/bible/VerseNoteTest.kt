@@ -1,12 +1,13 @@
 package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
-import android.content.Intent
 import android.view.View
 import app.bible.dialog.NoteDialog
+import app.bible.mark.BibleMarkVM
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleMarksActivity
 import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteListFragment
@@ -17,10 +18,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
 
 /** Job: a note on selected verses is added, edited from the notes list, and deleted (blank text or the bin). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +47,7 @@ class VerseNoteTest {
         val marks = AppHost.next(BibleMarksActivity::class.java)
         val list = (marks.supportFragmentManager.fragments.single() as BibleNoteListFragment).binding!!.recyclerView
         @Suppress("UNCHECKED_CAST")
-        val rows = list.adapter as BaseQuickAdapter<Any, *>
+        val rows = list.adapter as BaseQuickAdapter<BibleMarkVM.MarkEntry<BibleNoteEntity>, *>
         BibleTab.waitUntil { rows.data.isNotEmpty() }
         rows.getOnItemChildClickListener()!!.onItemChildClick(rows, View(marks).apply { id = R.id.cl_item }, 0)
         val detail = AppHost.next(BibleNoteDetailActivity::class.java)
@@ -76,8 +75,9 @@ class VerseNoteTest {
         BibleTab.tap(dialog.binding!!.tvSave)
         val third = fragment.adapter.data[2].verse.id
         BibleTab.waitUntil { note(third) != null }
-        val bin = Robolectric.buildActivity(BibleNoteDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BibleNoteDetailActivity::class.java).putExtra("NOTE", note(third))).setup().get()
+        BibleTab.waitUntil { rows.data.any { it.value.verseId == third } } // the notes list shows it
+        rows.getOnItemChildClickListener()!!.onItemChildClick(rows, View(marks).apply { id = R.id.cl_item }, rows.data.indexOfFirst { it.value.verseId == third })
+        val bin = AppHost.next(BibleNoteDetailActivity::class.java)
         BibleTab.tap(bin.binding.titleBar.action1)
         BibleTab.waitUntil { note(third) == null }
         BibleTab.waitUntil { bin.isFinishing }
