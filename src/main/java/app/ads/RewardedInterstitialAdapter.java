@@ -1,8 +1,10 @@
 package app.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.RewardedInterstitialActualAd;
@@ -40,5 +42,35 @@ public final class RewardedInterstitialAdapter extends RewardedInterstitialActua
             }
         }
         adapter.reportLoaded();
+    }
+
+    /**
+     * Shows the loaded ad; its reward goes to the listener with the platform code of a known ad
+     * source (as AdMob's rewarded adapter admob.AdPrefs does).
+     */
+    @Override
+    public boolean showAd(Activity activity) {
+        if (ad == null || activity == null) {
+            return false;
+        }
+        try {
+            AdapterResponseInfo adapterResponseInfo = ad.getResponseInfo().getLoadedAdapterResponseInfo();
+            if (adapterResponseInfo != null) {
+                this.adSourceId = adapterResponseInfo.getAdSourceId();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ad.show(activity, rewardItem -> {
+            int platformCode = AdHelper.platformCode(adSourceId);
+            if (listener != null) {
+                if (platformCode > -1) {
+                    listener.onAdStatus(rewardItem.getAmount(), platformCode);
+                } else {
+                    listener.onAdPrepared(rewardItem.getAmount());
+                }
+            }
+        });
+        return true;
     }
 }

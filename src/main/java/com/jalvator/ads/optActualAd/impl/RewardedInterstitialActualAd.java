@@ -1,5 +1,7 @@
 package com.jalvator.ads.optActualAd.impl;
 
+import android.app.Activity;
+
 import app.bidding.BidResult;
 
 /**
@@ -12,4 +14,7 @@ public abstract class RewardedInterstitialActualAd<T> extends BaseAdapter<T> {
 
     public void fillAd(String placementId, BidResult bidResult) {
     }
+
+    /** Shows the loaded ad; false when there is none to show. */
+    public abstract boolean showAd(Activity activity);
 }

@@ -16,13 +16,13 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 
 import ads.load2.AdLoadRequest;
-import rewardinterstitial.RewardInterstitialAdCache;
-import rewardinterstitial.RewardInterstitialDelayedLoad;
-import rewardinterstitial.RewardInterstitialLoadTask;
-import rewardinterstitial.RewardInterstitialLoaderRegistry;
+import ads.load2.AdLoaderManager;
+import ads.load2.LoaderTask;
+import ads.load2.LoaderCallback;
+import ads.load2.AdLoaderRegistry;
 
 import app.ads.wrappers.AdWrapper;
-import wrapper.RewardInterstitialAdWrapper;
+import app.ads.wrappers.AdConfig;
 
 import ads.loader2.PlacementAdController;
 
@@ -33,7 +33,7 @@ import ads.cache.AdCache;
 
 import ads2.AdEventReporter;
 
-import delay.LoadDelayer;
+import app.handler.HandlerHelper;
 
 import sdk.core.SdkCore;
 
@@ -72,7 +72,7 @@ public class OptRewardInterstitial implements IOptAd {
 
     //获取可用广告数量
     public int getAvailableCacheNum() {
-        return RewardInterstitialAdCache.getInstance().countValidAds(optRewardInterstitialMgr.placement);
+        return AdLoaderManager.getInstance().countValidAds(optRewardInterstitialMgr.placement);
     }
 
     @Override
@@ -113,18 +113,18 @@ public class OptRewardInterstitial implements IOptAd {
 
         // 非自动加载且开启小时控制时, 随机延迟 2~20 分钟后再加载
         if (!isAuto && OptAdManager.getInstance().sdkConfig.isLoadHourlyControl()
-                && ActivityStack.Holder.INSTANCE.foreground && LoadDelayer.isEnabled()) {
+                && ActivityStack.Holder.INSTANCE.foreground && HandlerHelper.isTopOfHour()) {
             // nextInt(19) yields 0 to 18, so the delay is 2 to 20 minutes; e.g. 5 gives (5 + 2) *
             // 60000 = 420000 ms.
-            LoadDelayer.postDelayed((new Random().nextInt(19) + 2) * 60000,
-                    new RewardInterstitialDelayedLoad(optRewardInterstitialMgr, isAuto, loadListenerWrap));
+            HandlerHelper.postDelayedTask((new Random().nextInt(19) + 2) * 60000,
+                    new LoaderTask(optRewardInterstitialMgr, isAuto, loadListenerWrap));
         } else {
-            RewardInterstitialLoaderRegistry registry = RewardInterstitialLoaderRegistry.getInstance();
+            AdLoaderRegistry registry = AdLoaderRegistry.getInstance();
             String place = optRewardInterstitialMgr.placement;
             Context context = SdkCore.getInstance().getAppContext();
-            // The load task runs through OptAdManager.runAfterInit with the registry and this
+            // The load task runs through AdConfigManager.loadConfig with the registry and this
             // placement.
-            OptAdManager.getInstance().runAfterInit(context, new RewardInterstitialLoadTask(registry, place, loadListenerWrap, isAuto));
+            AdConfigManager.getInstance().loadConfig(context, new LoaderCallback(registry, place, loadListenerWrap, isAuto));
         }
 
     }
@@ -133,7 +133,7 @@ public class OptRewardInterstitial implements IOptAd {
     //广告是否加载成功
     @Override
     public boolean isLoadComplete() {
-        PlacementAdController controller = (PlacementAdController) RewardInterstitialLoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placement);
+        PlacementAdController controller = (PlacementAdController) AdLoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placement);
         // The controller may report complete while a new load is in flight; the isLoading check
         // makes this false then.
         return controller != null && controller.isLoadComplete() && !isLoading;
@@ -153,7 +153,7 @@ public class OptRewardInterstitial implements IOptAd {
 
     @Override
     public OptAdInfo isReady(String extraData) {
-        AdWrapper wrapper = (RewardInterstitialAdWrapper) RewardInterstitialAdCache.getInstance().pollValidAd(optRewardInterstitialMgr.placement);
+        AdWrapper wrapper = (AdConfig) AdLoaderManager.getInstance().pollValidAd(optRewardInterstitialMgr.placement);
         if (wrapper != null) {
             ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
@@ -175,9 +175,9 @@ public class OptRewardInterstitial implements IOptAd {
      * @param showListener 展示状态监听
      */
     public void show(Activity activity, String extraData, OptAdSceneType showStyle, OptAdShowListener showListener) {
-        AdCache cache = RewardInterstitialAdCache.getInstance();
+        AdCache cache = AdLoaderManager.getInstance();
         String place = optRewardInterstitialMgr.placement;
-        RewardInterstitialAdWrapper wrapper = (RewardInterstitialAdWrapper) cache.getReadyAd(place);
+        AdConfig wrapper = (AdConfig) cache.pollValidAd(place);
         // Recorded even when null or refused below, so destroy acts on whichever ad was last
         // picked here.
         optRewardInterstitialMgr.currentAd = wrapper;
@@ -194,11 +194,11 @@ public class OptRewardInterstitial implements IOptAd {
                     return;
                 }
             }
-            RewardInterstitialAdWrapper currentAd = optRewardInterstitialMgr.currentAd;
-            ((ActualAdRewardedInterstitial) currentAd.ad).placementId = place;
+            AdConfig currentAd = optRewardInterstitialMgr.currentAd;
+            ((ActualAdRewardedInterstitial) currentAd.ad).extraData = place;
             currentAd.show(activity, extraData, showStyle, showListener);
             // Called only after the wrapper's show has been started.
-            RewardInterstitialAdCache.getInstance().removeAd(optRewardInterstitialMgr.currentAd);
+            AdLoaderManager.getInstance().removeAd(optRewardInterstitialMgr.currentAd);
         } else if (showListener != null) {
             OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
             showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
@@ -212,9 +212,9 @@ public class OptRewardInterstitial implements IOptAd {
      * @param showListener 展示状态监听
      */
     public void showPlatform(Activity activity, String extraData, OptAdSceneType showStyle, int platformId, OptAdShowListener showListener) {
-        AdCache cache = RewardInterstitialAdCache.getInstance();
+        AdCache cache = AdLoaderManager.getInstance();
         String place = optRewardInterstitialMgr.placement;
-        RewardInterstitialAdWrapper wrapper = (RewardInterstitialAdWrapper) cache.pollAdForPlatform(platformId, place);
+        AdConfig wrapper = (AdConfig) cache.pollAdForPlatform(platformId, place);
         // Same bookkeeping as show: the picked ad, or null, becomes currentAd.
         optRewardInterstitialMgr.currentAd = wrapper;
         if (wrapper != null) {
@@ -225,10 +225,10 @@ public class OptRewardInterstitial implements IOptAd {
                     showListener.onAdShowFailed(null, new OptAdError(error.getCode(), 0, error.getMsg()));
                 }
             } else {
-                ((ActualAdRewardedInterstitial) wrapper.ad).placementId = place;
+                ((ActualAdRewardedInterstitial) wrapper.ad).extraData = place;
                 wrapper.show(activity, extraData, showStyle, showListener);
                 // Skipped on a background refusal, as in show.
-                RewardInterstitialAdCache.getInstance().removeAd(optRewardInterstitialMgr.currentAd);
+                AdLoaderManager.getInstance().removeAd(optRewardInterstitialMgr.currentAd);
             }
         } else if (showListener != null) {
             OptAdErrorEnum error = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
@@ -243,7 +243,7 @@ public class OptRewardInterstitial implements IOptAd {
     public void stopAutoLoad() {
         // With the controller out of the registry, isLoadComplete returns false for this placement
         // until one is registered again.
-        PlacementAdController controller = (PlacementAdController) RewardInterstitialLoaderRegistry.getInstance().loaders.remove(optRewardInterstitialMgr.placement);
+        PlacementAdController controller = (PlacementAdController) AdLoaderRegistry.getInstance().loaders.remove(optRewardInterstitialMgr.placement);
         if (controller != null) {
             controller.stopAutoLoad();
         }
@@ -254,7 +254,7 @@ public class OptRewardInterstitial implements IOptAd {
      */
     @Override
     public void destroy() {
-        HashMap loaders = RewardInterstitialLoaderRegistry.getInstance().loaders;
+        HashMap loaders = AdLoaderRegistry.getInstance().loaders;
         String place = optRewardInterstitialMgr.placement;
         // Taken out of the registry first; release runs before destroy.
         PlacementAdController controller = (PlacementAdController) loaders.remove(place);
@@ -263,7 +263,7 @@ public class OptRewardInterstitial implements IOptAd {
             controller.destroy();
         }
         // Cached ads for this placement are dropped before the current ad is destroyed.
-        RewardInterstitialAdCache.getInstance().getOrCreateList(place).clear();
+        AdLoaderManager.getInstance().getOrCreateList(place).clear();
         AdWrapper currentAd = optRewardInterstitialMgr.currentAd;
         if (currentAd != null) {
             ActualAd actualAd = currentAd.ad;
@@ -281,7 +281,7 @@ public class OptRewardInterstitial implements IOptAd {
      * @return OptAdInfo
      */
     public OptAdInfo isReadyPlatform(int platformId) {
-        AdWrapper wrapper = (RewardInterstitialAdWrapper) RewardInterstitialAdCache.getInstance().pollAdForPlatform(platformId, optRewardInterstitialMgr.placement);
+        AdWrapper wrapper = (AdConfig) AdLoaderManager.getInstance().pollAdForPlatform(platformId, optRewardInterstitialMgr.placement);
         if (wrapper != null) {
             ActualAd actualAd = wrapper.ad;
             if (actualAd != null) {
