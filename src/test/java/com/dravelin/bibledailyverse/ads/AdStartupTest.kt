@@ -13,6 +13,7 @@ import com.jalvator.ads.adapter.max.MaxPlatform
 import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform
 import com.jalvator.ads.adapter.pangle.PangleAdPlatform
 import com.jalvator.ads.adapter.reklamup.RekLamupAdPlatform
+import com.jalvator.ads.adapter.topon.ToponPlatform
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The App starts the ad SDK: the ad units come from the asset ad_place, the networks from the asset strategy
- * (TradPlus, Pangle, Mintegral, Bigo, AppLovin, MAX, Facebook, A4G, RekLamup and AdMob, each created by its id; a network starts at its first load).
+ * (TradPlus, Pangle, Mintegral, Bigo, AppLovin, MAX, Facebook, A4G, RekLamup, TopOn and AdMob, each created by its id; a network starts at its first load).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["adsandbox.AdStartupTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
@@ -43,6 +44,7 @@ class AdStartupTest {
         assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(11) is FaceBookAdPlatform)
         assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(28) is A4GAdPlatform)
         assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(32) is RekLamupAdPlatform)
+        assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(26) is ToponPlatform)
         assertTrue(PlatformConfigHolder.getInstance().getAdPlatform(4) is AdMobAdPlatform)
     }
 }
