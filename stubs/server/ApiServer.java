@@ -223,17 +223,19 @@ public final class ApiServer {
                 return wrap(0, "success", sb.append(']').toString());
             }
             case "/admediation/init": {
-                // One rule a placement (its strategy mode, waterfall by default): its first instance, then its instance lines.
+                // One rule a placement (its strategy mode, waterfall by default), one group with try layers off (the
+                // SDK reads every group's setting): its first instance, then its instance lines.
                 StringBuilder sb = new StringBuilder("{\"adns\":[");
                 for (int i = 0; i < adns.size(); i++)
-                    sb.append(i > 0 ? "," : "").append("{\"adn_id\":").append(adns.get(i)[1]).append(",\"sdk_key\":").append(str(adns.get(i)[2])).append('}');
+                    sb.append(i > 0 ? "," : "").append("{\"adn_id\":").append(adns.get(i)[1]).append(",\"sdk_key\":").append(str(adns.get(i)[2]))
+                            .append(adns.get(i).length > 3 ? "," + adns.get(i)[3] : "").append('}');
                 sb.append("],\"global_config\":{},\"placements\":[");
                 for (int i = 0; i < placements.size(); i++) {
                     String[] p = placements.get(i);
                     int id = 2000 + i;
                     String mode = p.length > 6 && !p[6].isEmpty() ? p[6] : "1";
                     sb.append(i > 0 ? "," : "").append("{\"placement_id\":").append(str(p[1])).append(",\"ad_type\":").append(p[2])
-                            .append(",\"rules\":[{\"rule_id\":").append(id).append(",\"setting\":{\"strategy_mode\":").append(mode).append("},\"groups\":[{\"ad_list\":[");
+                            .append(",\"rules\":[{\"rule_id\":").append(id).append(",\"setting\":{\"strategy_mode\":").append(mode).append("},\"groups\":[{\"setting\":{\"try_layer_enable\":0},\"ad_list\":[");
                     instance(sb, String.valueOf(id), p[3], p[4], p[2], p[5], "0", p.length > 7 ? p[7] : "");
                     for (String[] n : instances)
                         if (n[1].equals(p[1])) instance(sb.append(','), n[2], n[3], n[4], p[2], n[5], n[6], n.length > 7 ? n[7] : "");
