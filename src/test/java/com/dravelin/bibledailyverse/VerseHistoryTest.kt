@@ -4,6 +4,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
 import com.dravelin.bibledailyverse.module.amen.ArchivedCardView
+import com.dravelin.bibledailyverse.framework.NormalEmptyView
+import com.dravelin.bibledailyverse.module.amen.ArchivedGospelPsalmFragment
+import com.dravelin.bibledailyverse.module.amen.GospelPsalmActivity
 import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import com.dravelin.bibledailyverse.module.amen.DailyVerseData2
 import kotlinx.coroutines.runBlocking
@@ -14,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The verse history (from the Today tab) lists the day's verse under its date; tapping it opens the verse again. */
+/** The verse history (from the Today tab) lists the day's verse under its date; tapping it opens the verse again; its Gospel and Psalm page opens today's reading. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
 class VerseHistoryTest {
@@ -42,5 +45,16 @@ class VerseHistoryTest {
         val opened = org.robolectric.Shadows.shadowOf(history).nextStartedActivity
         assertEquals("${TodayHost.PKG}.amen.AmenActivity", opened.component?.className)
         assertEquals(verse, opened.getParcelableExtra<DailyVerseData2>("key_data"))
+
+        // The Gospel and Psalm page: nothing read yet; its button opens today's reading.
+        history.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.currentItem = 1
+        lateinit var empty: NormalEmptyView
+        assertTrue(TodayHost.until {
+            history.supportFragmentManager.fragments.filterIsInstance<ArchivedGospelPsalmFragment>().singleOrNull()
+                ?.view?.findViewById<NormalEmptyView>(R.id.vs_empty)?.also { empty = it }?.visibility == android.view.View.VISIBLE
+        })
+        empty.binding.button.performClick()
+        assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(history).peekNextStartedActivity() != null })
+        assertEquals(GospelPsalmActivity::class.java.name, TodayHost.nextStarted(history))
     }
 }
