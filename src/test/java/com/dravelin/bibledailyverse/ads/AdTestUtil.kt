@@ -41,4 +41,11 @@ object AdTestUtil {
         }
         assertTrue("timed out", cond())
     }
+
+    /** Starts the replacement server on its data with the interstitial bdv_inter served as [line] says, and points the app at it. */
+    fun startServerWithInterstitial(line: String) {
+        val data = java.io.File.createTempFile("server-data", ".tsv").apply { deleteOnExit() }
+        data.writeText(server.ApiServer.DEFAULT_DATA.toFile().readText().replace("placement\tbdv_inter\t2\t22\ttp_bdv_inter\t2.2", line))
+        System.setProperty("api_base_url", "http://127.0.0.1:${server.ApiServer.start(0, data.toPath())}/")
+    }
 }

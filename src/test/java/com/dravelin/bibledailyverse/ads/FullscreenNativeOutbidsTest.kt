@@ -22,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.ApiServer
-import java.io.File
 import java.time.Duration
 
 /**
@@ -38,12 +36,7 @@ class FullscreenNativeOutbidsTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            val data = File.createTempFile("server-data", ".tsv").apply { deleteOnExit() }
-            data.writeText(ApiServer.DEFAULT_DATA.toFile().readText()
-                .replace("placement\tbdv_inter\t2\t22\ttp_bdv_inter\t2.2", "placement\tbdv_inter\t2\t4\tadmob_bdv_inter\t1.0"))
-            System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0, data.toPath())}/")
-        }
+        fun startServer() = AdTestUtil.startServerWithInterstitial("placement\tbdv_inter\t2\t4\tadmob_bdv_inter\t1.0")
     }
 
     @Test

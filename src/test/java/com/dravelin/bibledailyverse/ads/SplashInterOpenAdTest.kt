@@ -14,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.ApiServer
-import java.io.File
 
 /**
  * A launcher start where the interstitial-as-open-ad outbids the open ad: the server's data with
@@ -29,12 +27,7 @@ class SplashInterOpenAdTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            val data = File.createTempFile("server-data", ".tsv").apply { deleteOnExit() }
-            data.writeText(ApiServer.DEFAULT_DATA.toFile().readText()
-                .replace("placement\tbdv_inter\t2\t22\ttp_bdv_inter\t2.2", "placement\tbdv_inter\t2\t4\tadmob_bdv_inter\t2.2"))
-            System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0, data.toPath())}/")
-        }
+        fun startServer() = AdTestUtil.startServerWithInterstitial("placement\tbdv_inter\t2\t4\tadmob_bdv_inter\t2.2")
     }
 
     @Test
