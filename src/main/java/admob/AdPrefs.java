@@ -13,7 +13,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.SplashAdapter;
-import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import java.util.Map;
 
@@ -48,16 +47,7 @@ public final class AdPrefs extends SplashAdapter<RewardedAd> {
      * none is cached), then reports the load.
      */
     public static void checkEcpmAndNotify(AdPrefs adapter, double floorEcpm, double serverEcpm) {
-        if (floorEcpm > 1.0E-12) {
-            double cachedEcpm = AdmobEcpmUtil.getInstance().getEcpm(adapter.adUnitId + "_" + String.valueOf(4));
-            if (cachedEcpm > 1.0E-12) {
-                if (floorEcpm > cachedEcpm) {
-                    adapter.reportPrice(floorEcpm);
-                }
-            } else if (floorEcpm > serverEcpm) {
-                adapter.reportPrice(floorEcpm);
-            }
-        }
+        AdHelper.reportFloorPrice(adapter, adapter.adUnitId, floorEcpm, serverEcpm);
         adapter.reportLoaded();
     }
 
@@ -94,26 +84,8 @@ public final class AdPrefs extends SplashAdapter<RewardedAd> {
         if (ad == null || activity == null) {
             return false;
         }
-        try {
-            AdapterResponseInfo adapterResponseInfo = ad.getResponseInfo().getLoadedAdapterResponseInfo();
-            if (adapterResponseInfo != null) {
-                this.adSourceId = adapterResponseInfo.getAdSourceId();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        ad.show(activity, rewardItem -> {
-            // Known sources pass both the amount and the platform code. With a null listener, the
-            // reward is dropped.
-            int platformCode = AdHelper.platformCode(adSourceId);
-            if (listener != null) {
-                if (platformCode > -1) {
-                    listener.onAdStatus(rewardItem.getAmount(), platformCode);
-                } else {
-                    listener.onAdPrepared(rewardItem.getAmount());
-                }
-            }
-        });
+        this.adSourceId = AdHelper.loadedAdSourceId(ad.getResponseInfo(), adSourceId);
+        ad.show(activity, rewardItem -> AdHelper.reportReward(this, adSourceId, rewardItem.getAmount()));
         return true;
     }
 
@@ -207,16 +179,7 @@ public final class AdPrefs extends SplashAdapter<RewardedAd> {
                         int platformCode = AdHelper.platformCode(adSourceId);
                         // A mapped ad source reports through the sub-platform path.
                         if (platformCode > -1) {
-                            if (floorEcpm > 1.0E-12) {
-                                double cachedEcpm = AdmobEcpmUtil.getInstance().getEcpm(adUnitId + "_" + String.valueOf(4));
-                                if (cachedEcpm > 1.0E-12) {
-                                    if (floorEcpm > cachedEcpm) {
-                                        reportPrice(floorEcpm);
-                                    }
-                                } else if (floorEcpm > serverEcpm) {
-                                    reportPrice(floorEcpm);
-                                }
-                            }
+                            AdHelper.reportFloorPrice(AdPrefs.this, adUnitId, floorEcpm, serverEcpm);
                             reportDisplayed(platformCode);
                             return;
                         }

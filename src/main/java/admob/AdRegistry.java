@@ -14,7 +14,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalvator.ads.optActualAd.impl.NativeAdAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeLoadParams;
-import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,16 +52,7 @@ public final class AdRegistry extends NativeAdAdapter<NativeAd> {
      * none is cached), then reports the load.
      */
     public static void reportLoaded(AdRegistry adapter, double floorEcpm, double fallbackEcpm) {
-        if (floorEcpm > 1.0E-12) {
-            double cachedEcpm = AdmobEcpmUtil.getInstance().getEcpm(adapter.adUnitId + "_" + String.valueOf(4));
-            if (cachedEcpm > 1.0E-12) {
-                if (floorEcpm > cachedEcpm) {
-                    adapter.reportPrice(floorEcpm);
-                }
-            } else if (floorEcpm > fallbackEcpm) {
-                adapter.reportPrice(floorEcpm);
-            }
-        }
+        AdHelper.reportFloorPrice(adapter, adapter.adUnitId, floorEcpm, fallbackEcpm);
         adapter.reportLoaded();
     }
 

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.RewardedVideoAdapter;
-import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import java.util.Map;
 
@@ -50,16 +49,7 @@ public final class LazyInitializer extends RewardedVideoAdapter<InterstitialAd> 
      * none is cached), then reports the load.
      */
     public static void checkEcpmAndNotify(LazyInitializer adapter, double floorEcpm, double serverEcpm) {
-        if (floorEcpm > 1.0E-12) {
-            double cachedEcpm = AdmobEcpmUtil.getInstance().getEcpm(adapter.adUnitId + "_" + String.valueOf(4));
-            if (cachedEcpm > 1.0E-12) {
-                if (floorEcpm > cachedEcpm) {
-                    adapter.reportPrice(floorEcpm);
-                }
-            } else if (floorEcpm > serverEcpm) {
-                adapter.reportPrice(floorEcpm);
-            }
-        }
+        AdHelper.reportFloorPrice(adapter, adapter.adUnitId, floorEcpm, serverEcpm);
         adapter.reportLoaded();
     }
 
@@ -107,14 +97,7 @@ public final class LazyInitializer extends RewardedVideoAdapter<InterstitialAd> 
         if (ad == null || activity == null) {
             return false;
         }
-        try {
-            AdapterResponseInfo adapterResponseInfo = ad.getResponseInfo().getLoadedAdapterResponseInfo();
-            if (adapterResponseInfo != null) {
-                this.adSourceId = adapterResponseInfo.getAdSourceId();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        this.adSourceId = AdHelper.loadedAdSourceId(ad.getResponseInfo(), adSourceId);
         ad.show(activity);
         return true;
     }
@@ -209,16 +192,7 @@ public final class LazyInitializer extends RewardedVideoAdapter<InterstitialAd> 
                         int platformCode = AdHelper.platformCode(adSourceId);
                         // A mapped ad source reports through the sub-platform path.
                         if (platformCode > -1) {
-                            if (floorEcpm > 1.0E-12) {
-                                double cachedEcpm = AdmobEcpmUtil.getInstance().getEcpm(adUnitId + "_" + String.valueOf(4));
-                                if (cachedEcpm > 1.0E-12) {
-                                    if (floorEcpm > cachedEcpm) {
-                                        reportPrice(floorEcpm);
-                                    }
-                                } else if (floorEcpm > serverEcpm) {
-                                    reportPrice(floorEcpm);
-                                }
-                            }
+                            AdHelper.reportFloorPrice(LazyInitializer.this, adUnitId, floorEcpm, serverEcpm);
                             reportDisplayed(platformCode);
                             return;
                         }

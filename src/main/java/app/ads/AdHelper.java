@@ -6,6 +6,10 @@ import android.text.TextUtils;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.ResponseInfo;
+import com.jalvator.ads.optActualAd.impl.BaseAdapter;
+import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 import com.jalvator.ads.optAdApi.bean.OptAdPlatform;
 
 import java.math.BigDecimal;
@@ -127,5 +131,53 @@ public final class AdHelper {
             extras.putString("rusd", video);
         }
         return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
+    }
+
+    /**
+     * Reports the floor as the price when it beats the unit's cached AdMob eCPM (or the server eCPM
+     * when none is cached).
+     */
+    public static void reportFloorPrice(BaseAdapter<?> adapter, String adUnitId, double floorEcpm, double serverEcpm) {
+        if (floorEcpm > 1.0E-12) {
+            double cachedEcpm = AdmobEcpmUtil.getInstance().getEcpm(adUnitId + "_" + String.valueOf(4));
+            if (cachedEcpm > 1.0E-12) {
+                if (floorEcpm > cachedEcpm) {
+                    adapter.reportPrice(floorEcpm);
+                }
+            } else if (floorEcpm > serverEcpm) {
+                adapter.reportPrice(floorEcpm);
+            }
+        }
+    }
+
+    /**
+     * The ad source of a loaded ad's response; current when the response names none or can't be
+     * read.
+     */
+    public static String loadedAdSourceId(ResponseInfo responseInfo, String current) {
+        try {
+            AdapterResponseInfo adapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
+            if (adapterResponseInfo != null) {
+                return adapterResponseInfo.getAdSourceId();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return current;
+    }
+
+    /**
+     * Passes a reward on: with the platform code of a known ad source, else the amount alone.
+     * Without a listener the reward is dropped.
+     */
+    public static void reportReward(BaseAdapter<?> adapter, String adSourceId, int amount) {
+        int platformCode = platformCode(adSourceId);
+        if (adapter.listener != null) {
+            if (platformCode > -1) {
+                adapter.listener.onAdStatus(amount, platformCode);
+            } else {
+                adapter.listener.onAdPrepared(amount);
+            }
+        }
     }
 }

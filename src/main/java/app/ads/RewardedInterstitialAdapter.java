@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.jalvator.ads.optActualAd.impl.AdEventListener;
 import com.jalvator.ads.optActualAd.impl.RewardedInterstitialActualAd;
@@ -53,24 +52,8 @@ public final class RewardedInterstitialAdapter extends RewardedInterstitialActua
         if (ad == null || activity == null) {
             return false;
         }
-        try {
-            AdapterResponseInfo adapterResponseInfo = ad.getResponseInfo().getLoadedAdapterResponseInfo();
-            if (adapterResponseInfo != null) {
-                this.adSourceId = adapterResponseInfo.getAdSourceId();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        ad.show(activity, rewardItem -> {
-            int platformCode = AdHelper.platformCode(adSourceId);
-            if (listener != null) {
-                if (platformCode > -1) {
-                    listener.onAdStatus(rewardItem.getAmount(), platformCode);
-                } else {
-                    listener.onAdPrepared(rewardItem.getAmount());
-                }
-            }
-        });
+        this.adSourceId = AdHelper.loadedAdSourceId(ad.getResponseInfo(), adSourceId);
+        ad.show(activity, rewardItem -> AdHelper.reportReward(this, adSourceId, rewardItem.getAmount()));
         return true;
     }
 }
