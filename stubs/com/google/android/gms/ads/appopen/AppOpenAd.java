@@ -8,17 +8,11 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
 
-import standin.GoogleAds;
+import standin.GoogleFullScreenAd;
 import standin.StandInAds;
 
-public final class AppOpenAd {
-    private FullScreenContentCallback callback;
-    private OnPaidEventListener paidListener;
-
+public final class AppOpenAd extends GoogleFullScreenAd {
     private AppOpenAd() {
     }
 
@@ -27,22 +21,10 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        GoogleAds.showFullScreen(callback, paidListener, null);
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.paidListener = listener;
+        showFullScreen(null);
     }
 
     public void setImmersiveMode(boolean immersiveMode) {
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return GoogleAds.responseInfo();
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

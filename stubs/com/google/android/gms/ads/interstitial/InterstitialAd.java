@@ -7,17 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
 
-import standin.GoogleAds;
+import standin.GoogleFullScreenAd;
 import standin.StandInAds;
 
-public final class InterstitialAd {
-    private FullScreenContentCallback callback;
-    private OnPaidEventListener paidListener;
-
+public final class InterstitialAd extends GoogleFullScreenAd {
     private InterstitialAd() {
     }
 
@@ -26,18 +20,6 @@ public final class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        GoogleAds.showFullScreen(callback, paidListener, null);
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.paidListener = listener;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return GoogleAds.responseInfo();
+        showFullScreen(null);
     }
 }

@@ -7,18 +7,12 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.ResponseInfo;
 
-import standin.GoogleAds;
+import standin.GoogleFullScreenAd;
 import standin.StandInAds;
 
-public final class RewardedAd {
-    private FullScreenContentCallback callback;
-    private OnPaidEventListener paidListener;
-
+public final class RewardedAd extends GoogleFullScreenAd {
     private RewardedAd() {
     }
 
@@ -27,19 +21,6 @@ public final class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        GoogleAds.showFullScreen(callback, paidListener,
-                rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(RewardItem.DEFAULT));
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.paidListener = listener;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return GoogleAds.responseInfo();
+        showFullScreen(rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(RewardItem.DEFAULT));
     }
 }

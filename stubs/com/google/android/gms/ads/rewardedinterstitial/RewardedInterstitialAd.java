@@ -7,19 +7,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import standin.GoogleAds;
+import standin.GoogleFullScreenAd;
 import standin.StandInAds;
 
-public final class RewardedInterstitialAd {
-    private FullScreenContentCallback callback;
-    private OnPaidEventListener paidListener;
-
+public final class RewardedInterstitialAd extends GoogleFullScreenAd {
     private RewardedInterstitialAd() {
     }
 
@@ -29,19 +23,6 @@ public final class RewardedInterstitialAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        GoogleAds.showFullScreen(callback, paidListener,
-                rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(RewardItem.DEFAULT));
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.paidListener = listener;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return GoogleAds.responseInfo();
+        showFullScreen(rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(RewardItem.DEFAULT));
     }
 }
