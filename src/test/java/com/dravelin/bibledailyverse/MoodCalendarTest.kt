@@ -35,10 +35,9 @@ class MoodCalendarTest {
         assertTrue(TodayHost.until { title.text == calendar.getString(R.string.more_mood_checkin_complete, "1") })
         // Tapping today on the week row shows today's mood.
         val week = (calendar.findViewById<ViewGroup>(R.id.calendarView).getChildAt(0) as ViewGroup).getChildAt(1)
-        week.measure(700, 300)
-        week.layout(0, 0, 700, 300)
-        week.draw(Canvas(Bitmap.createBitmap(700, 300, Bitmap.Config.ARGB_8888))) // mood icons on their days
-        val x = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) * 100f + 50f
+        assertTrue(week.getGlobalVisibleRect(android.graphics.Rect()))
+        week.draw(Canvas(Bitmap.createBitmap(week.width, week.height, Bitmap.Config.ARGB_8888))) // mood icons on their days
+        val x = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 0.5f) * week.width / 7
         val icon = calendar.findViewById<ImageView>(R.id.iv_mood)
         // the day taps are listened to once the moods came from the database, after the title: tap until it shows
         assertTrue(TodayHost.until {
@@ -48,7 +47,9 @@ class MoodCalendarTest {
         })
         assertNull(calendar.supportFragmentManager.findFragmentByTag("MoodChooseFragment"))
 
-        calendar.findViewById<ImageView>(R.id.iv_previous).performClick()
+        val previous = calendar.findViewById<ImageView>(R.id.iv_previous)
+        assertTrue(previous.getGlobalVisibleRect(android.graphics.Rect()))
+        previous.performClick()
         assertTrue(TodayHost.until { icon.drawable?.let { shadowOf(it).createdFromResId } == DrawableIds.svg_mood_placeholder })
     }
 }

@@ -28,9 +28,9 @@ class RecordMoodTest {
             (calendar.supportFragmentManager.findFragmentByTag("MoodChooseFragment") as DialogFragment?)?.also { chooser = it } != null
         })
         val moods = chooser.requireView().findViewById<RecyclerView>(R.id.rv)
-        moods.measure(1080, 1920)
-        moods.layout(0, 0, 1080, 1920)
-        moods.findViewHolderForAdapterPosition(MoodEntity.Mood.Happy.ordinal)!!.itemView.performClick()
+        lateinit var happy: android.view.View
+        assertTrue(TodayHost.until { moods.findViewHolderForAdapterPosition(MoodEntity.Mood.Happy.ordinal)?.itemView?.also { happy = it }?.getGlobalVisibleRect(android.graphics.Rect()) == true })
+        happy.performClick()
 
         lateinit var result: DialogFragment
         assertTrue(TodayHost.until {
@@ -42,5 +42,9 @@ class RecordMoodTest {
         assertTrue(TodayHost.until { verse.text.isNotEmpty() })
         val stored = runBlocking { (DatabaseHolder.instance as DefDB_Impl).getMoodDao().getAllMoods().first() }
         assertEquals(MoodEntity.Mood.Happy, stored.single().mood)
+
+        TodayHost.run(4) // the verse card fades in
+        result.requireView().findViewById<android.view.View>(R.id.tv_close).performClick()
+        assertTrue(TodayHost.until { result.dialog == null })
     }
 }

@@ -38,9 +38,9 @@ class ShareVerseAsImageTest {
         val dialog = amen.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single()
         val card = dialog.binding!!.card
         val verse = runBlocking { DailyDataCache.getTodayVerse().getVerseRes()!!.content() }
-        assertEquals(verse, card.findViewById<TextView>(IdRes.tv_content).text.toString())
-        card.measure(1080, 1920)
-        card.layout(0, 0, 1080, 1920)
+        val content = card.findViewById<TextView>(IdRes.tv_content)
+        assertEquals(verse, content.text.toString())
+        assertTrue(TodayHost.until { content.getGlobalVisibleRect(android.graphics.Rect()) }) // on the dialog's screen
 
         TodayHost.run(1)
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, PhoneMediaStore(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)))

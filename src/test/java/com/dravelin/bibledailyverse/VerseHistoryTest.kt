@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse
 
+import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.allViews
 import androidx.core.view.children
 import com.dravelin.bibledailyverse.module.amen.ArchivedCardView
 import com.dravelin.bibledailyverse.framework.NormalEmptyView
@@ -35,23 +37,23 @@ class VerseHistoryTest {
         lateinit var list: RecyclerView
         assertTrue(TodayHost.until {
             list = history.supportFragmentManager.fragments.first().requireView().findViewById(R.id.recycler_view)
-            (list.adapter?.itemCount ?: 0) == 3 // date, verse, end of list
+            (list.adapter?.itemCount ?: 0) == 3 && list.findViewHolderForAdapterPosition(1) != null // date, verse, end of list
         })
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(row.getGlobalVisibleRect(Rect())) // the page shows on screen
         assertTrue(row.findViewById<TextView>(R.id.tv_title).text.isNotEmpty())
         row.performClick()
         val opened = org.robolectric.Shadows.shadowOf(history).nextStartedActivity
         assertEquals("${TodayHost.PKG}.amen.AmenActivity", opened.component?.className)
         assertEquals(verse, opened.getParcelableExtra<DailyVerseData2>("key_data"))
 
-        // The Gospel and Psalm page: nothing read yet; its button opens today's reading.
-        history.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.currentItem = 1
+        // The Gospel and Psalm page, from its tab: nothing read yet; its button opens today's reading.
+        val tab = history.getString(app.core.StringIds.verse_archived_daily_devotion_gospel_psalm)
+        history.findViewById<android.view.View>(R.id.top_bar).allViews.filterIsInstance<TextView>().single { it.text == tab }.performClick()
         lateinit var empty: NormalEmptyView
         assertTrue(TodayHost.until {
             history.supportFragmentManager.fragments.filterIsInstance<ArchivedGospelPsalmFragment>().singleOrNull()
-                ?.view?.findViewById<NormalEmptyView>(R.id.vs_empty)?.also { empty = it }?.visibility == android.view.View.VISIBLE
+                ?.view?.findViewById<NormalEmptyView>(R.id.vs_empty)?.also { empty = it }?.binding?.button?.getGlobalVisibleRect(Rect()) == true
         })
         empty.binding.button.performClick()
         assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(history).peekNextStartedActivity() != null })
