@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Each Bible file shipped in assets/bible is accepted by Room as BibleDatabase and holds all books and whole chapters. */
+/** Each Bible file shipped in assets/bible is accepted by Room as BibleDatabase and holds all books and the whole Bible's chapters. */
 @RunWith(RobolectricTestRunner::class)
 class BundledBibleTest {
     @Test
@@ -23,6 +23,7 @@ class BundledBibleTest {
                 .build()
             val dao = db.bibleDao()
             assertEquals(66, dao.getAllBooks().size)
+            assertEquals(1189L, dao.getChapterCounts().sum()) // each chapter the chooser offers has verses
             assertEquals(36, dao.getVerses(43, 3).size)
             assertTrue(dao.getVersesByIds(listOf(43003016)).single().content.contains(word)) // John 3:16
             db.close()

@@ -34,7 +34,7 @@ class ReadingProgressTest {
         val me = MeTab.open()
         val card = me.requireView().findViewById<android.view.View>(R.id.study)
         assertEquals("John", card.findViewById<TextView>(R.id.tv_title).text.toString())
-        assertTrue(card.findViewById<TextView>(R.id.progress_description_view).text.startsWith("2/"))
+        assertTrue(card.findViewById<TextView>(R.id.progress_description_view).text.startsWith("2/21")) // of John's 21 chapters
 
         MeTab.tap(card)
         PushHost.waitFor { events.any { it is TabHolder } }

@@ -30,9 +30,9 @@ class SearchVersesTest {
         activity.binding.searchBar.etSearch.setText("In the beginning")
         activity.binding.searchBar.ivSearch.tap()
         awaitUntil { results.data.any { it.verse != null } }
-        assertEquals(listOf("Genesis 1:1", "John 1:1"), results.data.map { "${it.book.bookName} ${it.verse!!.chapterNumber}:${it.verse!!.verseNumber}" })
+        assertEquals(listOf("Genesis 1:1", "Jeremiah 26:1", "Jeremiah 27:1", "John 1:1"), results.data.map { "${it.book.bookName} ${it.verse!!.chapterNumber}:${it.verse!!.verseNumber}" })
 
-        activity.binding.resultRv.tapRow(2) // row 0 is the count header
+        activity.binding.resultRv.tapRow(4) // row 0 is the count header
         assertTrue(activity.isFinishing)
         BibleTab.waitUntil { BibleTab.title(reader) == "John 1" }
         assertEquals(NavTab.BIBLE.ordinal, BibleTab.currentTab())

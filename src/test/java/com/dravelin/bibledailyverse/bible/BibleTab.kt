@@ -20,6 +20,8 @@ object BibleTab {
         main = AppHost.mainScreen()
         // The player outlives a test: stopped, at normal speed, with a fresh playlist.
         app.playback.PlayerManager.stop(false)
+        // The player's own first load (started as it is made) ends before the fresh one, which it would replace.
+        waitUntil(30000) { app.playback.PlayerManager.player.mediaItemCount > 0 }
         app.playback.PlayerManager.player.setPlaybackSpeed(1f)
         runBlocking { app.playback.PlayerManager.loadMediaItems() }
         val fragment: BibleFragment = AppHost.page(main, NavTab.BIBLE)

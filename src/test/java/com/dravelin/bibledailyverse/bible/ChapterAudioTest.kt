@@ -39,7 +39,7 @@ class ChapterAudioTest {
     fun a_playsTheChapterAndHighlightsTheVerse() {
         System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
         val fragment = BibleTab.openAt(43, 1)
-        BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 33 }
+        BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 1189 }
         // The chapters the player plays (the files are short: it soon goes on to the next ones).
         val played = ArrayList<String>()
         PlayerManager.player.addListener(object : Player.Listener {
@@ -81,7 +81,7 @@ class ChapterAudioTest {
     fun b_choosesVoiceAndSpeed() {
         System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
         val fragment = BibleTab.openAt(19, 121)
-        BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 33 }
+        BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 1189 }
         BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivCover)
         val audio = AppHost.next(BibleAudioActivity::class.java)
 

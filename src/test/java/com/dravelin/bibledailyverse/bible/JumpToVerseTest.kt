@@ -58,7 +58,7 @@ class JumpToVerseTest {
         val chapterAdapter = chapters.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
         @Suppress("UNCHECKED_CAST")
         val verseAdapter = verses.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
-        BibleTab.waitUntil { chapterAdapter.data.contains(3) && verseAdapter.data.size == 51 } // John 1 until a chapter is chosen
+        BibleTab.waitUntil { chapterAdapter.data == (1..21).toList() && verseAdapter.data.size == 51 } // John's chapters; John 1 until a chapter is chosen
         chapterAdapter.tapItem(chapterAdapter.data.indexOf(3))
         BibleTab.waitUntil { verseAdapter.data.size == 36 }
         verseAdapter.tapItem(verseAdapter.data.indexOf(16))

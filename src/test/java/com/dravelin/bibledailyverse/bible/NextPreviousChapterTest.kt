@@ -7,20 +7,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job: the next and previous chapter buttons move the reader and keep the position. */
+/** Job: the next and previous chapter buttons move the reader, across books too, and keep the position. */
 @RunWith(RobolectricTestRunner::class)
 class NextPreviousChapterTest {
     @Test
     fun movesAndSavesThePosition() {
-        BiblePreferences.lastReadBible.apply { lastReadBookID = 1; lastReadChapterIndex = 1 }
+        BiblePreferences.lastReadBible.apply { lastReadBookID = 39; lastReadChapterIndex = 4 }
         val fragment = BibleTab.open()
         val controller = fragment.binding!!.bottomControllerBinding
         BibleTab.tap(controller.ivNext)
-        BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 2" }
+        BibleTab.waitUntil { BibleTab.title(fragment) == "Matthew 1" }
         assertEquals(25, fragment.adapter.data.size)
-        assertTrue(BiblePreferences.lastReadBibleJson!!.contains("\"lastReadChapterIndex\":2"))
+        assertTrue(BiblePreferences.lastReadBibleJson!!.contains("\"lastReadBookID\":40"))
         BibleTab.tap(controller.ivPre)
-        BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 1" }
-        assertTrue(BiblePreferences.lastReadBibleJson!!.contains("\"lastReadChapterIndex\":1"))
+        BibleTab.waitUntil { BibleTab.title(fragment) == "Malachi 4" }
+        assertTrue(BiblePreferences.lastReadBibleJson!!.contains("\"lastReadChapterIndex\":4"))
     }
 }

@@ -31,22 +31,23 @@ class ReadProgressTest {
         BibleTab.waitUntil { org.robolectric.Shadows.shadowOf(RuntimeEnvironmentHolder.app).peekNextStartedActivity() != null }
         val result = AppHost.next(BibleReadResultActivity::class.java)
         val screen = result.binding
-        assertEquals(3, screen.pbBook.max) // Genesis chapters in the shipped text
+        assertEquals(50, screen.pbBook.max) // Genesis chapters
         assertTrue(screen.pbBook.progress >= 1)
-        BibleTab.waitUntil { screen.pbAll.max == 33 && screen.tvTitle.text.isNotEmpty() }
+        BibleTab.waitUntil { screen.pbAll.max == 1189 && screen.tvTitle.text.isNotEmpty() }
+        assertEquals("/1189 chapters", screen.tvMaxAll.text.toString())
         assertTrue(screen.pbAll.progress >= 1)
 
         BibleTab.tap(screen.btnNext)
         assertTrue(result.isFinishing)
         BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 2" }
 
-        // The chooser shows the book's progress: one of Genesis' three chapters read.
+        // The chooser shows the book's progress: one of Genesis' fifty chapters read, 2%.
         BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
         val books = AppHost.next(ChooseBibleActivity::class.java).supportFragmentManager.fragments.filterIsInstance<BookChooseFragment>().single()
         @Suppress("UNCHECKED_CAST")
         val list = books.binding!!.recyclerView.adapter as BaseQuickAdapter<ChooseBibleVM.BibleBookWrap, *>
         BibleTab.waitUntil { list.data.isNotEmpty() }
-        assertEquals(33, list.data.first { it.book.bookNumber == 1 }.progress)
+        assertEquals(2, list.data.first { it.book.bookNumber == 1 }.progress)
     }
 }
 
