@@ -14,7 +14,7 @@ class SettingNormalItemView : ConstraintLayout {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
 
-    fun setItem(icon: Int, title: Int, click: () -> Unit) {
+    fun setItem(icon: Int, title: Int, click: () -> Any) {
         with(binding) {
             this.icon.setImageResource(icon)
             this.title.setText(title)
@@ -26,7 +26,7 @@ class SettingNormalItemView : ConstraintLayout {
 
     private class ThrottledClickListener(
         private val view: View,
-        private val function: () -> Unit
+        private val function: () -> Any
     ) : View.OnClickListener {
         // Ignores a click that comes within 600 ms of the time stored in the view's lastClickTime tag.
         override fun onClick(v: View) {

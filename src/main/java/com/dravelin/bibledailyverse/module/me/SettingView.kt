@@ -3,6 +3,7 @@ package com.dravelin.bibledailyverse.module.me
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import ad.ContextDeferredAction
 import app.base2.DrawableRes
 import app.core.StringIds
 import android.content.Intent
@@ -38,7 +39,7 @@ class SettingView : LinearLayout {
             language.setItem(
                 DrawableRes.svg_browser_icon,
                 StringIds.more_account_version_language,
-                { context.startActivity(Intent(context, VersionLanguageActivity::class.java)) }
+                ContextDeferredAction(context, 1)
             )
 
             aboutUs.setItem(
