@@ -28,7 +28,7 @@ class TextShareDialog : BaseDialog<DialogTextShareBinding>() {
             }
 
             shareBar.apply {
-                root.applyMarginWhen(false, null, 15)
+                root.applyMarginWhen(false, null)
                 llEdit.root.apply {
                     // GONE rather than INVISIBLE, so the hidden edit item takes no space in the
                     // share bar.

@@ -1,7 +1,5 @@
 package app.ui2
 
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import net.lucode.hackware.magicindicator.MagicIndicator
 
@@ -10,10 +8,5 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  * navigation bar by padding its bottom with the navigation-bar inset.
  */
 fun MagicIndicator.initIndicator() {
-    val bottom = paddingBottom
-    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        view.updatePadding(bottom = bottom + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
-        insets
-    }
-    ViewCompat.requestApplyInsets(this)
+    applyInsetsAction { view, _, state, navBar -> view.updatePadding(bottom = state.paddingBottom + navBar) }
 }

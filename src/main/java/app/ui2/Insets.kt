@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -15,29 +14,13 @@ fun View.doOnInsets(bottom: Boolean, block: (Int) -> Unit) {
     ViewCompat.requestApplyInsets(this)
 }
 
-/** Top padding: the view's own, plus the status bar, plus extraDp. */
-fun View.applyTopPadding(action: Any? = null, extraDp: Int = 0) {
+/** Top padding: the view's own, plus the status bar. */
+fun View.fitTopInset() {
     val start = paddingTop
-    doOnInsets(false) { setPadding(paddingLeft, start + it + extraDp.dpToPx(), paddingRight, paddingBottom) }
+    doOnInsets(false) { setPadding(paddingLeft, start + it, paddingRight, paddingBottom) }
 }
-
-fun View.applyDefaultPadding() = applyTopPadding()
-
-fun View.fitTopInset() = applyTopPadding()
 
 fun View.fitBottomInset() {
     val start = paddingBottom
     doOnInsets(true) { setPadding(paddingLeft, paddingTop, paddingRight, start + it) }
 }
-
-/** Top margin: the view's own, plus the status bar, plus extraDp. */
-fun View.applyMarginWhen(whenTime: Boolean = false, handler: Any? = null, extraDp: Int = 0) {
-    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
-    val start = params.topMargin
-    doOnInsets(false) {
-        params.topMargin = start + it + extraDp.dpToPx()
-        layoutParams = params
-    }
-}
-
-fun View.applyMargin() = applyMarginWhen()

@@ -4,47 +4,50 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorRes
-import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.amen.AmenInsetsHandler
-import app.callbacks2.DispatchCallback
 import app.ui.BaseBindingActivity
 import ad.InsetsHeightAdjuster
 import kotlin.jvm.internal.Ref
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-fun applyInsetsHandler(
-    view: View,
-    action: Function4<View, WindowInsetsCompat, ItemViewState, Int, Unit>
+fun View.applyInsetsHandler(
+    action: Function4<View, WindowInsetsCompat, ItemViewState, Int, *>
 ) {
-    applyLayoutAction(view, TopInsetGetter(), action)
+    applyLayoutAction(this, TopInsetGetter(), action)
 }
 
 //记录view初始的高度、padding和margin，收到WindowInsets时调用action
 fun applyLayoutAction(
     view: View?,
-    insetGetter: Function3<View, WindowInsetsCompat, ItemViewState, Int>?,
-    action: Function4<View, WindowInsetsCompat, ItemViewState, Int, Unit>?
+    insetGetter: Function3<View, WindowInsetsCompat, ItemViewState, *>?,
+    action: Function4<View, WindowInsetsCompat, ItemViewState, Int, *>?
 ) {
     // This value is shared with the listener and starts at -1, which no inset value equals.
     val lastValue = Ref.IntRef()
     lastValue.element = -1
-    val listener = AdSdkListener(insetGetter, lastValue, action)
+    // The action runs only when the inset value differs from the last one it was given.
+    val listener = { v: View, insets: WindowInsetsCompat, state: ItemViewState ->
+        val value = insetGetter?.invoke(v, insets, state) as? Int ?: 0
+        if (value != lastValue.element) {
+            lastValue.element = value
+            action?.invoke(v, insets, state, value)
+        }
+    }
     view?.layoutParams
     view?.let { thisView ->
         val insetsListener =
-            DispatchCallback(
-                1, listener, ItemViewState(
+            ItemViewState(
                     thisView.layoutParams?.height,
                     thisView.paddingTop,
                     thisView.paddingBottom,
                     (thisView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
                     (thisView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0,
-                )
-            )
+                ).let { state -> OnApplyWindowInsetsListener { v, insets -> listener(v, insets, state); insets } }
         // This replaces any insets listener already set on the view.
         ViewCompat.setOnApplyWindowInsetsListener(thisView, insetsListener)
         // Requests a fresh dispatch, so the listener runs even if insets were delivered before it
@@ -53,48 +56,56 @@ fun applyLayoutAction(
     }
 }
 
-fun applyDefaultPadding(view:AppCompatImageView){
-    applyInsetsHandler(view, DefaultPaddingAction(false, null, 0))
+// The status bar is added to the view's top padding, and to its height where that is fixed.
+fun View.applyDefaultPadding(){
+    applyInsetsHandler { v, insets, state, offset ->
+        v.postOrRun(false, LayoutSizeAction(state.height?.takeIf { it > 0 }, v, offset, state.paddingTop, null, insets, state)::invoke)
+    }
 }
     
     
 
 //偏移状态栏距离
-fun applyMargin(
-    view: View,
+fun View.applyMargin(
     action: Function3<View, WindowInsetsCompat, ItemViewState, *>? = null
 ) {
-    applyInsetsHandler(view,TopMarginAction(0, 0, false, action))
+    applyInsetsHandler { v, insets, state, offset -> v.postOrRun(false, MarginAction(v, action, insets, state, 0, offset)::invoke) }
 }
 
-fun applyMarginWhen(
-    view: View,
+// The navigation bar is added to the view's bottom margin (later on the UI thread when whenTime).
+fun View.applyMarginWhen(
     whenTime: Boolean = false,
-    handler: AmenInsetsHandler? = null
+    handler: Function3<View, WindowInsetsCompat, ItemViewState, *>? = null
 ) {
-    applyInsetsAction(view = view, action = MarginInsetsAction(0, 0, whenTime, handler))
+    applyInsetsAction { v, insets, state, offset ->
+        v.postOrRun(whenTime) {
+            v.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = state.marginBottom + offset }
+            handler?.invoke(v, insets, state)
+        }
+    }
 }
 
 
 
-fun applyTopPadding(
-    view: View,
+// The navigation bar is added to the view's bottom padding, and to its height where that is fixed.
+fun View.applyTopPadding(
     action: Function3<View, WindowInsetsCompat, ItemViewState, *>? = null
 ) {
-    applyInsetsAction(view, TopPaddingAction(false, action, 0))
+    applyInsetsAction { v, insets, state, offset ->
+        v.postOrRun(false, LayoutSizeBottomAction(state.height?.takeIf { it > 0 }, v, offset, state.paddingBottom, action, insets, state)::invoke)
+    }
 }
 
-fun applyInsetsAction(
-    view: View,
-    action: Function4<View, WindowInsetsCompat, ItemViewState, Int, Unit>
+fun View.applyInsetsAction(
+    action: Function4<View, WindowInsetsCompat, ItemViewState, Int, *>
 ) {
     // Unlike applyInsetsHandler, the inset value here comes from InsetsHeightAdjuster and not from
     // the status bar getter.
-    applyLayoutAction(view, InsetsHeightAdjuster(1), action)
+    applyLayoutAction(this, InsetsHeightAdjuster(1), action)
 }
 
 fun ViewPager2.setupFragmentPager(
-    activity: BaseBindingActivity,
+    activity: BaseBindingActivity<*>,
     fragments: List<Fragment>
 ) {
     isUserInputEnabled = true

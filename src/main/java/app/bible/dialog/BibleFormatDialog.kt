@@ -56,7 +56,7 @@ class BibleFormatDialog : BaseBottomSheet<DialogBibleFormatBinding>() {
         // No dimming, so the page behind stays fully visible while settings change.
         dialog?.window?.setDimAmount(0f)
         binding?.run {
-            root.applyMarginWhen(false, null, 15)
+            root.applyMarginWhen(false, null)
 
             ivReduce.setOnClickListener(FontSizeDecreaseClickListener(ivReduce, this@BibleFormatDialog))
             ivIncrease.setOnClickListener(FontSizeIncreaseClickListener(ivIncrease, this@BibleFormatDialog))

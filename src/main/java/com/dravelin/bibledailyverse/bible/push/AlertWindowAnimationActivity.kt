@@ -10,7 +10,7 @@ import app.ui2.applyTopPadding
 class AlertWindowAnimationActivity : BaseBindingActivity<ActivityAlertWindowAnimationBinding>() {
     override fun setupContent(savedInstanceState: Bundle?) {
         binding.apply {
-            layout.applyTopPadding(null, 7)
+            layout.applyTopPadding()
             root.setOnClickListener {
                 // Taps within 600 ms of the stored tap time are dropped. With no tag yet, 0 is
                 // used, so the first tap always passes.

@@ -19,8 +19,8 @@ class ImgShareResultActivity : BaseBindingActivity<ActivityImgShareBinding>() {
     }
 
     override fun setupContent(savedInstanceState: Bundle?) = binding.run {
-        btnReturn.applyTopPadding(null, 7)
-        titleBar.root.applyMarginWhen(false, null, 15)
+        btnReturn.applyTopPadding()
+        titleBar.root.applyMarginWhen(false, null)
         val ivBack = titleBar.ivBack
         ivBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

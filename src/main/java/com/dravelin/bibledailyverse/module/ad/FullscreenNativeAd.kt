@@ -170,7 +170,7 @@ class FullscreenNativeAd : BaseBindingActivity<ActivityFullscreenNativeAdBinding
             renderPending = false
             val decorView = binding.rootView
             decorView.applyInsetsAction { view, insets, state, _ ->
-                (view.layoutParams as? MarginLayoutParams)?.topMargin = state.marginTop + insets.getInsets(1).top + 15
+                (view.layoutParams as? MarginLayoutParams)?.topMargin = state.topMargin + insets.getInsets(1).top + 15
             }
             decorView.findViewById<View?>(ViewIds.ad_root)?.applyInsetsAction { view, insets, state, _ -> InsetsHeightAdjuster(0)(view, insets, state) }
             when (uiType) {

@@ -347,7 +347,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
 
         // The on-screen back control and the system back button both go through ivBack's click, so
         // every exit ends in finish().
-        binding.back.applyTopPadding(null, 7)
+        binding.back.applyTopPadding()
         binding.back.setOnClickListener {
             // Ignore repeated clicks within 600 ms
             val lastClickTime = it.getTag(CommonR.id.lastClickTime) as? Long ?: 0L

@@ -174,7 +174,7 @@ class AboutActivity : BaseBindingActivity<AboutActivityBinding>() {
                     tvEmail.invalidate()
                 }
             }
-            tvEmail.applyTopPadding(null, 7)
+            tvEmail.applyTopPadding()
 
             val spanText = SpannableString(url)
             //邮箱在textview中的起始位置

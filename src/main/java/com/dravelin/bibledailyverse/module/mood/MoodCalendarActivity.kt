@@ -33,7 +33,7 @@ class MoodCalendarActivity : BaseBindingActivity<MoodCalendarActivityBinding>() 
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding.backButton.applyDefaultPadding()
-        binding.funFact.applyTopPadding(null, 7)
+        binding.funFact.applyTopPadding()
 
 
         val bmpWidth = binding.background.drawable.intrinsicWidth.toFloat()

@@ -98,7 +98,7 @@ class ChooseBibleActivity : BaseBindingActivity<ActivityChooseBibleBinding>() {
             }
 
             titleBar.apply {
-                root.applyMarginWhen(false, null, 15)
+                root.applyMarginWhen(false, null)
                 root.setBackgroundResource(ColorIds.c1)
                 title.setText(StringIds.bible_select_index)
                 // Clicks within 600 ms of the last one are ignored

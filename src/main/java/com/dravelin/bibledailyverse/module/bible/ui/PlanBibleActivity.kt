@@ -137,7 +137,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
         }
 
         binding.titleBar.apply {
-            root.applyMarginWhen(false, null, 15)
+            root.applyMarginWhen(false, null)
             title.text = viewModel.planData?.planTitle
             val backView: View = ivBack
             backView.setOnClickListener(object : View.OnClickListener {
@@ -160,7 +160,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
             }
         }
         binding.clPlanController.apply {
-            root.applyTopPadding(null, 7)
+            root.applyTopPadding()
             viewModel.planData?.let {
                 tvDay.text = getString(StringIds.bible_read_day, it.day.toString())
                 // Shown 1-based. For example, finishIndex 2 of 5 items reads "3/5".
