@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import notification.msg.BasePushMsg
-import notification.msg.CardPushMsg
+import notification.msg.AbsCardMsg
 import notification.msg.CommonPushMsg
 import notification.msg.MsgData
 import notification.msg.PushHostType
@@ -25,7 +25,7 @@ class AdMsg : BasePushMsg(3, PushMsgType.QUIZ) {
 
     override val common: CommonPushMsg? = null
 
-    override val card = object : CardPushMsg() {
+    override val card = object : AbsCardMsg() {
         override fun shouldSendAt(now: Long, context: SendContext) =
             inHours(now, 12, 20) && !TimeUtils.isToday(resolveId(msgType))
 

@@ -11,7 +11,7 @@ import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import com.blankj.utilcode.util.Utils
 import com.dravelin.bibledailyverse.base.Ktx
 import notification.msg.BasePushMsg
-import notification.msg.CardPushMsg
+import notification.msg.AbsCardMsg
 import notification.msg.CommonPushMsg
 import notification.msg.MsgData
 import notification.msg.PushHostType
@@ -29,7 +29,7 @@ class PlanMsg : BasePushMsg(
 ) {
 
     override val common: CommonPushMsg? = null
-    override val card = object : CardPushMsg() {
+    override val card = object : AbsCardMsg() {
 
         // Sends only inside the 10 to 18 window, with overnight comparison on, and never when the
         // time resolved for this msgType falls on today.

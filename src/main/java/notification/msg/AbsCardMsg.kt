@@ -1,48 +1,40 @@
 package notification.msg
 
-import app.notify.NotificationConfig
+import app.notification.style.BaseNotificationLayout
+import app.notify.SuspendDataSource
 import app.util2.TimeConstants
 import com.dravelin.bibledailyverse.notification.FloatDialog
 import com.dravelin.bibledailyverse.notification.FsiNotificationActivity
 import com.dravelin.bibledailyverse.notification.NotificationInitializer
 
+/** The device state a card is sent in. */
+class SendContext(val overlayGranted: Boolean, val notifyEnabled: Boolean, val screenOff: Boolean, val locked: Boolean)
+
+/**
+ * A card message: the floating window with the overlay permission, else a notification with a
+ * full-screen intent.
+ */
 abstract class AbsCardMsg : PushChannel(PushType.CARD) {
 
-  abstract fun buildPush(msg: MsgData): Any?
-  abstract suspend fun isEnabled(): Boolean
+  fun buildPush(msg: MsgData): BaseNotificationLayout = createMessage(msg)
 
-  abstract suspend fun waitBeforeShow(initDelay: Long): Boolean
+  abstract fun shouldSendAt(now: Long, context: SendContext): Boolean
 
-  val msgHolder: NotificationConfig by lazy { NotificationInitializer.getConfig() }
+  abstract fun supportGrouping(): Boolean
 
-  override suspend fun isReadyToShow(
-    showEndTime: Long, initDelay: Long, skipValidate: Boolean, isSilent: Boolean, isStartup: Boolean, isActive: Boolean
-  ): Boolean {
-    if (!waitBeforeShow(showEndTime)) {
-      return false
-    }
-    return canShowCard(skipValidate, isStartup, isActive)
-  }
+  abstract fun createMessage(data: MsgData): BaseNotificationLayout
 
-  // The card may only show while no float window / full-screen notification is on screen
-  open suspend fun canShowCard(skipValidate: Boolean, isStartup: Boolean, isActive: Boolean): Boolean {
-    // Forced path: shows only outside startup and active states, and only while no float dialog is
-    // up (negative showState).
-    if (skipValidate) {
-      return !(isStartup || isActive) && FloatDialog.showState < 0
-    }
-    val enabled = isEnabled()
-    // Enabled cards show only on startup or active, and are blocked by isEnabled2 or by a
-    // full-screen notification already displayed.
-    if (enabled) {
-      if (msgHolder.isEnabled2()) {
-        return false
-      }
-      return (isStartup || isActive) && FsiNotificationActivity.currentPushId < 0
-    }
-    // Disabled cards show only when neither starting up nor active.
-    return !isStartup && !isActive
-  }
+  abstract suspend fun createData(isFloatWindow: Boolean): MsgData
+
+  val msgHolder: SuspendDataSource by lazy { NotificationInitializer.moduleBinder }
+
+  // The card may only show while no float window / full-screen notification is on screen, and
+  // not while the host asks cards to wait (isEnabled2)
+  override suspend fun checkShow(msOfDay: Long, now: Long, overlayGranted: Boolean, notifyEnabled: Boolean, screenOff: Boolean, locked: Boolean) =
+    FloatDialog.currentPushId < 0 && FsiNotificationActivity.currentPushId < 0 && !msgHolder.isEnabled2() &&
+      shouldSendAt(msOfDay, SendContext(overlayGranted, notifyEnabled, screenOff, locked))
+
+  override suspend fun loadMsgData(isFloatWindow: Boolean) = createData(isFloatWindow).apply { canShowFsi = !isFloatWindow }
 
   final override fun intervalMs(): Long {
     // 3 minutes = 180,000 ms between card pushes.

@@ -15,7 +15,7 @@ abstract class BasePushMsg(val subId: Int, val msgType: PushMsgType) {
 
   open val media: MediaPushMsg? = null
 
-  open val card: CardPushMsg? = null
+  open val card: AbsCardMsg? = null
 
   companion object {
 

@@ -3,6 +3,7 @@ package app.plan.res
 import app.plan.dao.PlanDao
 import app.plan.vm.PlanListFlow
 import app.plan.vm.PlanVm
+import app.plan.vm.RandomPlanByNumberLambda
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +20,6 @@ object PlanRepository {
 
     /** Plans of ResDB in id order, for users without a plan of their own. */
     suspend fun getRecommendPlans(): List<PlanCategoryItem> =
-        (ResDB.getInstance() as ResDB_Impl).planDao.value.insertOne()
+        RandomPlanByNumberLambda()((ResDB.getInstance() as ResDB_Impl).planDao.value)
             .mapNotNull { PlanVm.convert2PlanCategoryItem(it) }
 }

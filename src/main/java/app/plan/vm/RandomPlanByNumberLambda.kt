@@ -3,7 +3,7 @@ package app.plan.vm
 import app.resource.dao.ResourceWriteDao
 import com.dravelin.bibledailyverse.framework.resource.resdb.PlanResEntity
 
-private class RandomPlanByNumberLambda() {
+internal class RandomPlanByNumberLambda() {
     /**
      * Returns the insertOne result unchanged, in the same shape as a queryByRes query.
      */
