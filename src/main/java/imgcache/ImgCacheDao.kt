@@ -1,6 +1,7 @@
 package imgcache
 
 import com.dravelin.bibledailyverse.framework.resource.img.ImgCacheEntity
+import app.push.QueryMapper
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
@@ -79,26 +80,7 @@ class ImgCacheDao(
     }
 
     public override suspend fun loadDayPlan(): List<ImgCacheEntity> {
-        return performSuspending(database, true, false) { _connection ->
-            val statement = _connection.prepare("select * from imgcacheentity")
-            try {
-                val idIdx = getColumnIndexOrThrow(statement, "id")
-                val typeIdx = getColumnIndexOrThrow(statement, "type")
-                val urlIdx = getColumnIndexOrThrow(statement, "url")
-                val hashIdx = getColumnIndexOrThrow(statement, "hash")
-                val timestampIdx = getColumnIndexOrThrow(statement, "timestamp")
-                val usedIdx = getColumnIndexOrThrow(statement, "used")
-                val cachedIdx = getColumnIndexOrThrow(statement, "cached")
-                val resultList = ArrayList<ImgCacheEntity>()
-                while (statement.step()) {
-                    resultList.add(ImgCacheEntity(statement.getText(idIdx), statement.getText(typeIdx), statement.getText(urlIdx), statement.getText(hashIdx),
-                        statement.getLong(timestampIdx), statement.getLong(usedIdx).toInt() != 0, statement.getLong(cachedIdx).toInt() != 0))
-                }
-                resultList
-            } finally {
-                statement.close()
-            }
-        }
+        return performSuspending(database, true, false, QueryMapper(2)) as List<ImgCacheEntity>
     }
 
     /**

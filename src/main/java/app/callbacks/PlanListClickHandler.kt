@@ -27,15 +27,15 @@ class PlanListClickHandler(
                 val d = ColorMapper.map(pos)
                 // Only the activity variant uses createFooter with true; the fragment variant uses
                 // the default footer.
-                value.setFooterView(CommonUtils.createFooter(activity, d, true))
+                value.setFooterView(CommonUtils.helpers.createSpacerView(activity, d, true))
             }
             else -> {
                 val fragment = target as BibleNoteListFragment
-                val value = fragment.adapterLazy.value
+                val value = fragment.adapter
                 // requireContext throws if the fragment is not attached.
                 val context = fragment.requireContext()
                 val d = ColorMapper.map(pos)
-                value.setFooterView(CommonUtils.createFooterDefault(context, d))
+                value.setFooterView(CommonUtils.helpers.createSpacerView(context, d))
             }
         }
         return Unit

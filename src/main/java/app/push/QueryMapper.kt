@@ -21,7 +21,7 @@ class QueryMapper(
 ) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         return when (queryKind) {
-            0 -> (it as BasePushMsg).pushChannel()
+            0 -> (it as BasePushMsg).card
             1 -> (it as BibleVerse).content
             2 -> {
                 // Every statement is closed in finally, even when a column lookup throws.

@@ -2,7 +2,7 @@ package app.push
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.model.ItemWrapper
+import app.bible.mark.BibleMarkVM.MarkEntry
 import app.playback.PlayerManager
 import com.dravelin.bibledailyverse.framework.bible.BibleVerse
 import com.dravelin.bibledailyverse.framework.resource.resdb.GospelPsalmResEntity
@@ -116,8 +116,8 @@ class ReadQueryFunction(private val selector: Int) : Function1<Any, Any?> {
                     _result
                 }
             }
-            4 -> (ld as AdPlace).adKey()
-            5 -> (ld as AdPlace).adTag()
+            4 -> AdPlace.keyOf(ld as AdPlace)
+            5 -> AdPlace.labelOf(ld as AdPlace)
             6 -> {
                 val arg = ld as SQLiteConnection
                 // This reads the newest progress row. Rows with equal timestamps come back in no
@@ -149,7 +149,7 @@ class ReadQueryFunction(private val selector: Int) : Function1<Any, Any?> {
                 PlayerManager.player.setPlaybackSpeed(speed.value)
                 Unit
             }
-            8 -> (ld as ItemWrapper).value
+            8 -> (ld as MarkEntry<*>).value
             9 -> (ld as BibleHighlightEntity).verseId
             else -> (ld as BibleVerse).content
         }

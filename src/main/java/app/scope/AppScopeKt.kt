@@ -1,6 +1,9 @@
 package app.scope
 
+import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.bible.db.DefDB
+
 /**
- * Inlined at each call site, so every call goes straight to AppDatabase.getInstance().
+ * Inlined at each call site, so every call goes straight to DatabaseHolder.instance.
  */
-inline fun AppScope.getDatabase(): AppDatabase = AppDatabase.getInstance()
+inline fun AppScope.getDatabase(): DefDB = DatabaseHolder.instance

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement
 class BibleHistoryDaoImpl(
     private val __db: androidx.room.RoomDatabase,
 ) : BibleHistoryDao {
-    private val __insertAdapterOfBibleHistoryEntity: androidx.room.EntityInsertAdapter<BibleHistoryEntity> =
+    internal val __insertAdapterOfBibleHistoryEntity: androidx.room.EntityInsertAdapter<BibleHistoryEntity> =
         object : androidx.room.EntityInsertAdapter<BibleHistoryEntity>() {
             // OR REPLACE means a conflicting row is overwritten rather than rejected.
             override fun createQuery(): String =

@@ -84,11 +84,11 @@ class QueryFunction(val queryId: Int): (Any?) -> Any? {
         }
         
         // Queries 4 to 6 hand the AdPlace to its key, group and value selectors.
-        4 -> AdPlace.keySelector(input as AdPlace)
+        4 -> AdPlace.keyOf(input as AdPlace)
         
-        5 -> AdPlace.groupSelector(input as AdPlace)
+        5 -> AdPlace.labelOf(input as AdPlace)
         
-        6 -> AdPlace.valueSelector(input as AdPlace)
+        6 -> AdPlace.cachedAd(input as AdPlace)
         
         7 -> (input as SQLiteConnection).prepare("select * from biblenoteentity").use {
             val verseIdIndex = getColumnIndexOrThrow(it, "verseId")

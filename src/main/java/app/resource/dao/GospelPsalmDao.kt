@@ -6,6 +6,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import app.push.ReadQueryFunction
 import androidx.sqlite.SQLiteStatement
 import com.dravelin.bibledailyverse.framework.resource.resdb.GospelPsalmResEntity
 
@@ -36,7 +37,7 @@ public class GospelPsalmDao(
     db = database,
     isReadOnly = true,
     inTransaction = false,
-    block = { firstRow(it, "SELECT * FROM gospelpsalmresentity ORDER BY RANDOM() LIMIT 1", emptyList()) },
+    block = ReadQueryFunction(1),
   ) as GospelPsalmResEntity
 
   /**

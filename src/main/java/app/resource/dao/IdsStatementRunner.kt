@@ -3,7 +3,7 @@ package app.resource.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.bible.dao.BibleHistoryDaoImpl
-import app.bible.dao.BibleHistoryEntry
+import app.bible.dao.BibleHistoryEntity
 
 // executor 0 runs the SQL in target bound to the ids; any other value inserts the entries through the DAO's adapter.
 class IdsStatementRunner(private val executor: Int, private val target: Any?, private val ids: Any?) :
@@ -29,9 +29,9 @@ class IdsStatementRunner(private val executor: Int, private val target: Any?, pr
             }
 
             else -> {
-                (target as BibleHistoryDaoImpl).insertAdapter.insert(
+                (target as BibleHistoryDaoImpl).__insertAdapterOfBibleHistoryEntity.insert(
                     connection,
-                    ids as Array<BibleHistoryEntry>
+                    ids as Array<BibleHistoryEntity>
                 )
             }
         }

@@ -6,6 +6,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import app.notification.style.QueryFunction
 import androidx.sqlite.SQLiteStatement
 import com.dravelin.bibledailyverse.framework.resource.resdb.QuizDailyImgInfoResEntity
 /**
@@ -20,9 +21,7 @@ internal class QuizDailyResDaoImpl(
 
     override suspend fun getAll(): Int {
         // Read-only call with no transaction. Counts the picture rows.
-        return performSuspending(__db, true, false) {
-            it.prepare("select count(*) from quizdailyimginforesentity").use { st -> if (st.step()) st.getLong(0).toInt() else 0 }
-        }
+        return performSuspending(__db, true, false, QueryFunction(2)) as Int
     }
 
     override suspend fun getImgInfoAtOffset(offset: Int): QuizDailyImgInfoResEntity? {

@@ -7,7 +7,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import imgcache.ArgListStatement
 import com.dravelin.bibledailyverse.framework.resource.resdb.VerseNightResEntity
 
 /**
@@ -53,7 +52,7 @@ class VerseNightResDaoImpl(
         db = __db,
         isReadOnly = false,
         inTransaction = true,
-        block = ArgListStatement(1, _sql, ArrayList(ids))
+        block = IdsStatementRunner(0, _sql, ids)
     )
   }
 

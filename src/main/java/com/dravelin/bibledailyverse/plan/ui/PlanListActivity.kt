@@ -7,8 +7,7 @@ import android.os.SystemClock
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui2.ColorMapper
-import app.util2.CommonUtils
+import app.callbacks.PlanListClickHandler
 import app.core.ColorRes
 import app.core.StringIds
 import app.ids.ClickTimeResIds
@@ -91,9 +90,9 @@ class PlanListActivity : BaseBindingActivity<ActivityPlanListBinding>() {
         }
 
         b.recyclerView.apply {
-            applyInsetsAction { _, _, _, pos ->
-                adapterLazy.value.setFooterView(CommonUtils.helpers.createSpacerView(this@PlanListActivity, ColorMapper.map(pos), true))
-            }
+            applyInsetsAction(
+                PlanListClickHandler(this@PlanListActivity, 0)
+            )
             adapter = adapterLazy.value
         }
 

@@ -42,7 +42,7 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
      */
     private val emptyView by lazy { binding!!.emptyStub.inflate() as LinearLayout }
 
-    private val adapter by lazy { NoteListAdapter() }
+    internal val adapter by lazy { NoteListAdapter() }
 
     inner class NoteListAdapter() : BaseQuickAdapter<BibleMarkVM.MarkEntry<BibleNoteEntity>, BaseViewHolder>(LayoutRes.item_note_list,null) {
         init {
