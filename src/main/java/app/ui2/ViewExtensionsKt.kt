@@ -7,7 +7,6 @@ import androidx.annotation.ColorRes
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.BaseBindingActivity
@@ -79,7 +78,10 @@ fun View.applyMarginWhen(
 ) {
     applyInsetsAction { v, insets, state, offset ->
         v.postOrRun(whenTime) {
-            v.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = state.marginBottom + offset }
+            (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.bottomMargin = state.marginBottom + offset
+                v.layoutParams = it
+            }
             handler?.invoke(v, insets, state)
         }
     }
