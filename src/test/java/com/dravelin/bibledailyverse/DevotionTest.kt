@@ -37,6 +37,10 @@ class DevotionTest {
         assertEquals(devotion.title, detail.findViewById<TextView>(R.id.tv_devotion_title).text.toString())
         assertTrue(runBlocking { (DatabaseHolder.instance as DefDB_Impl).getNoteDao().getAll() }.any { it.id == devotion.id })
         MeTab.tap(detail.findViewById(R.id.tv_amen))
-        assertEquals(DevotionResultActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        val done = shadowOf(detail).nextStartedActivity
+        assertEquals(DevotionResultActivity::class.java.name, done.component!!.className)
+        val result = Robolectric.buildActivity(DevotionResultActivity::class.java, done).setup().get()
+        MeTab.tap(result.findViewById(R.id.btn_return))
+        assertTrue(result.isFinishing)
     }
 }

@@ -44,7 +44,7 @@ class PlanReminderTest {
         hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 100f - 2 * 2 * 18f, 0))
         dialog.binding!!.tvConfirm.tap()
         assertEquals("10:00", settings.binding.tvTime.text)
-        settings.binding.switchView.isChecked = false
+        settings.binding.switchView.tap() // on, as saved; tapped off
         settings.binding.btnComplete.tap()
 
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") }?.alarmOn == false }

@@ -29,11 +29,11 @@ object PlanTab {
         val row = rows(fragment).data.indexOfFirst { it.type == PlanFragment.ItemType.CATEGORY && (it.data as Map.Entry<*, *>).key == category }
         val list = fragment.binding!!.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        val cards = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(PlanViewIds.rv)
         @Suppress("UNCHECKED_CAST")
-        val plans = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(PlanViewIds.rv)
-            .adapter as BaseQuickAdapter<PlanCategoryItem, *>
+        val plans = cards.adapter as BaseQuickAdapter<PlanCategoryItem, *>
         AppHost.idle()
-        plans.getOnItemClickListener()!!.onItemClick(plans, list, plans.data.indexOfFirst { it.title == title })
+        cards.tapRow(plans.headerLayoutCount + plans.data.indexOfFirst { it.title == title })
         return AppHost.next(PlanDetailActivity::class.java)
     }
 }

@@ -21,6 +21,7 @@ class SearchHistoryTest {
         @Suppress("UNCHECKED_CAST")
         val entries = history.rvHistory.adapter as BaseQuickAdapter<SearchHistoryEntity, *>
 
+        assertEquals(View.GONE, activity.binding.tvEmpty.visibility) // no "0 results" before a search
         bar.etSearch.setText("Jesus")
         bar.ivSearch.tap()
         awaitUntil { entries.data.any { it.content == "Jesus" } }
