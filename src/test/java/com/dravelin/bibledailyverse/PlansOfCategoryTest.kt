@@ -4,6 +4,7 @@ import app.plan.res.PlanViewIds
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import com.dravelin.bibledailyverse.plan.ui.PlanListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,8 @@ class PlansOfCategoryTest {
         val tab = PlanTab.open()
         val faith = PlanTab.rows(tab).data.indexOfFirst { it.type == PlanFragment.ItemType.CATEGORY && (it.data as Map.Entry<*, *>).key == "Faith" }
         tab.binding!!.recyclerView.tapRow(faith, PlanViewIds.tv_all)
+        val all = tab.binding!!.recyclerView.findViewHolderForAdapterPosition(faith)!!.itemView.findViewById<android.widget.TextView>(PlanViewIds.tv_all)
+        assertTrue(all.isShown && all.text.isNotEmpty() && all.width > 0) // a word to tap
         val activity = AppHost.next(PlanListActivity::class.java)
         assertEquals("Faith", activity.intent.getStringExtra("KEY_CATEGORY"))
         val adapter = activity.adapterLazy.value

@@ -34,6 +34,8 @@ class TopicQuestionTest {
         awaitUntil { dialog.binding!!.flContainer.getChildAt(0)?.findViewById<android.view.View>(R.id.tv_from) != null }
         val answer = LayoutCardAnswerBinding.bind(dialog.binding!!.flContainer.getChildAt(0))
         awaitUntil { answer.tvContent.text.isNotEmpty() }
+        val window = dialog.dialog!!.window!!.decorView // as wide as a card, not a few words
+        assertTrue(window.width > window.resources.displayMetrics.widthPixels * 3 / 4)
         assertTrue(answer.tvFrom.text.toString() in listOf("John 3:16", "1 John 4:7-8"))
         assertTrue(answer.tvContent.text.contains("love"))
 
