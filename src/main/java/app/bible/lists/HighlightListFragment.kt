@@ -122,7 +122,7 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
             val verse = item.verses.first()
 
             SpanUtils.with(helper.getView<TextView>(IdRes.tv_content)).append(verse.content)
-                .setForegroundColor(item.value.colorType.textColor)
+                .setBackgroundColor(item.value.colorType.textColor)
                 .create()
 
             helper.setText(

@@ -1,6 +1,6 @@
 package com.dravelin.bibledailyverse
 
-import android.view.View
+import com.dravelin.bibledailyverse.bible.BibleTab
 import app.bible.dao.HighlightColor
 import app.bible.dialog.BibleContentSelDialog
 import app.bible.dialog.PlanCompleteDialog
@@ -35,11 +35,12 @@ class PlanDayDoneTest {
         FooterBibleBinding.bind(reader.adapter.footerLayout!!.getChildAt(0)).viewAllButton.tap()
         awaitUntil { reader.adapter.data.size == 48 } // "view all": the whole chapter
         // A verse highlighted in the plan reader is kept like the Bible tab's.
-        reader.adapter.getOnItemChildClickListener()!!.onItemChildClick(reader.adapter, View(reader).apply { id = R.id.tv_content }, 2)
+        BibleTab.tap(BibleTab.row(reader.binding.rv, reader.adapter.headerLayoutCount + 2).findViewById(R.id.tv_content))
         awaitUntil { reader.supportFragmentManager.fragments.any { it is BibleContentSelDialog } }
+        val sheet = reader.supportFragmentManager.fragments.filterIsInstance<BibleContentSelDialog>().single().binding!!.rvColor
         @Suppress("UNCHECKED_CAST")
-        val colors = reader.supportFragmentManager.fragments.filterIsInstance<BibleContentSelDialog>().single().binding!!.rvColor.adapter as BaseQuickAdapter<BibleContentSelDialog.ColorItem, *>
-        colors.getOnItemClickListener()!!.onItemClick(colors, View(reader), colors.data.indexOfFirst { it.color == HighlightColor.TYPE_2 })
+        val colors = sheet.adapter as BaseQuickAdapter<BibleContentSelDialog.ColorItem, *>
+        BibleTab.tap(BibleTab.row(sheet, colors.data.indexOfFirst { it.color == HighlightColor.TYPE_2 }))
         awaitUntil { reader.adapter.data[2].highlightEntity?.colorType == HighlightColor.TYPE_2 }
         assertEquals(HighlightColor.TYPE_2, reader.adapter.data[2].highlightEntity?.colorType)
 

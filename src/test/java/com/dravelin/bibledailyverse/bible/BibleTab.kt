@@ -40,11 +40,19 @@ object BibleTab {
         }
     }
 
-    /** A user's tap: later than the 600 ms guard of the last one. */
+    /** A user's tap on a view that shows on screen: later than the 600 ms guard of the last one. */
     fun tap(view: android.view.View) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        org.junit.Assert.assertTrue("not on screen: $view", view.isShown && view.width > 0 && view.height > 0)
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The row a list shows at the adapter position (headers count), scrolled to. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Opens the tab at the given chapter. */
@@ -54,11 +62,8 @@ object BibleTab {
     }
 
     /** A tap on a verse's text (its row is selected or unselected). */
-    fun tapVerse(fragment: BibleFragment, index: Int) {
-        val view = android.view.View(fragment.requireContext()).apply { id = com.dravelin.bibledailyverse.R.id.tv_content }
-        fragment.adapter.getOnItemChildClickListener()!!.onItemChildClick(fragment.adapter, view, index)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-    }
+    fun tapVerse(fragment: BibleFragment, index: Int) =
+        tap(row(fragment.binding!!.recyclerView, fragment.adapter.headerLayoutCount + index).findViewById(R.id.tv_content))
 
     /** The title bar's "Book chapter" text. */
     fun title(fragment: BibleFragment) = fragment.binding!!.topBarBinding.tvChapter.text.toString()

@@ -1,7 +1,6 @@
 package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
-import android.view.View
 import androidx.media3.common.Player
 import app.bible.BiblePreferences
 import app.bridge2.NotificationBridge
@@ -33,7 +32,7 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@Config(instrumentedPackages = ["biblesandbox.ChapterAudioTest"]) // a sandbox of its own: no static state from other tests
+@Config(instrumentedPackages = ["biblesandbox.ChapterAudioTest"], qualifiers = "w393dp-h851dp-xhdpi") // a sandbox of its own: no static state from other tests; a phone-size screen, as RunApp
 class ChapterAudioTest {
     @Test
     fun a_playsTheChapterAndHighlightsTheVerse() {
@@ -82,12 +81,12 @@ class ChapterAudioTest {
         System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
         val fragment = BibleTab.openAt(19, 121)
         BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 33 }
-        BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivCover)
+        BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivAudio) // the mini player's cover shows only once audio has started
         val audio = AppHost.next(BibleAudioActivity::class.java)
 
         val voices = audio.binding.timbreList.adapter as BibleAudioActivity.TimbreAdapter
         assertEquals(Gender.availableList(), voices.data)
-        voices.getOnItemClickListener()!!.onItemClick(voices, View(audio), voices.data.indexOf(Gender.MAN))
+        BibleTab.tap(BibleTab.row(audio.binding.timbreList, voices.data.indexOf(Gender.MAN)))
         assertEquals("MAN", BiblePreferences.bibleAudioTimbre)
         // The playlist is reloaded in the new voice.
         BibleTab.waitUntil { PlayerManager.player.getMediaItemAt(0).localConfiguration!!.uri.toString().contains("/tts/en/man/audio/") }
@@ -97,7 +96,7 @@ class ChapterAudioTest {
         @Suppress("UNCHECKED_CAST")
         val list = speeds.binding.recyclerView.adapter as BaseQuickAdapter<Any?, *>
         assertEquals(PlaybackSpeed.entries.toList(), list.data)
-        list.getOnItemClickListener()!!.onItemClick(list, View(speeds), list.data.indexOf(PlaybackSpeed.X1_5))
+        BibleTab.tap(BibleTab.row(speeds.binding.recyclerView, list.data.indexOf(PlaybackSpeed.X1_5)))
         assertEquals(PlaybackSpeed.X1_5, PlayerManager.speed)
         assertEquals("X1_5", BiblePreferences.bibleAudioSpeed)
         assertEquals(1.5f, PlayerManager.player.playbackParameters.speed)

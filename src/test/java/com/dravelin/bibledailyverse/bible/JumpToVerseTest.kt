@@ -1,7 +1,7 @@
 package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
-import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bible.dialog.ChooseBibleMoreDialog
@@ -22,10 +22,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["biblesandbox.JumpToVerseTest"]) // a sandbox of its own: no static state from other tests
 class JumpToVerseTest {
-    private fun <T> BaseQuickAdapter<T, *>.tapItem(position: Int) {
-        getOnItemClickListener()!!.onItemClick(this, View(context), position)
-        BibleTab.waitUntil { true }
-    }
+    private fun RecyclerView.tapItem(position: Int) = BibleTab.tap(BibleTab.row(this, position))
 
     @Test
     fun choosesBookChapterAndVerse() {
@@ -48,7 +45,7 @@ class JumpToVerseTest {
 
         @Suppress("UNCHECKED_CAST")
         val gridAdapter = books.binding!!.recyclerView.adapter as BaseQuickAdapter<ChooseBibleVM.BibleBookWrap, *>
-        gridAdapter.tapItem(gridAdapter.data.indexOfFirst { it.book.bookNumber == 43 }) // John
+        books.binding!!.recyclerView.tapItem(gridAdapter.data.indexOfFirst { it.book.bookNumber == 43 }) // John
         assertEquals(ChooseBibleActivity.Tab.CHAPTER.ordinal, chooser.binding.vp.currentItem)
 
         BibleTab.waitUntil { chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>().size == 2 }
@@ -59,9 +56,9 @@ class JumpToVerseTest {
         @Suppress("UNCHECKED_CAST")
         val verseAdapter = verses.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
         BibleTab.waitUntil { chapterAdapter.data.contains(3) && verseAdapter.data.size == 51 } // John 1 until a chapter is chosen
-        chapterAdapter.tapItem(chapterAdapter.data.indexOf(3))
+        chapters.binding!!.recyclerView.tapItem(chapterAdapter.data.indexOf(3))
         BibleTab.waitUntil { verseAdapter.data.size == 36 }
-        verseAdapter.tapItem(verseAdapter.data.indexOf(16))
+        verses.binding!!.recyclerView.tapItem(verseAdapter.data.indexOf(16))
 
         assertTrue(chooser.isFinishing)
         BibleTab.waitUntil { BibleTab.title(fragment) == "John 3" }

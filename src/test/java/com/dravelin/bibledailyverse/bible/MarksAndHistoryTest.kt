@@ -3,13 +3,13 @@ package com.dravelin.bibledailyverse.bible
 import com.dravelin.bibledailyverse.AppHost
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.home.NavTab
 import app.bible.dao.HighlightColor
 import app.bible.lists.BibleHistoryListFragment
 import app.bible.lists.BibleMarkListFragment
 import app.bible.lists.HighlightListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
 import com.dravelin.bibledailyverse.module.bible.db.BibleHighlightEntity
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MarksAndHistoryTest {
     /** The reader's chapter title opens the chooser; its icon opens the marks list of that type. */
-    private fun list(fragment: BibleFragment, icon: (ActivityChooseBibleBinding) -> View): BaseQuickAdapter<Any, *> {
+    private fun list(fragment: BibleFragment, icon: (ActivityChooseBibleBinding) -> View): RecyclerView {
         BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
         val chooser = AppHost.next(ChooseBibleActivity::class.java)
         BibleTab.tap(icon(chooser.binding))
@@ -39,8 +39,17 @@ class MarksAndHistoryTest {
             is BibleMarkListFragment -> page.binding!!.recyclerView
             else -> (page as HighlightListFragment).binding!!.recyclerView
         }
+        BibleTab.waitUntil { rv.adapter!!.itemCount > 0 }
+        return rv
+    }
+
+    /** The row of the list whose entry starts at the verse. */
+    private fun rowOf(list: RecyclerView, verseId: Int): View {
         @Suppress("UNCHECKED_CAST")
-        return (rv.adapter as BaseQuickAdapter<Any, *>).also { adapter -> BibleTab.waitUntil { adapter.data.isNotEmpty() } }
+        val entries = (list.adapter as BaseQuickAdapter<app.bible.mark.BibleMarkVM.MarkEntry<*>, *>).data
+        val position = entries.indexOfFirst { it.verses.first().id == verseId }
+        assertTrue(position >= 0)
+        return BibleTab.row(list, position)
     }
 
     @Test
@@ -49,25 +58,18 @@ class MarksAndHistoryTest {
         BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivNext)
         BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 3" }
 
-        val history = list(fragment) { it.ivHistory }
-        val genesis2 = history.data.indexOfFirst { (it as app.bible.mark.BibleMarkVM.MarkEntry<*>).verses.first().id == 1002001 }
-        assertTrue(genesis2 >= 0)
-        history.getOnItemClickListener()!!.onItemClick(history, View(history.context), genesis2)
+        BibleTab.tap(rowOf(list(fragment) { it.ivHistory }, 1002001))
         BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 2" }
         assertEquals(NavTab.BIBLE.ordinal, BibleTab.currentTab())
         assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
 
         runBlocking { DatabaseHolder.instance.audioSettings.insert(BibleHighlightEntity(58011001, HighlightColor.TYPE_5, 1L)) }
-        val highlights = list(fragment) { it.ivHighlight }
-        val faith = highlights.data.indexOfFirst { (it as app.bible.mark.BibleMarkVM.MarkEntry<*>).verses.first().id == 58011001 }
-        highlights.getOnItemChildClickListener()!!.onItemChildClick(highlights, View(highlights.context).apply { id = R.id.cl_item }, faith)
+        BibleTab.tap(rowOf(list(fragment) { it.ivHighlight }, 58011001)) // the row's cl_item
         BibleTab.waitUntil { BibleTab.title(fragment) == "Hebrews 11" }
         assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
 
         runBlocking { DatabaseHolder.instance.colorSettings.insert(BibleBookmarkEntity(19023001, 19023001, 1L)) }
-        val bookmarks = list(fragment) { it.ivMark }
-        val psalm = bookmarks.data.indexOfFirst { (it as app.bible.mark.BibleMarkVM.MarkEntry<*>).verses.first().id == 19023001 }
-        bookmarks.getOnItemChildClickListener()!!.onItemChildClick(bookmarks, View(bookmarks.context).apply { id = R.id.cl_item }, psalm)
+        BibleTab.tap(rowOf(list(fragment) { it.ivMark }, 19023001))
         BibleTab.waitUntil { BibleTab.title(fragment) == "Psalms 23" }
     }
 }

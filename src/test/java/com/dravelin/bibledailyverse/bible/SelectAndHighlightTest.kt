@@ -2,7 +2,6 @@ package com.dravelin.bibledailyverse.bible
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.View
 import app.bible.dao.HighlightColor
 import app.bible.dialog.BibleContentSelDialog
 import app.imgshare.ShareDialog
@@ -25,7 +24,7 @@ class SelectAndHighlightTest {
     private fun tapColor(sheet: BibleContentSelDialog, pick: (BibleContentSelDialog.ColorItem) -> Boolean) {
         @Suppress("UNCHECKED_CAST")
         val colors = sheet.binding!!.rvColor.adapter as BaseQuickAdapter<BibleContentSelDialog.ColorItem, *>
-        colors.getOnItemClickListener()!!.onItemClick(colors, View(sheet.requireContext()), colors.data.indexOfFirst(pick))
+        BibleTab.tap(BibleTab.row(sheet.binding!!.rvColor, colors.data.indexOfFirst(pick)))
     }
 
     @Test

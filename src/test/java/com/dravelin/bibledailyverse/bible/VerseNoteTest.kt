@@ -1,7 +1,6 @@
 package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
-import android.view.View
 import app.bible.dialog.NoteDialog
 import app.bible.mark.BibleMarkVM
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -49,7 +48,7 @@ class VerseNoteTest {
         @Suppress("UNCHECKED_CAST")
         val rows = list.adapter as BaseQuickAdapter<BibleMarkVM.MarkEntry<BibleNoteEntity>, *>
         BibleTab.waitUntil { rows.data.isNotEmpty() }
-        rows.getOnItemChildClickListener()!!.onItemChildClick(rows, View(marks).apply { id = R.id.cl_item }, 0)
+        BibleTab.tap(BibleTab.row(list, 0)) // the row's cl_item
         val detail = AppHost.next(BibleNoteDetailActivity::class.java)
         assertEquals("Charity never faileth", detail.binding.noteText.text.toString())
         BibleTab.tap(detail.binding.editButton)
@@ -60,7 +59,7 @@ class VerseNoteTest {
 
         // Saved blank from the reader's note tag, the note is deleted.
         BibleTab.waitUntil { fragment.adapter.data[0].noteEntity?.content == "Charity suffereth long" }
-        fragment.adapter.getOnItemChildClickListener()!!.onItemChildClick(fragment.adapter, View(fragment.requireContext()).apply { id = R.id.tag_note }, 0)
+        BibleTab.tap(BibleTab.row(fragment.binding!!.recyclerView, fragment.adapter.headerLayoutCount).findViewById(R.id.tag_note))
         BibleTab.waitUntil { fragment.parentFragmentManager.fragments.any { it is NoteDialog } }
         dialog = fragment.parentFragmentManager.fragments.filterIsInstance<NoteDialog>().last()
         dialog.binding!!.etContent.setText("  ")
@@ -76,7 +75,7 @@ class VerseNoteTest {
         val third = fragment.adapter.data[2].verse.id
         BibleTab.waitUntil { note(third) != null }
         BibleTab.waitUntil { rows.data.any { it.value.verseId == third } } // the notes list shows it
-        rows.getOnItemChildClickListener()!!.onItemChildClick(rows, View(marks).apply { id = R.id.cl_item }, rows.data.indexOfFirst { it.value.verseId == third })
+        BibleTab.tap(BibleTab.row(list, rows.data.indexOfFirst { it.value.verseId == third }))
         val bin = AppHost.next(BibleNoteDetailActivity::class.java)
         BibleTab.tap(bin.binding.titleBar.action1)
         BibleTab.waitUntil { note(third) == null }

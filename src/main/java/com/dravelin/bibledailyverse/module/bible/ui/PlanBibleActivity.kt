@@ -460,7 +460,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                     ResourcesCompat.getFont(context, viewModel.font.fontFamily)?.let { typeface ->
                         setTypeface(typeface)
                     }
-                    setForegroundColor(
+                    setBackgroundColor(
                         item.highlightEntity?.colorType?.textColor ?: 0
                     )
                     create()
