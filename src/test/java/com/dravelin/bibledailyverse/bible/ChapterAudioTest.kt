@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
+import android.view.View
 import androidx.media3.common.Player
 import app.bible.BiblePreferences
 import app.bridge2.NotificationBridge
@@ -74,6 +75,13 @@ class ChapterAudioTest {
         BibleTab.tap(audio.binding.nextButton)
         BibleTab.waitUntil { PlayerManager.player.currentMediaItemIndex == at && readerFollows() }
         assertEquals(PlayerManager.player.currentMediaItem!!.mediaMetadata.title, audio.binding.audioTitle.text.toString())
+
+        // The reader's audio bar plays and pauses, and its close button stops the audio and hides the bar.
+        val bar = fragment.binding!!.bottomControllerBinding
+        BibleTab.tap(bar.ivPause)
+        BibleTab.waitUntil { PlayerManager.player.playWhenReady }
+        BibleTab.tap(bar.ivClose)
+        BibleTab.waitUntil { PlayerManager.isPreparing && bar.llAudioController.visibility == View.GONE }
     }
 
     @Test

@@ -71,5 +71,8 @@ class MarksAndHistoryTest {
         runBlocking { DatabaseHolder.instance.colorSettings.insert(BibleBookmarkEntity(19023001, 19023001, 1L)) }
         BibleTab.tap(rowOf(list(fragment) { it.ivMark }, 19023001))
         BibleTab.waitUntil { BibleTab.title(fragment) == "Psalms 23" }
+        // The reader's way back leads to the list the verse came from.
+        BibleTab.tap(fragment.binding!!.bottomControllerBinding.btnReturn)
+        assertTrue(AppHost.next(BibleMarksActivity::class.java).supportFragmentManager.fragments.single() is BibleMarkListFragment)
     }
 }
