@@ -33,7 +33,7 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@Config(instrumentedPackages = ["biblesandbox.ChapterAudioTest"]) // a sandbox of its own: no static state from other tests
+@Config(instrumentedPackages = ["biblesandbox.ChapterAudioTest"], qualifiers = "w393dp-h851dp-xhdpi") // a sandbox of its own: no static state from other tests; a phone-size screen, as RunApp
 class ChapterAudioTest {
     @Test
     fun a_playsTheChapterAndHighlightsTheVerse() {
@@ -75,6 +75,13 @@ class ChapterAudioTest {
         BibleTab.tap(audio.binding.nextButton)
         BibleTab.waitUntil { PlayerManager.player.currentMediaItemIndex == at && readerFollows() }
         assertEquals(PlayerManager.player.currentMediaItem!!.mediaMetadata.title, audio.binding.audioTitle.text.toString())
+
+        // The reader's audio bar plays and pauses, and its close button stops the audio and hides the bar.
+        val bar = fragment.binding!!.bottomControllerBinding
+        BibleTab.tap(bar.ivPause)
+        BibleTab.waitUntil { PlayerManager.player.playWhenReady }
+        BibleTab.tap(bar.ivClose)
+        BibleTab.waitUntil { PlayerManager.isPreparing && bar.llAudioController.visibility == View.GONE }
     }
 
     @Test
@@ -82,12 +89,12 @@ class ChapterAudioTest {
         System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
         val fragment = BibleTab.openAt(19, 121)
         BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 1189 }
-        BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivCover)
+        BibleTab.tap(fragment.binding!!.bottomControllerBinding.ivAudio) // the mini player's cover shows only once audio has started
         val audio = AppHost.next(BibleAudioActivity::class.java)
 
         val voices = audio.binding.timbreList.adapter as BibleAudioActivity.TimbreAdapter
         assertEquals(Gender.availableList(), voices.data)
-        voices.getOnItemClickListener()!!.onItemClick(voices, View(audio), voices.data.indexOf(Gender.MAN))
+        BibleTab.tap(BibleTab.row(audio.binding.timbreList, voices.data.indexOf(Gender.MAN)))
         assertEquals("MAN", BiblePreferences.bibleAudioTimbre)
         // The playlist is reloaded in the new voice.
         BibleTab.waitUntil { PlayerManager.player.getMediaItemAt(0).localConfiguration!!.uri.toString().contains("/tts/en/man/audio/") }
@@ -97,7 +104,7 @@ class ChapterAudioTest {
         @Suppress("UNCHECKED_CAST")
         val list = speeds.binding.recyclerView.adapter as BaseQuickAdapter<Any?, *>
         assertEquals(PlaybackSpeed.entries.toList(), list.data)
-        list.getOnItemClickListener()!!.onItemClick(list, View(speeds), list.data.indexOf(PlaybackSpeed.X1_5))
+        BibleTab.tap(BibleTab.row(speeds.binding.recyclerView, list.data.indexOf(PlaybackSpeed.X1_5)))
         assertEquals(PlaybackSpeed.X1_5, PlayerManager.speed)
         assertEquals("X1_5", BiblePreferences.bibleAudioSpeed)
         assertEquals(1.5f, PlayerManager.player.playbackParameters.speed)
