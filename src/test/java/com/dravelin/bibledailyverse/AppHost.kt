@@ -2,13 +2,16 @@ package com.dravelin.bibledailyverse
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.home.NavTab
 import com.dravelin.bibledailyverse.module.ad.FullscreenNativeAd
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,5 +86,14 @@ object AppHost {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** A user's tap on [view]: it shows in its window, at least 32 dp a side, as a finger needs. */
+    fun tap(view: View) {
+        val shown = Rect()
+        val min = 32 * view.resources.displayMetrics.density
+        assertTrue("$view is not on screen to tap: $shown",
+            view.isShown && view.getGlobalVisibleRect(shown) && shown.width() >= min && shown.height() >= min)
+        view.performClick()
     }
 }

@@ -28,19 +28,19 @@ class CollectPicturesTest {
         QuizHost.freshInstall()
         QuizPrefs.lastDailyQuizIndex2 = 20
         val tab = QuizHost.openTab()
-        tab.binding!!.llTitleBar.action1.performClick()
+        AppHost.tap(tab.binding!!.llTitleBar.action1)
         val list = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectListActivity::class.java.name, it.component!!.className) })
         val rows = list.get().findViewById<RecyclerView>(R.id.rv)
         assertTrue(QuizHost.until { rows.childCount == 1 })
         assertEquals("Bible Quiz", rows.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
-        rows.getChildAt(0).findViewById<View>(R.id.btn_collect).performClick()
+        AppHost.tap(rows.getChildAt(0).findViewById(R.id.btn_collect))
         val fragments = (list.get() as AppCompatActivity).supportFragmentManager
         assertTrue(QuizHost.until { fragments.fragments.any { it is ShareDialog && it.isAdded } })
 
         // The cover of the tab shows the picture; a tap opens it large.
         val cover = tab.binding!!.qipCover
         assertTrue(QuizHost.until { cover.hasOnClickListeners() })
-        cover.performClick()
+        AppHost.tap(cover)
         val detail = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizImgDetailActivity::class.java.name, it.component!!.className) })
         val photo = detail.get().findViewById<PhotoView>(R.id.photoView)
         assertTrue(QuizHost.until { photo.drawable != null })

@@ -23,7 +23,7 @@ class DailyQuizTest {
     fun playDailyQuiz() {
         QuizHost.freshInstall()
         val rightAnswers = runBlocking { (0 until 5).associate { ResDB.getInstance().getQuizDailyDao().findByIndex(it)!!.let { q -> q.quizTitle to q.rightAnswer } } }
-        QuizHost.openTab().binding!!.btnStart.performClick()
+        AppHost.tap(QuizHost.openTab().binding!!.btnStart)
         val game = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizDailyGameActivity::class.java.name, it.component!!.className) })
 
         val right = { answer: String -> answer == rightAnswers[QuizHost.question(game.get())] }
@@ -32,7 +32,7 @@ class DailyQuizTest {
         val fail = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectFailActivity::class.java.name, it.component!!.className) })
         assertEquals(0, QuizPrefs.getLastDailyQuizIndex2())
 
-        fail.get().findViewById<android.view.View>(R.id.btn_retry).performClick()
+        AppHost.tap(fail.get().findViewById(R.id.btn_retry))
         game.newIntent(QuizHost.nextStarted().also { assertEquals("action_retry", it.getStringExtra("action")) })
         QuizHost.run(1)
         repeat(5) { QuizHost.answer(game.get(), right) }
@@ -40,7 +40,7 @@ class DailyQuizTest {
         assertEquals(5, QuizPrefs.getLastDailyQuizIndex2())
 
         // Collecting the piece closes the quiz screens for the Quiz tab.
-        success.get().findViewById<android.view.View>(R.id.btn_collect).performClick()
+        AppHost.tap(success.get().findViewById(R.id.btn_collect))
         assertTrue(QuizHost.until { success.get().isFinishing && game.get().isFinishing })
     }
 }

@@ -30,25 +30,25 @@ class LevelQuizTest {
         val right = { game: android.app.Activity -> { answer: String -> levels.first { it.quizTitle == QuizHost.question(game) }.rightAnswer == answer } }
         QuizPrefs.lastFinishDailyQuizTime2 = System.currentTimeMillis()
         val tab = QuizHost.openTab()
-        tab.binding!!.btnStart.performClick()
+        AppHost.tap(tab.binding!!.btnStart)
         val game = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizLevelGameActivity::class.java.name, it.component!!.className) })
         repeat(5) { QuizHost.answer(game.get(), right(game.get())) }
         val success = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizLevelUpSuccessActivity::class.java.name, it.component!!.className) })
         assertEquals(5, QuizPrefs.getLastQuizIndex2())
 
         // Next: the following level, its first question the sixth one.
-        success.get().findViewById<View>(R.id.btn_next).performClick()
+        AppHost.tap(success.get().findViewById(R.id.btn_next))
         game.newIntent(QuizHost.nextStarted().also { assertEquals("action_next", it.getStringExtra("action")) })
         assertTrue(QuizHost.until { QuizHost.question(game.get()) == levels[5].quizTitle })
 
         // Replay: the trophy in the tab's title bar lists the passed levels.
         QuizHost.returnToTab(tab)
-        tab.binding!!.llTitleBar.action2.performClick()
+        AppHost.tap(tab.binding!!.llTitleBar.action2)
         val list = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizLevelListActivity::class.java.name, it.component!!.className) })
         val rows = list.get().findViewById<RecyclerView>(R.id.rv)
         assertTrue(QuizHost.until { rows.childCount == 1 })
         assertTrue(rows.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.endsWith(" 1"))
-        rows.getChildAt(0).performClick()
+        AppHost.tap(rows.getChildAt(0))
         val replay = AppHost.start(QuizHost.nextStarted().also { assertEquals(1, it.getIntExtra("level", -1)) })
         assertTrue(QuizHost.until { QuizHost.question(replay.get()) == levels[0].quizTitle })
     }

@@ -70,7 +70,7 @@ object QuizHost {
         // The touch mask lifts once a question is bound and waits for its answer.
         until { game.findViewById<View>(R.id.v_touch_mask).visibility == View.GONE && rows(list).any { pick(text(it)) } }
         val asked = question(game)
-        rows(list).first { pick(text(it)) }.performClick()
+        AppHost.tap(rows(list).first { pick(text(it)) })
         run(2)
         until { question(game) != asked || shadowOf(AppHost.app).peekNextStartedActivity() != null }
     }
@@ -81,11 +81,14 @@ object QuizHost {
 
     fun run(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Runs the main looper until [done] holds (database work runs on other threads), at most 20 s. */
+    /**
+     * Runs the main looper until [done] holds (database work runs on other threads), at most 20 s;
+     * a frame's time passes each turn, so layout passes (which the game's answers wait for) run.
+     */
     fun until(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(20)
         }
         return done()
