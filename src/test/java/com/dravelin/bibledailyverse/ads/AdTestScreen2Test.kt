@@ -20,9 +20,9 @@ class AdTestScreen2Test {
     fun loadsTheNativeAd() {
         AdTestUtil.started()
         val first = AppHost.start(Intent(AppHost.app, AdTestActivity::class.java)).get() as AdTestActivity
-        first.binding.btnNext.performClick()
+        AppHost.tap(first.binding.btnNext)
         val screen = AppHost.next(AdTestActivity2::class.java)
-        screen.binding.btnGo.performClick()
+        AppHost.tap(screen.binding.btnGo)
         AdTestUtil.waitFor { AdManager.nativeCache.isAdReady(AdPlace.PLACE_1) }
         assertTrue(AdManager.nativeCache.isAdReady(AdPlace.PLACE_1))
     }

@@ -22,9 +22,9 @@ class AdTestScreen3Test {
     fun listShowsTheNativeAd() {
         AdTestUtil.started()
         val first = AppHost.start(Intent(AppHost.app, AdTestActivity::class.java)).get() as AdTestActivity
-        first.binding.btnNativeLoad.performClick()
+        AppHost.tap(first.binding.btnNativeLoad)
         AdTestUtil.waitFor { AdManager.nativeCache.isAdReady(AdPlace.PLACE_1) }
-        first.binding.btnOpenTest3.performClick()
+        AppHost.tap(first.binding.btnOpenTest3)
         val screen = AppHost.next(AdTestActivity3::class.java)
         assertTrue(AdTestScreenTest.adShown(screen) {
             screen.binding.rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<NativeAdContainer>(R.id.ad_container)

@@ -22,9 +22,9 @@ class AdTestScreenTest {
     fun loadsAndShowsTheNativeAd() {
         AdTestUtil.started()
         val screen = AppHost.start(Intent(AppHost.app, AdTestActivity::class.java)).get() as AdTestActivity
-        screen.binding.btnNativeLoad.performClick()
+        AppHost.tap(screen.binding.btnNativeLoad)
         AdTestUtil.waitFor { AdManager.nativeCache.isAdReady(AdPlace.PLACE_1) }
-        screen.binding.btnNativeShow.performClick()
+        AppHost.tap(screen.binding.btnNativeShow)
         assertTrue(adShown(screen, screen.binding.flContainer))
     }
 

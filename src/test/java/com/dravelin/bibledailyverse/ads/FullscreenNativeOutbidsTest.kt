@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.ads
 
 import ad.ViewIds
+import com.dravelin.bibledailyverse.AppHost
 import ads.InterstitialAdCache
 import ads.LoadListenerWrapper
 import ads.config.AdConfigManager
@@ -57,11 +58,11 @@ class FullscreenNativeOutbidsTest {
         assertEquals(1, InterstitialAdCache.shownCount)
         val close = ad.findViewById<View>(ViewIds.ad_close)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        close.performClick()
+        AppHost.tap(close)
         assertFalse(ad.isFinishing)
         assertNull(result)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        close.performClick()
+        AppHost.tap(close)
         assertTrue(ad.isFinishing)
         assertEquals(true, result)
         assertNotNull(AdManager.interstitialCache.getReadyInfo(AdPlace.VERSE_AMEN_INTERSTITIAL))

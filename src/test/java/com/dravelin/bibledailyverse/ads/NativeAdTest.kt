@@ -56,8 +56,8 @@ class NativeAdTest {
         ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(container.viewTreeObserver)
         TodayHost.run(1)
 
-        // The stand-in network's ad (its title reads "Ad") shows in the list, and its show is counted.
-        AdTestUtil.waitFor { shownTexts(container).contains("Ad") }
+        // The stand-in network's ad (its title reads "Ad", its button "Open") shows in the list, and its show is counted.
+        AdTestUtil.waitFor { shownTexts(container).containsAll(listOf("Ad", "Open")) }
         AdTestUtil.waitFor { nativeEvents().containsAll(listOf("Sum_NativeAd_ShouldShow_CXYTw", "Sum_NativeAd_Show_YksxM")) }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the TradPlus SDK (com.tradplus.ads), not on Maven Central: ads load at once, with no
 // network (stubs/standin/StandInAds).
-// The material of a native ad, handed to TPNativeAdRender.renderAdView: the stand-in's reads "Ad".
+// The material of a native ad, handed to TPNativeAdRender.renderAdView: the stand-in's title reads "Ad", its button "Open".
 package com.tradplus.ads.base.adapter.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -16,7 +16,7 @@ public class TPNativeAdView {
     }
 
     public String getCallToAction() {
-        return null;
+        return "Open";
     }
 
     public Drawable getIconImage() {
