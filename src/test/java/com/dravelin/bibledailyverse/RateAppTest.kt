@@ -36,7 +36,7 @@ class RateAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200))
         val fifth = dialog.binding!!.ivStart5
         assertTrue(fifth.isEnabled)
-        fifth.performClick()
+        AppHost.tap(fifth)
         assertTrue(dialog.binding!!.ivStart1.isSelected)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertTrue(Prefs.preferences.getBoolean("RATED_STAR", false))
