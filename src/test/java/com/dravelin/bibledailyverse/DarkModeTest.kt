@@ -2,6 +2,7 @@ package com.dravelin.bibledailyverse
 
 import android.widget.Switch
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import app.core.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,18 +11,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Me → settings: the dark mode switch keeps the choice and turns the night mode on. */
+/** Me → settings: the dark mode switch keeps the choice and turns the night mode on: the page turns dark. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.base2"]) // a sandbox of its own: the night mode is process-wide
+@Config(qualifiers = "w393dp-h851dp", instrumentedPackages = ["app.base2"]) // a phone's screen, which holds the Me page; a sandbox of its own: the night mode is process-wide
 class DarkModeTest {
     @Test
     fun switchTurnsNightModeOn() {
         val me = MeTab.open()
         val switch = me.requireView().findViewById<android.view.View>(R.id.dark_mode).findViewById<Switch>(R.id.item_switch)
         MeTab.run(1)
-        switch.performClick()
+        AppHost.tap(switch)
         MeTab.run(1)
         assertTrue(AppPrefs.isDark)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The main screen, started again in night mode, is dark with light text.
+        val page = MeTab.open().requireActivity()
+        assertTrue(ColorUtils.calculateLuminance(page.getColor(R.color.c1)) < 0.2)
+        assertTrue(ColorUtils.calculateLuminance(page.getColor(R.color.t1)) > 0.6)
     }
 }
