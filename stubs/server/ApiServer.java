@@ -12,7 +12,7 @@
  *                                        each body is kept and answered code 0, or code 500 while refused
  *   GET  /tts/{lang}/{timbre}/audio/{book}_{chapter}.m4a            silence, one second a verse (WAV data)
  *   GET  /tts/{lang}/{timbre}/subtitle/{book}_{chapter}[_...].vtt   one cue a verse, as app.playback.CueTextDecoder reads
- *   GET  any .png/.jpg/.jpeg/.webp path                             a small image drawn from the path
+ *   GET  any .png/.jpg/.jpeg/.webp path                             a small image drawn from the path (dark for a night picture)
  *   GET  /terms.html, /privacy.html (the page lines)                a plain HTML page: its title and text
  * Start: ApiServer.start(0) returns the port (tests); manual run: java stubs/server/ApiServer.java [port].
  */
@@ -285,7 +285,7 @@ public final class ApiServer {
         String lower = path.toLowerCase();
         if (lower.matches("/[\\w\\-./]+\\.(png|jpe?g|webp)") && !lower.contains("..")) {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            Color c = Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);
+            Color c = Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.45f, lower.contains("night") ? 0.45f : 0.85f);
             for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, c.getRGB() - (y / 8) * 0x080808);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);

@@ -32,12 +32,15 @@ class AmenResultTest {
         assertTrue(TodayHost.until { count.text.contains("2") })
         val days = listOf(R.id.fl_day1, R.id.fl_day2, R.id.fl_day3, R.id.fl_day4, R.id.fl_day5, R.id.fl_day6, R.id.fl_day7)
         val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        // The seven days make one row, Sunday first.
+        val slots = days.map { result.findViewById<View>(it) }
+        assertTrue(slots.all { it.isShown && it.top == slots[0].top } && slots.zipWithNext().all { (a, b) -> a.right <= b.left })
         days.forEachIndexed { i, id ->
             // today: the flash and the mark; the other days of the week: nothing
             assertEquals(if (i + 1 == today) 2 else 0, result.findViewById<FrameLayout>(id).childCount)
         }
         // Notifications not yet allowed: the guide opens the system setting.
-        result.findViewById<View>(R.id.notification_guide).performClick()
+        result.findViewById<View>(R.id.notification_guide).also { assertTrue(it.isShown) }.performClick()
         assertTrue(org.robolectric.Shadows.shadowOf(result).nextStartedActivity.action!!.startsWith("android.settings."))
     }
 }

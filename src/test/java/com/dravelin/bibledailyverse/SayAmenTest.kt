@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse
 
 import ads.InterstitialAdCache
+import android.view.View
 import android.widget.TextView
 import com.dravelin.bibledailyverse.ads.AdTestUtil
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
@@ -27,6 +28,9 @@ class SayAmenTest {
         val prayer = amen.findViewById<TextView>(R.id.prayer_content)
         assertTrue(TodayHost.until { prayer.text.isNotEmpty() })
         assertEquals(runBlocking { DailyDataCache.getTodayVerse() }.getVerseRes()!!.gPrayer(), prayer.text.toString())
+        // The verse shows over its picture on the first screen, the prayer below it.
+        val verse = amen.findViewById<View>(R.id.iv_amen_bg).findViewById<TextView>(R.id.content)
+        assertTrue(TodayHost.until { verse.text.isNotEmpty() } && TodayHost.onFirstScreen(verse) && prayer.isShown)
 
         // The interstitial is offered after the animation, before the result.
         AdTestUtil.waitFor { AdManager.interstitialCache.getReadyInfo(AdPlace.VERSE_AMEN_INTERSTITIAL) != null }

@@ -31,7 +31,7 @@ object TodayHost {
     fun fromToday(card: Int, button: Int = card): FragmentActivity {
         val main = AppHost.mainScreen()
         lateinit var view: View
-        check(until { main.findViewById<View>(card)?.takeIf { it.isShown }?.findViewById<View>(button)?.also { view = it } != null })
+        check(until { main.findViewById<View>(card)?.takeIf { it.isShown }?.findViewById<View>(button)?.takeIf { it.isShown && it.width > 0 && it.height > 0 }?.also { view = it } != null })
         view.performClick()
         return follow(main)
     }
@@ -52,12 +52,20 @@ object TodayHost {
     /** Says Amen on a verse screen and taps the animation once its texts show; the screen it opens next. */
     fun sayAmen(screen: FragmentActivity): FragmentActivity {
         run(1)
-        screen.findViewById<View>(R.id.amen_button).performClick()
+        screen.findViewById<View>(R.id.amen_button).also { check(it.isShown) }.performClick()
         run(3)
-        (screen.supportFragmentManager.findFragmentByTag("tag_amen_animation") as DialogFragment).requireView().performClick()
+        val animation = (screen.supportFragmentManager.findFragmentByTag("tag_amen_animation") as DialogFragment).requireView()
+        check(listOf(R.id.tv_title, R.id.tv_title_2).all { animation.findViewById<android.widget.TextView>(it).run { isShown && text.isNotEmpty() } })
+        animation.performClick()
         run(1)
         AppHost.closeAd()
         return follow(screen)
+    }
+
+    /** Whether [view] shows whole on the window's first screen, unscrolled. */
+    fun onFirstScreen(view: View): Boolean {
+        val shown = android.graphics.Rect()
+        return view.isShown && view.getGlobalVisibleRect(shown) && shown.height() == view.height && view.height > 0
     }
 
     /** Runs the main looper for [seconds] (clicks within 600 ms of start are ignored, as in the app). */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Today tab heads its list with the day verse by day (or the night verse), tints the mood button to match; its prayer card opens today's verse. */
+/** The Today tab heads its list with the day verse by day (or the night verse) on its first screen, tints the mood button to match; its prayer card opens today's verse. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.dravelin.bibledailyverse.module.amen"]) // the daily verse's clock is the test's (a sandbox of its own)
 class TodayTabTest {
@@ -29,7 +29,12 @@ class TodayTabTest {
         val tint = android.graphics.Color.parseColor("#B3000000")
         assertTrue(TodayHost.until { header.findViewById<android.widget.ImageView>(R.id.btn_mood).imageTintList?.defaultColor == tint })
 
-        header.findViewById<ViewGroup>(R.id.pray_card).findViewById<View>(R.id.amen_button).performClick()
+        // The verse, its reference and the prayer card's button show on the first screen, over the picture.
+        val verse = header.findViewById<View>(R.id.iv_amen_bg)
+        assertTrue(TodayHost.until { verse.findViewById<TextView>(R.id.content).text.isNotEmpty() })
+        val amen = header.findViewById<ViewGroup>(R.id.pray_card).findViewById<View>(R.id.amen_button)
+        listOf(verse.findViewById(R.id.content), verse.findViewById(R.id.reference), amen).forEach { assertTrue(TodayHost.onFirstScreen(it)) }
+        amen.performClick()
         assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null })
         assertEquals("${TodayHost.PKG}.amen.AmenActivity", TodayHost.nextStarted(main))
     }
