@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The search screen (from the reader's search button) finds a book by its name and verses by their opening words; a result opens the Bible tab at it. */
+/** The search screen (from the reader's search button) finds a book by its name and verses by a word anywhere in them; a result opens the Bible tab at it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchVersesTest {
     @Test
@@ -27,14 +27,14 @@ class SearchVersesTest {
         awaitUntil { results.data.isNotEmpty() }
         assertEquals("Genesis", results.data.first().book.bookName)
 
-        activity.binding.searchBar.etSearch.setText("In the beginning")
+        activity.binding.searchBar.etSearch.setText("shepherd")
         activity.binding.searchBar.ivSearch.tap()
         awaitUntil { results.data.any { it.verse != null } }
-        assertEquals(listOf("Genesis 1:1", "John 1:1"), results.data.map { "${it.book.bookName} ${it.verse!!.chapterNumber}:${it.verse!!.verseNumber}" })
+        assertEquals(listOf("Psalms 23:1", "Isaiah 40:11", "1 Peter 5:4"), results.data.map { "${it.book.bookName} ${it.verse!!.chapterNumber}:${it.verse!!.verseNumber}" })
 
         activity.binding.resultRv.tapRow(2) // row 0 is the count header
         assertTrue(activity.isFinishing)
-        BibleTab.waitUntil { BibleTab.title(reader) == "John 1" }
+        BibleTab.waitUntil { BibleTab.title(reader) == "Isaiah 40" }
         assertEquals(NavTab.BIBLE.ordinal, BibleTab.currentTab())
     }
 }

@@ -27,7 +27,7 @@ class SearchViewModel : BaseViewModel() {
         val database = BibleDatabase.getInstance()
         val books = BibleBook.books()
         val book = BookDaoImpl(database).findBookByName(keyword)?.let { SearchResultItem(it, null) }
-        val verses = database.bibleDao().searchVerses(keyword).mapNotNull { verse ->
+        val verses = database.bibleDao().searchVerses("%$keyword").mapNotNull { verse ->
             books.firstOrNull { it.bookNumber == verse.bookNumber }?.let { SearchResultItem(it, verse) }
         }
         return listOfNotNull(book) + verses
