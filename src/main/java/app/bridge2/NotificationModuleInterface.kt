@@ -170,8 +170,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
         val loadPushQuiz = PushQuizRepository.instance.loadPushQuiz()
         val id = loadPushQuiz.id
         val quizTitle = loadPushQuiz.quizTitle
-        val quizAnswer = loadPushQuiz.quizAnswer[0]
-        val quizAnswer2 = loadPushQuiz.quizAnswer[1]
+        val (quizAnswer, quizAnswer2) = loadPushQuiz.getQuizAnswer2()
         val rightAnswer = loadPushQuiz.rightAnswer
         // The right answer goes before the two choices in this constructor.
         val payload = QuizMsg.Payload(id,quizTitle,rightAnswer,quizAnswer,quizAnswer2)

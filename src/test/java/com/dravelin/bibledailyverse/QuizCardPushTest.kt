@@ -1,6 +1,9 @@
 package com.dravelin.bibledailyverse
 
 import android.widget.TextView
+import app.notification.AdMsg
+import com.dravelin.bibledailyverse.notification.NotificationInitializer
+import kotlinx.coroutines.runBlocking
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
 import com.dravelin.bibledailyverse.notification.FloatDialog
 import notification.msg.PushHostType
@@ -17,7 +20,7 @@ import org.robolectric.shadows.ShadowSettings
 
 /**
  * With the overlay permission the quiz card (a quiz of the app's content) floats at the top of the
- * screen; choosing an answer opens the main screen with the quiz and the answer.
+ * screen with the right answer and another; choosing an answer opens the main screen with the quiz and the answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.push", "app.notification", "notification.msg", "app.notify", "com.dravelin.bibledailyverse.notification"]) // the app's clock is the test's; a sandbox of its own
@@ -33,11 +36,17 @@ class QuizCardPushTest {
         assertEquals(PushMsgType.QUIZ, dialog!!.message.pushMsgType)
         val card = dialog.binding.card
         val title = card.findViewById<TextView>(R.id.notification_id_content).text.toString()
+        val answerA = card.findViewById<TextView>(R.id.notification_id_btn_a)
         val answerB = card.findViewById<TextView>(R.id.notification_id_btn_b)
         val answers = ResDB.getInstance().openHelper.readableDatabase
-            .query("SELECT answer1, answer2, answer3, answer4 FROM quizpushresentity WHERE quizTitle = ?", arrayOf(title))
-            .use { c -> if (c.moveToFirst()) (0..3).mapNotNull { c.getString(it) } else emptyList() }
+            .query("SELECT rightAnswer, answer1, answer2, answer3, answer4 FROM quizpushresentity WHERE quizTitle = ?", arrayOf(title))
+            .use { c -> if (c.moveToFirst()) (0..4).mapNotNull { c.getString(it) } else emptyList() }
         assertTrue(answerB.text.toString() in answers)
+        assertTrue(answers[0] in listOf(answerA.text.toString(), answerB.text.toString())) // the right answer is one of the two
+        repeat(10) { // the choices are drawn at random: each push offers the right answer and another
+            val quiz = runBlocking { NotificationInitializer.moduleBinder.query() } as AdMsg.Payload
+            assertTrue(quiz.rightAnswer in listOf(quiz.quizAnswer, quiz.quizAnswer2))
+        }
         PushHost.run(1)
         shadowOf(AppHost.app).clearNextStartedActivities()
         answerB.performClick()
