@@ -4,6 +4,8 @@ import app.util2.TimeConstants
 import app.notification.style.PushStyle5
 import app.notify.NotifyUtils
 import com.dravelin.bibledailyverse.R
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import com.dravelin.bibledailyverse.notification.NotificationInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -59,14 +61,14 @@ class VerseMsg : BasePushMsg(
 
     }
 
-    /** Today's verse (NotificationModuleInterface.getStatus); a tap opens its landing page. */
+    /** A push verse (ResDB PushVerseResEntity: citation and prayer) with today's image; a tap opens its landing page. */
     suspend fun createMsgData(pushType: PushType, hostType: PushHostType): MsgData {
-        val verse = NotificationInitializer.moduleBinder.getStatus()
+        val verse = (ResDB.getInstance() as ResDB_Impl).pushVerseDao.value.queryPaged()
         val bundle = createBundle().apply {
-            putString("push_verse_citation", verse.title)
-            putString("push_verse_prayer", verse.content)
+            putString("push_verse_citation", verse.citation)
+            putString("push_verse_prayer", verse.prayer)
         }
-        return MsgData(pushType, msgType, hostType, verse.title, verse.content, verse.image, bundle)
+        return MsgData(pushType, msgType, hostType, verse.citation, verse.prayer, NotificationInitializer.moduleBinder.fetch(), bundle)
     }
 
     /** Today's verse: text, reference and image. */
