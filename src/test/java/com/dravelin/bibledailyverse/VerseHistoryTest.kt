@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The verse history (from the Today tab) lists the day's verse under its date; tapping it opens the verse again; its Gospel and Psalm page opens today's reading. */
+/** The verse history (from the Today tab) lists the day's verse under its date; tapping it opens the verse again; its Gospel and Psalm page opens today's reading, listed there from then on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
 class VerseHistoryTest {
@@ -56,5 +56,17 @@ class VerseHistoryTest {
         empty.binding.button.performClick()
         assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(history).peekNextStartedActivity() != null })
         assertEquals(GospelPsalmActivity::class.java.name, TodayHost.nextStarted(history))
+        // The history opened again lists the reading under its date.
+        history.finish()
+        card.performClick()
+        val again = TodayHost.follow(main)
+        again.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.currentItem = 1
+        lateinit var readings: RecyclerView
+        assertTrue(TodayHost.until { again.supportFragmentManager.fragments.filterIsInstance<ArchivedGospelPsalmFragment>().singleOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { readings = it } != null })
+        assertTrue(TodayHost.until { (readings.adapter?.itemCount ?: 0) == 3 }) // date, reading, end of list
+        readings.measure(1080, 1920)
+        readings.layout(0, 0, 1080, 1920)
+        assertTrue(readings.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_title).text.isNotEmpty())
     }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB_Impl
 import com.dravelin.bibledailyverse.module.amen.databinding.BaseArchivedFragmentBinding
 
 import app.amen.AmenModule
@@ -63,6 +65,7 @@ class ArchivedGospelPsalmFragment : BaseViewBindingFragment<BaseArchivedFragment
     private suspend fun loadItems() {
         val dao = AmenModule.moduleBinder.readDatabase.navigation
         val list = dao.getAllGospelPsalmData()
+        list.forEach { row -> row.gospelResId?.let { row.gospelRes = (ResDB.getInstance() as ResDB_Impl).gospelPsalmDao.value.getById(it) } }
         val originalFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault()) // Original format
         val newFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()) // New format
         val items = arrayListOf<ListItem>()
