@@ -3,6 +3,9 @@ package com.dravelin.bibledailyverse
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.home.NavTab
+import com.dravelin.bibledailyverse.module.bible.ui.BibleAudioActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Today tab heads its list with the day verse by day (or the night verse), tints the mood button to match; its prayer card opens today's verse. */
+/** The Today tab heads its list with the day verse by day (or the night verse), tints the mood button to match; its prayer card opens today's verse, its Audio Bible, Plans and Bible cards the audio screen and those tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.dravelin.bibledailyverse.module.amen"]) // the daily verse's clock is the test's (a sandbox of its own)
 class TodayTabTest {
@@ -32,5 +35,17 @@ class TodayTabTest {
         header.findViewById<ViewGroup>(R.id.pray_card).findViewById<View>(R.id.amen_button).performClick()
         assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null })
         assertEquals("${TodayHost.PKG}.amen.AmenActivity", TodayHost.nextStarted(main))
+
+        // The Audio Bible card opens the audio screen, the Plans and Bible cards their tabs.
+        header.findViewById<View>(R.id.card_media).performClick()
+        assertEquals(BibleAudioActivity::class.java.name, TodayHost.nextStarted(main))
+        val tabs = main.findViewById<ViewPager2>(R.id.vp)
+        header.findViewById<View>(R.id.card_plan).performClick()
+        AppHost.idle()
+        assertEquals(NavTab.PLAN.ordinal, tabs.currentItem)
+        tabs.setCurrentItem(NavTab.HOME.ordinal, false)
+        header.findViewById<View>(R.id.card_bible).performClick()
+        AppHost.idle()
+        assertEquals(NavTab.BIBLE.ordinal, tabs.currentItem)
     }
 }

@@ -65,6 +65,9 @@ import app.home.HomeReadyEvent
 import app.home.refreshBtnMoodTint
 import app.home.toCurrentGospelPsalmDetail as openGospelPsalmDetail
 import app.dialog2.OverlayGuideDialog
+import app.dialog2.TabHolder
+import app.home.NavTab
+import com.dravelin.bibledailyverse.module.bible.ui.BibleAudioActivity
 import app.dialog2.PushPermissionGuideDialog
 import app.home.FragmentScopeHolder
 import java.util.Calendar
@@ -238,9 +241,13 @@ class TodayFragment : BaseViewBindingFragment<FragmentTodayBinding>() {
         header.prayCard.binding.countdownView.onCountdownFinish = { refreshVerse() }
         header.gospelPsalmCard.onClickStart = ::toCurrentGospelPsalmDetail
 
-        header.cardMedia.bind(AudioR.drawable.svg_audio_icon, R.string.bible_audio) { }
-        header.cardPlan.bind(UiR.drawable.svg_home_plan2, R.string.plan_homepage_bottom_home) { }
-        header.cardBible.bind(UiR.drawable.svg_timewithgod_note, R.string.bible_homepage_bible) { }
+        header.cardMedia.bind(AudioR.drawable.svg_audio_icon, R.string.bible_audio) { BibleAudioActivity.start(requireActivity(), true) }
+        header.cardPlan.bind(UiR.drawable.svg_home_plan2, R.string.plan_homepage_bottom_home) {
+            SharedViewModelStore.getEventViewModel()?.postEvent(EventMode.Common.isSticky, TabHolder::class.java.name, TabHolder(NavTab.PLAN))
+        }
+        header.cardBible.bind(UiR.drawable.svg_timewithgod_note, R.string.bible_homepage_bible) {
+            SharedViewModelStore.getEventViewModel()?.postEvent(EventMode.Common.isSticky, TabHolder::class.java.name, TabHolder(NavTab.BIBLE))
+        }
 
         val cardSearch = header.cardSearch
         cardSearch.setOnClickListener {
