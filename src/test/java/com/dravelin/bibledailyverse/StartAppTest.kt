@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.common.GoogleApiAvailability
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import org.junit.Assert.assertEquals
@@ -19,6 +20,8 @@ class StartAppTest {
     fun launcherOpensMainScreenAndTabsSwitchPages() {
         val main = AppHost.mainScreen()
         assertEquals(AppHost.MAIN, main.javaClass.name)
+        // The start's Play services check (DeviceIdProvider) throws unless the manifest has the library's version.
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(main)
 
         val pager = main.findViewById<ViewPager2>(R.id.vp)
         val tabs = titleViews(main.findViewById<MagicIndicator>(R.id.bottom_bar))
