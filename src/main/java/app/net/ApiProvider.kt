@@ -27,6 +27,9 @@ abstract class ApiProvider<T>  {
 
     val api= CoroutineApi<T>()
 
+    /** The client of the service, the one Glide fetches images through too (App). */
+    lateinit var client: OkHttpClient
+
     init {
         api.dispatcher = Dispatchers.IO
 
@@ -73,6 +76,7 @@ abstract class ApiProvider<T>  {
                 }
             }
             .build()
+        client = okhttpClient
 
         val builder = Retrofit.Builder()
             .baseUrl(baseUrl)

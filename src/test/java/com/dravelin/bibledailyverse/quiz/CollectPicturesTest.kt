@@ -14,30 +14,40 @@ import com.dravelin.bibledailyverse.module.quiz.ui.QuizImgDetailActivity
 import com.github.chrisbanes.photoview.PhotoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import server.ApiServer
 
-/** Twenty daily quizzes earn the first picture: the tab's paintings list it and share it as a card; the cover opens the picture to zoom. */
+/** Forty daily quizzes earn the first two pictures: the tab's paintings list them and share one as a card; the cover, loaded from the content host, opens the picture to zoom. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["quizsandbox"]) // a sandbox of its own: other tests close the databases
 class CollectPicturesTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
+        }
+    }
+
     @Test
     fun collectedPicturesListShareAndOpen() {
         QuizHost.freshInstall()
-        QuizPrefs.lastDailyQuizIndex2 = 20
+        QuizPrefs.lastDailyQuizIndex2 = 40
         val tab = QuizHost.openTab()
         tab.binding!!.llTitleBar.action1.performClick()
         val list = AppHost.start(QuizHost.nextStarted().also { assertEquals(QuizCollectListActivity::class.java.name, it.component!!.className) })
         val rows = list.get().findViewById<RecyclerView>(R.id.rv)
-        assertTrue(QuizHost.until { rows.childCount == 1 })
+        assertTrue(QuizHost.until { rows.adapter?.itemCount == 2 && rows.childCount > 0 })
         assertEquals("Bible Quiz", rows.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
         rows.getChildAt(0).findViewById<View>(R.id.btn_collect).performClick()
         val fragments = (list.get() as AppCompatActivity).supportFragmentManager
         assertTrue(QuizHost.until { fragments.fragments.any { it is ShareDialog && it.isAdded } })
 
-        // The cover of the tab shows the picture; a tap opens it large.
+        // The cover of the tab shows the next picture (from the content host, statics.example); a tap opens it large.
         val cover = tab.binding!!.qipCover
         assertTrue(QuizHost.until { cover.hasOnClickListeners() })
         cover.performClick()
