@@ -3,6 +3,7 @@ package com.dravelin.bibledailyverse
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +18,7 @@ import java.io.File
 
 /**
  * Starts the app the way a phone does (`mvn -B test -Dtest=RunApp`; not part of the test suite): the
- * API server on loopback, the Application, the launcher activity and then each activity the app
+ * API server on loopback, the clock set to now, the Application, the launcher activity and then each activity the app
  * starts; saves the top activity's window as target/app-screen.png and prints the texts it shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,7 @@ class RunApp {
     fun run() {
         val port = ApiServer.start(0)
         System.setProperty(BaseAppConfig.API_BASE_URL, "http://127.0.0.1:$port/")
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the phone's clock (android's date checks): now, not 1970
         try {
             val activities = AppHost.launch(AppHost.launcherIntent())
             activities.forEach { println("started: ${it.javaClass.name}") }
