@@ -2,11 +2,9 @@ package com.dravelin.bibledailyverse
 
 import android.content.Intent
 import app.core.AdEvent
-import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import com.dravelin.bibledailyverse.notification.fcm.FcmReceiver
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import viewmodel.SharedViewModelStore
 
-/** An FCM message wakes the app: the ad layer is told (AdEvent) and the due pushes (today's verse) go out at once. */
+/** An FCM message wakes the app: the ad layer is told (AdEvent) and the due pushes (a push verse) go out at once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.push", "app.notification", "notification.msg", "app.notify", "com.dravelin.bibledailyverse.notification.fcm"]) // the app's clock is the test's; a sandbox of its own
 class FcmWakeUpTest {
@@ -27,9 +25,9 @@ class FcmWakeUpTest {
         }
         AppHost.idle() // the listener is on
         FcmReceiver().onReceive(AppHost.app, Intent("com.google.android.c2dm.intent.RECEIVE"))
-        val reference = runBlocking { DailyDataCache.getTodayVerse().getVerseRes()!!.getReadableReference() }
-        PushHost.waitFor { adEvent && PushHost.shown.any { PushHost.text(it) == reference } }
+        val citations = PushHost.verseCitations
+        PushHost.waitFor { adEvent && PushHost.shown.any { PushHost.text(it) in citations } }
         assertTrue(adEvent)
-        assertTrue(PushHost.shown.any { PushHost.text(it) == reference })
+        assertTrue(PushHost.shown.any { PushHost.text(it) in citations })
     }
 }

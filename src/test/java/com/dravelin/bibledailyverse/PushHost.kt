@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
+import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,6 +25,11 @@ object PushHost {
     /** The notifications the app has posted. */
     val shown: List<Notification>
         get() = shadowOf(AppHost.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    /** The citations of the push verses (ResDB PushVerseResEntity), one of which the verse push shows. */
+    val verseCitations: List<String>
+        get() = ResDB.getInstance().openHelper.readableDatabase.query("SELECT citation FROM pushverseresentity")
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
     /** The text a notification shows. */
     fun text(notification: Notification) = notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse
 
 import android.app.NotificationManager
 import android.content.Context
-import com.dravelin.bibledailyverse.module.amen.DailyDataCache
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -14,7 +12,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Started as the app starts (the splash starts the pushes), the push module makes its channels and,
- * on the looper's tick at 13:00, sends today's verse as a heads-up notification that opens the app.
+ * on the looper's tick at 13:00, sends a push verse as a heads-up notification that opens the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.push", "app.notification", "notification.msg", "app.notify"]) // the app's clock is the test's
@@ -27,9 +25,9 @@ class PushLooperTest {
         assertNotNull(manager.getNotificationChannel("DEF_RESIDENT_PUSH"))
 
         PushHost.run(181) // one tick of the 180 s looper
-        val reference = runBlocking { DailyDataCache.getTodayVerse().getVerseRes()!!.getReadableReference() }
-        PushHost.waitFor { PushHost.shown.any { PushHost.text(it) == reference } }
-        val verse = PushHost.shown.single { PushHost.text(it) == reference }
+        val citations = PushHost.verseCitations
+        PushHost.waitFor { PushHost.shown.any { PushHost.text(it) in citations } }
+        val verse = PushHost.shown.single { PushHost.text(it) in citations }
         assertNotNull(verse.headsUpContentView)
         assertEquals(AppHost.MAIN, shadowOf(verse.contentIntent).savedIntent.component!!.className)
     }

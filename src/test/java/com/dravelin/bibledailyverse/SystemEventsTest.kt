@@ -3,10 +3,8 @@ package com.dravelin.bibledailyverse
 import android.content.Intent
 import app.push.AllPushManager
 import com.dravelin.bibledailyverse.app.core.UserPresentEvent
-import com.dravelin.bibledailyverse.module.amen.DailyDataCache
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,10 +26,10 @@ class SystemEventsTest {
         }
         AppHost.idle() // the listener is on
         AppHost.app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
-        val reference = runBlocking { DailyDataCache.getTodayVerse().getVerseRes()!!.getReadableReference() }
-        PushHost.waitFor { present && PushHost.shown.any { PushHost.text(it) == reference } }
+        val citations = PushHost.verseCitations
+        PushHost.waitFor { present && PushHost.shown.any { PushHost.text(it) in citations } }
         assertTrue(present)
-        assertTrue(PushHost.shown.any { PushHost.text(it) == reference })
+        assertTrue(PushHost.shown.any { PushHost.text(it) in citations })
 
         AllPushManager.refreshScheduled = true
         AppHost.app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
