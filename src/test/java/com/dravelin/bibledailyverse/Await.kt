@@ -25,7 +25,10 @@ fun View.tap() {
 
 /** Lays the list out and taps the row at adapterPosition (headers count), or a child of it. */
 fun RecyclerView.tapRow(adapterPosition: Int, childId: Int = 0) {
+    // The second between taps first, so that a layout it brings (an image loaded meanwhile) cannot unbind the row before the tap.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     measure(0, 0); layout(0, 0, 1080, 20000)
     val row = findViewHolderForAdapterPosition(adapterPosition)!!.itemView
-    (if (childId == 0) row else row.findViewById(childId)).tap()
+    (if (childId == 0) row else row.findViewById(childId)).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
