@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse
 
 import app.plan.res.PlanViewIds
+import com.dravelin.bibledailyverse.bible.BibleTab
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import com.dravelin.bibledailyverse.plan.ui.PlanListActivity
 import org.junit.Assert.assertEquals
@@ -18,9 +19,9 @@ class PlansOfCategoryTest {
     fun categoryListsItsPlansAndOpensOne() {
         val tab = PlanTab.open()
         val faith = PlanTab.rows(tab).data.indexOfFirst { it.type == PlanFragment.ItemType.CATEGORY && (it.data as Map.Entry<*, *>).key == "Faith" }
-        tab.binding!!.recyclerView.tapRow(faith, PlanViewIds.tv_all)
-        val all = tab.binding!!.recyclerView.findViewHolderForAdapterPosition(faith)!!.itemView.findViewById<android.widget.TextView>(PlanViewIds.tv_all)
-        assertTrue(all.isShown && all.text.isNotEmpty() && all.width > 0) // a word to tap
+        val all = BibleTab.row(tab.binding!!.recyclerView, faith).findViewById<android.widget.TextView>(PlanViewIds.tv_all)
+        assertTrue(all.text.isNotEmpty()) // a word to tap
+        AppHost.tap(all)
         val activity = AppHost.next(PlanListActivity::class.java)
         assertEquals("Faith", activity.intent.getStringExtra("KEY_CATEGORY"))
         val adapter = activity.adapterLazy.value

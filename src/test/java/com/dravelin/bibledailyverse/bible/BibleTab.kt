@@ -45,8 +45,7 @@ object BibleTab {
     /** A user's tap on a view that shows on screen: later than the 600 ms guard of the last one. */
     fun tap(view: android.view.View) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
-        org.junit.Assert.assertTrue("not on screen: $view", view.isShown && view.width > 0 && view.height > 0)
-        view.performClick()
+        AppHost.tap(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
