@@ -25,6 +25,7 @@ class SearchHistoryTest {
         bar.etSearch.setText("Jesus")
         bar.ivSearch.tap()
         awaitUntil { entries.data.any { it.content == "Jesus" } }
+        awaitUntil { (activity.binding.resultRv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } // the results are in (a slow search's would hide the history again)
 
         bar.ivDelete.tap() // the query is cleared and the history comes back
         assertEquals(View.VISIBLE, history.root.visibility)
