@@ -39,7 +39,8 @@ class MarksAndHistoryTest {
             is BibleMarkListFragment -> page.binding!!.recyclerView
             else -> (page as HighlightListFragment).binding!!.recyclerView
         }
-        BibleTab.waitUntil { rv.adapter!!.itemCount > 0 }
+        // The insets handlers add a spacer row to the adapter, so its item count is never 0: wait for the marks.
+        BibleTab.waitUntil { (rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         return rv
     }
 
