@@ -48,8 +48,7 @@ class MoodCalendarTest {
         assertNull(calendar.supportFragmentManager.findFragmentByTag("MoodChooseFragment"))
 
         val previous = calendar.findViewById<ImageView>(R.id.iv_previous)
-        assertTrue(previous.getGlobalVisibleRect(android.graphics.Rect()))
-        previous.performClick()
+        AppHost.tap(previous)
         assertTrue(TodayHost.until { icon.drawable?.let { shadowOf(it).createdFromResId } == DrawableIds.svg_mood_placeholder })
     }
 }

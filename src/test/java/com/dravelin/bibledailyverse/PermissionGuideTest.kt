@@ -24,8 +24,7 @@ class PermissionGuideTest {
         assertTrue(TodayHost.until { main.supportFragmentManager.fragments.filterIsInstance<OverlayGuideDialog>().firstOrNull()?.also { guide = it } != null })
         TodayHost.run(1)
         val confirm = guide.requireDialog().findViewById<android.view.View>(R.id.tv_confirm)
-        assertTrue(confirm.getGlobalVisibleRect(android.graphics.Rect())) // the guide's button shows
-        confirm.performClick()
+        AppHost.tap(confirm) // the guide's button shows
         TodayHost.run(1)
         val started = generateSequence { shadowOf(main).nextStartedActivity ?: shadowOf(AppHost.app).nextStartedActivity }.take(5).toList()
         assertTrue(started.any { it.action == android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION })

@@ -30,7 +30,7 @@ class RecordMoodTest {
         val moods = chooser.requireView().findViewById<RecyclerView>(R.id.rv)
         lateinit var happy: android.view.View
         assertTrue(TodayHost.until { moods.findViewHolderForAdapterPosition(MoodEntity.Mood.Happy.ordinal)?.itemView?.also { happy = it }?.getGlobalVisibleRect(android.graphics.Rect()) == true })
-        happy.performClick()
+        AppHost.tap(happy)
 
         lateinit var result: DialogFragment
         assertTrue(TodayHost.until {

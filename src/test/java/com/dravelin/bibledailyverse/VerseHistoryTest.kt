@@ -40,9 +40,8 @@ class VerseHistoryTest {
             (list.adapter?.itemCount ?: 0) == 3 && list.findViewHolderForAdapterPosition(1) != null // date, verse, end of list
         })
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertTrue(row.getGlobalVisibleRect(Rect())) // the page shows on screen
         assertTrue(row.findViewById<TextView>(R.id.tv_title).text.isNotEmpty())
-        row.performClick()
+        AppHost.tap(row) // the page shows on screen
         val opened = org.robolectric.Shadows.shadowOf(history).nextStartedActivity
         assertEquals("${TodayHost.PKG}.amen.AmenActivity", opened.component?.className)
         assertEquals(verse, opened.getParcelableExtra<DailyVerseData2>("key_data"))
@@ -55,7 +54,7 @@ class VerseHistoryTest {
             history.supportFragmentManager.fragments.filterIsInstance<ArchivedGospelPsalmFragment>().singleOrNull()
                 ?.view?.findViewById<NormalEmptyView>(R.id.vs_empty)?.also { empty = it }?.binding?.button?.getGlobalVisibleRect(Rect()) == true
         })
-        empty.binding.button.performClick()
+        AppHost.tap(empty.binding.button)
         assertTrue(TodayHost.until { org.robolectric.Shadows.shadowOf(history).peekNextStartedActivity() != null })
         assertEquals(GospelPsalmActivity::class.java.name, TodayHost.nextStarted(history))
         // The history opened again lists the reading under its date.
