@@ -18,7 +18,7 @@ import java.util.Calendar
 
 /** After an Amen, the result screen marks today among the week's seven days and counts the week's prayers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+@Config(instrumentedPackages = ["today"], qualifiers = "w393dp-h851dp") // a sandbox of their own: other tests close the user database; a phone's screen, which holds the Amen button
 class AmenResultTest {
     @Test
     fun weekOfPrayersShown() {
@@ -40,7 +40,7 @@ class AmenResultTest {
             assertEquals(if (i + 1 == today) 2 else 0, result.findViewById<FrameLayout>(id).childCount)
         }
         // Notifications not yet allowed: the guide opens the system setting.
-        result.findViewById<View>(R.id.notification_guide).also { assertTrue(it.isShown) }.performClick()
+        AppHost.tap(result.findViewById(R.id.notification_guide))
         assertTrue(org.robolectric.Shadows.shadowOf(result).nextStartedActivity.action!!.startsWith("android.settings."))
     }
 }

@@ -21,7 +21,7 @@ import java.time.Duration
  * version; five stars are kept and go on to the review.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+@Config(instrumentedPackages = ["today"], qualifiers = "w393dp-h851dp") // a sandbox of their own: other tests close the user database; a phone's screen, which holds the Amen button
 class RateAppTest {
     @Test
     fun fiveStarsAreKept() {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** Today's verse opens from the Today tab with its prayer; Amen is recorded for today, offers the interstitial and leads to the result screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+@Config(instrumentedPackages = ["today"], qualifiers = "w393dp-h851dp") // a sandbox of their own: other tests close the user database; a phone's screen, which holds the Amen button
 class SayAmenTest {
     @Test
     fun sayAmenOnTodaysVerse() {

@@ -52,7 +52,7 @@ object TodayHost {
     /** Says Amen on a verse screen and taps the animation once its texts show; the screen it opens next. */
     fun sayAmen(screen: FragmentActivity): FragmentActivity {
         run(1)
-        screen.findViewById<View>(R.id.amen_button).also { check(it.isShown) }.performClick()
+        AppHost.tap(screen.findViewById(R.id.amen_button))
         run(3)
         val animation = (screen.supportFragmentManager.findFragmentByTag("tag_amen_animation") as DialogFragment).requireView()
         check(listOf(R.id.tv_title, R.id.tv_title_2).all { animation.findViewById<android.widget.TextView>(it).run { isShown && text.isNotEmpty() } })

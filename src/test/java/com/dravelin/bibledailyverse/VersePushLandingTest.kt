@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** A tap on a verse push (a push verse of the content database) opens its verse with its prayer as the meditation; Amen there leads to the result screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+@Config(instrumentedPackages = ["today"], qualifiers = "w393dp-h851dp") // a sandbox of their own: other tests close the user database; a phone's screen, which holds the Amen button
 class VersePushLandingTest {
     @Test
     fun openVersePush() {
