@@ -27,6 +27,7 @@ import app.ids.ClickTimeResIds
 import app.ui2.applyInsetsAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyMarkBinding
 import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyRvBinding
 import com.dravelin.bibledailyverse.module.bible.db.BibleBookmarkEntity
 import kotlinx.coroutines.flow.collectLatest
@@ -34,7 +35,14 @@ import kotlinx.coroutines.launch
 
 class BibleMarkListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
 
-    private val emptyView by lazy { binding!!.emptyStub.inflate() }
+    private val emptyView by lazy {
+        LayoutEmptyMarkBinding.bind(binding!!.emptyStub.inflate()).apply {
+            ivIcon.setImageResource(DrawableRes.svg_label2)
+            tvContent.setText(StringIds.more_mynotes_no_add_bookmarks)
+            btn.setText(StringIds.more_mynotes_add_bookmark)
+            btn.setOnClickListener(SafeClickListener(btn))
+        }.root
+    }
     /**
      * Public so MarkItemActionHandler can reach the adapter.
      */

@@ -1,7 +1,9 @@
 package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
+import com.dravelin.bibledailyverse.R
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.NavTab
@@ -68,6 +70,16 @@ class MarksAndHistoryTest {
         BibleTab.tap(rowOf(list(fragment) { it.ivHighlight }, 58011001)) // the row's cl_item
         BibleTab.waitUntil { BibleTab.title(fragment) == "Hebrews 11" }
         assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
+
+        // With no bookmark yet, the list says so, and its button leads back to the reader.
+        BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
+        BibleTab.tap(AppHost.next(ChooseBibleActivity::class.java).binding.ivMark)
+        val empty = AppHost.next(BibleMarksActivity::class.java)
+        BibleTab.waitUntil { empty.findViewById<View>(R.id.btn)?.isShown == true }
+        assertEquals(empty.getString(R.string.more_mynotes_no_add_bookmarks), empty.findViewById<TextView>(R.id.tv_content).text.toString())
+        BibleTab.tap(empty.findViewById(R.id.btn))
+        assertTrue(empty.isFinishing)
+        assertEquals(NavTab.BIBLE.ordinal, BibleTab.currentTab())
 
         runBlocking { DatabaseHolder.instance.colorSettings.insert(BibleBookmarkEntity(19023001, 19023001, 1L)) }
         BibleTab.tap(rowOf(list(fragment) { it.ivMark }, 19023001))

@@ -19,9 +19,11 @@ import app.bible.BiblePlayerBinder
 import app.click.ClickTagUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyMarkBinding
 import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyRvBinding
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
 import app.core.CommonDialog
+import app.core.DrawableRes
 import app.core.StringIds
 import app.ids.ClickTimeResIds
 import kotlinx.coroutines.flow.collectLatest
@@ -40,7 +42,14 @@ class BibleNoteListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
     /**
      * Resolved once on first use; binding must exist by then or this throws.
      */
-    private val emptyView by lazy { binding!!.emptyStub.inflate() as LinearLayout }
+    private val emptyView by lazy {
+        LayoutEmptyMarkBinding.bind(binding!!.emptyStub.inflate()).apply {
+            ivIcon.setImageResource(DrawableRes.svg_edit_entrance)
+            tvContent.setText(StringIds.more_mynotes_no_add_notes)
+            btn.setText(StringIds.more_mynotes_mark_button)
+            btn.setOnClickListener(DebouncedClickListener(btn))
+        }.rootView
+    }
 
     internal val adapter by lazy { NoteListAdapter() }
 
