@@ -12,12 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
 /** Me → about us: terms and privacy open in the web page screen, the address mails feedback, privacy choices answer outside Europe. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp") // a phone's screen, which holds the Me page and the about page
 class AboutTest {
     companion object {
         @JvmStatic
@@ -33,9 +35,7 @@ class AboutTest {
         MeTab.tap(MeTab.settingRow(me, R.id.about_us))
         val about = AppHost.next(AboutActivity::class.java)
         val app = shadowOf(AppHost.app)
-        MeTab.run(1) // taps count 600 ms apart
-
-        about.findViewById<TextView>(R.id.btn_terms).performClick()
+        MeTab.tap(about.findViewById<TextView>(R.id.btn_terms))
         val terms = app.nextStartedActivity
         assertEquals(UrlActivity::class.java.name, terms.component!!.className)
         val page = Robolectric.buildActivity(UrlActivity::class.java, terms).setup().get()
@@ -44,8 +44,7 @@ class AboutTest {
         // The page the WebView loads is served.
         assertEquals(200, (java.net.URL(url).openConnection() as java.net.HttpURLConnection).responseCode)
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        about.findViewById<TextView>(R.id.btn_privacy).performClick()
+        MeTab.tap(about.findViewById<TextView>(R.id.btn_privacy))
         assertTrue(app.nextStartedActivity.getStringExtra("KEY_URL")!!.endsWith("privacy.html"))
 
         app.clearNextStartedActivities()
@@ -60,9 +59,7 @@ class AboutTest {
             assertTrue(mail.data.toString().startsWith("mailto:"))
         }
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        about.findViewById<TextView>(R.id.btn_cmp).performClick()
-        AppHost.idle()
+        MeTab.tap(about.findViewById<TextView>(R.id.btn_cmp))
         assertEquals(about.getString(R.string.more_about_us_europe), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -25,7 +25,7 @@ import viewmodel.SharedViewModelStore
 
 /** Me → version & language: choosing Spanish reloads the content and the Bible in Spanish, tells the app, and the player reloads. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["server"])
+@Config(instrumentedPackages = ["server"], qualifiers = "w393dp-h851dp") // a phone's screen, which holds the Me page
 class ChangeLanguageTest {
     companion object {
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse
 
 import android.view.View
+import android.widget.TextView
 import app.core.StringIds
 import app.plan.res.PlanRepository
 import com.dravelin.bibledailyverse.framework.PlanBibleData
@@ -13,11 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** With a finished plan the Plan tab offers the completed plans; each opens its detail, where it can be done again from day one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp") // a phone's screen, which holds the completed plans' rows
 class CompletedPlansTest {
     @Test
     fun completedPlansListAndOpen() {
@@ -28,22 +31,25 @@ class CompletedPlansTest {
         val fragment = PlanTab.open()
         val ivComplete = fragment.binding!!.ivComplete
         awaitUntil { ivComplete.visibility == View.VISIBLE }
-        ivComplete.tap()
+        PlanTab.tap(ivComplete)
         val completed = AppHost.next(PlanCompleteActivity::class.java)
         val adapter = completed.adapterLazy.value
         awaitUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf("Love Never Fails"), adapter.data.map { it.title })
 
-        completed.binding.recyclerView.tapRow(0)
+        awaitUntil { completed.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val row = completed.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(completed.getString(StringIds.plan_detail_completed_plan_read_again), row.findViewById<TextView>(R.id.btn_again).text)
+        PlanTab.tap(row) // the row, with its "Read again"
         val detail = AppHost.next(PlanDetailActivity::class.java)
         assertEquals("3", detail.intent.getStringExtra("DATA"))
 
         // "Again": the progress is cleared, and the plan continues from day one in the reader.
         awaitUntil { detail.binding.btnAction.text == detail.getString(StringIds.plan_done_finish_plan_again_bottton) }
-        detail.binding.btnAction.tap()
+        PlanTab.tap(detail.binding.btnAction)
         awaitUntil { detail.binding.btnAction.text == detail.getString(StringIds.plan_detail_continue_button) }
         assertEquals("", runBlocking { PlanRepository.planDao().getById("3") }!!.finishData)
-        detail.binding.btnAction.tap()
+        PlanTab.tap(detail.binding.btnAction)
         assertEquals(1, (shadowOf(detail).nextStartedActivity.getSerializableExtra("DATA") as PlanBibleData).day)
     }
 }

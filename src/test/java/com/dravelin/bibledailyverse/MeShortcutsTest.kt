@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse
 
 import app.dialog2.TabHolder
+import app.base2.MeFragment
 import app.home.NavTab
 import com.dravelin.bibledailyverse.module.bible.ui.BibleMarksActivity
 import com.dravelin.bibledailyverse.module.me.DevotionActivity
@@ -18,7 +19,7 @@ import viewmodel.SharedViewModelStore
 
 /** Me: the learning rows lead to the quiz and plan tabs, the mood calendar, the devotions and a fun fact; the notes rows to the marks lists. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.dravelin.bibledailyverse.module.me"]) // a sandbox of its own: other tests close the user database
+@Config(instrumentedPackages = ["com.dravelin.bibledailyverse.module.me"], qualifiers = "w393dp-h851dp") // a sandbox of its own: other tests close the user database; a phone's screen, which holds the Me page
 class MeShortcutsTest {
     @Test
     fun shortcutsLeadOn() {
@@ -28,7 +29,9 @@ class MeShortcutsTest {
         val view = me.requireView()
         val app = shadowOf(AppHost.app)
         MeTab.tap(view.findViewById(R.id.quiz))
+        AppHost.page<MeFragment>(me.requireActivity(), NavTab.MORE) // back to the Me tab
         MeTab.tap(view.findViewById(R.id.plan))
+        AppHost.page<MeFragment>(me.requireActivity(), NavTab.MORE)
         assertEquals(listOf(NavTab.QUIZ, NavTab.PLAN), tabs)
         MeTab.tap(view.findViewById(R.id.calendar))
         assertTrue(shadowOf(me.requireActivity()).nextStartedActivity.component!!.className.endsWith("MoodCalendarActivity"))

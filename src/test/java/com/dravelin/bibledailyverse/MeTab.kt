@@ -21,10 +21,10 @@ object MeTab {
     /** A row of the Me page's settings section (the section has the id of its settings row too). */
     fun settingRow(me: MeFragment, id: Int): View = ViewBindings.findChildViewById(me.requireView().findViewById(R.id.setting), id)!!
 
-    /** A user's tap, later than the 600 ms guard of the last one. */
+    /** A user's tap (AppHost.tap: shown, at least 32 dp a side), later than the 600 ms guard of the last one. */
     fun tap(view: View) {
         run(1)
-        view.performClick()
+        AppHost.tap(view)
         run(1)
     }
 

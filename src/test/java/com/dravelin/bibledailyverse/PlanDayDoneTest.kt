@@ -16,18 +16,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * "Start" hands the day's passages to the plan reader; its "view all" shows the whole chapter, a verse is highlighted, its "next" on the last passage marks the day
  * done (updatePlan through the app's Bible host) and shows the done dialog, which goes back to the plan.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp") // a phone's screen, which holds the plan screens and the done dialog
 class PlanDayDoneTest {
     @Test
     fun readingTheDayMarksItDone() {
         val detail = PlanTab.openPlan(PlanTab.open(), "Faith", "The Sermon on the Mount")
         awaitUntil { detail.planItem != null }
-        detail.binding.btnAction.tap() // start: day 1 opens in the reader
+        PlanTab.tap(detail.binding.btnAction) // start: day 1 opens in the reader
         val reader = AppHost.next(PlanBibleActivity::class.java)
         assertEquals(listOf(PlanBibleData.Item(40, 5, ArrayList((1..16).toList()))), reader.viewModel.planData!!.items)
         awaitUntil { reader.adapter.data.size == 16 } // only the plan's verses of Matthew 5
@@ -45,10 +47,10 @@ class PlanDayDoneTest {
         assertEquals(HighlightColor.TYPE_2, reader.adapter.data[2].highlightEntity?.colorType)
 
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") } != null }
-        reader.binding.clPlanController.btnNext.tap()
+        PlanTab.tap(reader.binding.clPlanController.btnNext)
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") }!!.apply { parse() }.finishDayCount == 1 }
         assertEquals(1, runBlocking { PlanRepository.planDao().getById("1") }!!.apply { parse() }.finishDayCount)
-        reader.supportFragmentManager.fragments.filterIsInstance<PlanCompleteDialog>().single().binding!!.tvConfirm.tap()
+        PlanTab.tap(reader.supportFragmentManager.fragments.filterIsInstance<PlanCompleteDialog>().single().binding!!.tvConfirm)
         assertTrue(reader.isFinishing)
         awaitUntil { detail.binding.btnAction.text == detail.getString(StringIds.plan_done_return_button) }
         assertEquals(detail.getString(StringIds.bible_done_finish_today_reading), detail.binding.tvFinish.text)

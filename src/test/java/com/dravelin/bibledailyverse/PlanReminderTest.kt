@@ -15,17 +15,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A started plan's settings (from its detail, opened on the Plan tab) change the reminder time and switch, or quit the plan. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp") // a phone's screen, which holds the settings and their dialogs
 class PlanReminderTest {
     private fun openSettings(): PlanSettingActivity {
         val dao = PlanRepository.planDao()
         val now = System.currentTimeMillis()
         runBlocking { dao.insert(PlanEntity("1", 3, "", TimeConstants.ONE_HOUR_MILLIS * 8, now, now)) }
         val detail = PlanTab.openPlan(PlanTab.open(), "Faith", "The Sermon on the Mount")
-        awaitUntil { detail.planItem?.planEntity != null }
-        detail.binding.llTopBar.action1.tap()
+        awaitUntil { detail.binding.llTopBar.action1.isShown } // the settings button of a started plan
+        PlanTab.tap(detail.binding.llTopBar.action1)
         val intent = shadowOf(detail).nextStartedActivity
         return Robolectric.buildActivity(PlanSettingActivity::class.java, intent).setup().get()
     }
@@ -36,16 +38,17 @@ class PlanReminderTest {
         assertEquals("The Sermon on the Mount", settings.binding.llTopBar.title.text)
         assertEquals("08:00", settings.binding.tvTime.text)
 
-        settings.binding.llTime.tap()
+        PlanTab.tap(settings.binding.llTime)
         val dialog = settings.supportFragmentManager.fragments.filterIsInstance<AlarmDialog>().single()
         val hours = dialog.binding!!.hourPicker // 8 AM shown; dragged up two rows gives 10
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 100f, 0))
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, 100f - 2 * 2 * 18f, 0))
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 100f - 2 * 2 * 18f, 0))
-        dialog.binding!!.tvConfirm.tap()
+        val row = hours.height / hours.visibleItemCount.toFloat()
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, hours.height - 1f, 0))
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, hours.height - 1f - 2 * row, 0))
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, hours.height - 1f - 2 * row, 0))
+        PlanTab.tap(dialog.binding!!.tvConfirm)
         assertEquals("10:00", settings.binding.tvTime.text)
-        settings.binding.switchView.tap() // on, as saved; tapped off
-        settings.binding.btnComplete.tap()
+        PlanTab.tap(settings.binding.switchView) // on, as saved; tapped off
+        PlanTab.tap(settings.binding.btnComplete)
 
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") }?.alarmOn == false }
         val plan = runBlocking { PlanRepository.planDao().getById("1") }!!
@@ -56,8 +59,8 @@ class PlanReminderTest {
     @Test
     fun quitDeletesThePlan() {
         val settings = openSettings()
-        settings.binding.tvQuit.tap()
-        settings.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().binding!!.tvConfirm.tap()
+        PlanTab.tap(settings.binding.tvQuit)
+        PlanTab.tap(settings.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().binding!!.tvConfirm)
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") } == null }
         assertNull(runBlocking { PlanRepository.planDao().getById("1") })
     }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bible.ChooseBibleResultEvent
 import app.dialog2.TabHolder
+import app.base2.MeFragment
 import app.home.NavTab
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.module.bible.db.BibleReadProgressEntity
@@ -23,7 +24,7 @@ import viewmodel.SharedViewModelStore
 
 /** Me: the study card shows the book read last; tapping it continues in the reader; its header lists the books, each continuing at its chapter read last. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.bridge2"]) // a sandbox of its own: other tests close the user database
+@Config(instrumentedPackages = ["app.bridge2"], qualifiers = "w393dp-h851dp") // a sandbox of its own: other tests close the user database; a phone's screen, which holds the study card
 class ReadingProgressTest {
     @Test
     fun progressCardContinuesReading() {
@@ -35,19 +36,21 @@ class ReadingProgressTest {
         val card = me.requireView().findViewById<android.view.View>(R.id.study)
         assertEquals("John", card.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(card.findViewById<TextView>(R.id.progress_description_view).text.startsWith("2/21")) // of John's 21 chapters
+        card.findViewById<android.widget.ProgressBar>(R.id.progress_bar).run { assertEquals(2 to 21, progress to max) }
 
         MeTab.tap(card)
         PushHost.waitFor { events.any { it is TabHolder } }
         assertEquals(43, (events.first { it is ChooseBibleResultEvent } as ChooseBibleResultEvent).bookNumber)
         assertEquals(NavTab.BIBLE, (events.last { it is TabHolder } as TabHolder).tab)
 
+        AppHost.page<MeFragment>(me.requireActivity(), NavTab.MORE) // back to the Me tab
         MeTab.tap(me.requireView().findViewById(R.id.study_section))
         val intent = shadowOf(me.requireActivity()).nextStartedActivity
         val list = Robolectric.buildActivity(ReadProgressActivity::class.java, intent).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
         PushHost.waitFor { rows.adapter != null }
         assertEquals(1, (rows.adapter as ReadProgressActivity.ProgressAdapter).data.size)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        PushHost.waitFor { rows.childCount > 0 }
         events.clear()
         MeTab.tap(rows.getChildAt(0))
         PushHost.waitFor { events.any { it is TabHolder } }
