@@ -1,12 +1,20 @@
 package com.dravelin.bibledailyverse
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RemoteViews
 import androidx.fragment.app.FragmentActivity
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -49,5 +57,32 @@ object PushHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(5)
         }
+    }
+
+    /**
+     * [views] of [notification] as the shade shows them: applied in a row in a window; a tap that no view of
+     * theirs takes opens the notification's content intent, as the shade's row does.
+     */
+    fun shade(notification: Notification, views: RemoteViews): View {
+        val window = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = FrameLayout(window).apply { setOnClickListener { notification.contentIntent?.send() } }
+        row.addView(views.apply(AppHost.app, row))
+        window.setContentView(row)
+        AppHost.idle()
+        return row
+    }
+
+    /**
+     * A finger's tap on the middle of [view], which shows at least 32 dp a side in its window: the touch goes
+     * to the view that takes it there (the view, or the row or card around it), as on a phone.
+     */
+    fun touch(view: View) {
+        val at = Rect()
+        val min = 32 * view.resources.displayMetrics.density
+        assertTrue("$view is not on screen to touch: $at", view.getGlobalVisibleRect(at) && at.width() >= min && at.height() >= min)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0))
+        AppHost.idle()
     }
 }

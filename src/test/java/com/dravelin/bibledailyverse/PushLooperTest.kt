@@ -2,8 +2,10 @@ package com.dravelin.bibledailyverse
 
 import android.app.NotificationManager
 import android.content.Context
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +30,11 @@ class PushLooperTest {
         val citations = PushHost.verseCitations
         PushHost.waitFor { PushHost.shown.any { PushHost.text(it) in citations } }
         val verse = PushHost.shown.single { PushHost.text(it) in citations }
-        assertNotNull(verse.headsUpContentView)
-        assertEquals(AppHost.MAIN, shadowOf(verse.contentIntent).savedIntent.component!!.className)
+        // A tap on the card (no view of it takes one: the row does) opens the app.
+        val card = PushHost.shade(verse, verse.headsUpContentView)
+        assertTrue(citations.any { it == card.findViewById<TextView>(R.id.notification_id_title).text.toString() })
+        shadowOf(AppHost.app).clearNextStartedActivities()
+        PushHost.touch(card)
+        assertEquals(AppHost.MAIN, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
     }
 }

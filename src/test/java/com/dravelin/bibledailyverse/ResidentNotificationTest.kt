@@ -3,8 +3,6 @@ package com.dravelin.bibledailyverse
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import notification.msg.PushMsgType
 import org.junit.Assert.assertEquals
@@ -30,12 +28,12 @@ class ResidentNotificationTest {
         PushHost.waitFor { resident() != null }
         val notification = resident()!!
         assertEquals(0, notification.flags and Notification.FLAG_AUTO_CANCEL)
-        val view = notification.bigContentView.apply(AppHost.app, FrameLayout(AppHost.app))
+        val view = PushHost.shade(notification, notification.bigContentView)
         assertEquals("1", view.findViewById<TextView>(R.id.tv_day).text.toString()) // installed today: the first day
         assertEquals(AppHost.app.getString(R.string.push_pray_now), view.findViewById<TextView>(R.id.tv_pray).text.toString())
         // A tap on "pray now" opens the main screen with the resident push's part.
         shadowOf(AppHost.app).clearNextStartedActivities()
-        view.findViewById<View>(R.id.ll_pray).performClick()
+        PushHost.touch(view.findViewById(R.id.ll_pray))
         val intent = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(AppHost.MAIN, intent.component!!.className)
         assertEquals(PushMsgType.RESIDENT, intent.getSerializableExtra("push_msg_type"))

@@ -1,13 +1,13 @@
 package com.dravelin.bibledailyverse.quiz
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.StringIds
 import app.dialog2.MaiDialog
 import app.quiz.home.HomePushQuizDialog
+import com.dravelin.bibledailyverse.AppHost
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.quiz.ui.QuizDailyGameActivity
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A quiz push, opened as the push dispatcher opens it: a wrong pick shows the right answer and closes after 5 s; "more" opens the daily game. */
+/** A quiz push, opened as the push dispatcher opens it: a wrong pick shows the right answer and closes after 5 s; "more" opens the daily game; the close button closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["quizsandbox"]) // a sandbox of its own: other tests close the databases
 class PushQuizTest {
@@ -45,7 +45,7 @@ class PushQuizTest {
         val dialog = showPush(null)
         val options = dialog.requireView().findViewById<RecyclerView>(R.id.rv)
         assertTrue(QuizHost.until { options.childCount == 2 })
-        options.getChildAt(0).performClick() // "Psalm 1"
+        AppHost.tap(options.getChildAt(0)) // "Psalm 1"
         QuizHost.run(1)
         val view = dialog.requireView()
         assertEquals(screen.getString(StringIds.home_quiz_wrong), view.findViewById<TextView>(R.id.tv_name).text.toString())
@@ -57,7 +57,14 @@ class PushQuizTest {
         // Answered in the notification: the result at once; "more" opens the day's puzzle.
         val answered = showPush("Psalm 23")
         assertEquals(screen.getString(StringIds.home_quiz_right), answered.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
-        answered.requireView().findViewById<View>(R.id.btn_more).performClick()
+        AppHost.tap(answered.requireView().findViewById(R.id.btn_more))
         assertEquals(QuizDailyGameActivity::class.java.name, QuizHost.nextStarted().component!!.className)
+
+        // Closed unanswered with its close button.
+        val unanswered = showPush(null)
+        AppHost.tap(unanswered.requireView().findViewById(R.id.bt_close))
+        QuizHost.run(1)
+        assertFalse(unanswered.isAdded)
+        assertEquals(2, closed)
     }
 }

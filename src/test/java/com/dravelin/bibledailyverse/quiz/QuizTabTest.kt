@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse.quiz
 
+import android.graphics.Rect
 import androidx.core.view.isVisible
 import app.core.StringIds
 import app.quiz.QuizPrefs
@@ -23,6 +24,8 @@ class QuizTabTest {
         val view = tab.binding!!
         assertEquals(tab.getString(StringIds.more_quiz_start_button), view.btnStart.text.toString())
         assertFalse(view.llTitleBar.action1.isVisible || view.llTitleBar.action2.isVisible)
+        val title = Rect() // shown whole, though the tab hides the back button
+        assertTrue(view.llTitleBar.title.getGlobalVisibleRect(title) && title.height() == view.llTitleBar.title.height)
 
         // The day's puzzle just played, and a level passed: locked until the next half of the day.
         QuizPrefs.lastFinishDailyQuizTime2 = System.currentTimeMillis()
