@@ -16,10 +16,10 @@ fun awaitUntil(cond: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Taps the view a second after the last tap, as the app ignores taps within 600 ms of another. */
+/** A user's tap (AppHost.tap: shown, at least 32 dp a side) a second after the last, as the app ignores taps within 600 ms of another. */
 fun View.tap() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    performClick()
+    AppHost.tap(this)
     shadowOf(Looper.getMainLooper()).idle()
 }
 

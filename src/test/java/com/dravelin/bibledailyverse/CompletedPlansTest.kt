@@ -31,7 +31,7 @@ class CompletedPlansTest {
         val fragment = PlanTab.open()
         val ivComplete = fragment.binding!!.ivComplete
         awaitUntil { ivComplete.visibility == View.VISIBLE }
-        PlanTab.tap(ivComplete)
+        ivComplete.tap()
         val completed = AppHost.next(PlanCompleteActivity::class.java)
         val adapter = completed.adapterLazy.value
         awaitUntil { adapter.data.isNotEmpty() }
@@ -40,16 +40,16 @@ class CompletedPlansTest {
         awaitUntil { completed.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
         val row = completed.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(completed.getString(StringIds.plan_detail_completed_plan_read_again), row.findViewById<TextView>(R.id.btn_again).text)
-        PlanTab.tap(row) // the row, with its "Read again"
+        row.tap() // the row, with its "Read again"
         val detail = AppHost.next(PlanDetailActivity::class.java)
         assertEquals("3", detail.intent.getStringExtra("DATA"))
 
         // "Again": the progress is cleared, and the plan continues from day one in the reader.
         awaitUntil { detail.binding.btnAction.text == detail.getString(StringIds.plan_done_finish_plan_again_bottton) }
-        PlanTab.tap(detail.binding.btnAction)
+        detail.binding.btnAction.tap()
         awaitUntil { detail.binding.btnAction.text == detail.getString(StringIds.plan_detail_continue_button) }
         assertEquals("", runBlocking { PlanRepository.planDao().getById("3") }!!.finishData)
-        PlanTab.tap(detail.binding.btnAction)
+        detail.binding.btnAction.tap()
         assertEquals(1, (shadowOf(detail).nextStartedActivity.getSerializableExtra("DATA") as PlanBibleData).day)
     }
 }

@@ -4,6 +4,8 @@ import com.dravelin.bibledailyverse.bible.BibleTab
 import app.bible.dao.HighlightColor
 import app.bible.dialog.BibleContentSelDialog
 import app.bible.dialog.PlanCompleteDialog
+import android.widget.TextView
+import app.imgshare.ShareDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.core.StringIds
 import app.plan.res.PlanRepository
@@ -20,20 +22,22 @@ import org.robolectric.annotation.Config
 
 /**
  * "Start" hands the day's passages to the plan reader; its "view all" shows the whole chapter, a verse is highlighted, its "next" on the last passage marks the day
- * done (updatePlan through the app's Bible host) and shows the done dialog, which goes back to the plan.
+ * done (updatePlan through the app's Bible host) and shows the done dialog, which goes back to the plan; a plan whose day is done shares its first reading as a picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h851dp") // a phone's screen, which holds the plan screens and the done dialog
 class PlanDayDoneTest {
     @Test
     fun readingTheDayMarksItDone() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the phone's clock (android's "today"): now, as the app's
         val detail = PlanTab.openPlan(PlanTab.open(), "Faith", "The Sermon on the Mount")
         awaitUntil { detail.planItem != null }
-        PlanTab.tap(detail.binding.btnAction) // start: day 1 opens in the reader
+        detail.binding.btnAction.tap() // start: day 1 opens in the reader
         val reader = AppHost.next(PlanBibleActivity::class.java)
         assertEquals(listOf(PlanBibleData.Item(40, 5, ArrayList((1..16).toList()))), reader.viewModel.planData!!.items)
         awaitUntil { reader.adapter.data.size == 16 } // only the plan's verses of Matthew 5
         assertEquals("Blessed are the poor in spirit: for theirs is the kingdom of heaven.", reader.adapter.data[2].verse.content)
+        reader.binding.rv.scrollToPosition(reader.adapter.itemCount - 1) // "view all" is under the verses
         FooterBibleBinding.bind(reader.adapter.footerLayout!!.getChildAt(0)).viewAllButton.tap()
         awaitUntil { reader.adapter.data.size == 48 } // "view all": the whole chapter
         // A verse highlighted in the plan reader is kept like the Bible tab's.
@@ -47,12 +51,19 @@ class PlanDayDoneTest {
         assertEquals(HighlightColor.TYPE_2, reader.adapter.data[2].highlightEntity?.colorType)
 
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") } != null }
-        PlanTab.tap(reader.binding.clPlanController.btnNext)
+        reader.binding.clPlanController.btnNext.tap()
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") }!!.apply { parse() }.finishDayCount == 1 }
         assertEquals(1, runBlocking { PlanRepository.planDao().getById("1") }!!.apply { parse() }.finishDayCount)
-        PlanTab.tap(reader.supportFragmentManager.fragments.filterIsInstance<PlanCompleteDialog>().single().binding!!.tvConfirm)
+        reader.supportFragmentManager.fragments.filterIsInstance<PlanCompleteDialog>().single().binding!!.tvConfirm.tap()
         assertTrue(reader.isFinishing)
         awaitUntil { detail.binding.btnAction.text == detail.getString(StringIds.plan_done_return_button) }
         assertEquals(detail.getString(StringIds.bible_done_finish_today_reading), detail.binding.tvFinish.text)
+
+        // With today's reading done, the plan shares its first reading as a picture.
+        detail.binding.btnShare.tap()
+        awaitUntil { detail.supportFragmentManager.fragments.any { it is ShareDialog } }
+        val share = detail.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single()
+        awaitUntil { share.binding != null }
+        assertTrue(share.binding!!.card.findViewById<TextView>(app.core.IdRes.tv_content)!!.text.startsWith("And seeing the multitudes"))
     }
 }

@@ -1,21 +1,20 @@
 package com.dravelin.bibledailyverse
 
-import android.widget.TextView
-import app.imgshare.ShareDialog
 import app.plan.res.PlanRepository
 import app.util2.TimeConstants
 import com.dravelin.bibledailyverse.framework.PlanBibleData
 import com.dravelin.bibledailyverse.module.bible.ui.PlanBibleActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** A plan's detail (from its card on the Plan tab) shows its days and shares its first reading as a picture; "start" saves the plan with the 8 h reminder and opens day 1 in the reader. */
+/** A plan's detail (from its card on the Plan tab) shows its days; "start" saves the plan with the 8 h reminder and opens day 1 in the reader. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp") // a phone's screen, which holds the plan's buttons
 class PlanDetailStartTest {
     @Test
     fun startSavesThePlanAndOpensDayOne() {
@@ -25,14 +24,6 @@ class PlanDetailStartTest {
         assertEquals("The Lord Is My Shepherd", activity.headerBinding.tvTitle.text)
         assertEquals("Psalms 23:1-6", activity.adapter.data[0].let { "${it.bookName} ${it.chapterIndex}:1-6" })
         assertEquals(activity.getString(app.core.StringIds.plan_detail_start_button), activity.binding.btnAction.text)
-
-        // Share: the first reading of day one on the picture card.
-        activity.binding.btnShare.tap()
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is ShareDialog } }
-        val share = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single()
-        awaitUntil { share.binding != null }
-        assertTrue(share.binding!!.card.findViewById<TextView>(app.core.IdRes.tv_content)!!.text.startsWith("The LORD is my shepherd"))
-        share.dismiss()
 
         activity.binding.btnAction.tap()
         val next = shadowOf(activity).nextStartedActivity

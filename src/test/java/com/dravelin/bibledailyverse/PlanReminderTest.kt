@@ -27,7 +27,7 @@ class PlanReminderTest {
         runBlocking { dao.insert(PlanEntity("1", 3, "", TimeConstants.ONE_HOUR_MILLIS * 8, now, now)) }
         val detail = PlanTab.openPlan(PlanTab.open(), "Faith", "The Sermon on the Mount")
         awaitUntil { detail.binding.llTopBar.action1.isShown } // the settings button of a started plan
-        PlanTab.tap(detail.binding.llTopBar.action1)
+        detail.binding.llTopBar.action1.tap()
         val intent = shadowOf(detail).nextStartedActivity
         return Robolectric.buildActivity(PlanSettingActivity::class.java, intent).setup().get()
     }
@@ -38,17 +38,17 @@ class PlanReminderTest {
         assertEquals("The Sermon on the Mount", settings.binding.llTopBar.title.text)
         assertEquals("08:00", settings.binding.tvTime.text)
 
-        PlanTab.tap(settings.binding.llTime)
+        settings.binding.llTime.tap()
         val dialog = settings.supportFragmentManager.fragments.filterIsInstance<AlarmDialog>().single()
         val hours = dialog.binding!!.hourPicker // 8 AM shown; dragged up two rows gives 10
         val row = hours.height / hours.visibleItemCount.toFloat()
         hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, hours.height - 1f, 0))
         hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, hours.height - 1f - 2 * row, 0))
         hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, hours.height - 1f - 2 * row, 0))
-        PlanTab.tap(dialog.binding!!.tvConfirm)
+        dialog.binding!!.tvConfirm.tap()
         assertEquals("10:00", settings.binding.tvTime.text)
-        PlanTab.tap(settings.binding.switchView) // on, as saved; tapped off
-        PlanTab.tap(settings.binding.btnComplete)
+        settings.binding.switchView.tap() // on, as saved; tapped off
+        settings.binding.btnComplete.tap()
 
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") }?.alarmOn == false }
         val plan = runBlocking { PlanRepository.planDao().getById("1") }!!
@@ -59,8 +59,8 @@ class PlanReminderTest {
     @Test
     fun quitDeletesThePlan() {
         val settings = openSettings()
-        PlanTab.tap(settings.binding.tvQuit)
-        PlanTab.tap(settings.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().binding!!.tvConfirm)
+        settings.binding.tvQuit.tap()
+        settings.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().binding!!.tvConfirm.tap()
         awaitUntil { runBlocking { PlanRepository.planDao().getById("1") } == null }
         assertNull(runBlocking { PlanRepository.planDao().getById("1") })
     }

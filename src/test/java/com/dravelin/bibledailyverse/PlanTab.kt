@@ -1,7 +1,5 @@
 package com.dravelin.bibledailyverse
 
-import android.os.Looper
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.plan.res.PlanCategoryItem
@@ -10,8 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import app.home.NavTab
 import unnamed.PlanFragment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The Plan tab of the running app (launcher, splash, main screen, its Plan page) and the screens it starts. */
 object PlanTab {
@@ -27,13 +23,6 @@ object PlanTab {
 
     /** The rows of the tab's list. */
     fun rows(fragment: PlanFragment) = fragment.binding!!.recyclerView.adapter as PlanFragment.PlanAdapter
-
-    /** A user's tap (AppHost.tap: shown, at least 32 dp a side), a second after the last, as the app ignores taps within 600 ms of another. */
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        AppHost.tap(view)
-        AppHost.idle()
-    }
 
     /** Opens a plan's detail from the tab: the plan's card in its category's row. */
     fun openPlan(fragment: PlanFragment, category: String, title: String): PlanDetailActivity {

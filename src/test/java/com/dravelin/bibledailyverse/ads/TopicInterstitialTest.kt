@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /** The home topic card's "answer": the interstitial TOPIC_ANSWER_INTERSTITIAL shows first, then the verse. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["adsandbox.TopicInterstitialTest"]) // a sandbox of its own: the ad SDK's singletons and caches outlive a test
+@Config(instrumentedPackages = ["adsandbox.TopicInterstitialTest"], qualifiers = "w393dp-h851dp") // a sandbox of its own: the ad SDK's singletons and caches outlive a test; a phone's screen
 class TopicInterstitialTest {
     @Test
     fun topicAnswerShowsTheInterstitial() {
@@ -35,10 +35,10 @@ class TopicInterstitialTest {
         val home = list.adapter as BaseBinderAdapter
         AdTestUtil.waitFor { home.data.any { it is TopicHomeBinder.TopicGroup } }
         val row = home.headerLayoutCount + home.data.indexOfFirst { it is TopicHomeBinder.TopicGroup }
-        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-        val card = list.findViewHolderForAdapterPosition(row)!!.itemView as ViewGroup // the topics, two a row
-        AdTestUtil.waitFor { card.childCount > 0 }
-        (card.getChildAt(0) as ViewGroup).getChildAt(0).tap()
+        list.scrollToPosition(row)
+        val card = { list.findViewHolderForAdapterPosition(row)?.itemView as ViewGroup? } // the topics, two a row
+        AdTestUtil.waitFor { (card()?.childCount ?: 0) > 0 }
+        (card()!!.getChildAt(0) as ViewGroup).getChildAt(0).tap()
         val today = main.supportFragmentManager.findFragmentByTag("f0") as TodayFragment
         val dialog = today.childFragmentManager.fragments.filterIsInstance<TopicDialog>().single()
 
