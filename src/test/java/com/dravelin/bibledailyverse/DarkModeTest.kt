@@ -28,5 +28,8 @@ class DarkModeTest {
         val page = MeTab.open().requireActivity()
         assertTrue(ColorUtils.calculateLuminance(page.getColor(R.color.c1)) < 0.2)
         assertTrue(ColorUtils.calculateLuminance(page.getColor(R.color.t1)) > 0.6)
+        // The reader's selected verse (t1 on c5_5) and the selection sheet's white labels read too.
+        assertTrue(ColorUtils.calculateContrast(page.getColor(R.color.t1), page.getColor(R.color.c5_5)) > 4.5)
+        assertTrue(ColorUtils.calculateContrast(page.getColor(R.color.white), page.getColor(R.color.bible_sel_sheet_bg)) > 4.5)
     }
 }

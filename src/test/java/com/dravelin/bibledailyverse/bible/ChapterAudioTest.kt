@@ -1,7 +1,12 @@
 package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.AbsoluteSizeSpan
+import android.util.TypedValue
 import android.view.View
+import android.widget.TextView
 import androidx.media3.common.Player
 import app.bible.BiblePreferences
 import app.bridge2.NotificationBridge
@@ -9,7 +14,9 @@ import app.bible.lists.PlaybackSpeed
 import app.playback.Gender
 import app.playback.PlayerManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.bible.player.PlayerService
+import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
 import com.dravelin.bibledailyverse.module.bible.ui.AudioSpeedSelActivity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleAudioActivity
 import org.junit.Assert.assertEquals
@@ -35,6 +42,17 @@ import server.ApiServer
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(instrumentedPackages = ["biblesandbox.ChapterAudioTest"], qualifiers = "w393dp-h851dp-xhdpi") // a sandbox of its own: no static state from other tests; a phone-size screen, as RunApp
 class ChapterAudioTest {
+    /** The text size (px) verse [index]'s row draws its character [at] with: the row's own, or a size span's there; null while the row is not laid out. */
+    private fun drawnSize(fragment: BibleFragment, index: Int, at: (CharSequence) -> Int): Float? {
+        val list = fragment.binding!!.recyclerView
+        list.scrollToPosition(fragment.adapter.headerLayoutCount + index)
+        AppHost.idle()
+        val tv = list.findViewHolderForAdapterPosition(fragment.adapter.headerLayoutCount + index)?.itemView?.findViewById<TextView>(R.id.tv_content) ?: return null
+        val text = tv.text as Spanned
+        val i = at(text)
+        return TextPaint().apply { textSize = tv.textSize; density = tv.paint.density; text.getSpans(i, i + 1, AbsoluteSizeSpan::class.java).forEach { it.updateDrawState(this) } }.textSize
+    }
+
     @Test
     fun a_playsTheChapterAndHighlightsTheVerse() {
         System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
@@ -63,9 +81,18 @@ class ChapterAudioTest {
         val first = fragment.pendingIndex
         BibleTab.waitUntil(20000) { fragment.pendingIndex != null && fragment.pendingIndex != first }
         BibleTab.waitUntil { PlayerManager.player.isPlaying }
+        // The verse being read is drawn larger than its neighbour (looked at while it is read: the player soon goes on).
+        BibleTab.waitUntil {
+            val r = fragment.pendingIndex ?: return@waitUntil false
+            val reading = drawnSize(fragment, r) { it.length - 1 }
+            val next = drawnSize(fragment, if (r > 0) r - 1 else r + 1) { it.length - 1 }
+            reading != null && next != null && reading > next
+        }
 
         BibleTab.tap(audio.binding.playButton)
         BibleTab.waitUntil { !PlayerManager.player.playWhenReady }
+        // Verse numbers are drawn at 16 sp.
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, fragment.resources.displayMetrics), drawnSize(fragment, 0) { 0 }!!, 0.5f)
 
         // Previous and next chapter: the player moves, and the reader follows it.
         val at = PlayerManager.player.currentMediaItemIndex

@@ -1,6 +1,9 @@
 package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,13 +19,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Job: the chapter title opens the book/chapter/verse chooser; the chosen verse opens in the reader. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["biblesandbox.JumpToVerseTest"]) // a sandbox of its own: no static state from other tests
+@Config(instrumentedPackages = ["biblesandbox.JumpToVerseTest"], qualifiers = "w393dp-h851dp") // a sandbox of its own: no static state from other tests; a phone's screen, where the marks shortcuts sit by the cells
 class JumpToVerseTest {
     private fun RecyclerView.tapItem(position: Int) = BibleTab.tap(BibleTab.row(this, position))
+
+    /** A finger on the cell's centre, given to the window: a view lying over the cell would take the touch. */
+    private fun RecyclerView.touchItem(position: Int) {
+        val cell = BibleTab.row(this, position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page has settled
+        val at = IntArray(2).also { cell.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(time, time, action, at[0] + cell.width / 2f, at[1] + cell.height / 2f, 0)
+                .let { rootView.dispatchTouchEvent(it); it.recycle() } // the window's decor view
+        AppHost.idle()
+    }
 
     @Test
     fun choosesBookChapterAndVerse() {
@@ -56,16 +73,17 @@ class JumpToVerseTest {
         @Suppress("UNCHECKED_CAST")
         val verseAdapter = verses.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
         BibleTab.waitUntil { chapterAdapter.data == (1..21).toList() && verseAdapter.data.size == 51 } // John's chapters; John 1 until a chapter is chosen
-        chapters.binding!!.recyclerView.tapItem(chapterAdapter.data.indexOf(3))
-        BibleTab.waitUntil { verseAdapter.data.size == 36 }
-        verses.binding!!.recyclerView.tapItem(verseAdapter.data.indexOf(16))
+        chapters.binding!!.recyclerView.touchItem(chapterAdapter.data.indexOf(6))
+        BibleTab.waitUntil { verseAdapter.data.size == 71 }
+        // Verse 70: the last column, at the foot of the list scrolled to it, where no shortcut may lie over it.
+        verses.binding!!.recyclerView.touchItem(verseAdapter.data.indexOf(70))
 
         assertTrue(chooser.isFinishing)
-        BibleTab.waitUntil { BibleTab.title(fragment) == "John 3" }
+        BibleTab.waitUntil { BibleTab.title(fragment) == "John 6" }
         assertEquals(43, BiblePreferences.lastReadBible.lastReadBookID)
-        // The reader scrolled to verse 16: its row is on screen, the chapter's top is not.
+        // The reader scrolled to verse 70: its row is on screen, the chapter's top is not.
         val reader = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
-        val row = fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOfFirst { it.verse.verseNumber == 16 }
+        val row = fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOfFirst { it.verse.verseNumber == 70 }
         BibleTab.waitUntil { reader.findFirstVisibleItemPosition() > 0 && row in reader.findFirstVisibleItemPosition()..reader.findLastVisibleItemPosition() }
     }
 }

@@ -2,6 +2,7 @@ package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
 import app.bible.dialog.NoteDialog
+import app.core.CommonDialog
 import app.bible.mark.BibleMarkVM
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.R
@@ -15,12 +16,13 @@ import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteEditActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job: a note on selected verses is added, edited from the notes list, and deleted (blank text or the bin). */
+/** Job: a note on selected verses is added, edited from the notes list, and deleted (blank text, the bin, or the list's bin once confirmed). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["biblesandbox.VerseNoteTest"]) // a sandbox of its own: no static state from other tests
 class VerseNoteTest {
@@ -44,7 +46,8 @@ class VerseNoteTest {
         BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
         BibleTab.tap(AppHost.next(ChooseBibleActivity::class.java).binding.ivNote)
         val marks = AppHost.next(BibleMarksActivity::class.java)
-        val list = (marks.supportFragmentManager.fragments.single() as BibleNoteListFragment).binding!!.recyclerView
+        val notes = marks.supportFragmentManager.fragments.single() as BibleNoteListFragment
+        val list = notes.binding!!.recyclerView
         @Suppress("UNCHECKED_CAST")
         val rows = list.adapter as BaseQuickAdapter<BibleMarkVM.MarkEntry<BibleNoteEntity>, *>
         BibleTab.waitUntil { rows.data.isNotEmpty() }
@@ -80,5 +83,22 @@ class VerseNoteTest {
         BibleTab.tap(bin.binding.titleBar.action1)
         BibleTab.waitUntil { note(third) == null }
         BibleTab.waitUntil { bin.isFinishing }
+
+        // The notes list's bin asks first: Cancel keeps the note, Confirm deletes it.
+        BibleTab.tapVerse(fragment, 3)
+        BibleTab.tap(fragment.contentSelDialog!!.binding!!.itemNote)
+        dialog = fragment.parentFragmentManager.fragments.filterIsInstance<NoteDialog>().last()
+        dialog.binding!!.etContent.setText("Now abideth faith")
+        BibleTab.tap(dialog.binding!!.tvSave)
+        val fourth = fragment.adapter.data[3].verse.id
+        BibleTab.waitUntil { rows.data.any { it.value.verseId == fourth } }
+        val ask = {
+            BibleTab.tap(BibleTab.row(list, rows.data.indexOfFirst { it.value.verseId == fourth }).findViewById(R.id.iv_delete))
+            notes.childFragmentManager.fragments.filterIsInstance<CommonDialog>().last().binding!!
+        }
+        BibleTab.tap(ask().tvCancel)
+        assertNotNull(note(fourth))
+        BibleTab.tap(ask().tvConfirm)
+        BibleTab.waitUntil { note(fourth) == null }
     }
 }

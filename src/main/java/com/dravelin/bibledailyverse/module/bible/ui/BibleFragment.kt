@@ -758,7 +758,7 @@ class BibleFragment : BaseViewBindingFragment<FragmentBibleBinding>(), Gate {
 
                 val span = SpanUtils.with(tv)
                 span.append("${item.verse.verseNumber} ")
-                span.setFontSize(16)
+                span.setFontSize(16, true)
                 span.setForegroundColor(context.getColor(ResR.color.c6))
                 span.setSpans(TextAppearanceSpan(context, ResR.style.Merriweather_700))
                 span.append(item.verse.content)
@@ -780,7 +780,7 @@ class BibleFragment : BaseViewBindingFragment<FragmentBibleBinding>(), Gate {
                     span.setForegroundColor(context.getColor(ResR.color.t1))
                 } else {
                     span.setForegroundColor(context.getColor(ResR.color.c5))
-                    span.setFontSize(viewModel.fontSize.size + 4)
+                    span.setFontSize(viewModel.fontSize.size + 4, true)
                 }
                 span.create()
 

@@ -447,7 +447,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                     // The verse number gets its own size, color and style span. The verse text
                     // after it takes the chosen typeface and highlight color.
                     append("${item.verse.verseNumber} ")
-                    setFontSize(16)
+                    setFontSize(16, true)
                     setForegroundColor(
                         context.getColor(ColorRes.c6)
                     )
