@@ -24,9 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 
-/** Today's verse's share button opens the picture card; it is saved to the gallery, "more" shares it as a PNG, and coming back shows the result screen. */
+/** Today's verse's share button opens the picture card; it is saved to the gallery, "more" shares it as a PNG, and coming back shows the result screen, whose Return button closes it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+@Config(instrumentedPackages = ["today"], qualifiers = "w393dp-h851dp") // a sandbox of their own: other tests close the user database; a phone's screen
 class ShareVerseAsImageTest {
     @Test
     fun verseSharedAsPicture() {
@@ -56,7 +56,11 @@ class ShareVerseAsImageTest {
         // the chooser covers the screen, then the user comes back
         TodayHost.last.pause().resume()
         TodayHost.run(1)
-        assertEquals(ImgShareResultActivity::class.java.name, shadowOf(amen).nextStartedActivity.component?.className)
+        val result = shadowOf(amen).nextStartedActivity
+        assertEquals(ImgShareResultActivity::class.java.name, result.component?.className)
+        val screen = AppHost.start(result).get()
+        AppHost.tap(screen.findViewById(R.id.btn_return))
+        assertTrue(screen.isFinishing)
     }
 }
 

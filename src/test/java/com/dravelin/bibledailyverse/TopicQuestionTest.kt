@@ -45,11 +45,11 @@ class TopicQuestionTest {
             awaitUntil { dialog.childFragmentManager.fragments.any { it is TextShareDialog } }
             dialog.childFragmentManager.fragments.filterIsInstance<TextShareDialog>().single()
         }
-        sheet().binding!!.shareBar.llSave.ivIcon.tap()
+        sheet().binding!!.shareBar.llSave.ivIcon.let { TodayHost.run(1); AppHost.tap(it) } // the sheet shows at the bottom of the screen
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(answer.tvContent.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(activity.getString(R.string.bible_read_copy_success), ShadowToast.getTextOfLatestToast())
-        sheet().binding!!.shareBar.llMore.ivIcon.tap()
+        sheet().binding!!.shareBar.llMore.ivIcon.let { TodayHost.run(1); AppHost.tap(it) }
         var send = shadowOf(activity).nextStartedActivity
         while (send.action == Intent.ACTION_CHOOSER) send = send.getParcelableExtra(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)

@@ -19,9 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The verse history (from the Today tab) lists the day's verse under its date; tapping it opens the verse again; its Gospel and Psalm page opens today's reading, listed there from then on. */
+/** The verse history (from the Today tab) lists the day's verse under its date; tapping it opens the verse again; its Gospel and Psalm page opens today's reading, listed there from then on, the psalm whole on screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["today"]) // a sandbox of their own: other tests close the user database
+@Config(instrumentedPackages = ["today"], qualifiers = "w393dp-h851dp") // a sandbox of their own: other tests close the user database; a phone's screen
 class VerseHistoryTest {
     @Test
     fun browseVerseHistory() {
@@ -65,9 +65,17 @@ class VerseHistoryTest {
         lateinit var readings: RecyclerView
         assertTrue(TodayHost.until { again.supportFragmentManager.fragments.filterIsInstance<ArchivedGospelPsalmFragment>().singleOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { readings = it } != null })
-        assertTrue(TodayHost.until { (readings.adapter?.itemCount ?: 0) == 3 }) // date, reading, end of list
-        readings.measure(1080, 1920)
-        readings.layout(0, 0, 1080, 1920)
-        assertTrue(readings.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_title).text.isNotEmpty())
+        assertTrue(TodayHost.until { (readings.adapter?.itemCount ?: 0) == 3 && readings.findViewHolderForAdapterPosition(1) != null }) // date, reading, end of list
+        val reading = readings.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(reading.findViewById<TextView>(R.id.tv_title).text.isNotEmpty())
+        // Today's psalm, its reference and text, scrolled to as a user does, shows whole: not past the screen's edge.
+        val psalm = runBlocking { DailyDataCache.getTodayGospel().gospelRes!!.run { listOf(getReadablePsalmReference(), psalmContent()) } }
+        assertEquals(psalm, listOf(R.id.tv_title_2, R.id.tv_content_2).map { id ->
+            val view = reading.findViewById<TextView>(id)
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            val shown = Rect()
+            assertTrue(view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height)
+            view.text.toString()
+        })
     }
 }
