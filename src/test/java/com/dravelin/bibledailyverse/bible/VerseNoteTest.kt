@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.module.bible.db.BibleNoteEntity
+import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
 import com.dravelin.bibledailyverse.module.bible.ui.BibleMarksActivity
 import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
 import com.dravelin.bibledailyverse.module.bible.ui.BibleNoteListFragment
@@ -27,6 +28,16 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["biblesandbox.VerseNoteTest"]) // a sandbox of its own: no static state from other tests
 class VerseNoteTest {
     private fun note(verseId: Int) = runBlocking { DatabaseHolder.instance.lineSettings.getByVerseIds(arrayListOf(verseId)).first() }.firstOrNull()
+
+    /** A note on the verse at [index], written in the note sheet its selection opens; the verse's id. */
+    private fun addNote(fragment: BibleFragment, index: Int, text: String): Int {
+        BibleTab.tapVerse(fragment, index)
+        BibleTab.tap(fragment.contentSelDialog!!.binding!!.itemNote)
+        val dialog = fragment.parentFragmentManager.fragments.filterIsInstance<NoteDialog>().last()
+        dialog.binding!!.etContent.setText(text)
+        BibleTab.tap(dialog.binding!!.tvSave)
+        return fragment.adapter.data[index].verse.id
+    }
 
     @Test
     fun addsEditsAndDeletesANote() {
@@ -70,12 +81,7 @@ class VerseNoteTest {
         BibleTab.waitUntil { note(first) == null }
 
         // The detail screen's bin deletes a note too.
-        BibleTab.tapVerse(fragment, 2)
-        BibleTab.tap(fragment.contentSelDialog!!.binding!!.itemNote)
-        dialog = fragment.parentFragmentManager.fragments.filterIsInstance<NoteDialog>().last()
-        dialog.binding!!.etContent.setText("Faith, hope, charity")
-        BibleTab.tap(dialog.binding!!.tvSave)
-        val third = fragment.adapter.data[2].verse.id
+        val third = addNote(fragment, 2, "Faith, hope, charity")
         BibleTab.waitUntil { note(third) != null }
         BibleTab.waitUntil { rows.data.any { it.value.verseId == third } } // the notes list shows it
         BibleTab.tap(BibleTab.row(list, rows.data.indexOfFirst { it.value.verseId == third }))
@@ -85,12 +91,7 @@ class VerseNoteTest {
         BibleTab.waitUntil { bin.isFinishing }
 
         // The notes list's bin asks first: Cancel keeps the note, Confirm deletes it.
-        BibleTab.tapVerse(fragment, 3)
-        BibleTab.tap(fragment.contentSelDialog!!.binding!!.itemNote)
-        dialog = fragment.parentFragmentManager.fragments.filterIsInstance<NoteDialog>().last()
-        dialog.binding!!.etContent.setText("Now abideth faith")
-        BibleTab.tap(dialog.binding!!.tvSave)
-        val fourth = fragment.adapter.data[3].verse.id
+        val fourth = addNote(fragment, 3, "Now abideth faith")
         BibleTab.waitUntil { rows.data.any { it.value.verseId == fourth } }
         val ask = {
             BibleTab.tap(BibleTab.row(list, rows.data.indexOfFirst { it.value.verseId == fourth }).findViewById(R.id.iv_delete))
