@@ -3,6 +3,8 @@ package com.dravelin.bibledailyverse
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -95,5 +97,19 @@ object AppHost {
         assertTrue("$view is not on screen to tap: $shown",
             view.isShown && view.getGlobalVisibleRect(shown) && shown.width() >= min && shown.height() >= min)
         view.performClick()
+    }
+
+    /**
+     * A finger's tap on the middle of [view], which shows at least 32 dp a side in its window: the touch goes
+     * to the view that takes it there (the view, or the row or card around it), as on a phone.
+     */
+    fun touch(view: View) {
+        val at = Rect()
+        val min = 32 * view.resources.displayMetrics.density
+        assertTrue("$view is not on screen to touch: $at", view.getGlobalVisibleRect(at) && at.width() >= min && at.height() >= min)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0))
+        idle()
     }
 }

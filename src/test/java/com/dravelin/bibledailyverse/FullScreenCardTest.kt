@@ -30,7 +30,7 @@ class FullScreenCardTest {
         assertTrue(text in AppHost.app.resources.getStringArray(R.array.push_txt_plaln_unstart))
 
         shadowOf(AppHost.app).clearNextStartedActivities()
-        PushHost.touch(card.findViewById(R.id.notification_id_btn_b)) // "Start"
+        AppHost.touch(card.findViewById(R.id.notification_id_btn_b)) // "Start"
         val main = AppHost.start(shadowOf(AppHost.app).nextStartedActivity).get() as FragmentActivity
         assertTrue(TodayHost.until { main.findViewById<ViewPager2>(R.id.vp).currentItem == NavTab.PLAN.ordinal })
     }

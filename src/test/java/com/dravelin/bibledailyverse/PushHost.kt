@@ -4,16 +4,13 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import androidx.fragment.app.FragmentActivity
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -70,19 +67,5 @@ object PushHost {
         window.setContentView(row)
         AppHost.idle()
         return row
-    }
-
-    /**
-     * A finger's tap on the middle of [view], which shows at least 32 dp a side in its window: the touch goes
-     * to the view that takes it there (the view, or the row or card around it), as on a phone.
-     */
-    fun touch(view: View) {
-        val at = Rect()
-        val min = 32 * view.resources.displayMetrics.density
-        assertTrue("$view is not on screen to touch: $at", view.getGlobalVisibleRect(at) && at.width() >= min && at.height() >= min)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0))
-        AppHost.idle()
     }
 }

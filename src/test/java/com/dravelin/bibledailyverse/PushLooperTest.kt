@@ -34,7 +34,7 @@ class PushLooperTest {
         val card = PushHost.shade(verse, verse.headsUpContentView)
         assertTrue(citations.any { it == card.findViewById<TextView>(R.id.notification_id_title).text.toString() })
         shadowOf(AppHost.app).clearNextStartedActivities()
-        PushHost.touch(card)
+        AppHost.touch(card)
         assertEquals(AppHost.MAIN, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
     }
 }

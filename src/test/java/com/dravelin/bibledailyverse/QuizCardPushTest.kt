@@ -49,7 +49,7 @@ class QuizCardPushTest {
         }
         PushHost.run(1)
         shadowOf(AppHost.app).clearNextStartedActivities()
-        PushHost.touch(answerB)
+        AppHost.touch(answerB)
         val intent = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(AppHost.MAIN, intent.component!!.className)
         assertEquals(PushHostType.FLOAT_WINDOW, intent.getSerializableExtra("push_host_type"))

@@ -33,7 +33,7 @@ class ResidentNotificationTest {
         assertEquals(AppHost.app.getString(R.string.push_pray_now), view.findViewById<TextView>(R.id.tv_pray).text.toString())
         // A tap on "pray now" opens the main screen with the resident push's part.
         shadowOf(AppHost.app).clearNextStartedActivities()
-        PushHost.touch(view.findViewById(R.id.ll_pray))
+        AppHost.touch(view.findViewById(R.id.ll_pray))
         val intent = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(AppHost.MAIN, intent.component!!.className)
         assertEquals(PushMsgType.RESIDENT, intent.getSerializableExtra("push_msg_type"))

@@ -2,8 +2,6 @@ package com.dravelin.bibledailyverse.bible
 
 import com.dravelin.bibledailyverse.AppHost
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,12 +31,7 @@ class JumpToVerseTest {
     private fun RecyclerView.touchItem(position: Int) {
         val cell = BibleTab.row(this, position)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page has settled
-        val at = IntArray(2).also { cell.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(time, time, action, at[0] + cell.width / 2f, at[1] + cell.height / 2f, 0)
-                .let { rootView.dispatchTouchEvent(it); it.recycle() } // the window's decor view
-        AppHost.idle()
+        AppHost.touch(cell)
     }
 
     @Test
