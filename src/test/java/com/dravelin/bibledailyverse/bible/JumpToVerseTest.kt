@@ -14,6 +14,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.core.ColorRes
+import app.core.StringIds
+import com.dravelin.bibledailyverse.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,5 +84,38 @@ class JumpToVerseTest {
         val reader = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
         val row = fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOfFirst { it.verse.verseNumber == 70 }
         BibleTab.waitUntil { reader.findFirstVisibleItemPosition() > 0 && row in reader.findFirstVisibleItemPosition()..reader.findLastVisibleItemPosition() }
+    }
+
+    /** The tab bar's title of a chooser tab, as the user sees it. */
+    private fun tab(chooser: ChooseBibleActivity, title: Int): View =
+        ArrayList<View>().also { chooser.binding.tabBar.findViewsWithText(it, chooser.getString(title), View.FIND_VIEWS_WITH_TEXT) }.single()
+
+    /** Opened from a chapter other than 1, the chooser keeps it: marked among the chapters, in the verses' title, and opened at the verse touched. */
+    @Test
+    fun keepsTheChapterItIsOpenedFrom() {
+        val fragment = BibleTab.openAt(19, 119) // Psalm 119
+        BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
+        val chooser = AppHost.next(ChooseBibleActivity::class.java)
+        BibleTab.tap(tab(chooser, StringIds.bible_select_chapter))
+        BibleTab.waitUntil { chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>().size == 2 }
+        val (chapters, verses) = chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>()
+            .partition { it.isChapterList }.let { it.first.single() to it.second.single() }
+        @Suppress("UNCHECKED_CAST")
+        val chapterAdapter = chapters.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
+        @Suppress("UNCHECKED_CAST")
+        val verseAdapter = verses.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
+        BibleTab.waitUntil { chapterAdapter.data.size == 150 && verseAdapter.data.size == 176 }
+        val marked = BibleTab.row(chapters.binding!!.recyclerView, chapterAdapter.data.indexOf(119)).findViewById<TextView>(R.id.tv_item)
+        assertEquals(ContextCompat.getColor(chooser, ColorRes.c5), marked.currentTextColor)
+
+        BibleTab.tap(tab(chooser, StringIds.bible_select_verses))
+        assertEquals("Psalms 119", chooser.binding.titleBar.title.text.toString())
+        verses.binding!!.recyclerView.touchItem(verseAdapter.data.indexOf(105))
+        assertTrue(chooser.isFinishing)
+        BibleTab.waitUntil { BibleTab.title(fragment) == "Psalms 119" }
+        assertEquals(119, BiblePreferences.lastReadBible.lastReadChapterIndex)
+        val reader = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
+        val row = fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOfFirst { it.verse.verseNumber == 105 }
+        BibleTab.waitUntil { row in reader.findFirstVisibleItemPosition()..reader.findLastVisibleItemPosition() }
     }
 }
