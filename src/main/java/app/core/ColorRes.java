@@ -151,4 +151,8 @@ class ColorRes
   public static int notification_icon_color = 2131100540;
 
   public static int transparent = 2131100579;
+
+  public static int bg80 = 2131099743;
+
+  public static int brand3_6 = 2131099758;
 }

@@ -31,5 +31,8 @@ class DarkModeTest {
         // The reader's selected verse (t1 on c5_5) and the selection sheet's white labels read too.
         assertTrue(ColorUtils.calculateContrast(page.getColor(R.color.t1), page.getColor(R.color.c5_5)) > 4.5)
         assertTrue(ColorUtils.calculateContrast(page.getColor(R.color.white), page.getColor(R.color.bible_sel_sheet_bg)) > 4.5)
+        // A plan's white day numbers on their tints, not done and done.
+        assertTrue(ColorUtils.calculateContrast(page.getColor(R.color.white), page.getColor(R.color.bg80)) > 4.5)
+        assertTrue(ColorUtils.calculateContrast(page.getColor(R.color.white), page.getColor(R.color.brand3_6)) > 4.5)
     }
 }

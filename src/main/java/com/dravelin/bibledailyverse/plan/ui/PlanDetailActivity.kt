@@ -360,8 +360,8 @@ class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
      */
     inner class PlanDayAdapter : BaseQuickAdapter<PlanItem, BaseViewHolder>(PlanLayoutIds.item_plan_detail) {
 
-        private val normalTintColor by lazy { ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.i1_4)) }
-        private val finishTintColor by lazy { ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.c6)) }
+        private val normalTintColor by lazy { ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.bg80)) }
+        private val finishTintColor by lazy { ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.brand3_6)) }
 
         private fun isFinished(day: Int, index: Int): Boolean {
             // Progress is kept per day: `cur` counts the finished items of that day, and `index`
