@@ -8,14 +8,18 @@ import com.dravelin.bibledailyverse.module.ad.AdPlace
 import com.dravelin.bibledailyverse.module.ad.AdTestActivity
 import com.dravelin.bibledailyverse.module.ad.AdTestActivity3
 import com.dravelin.bibledailyverse.module.ad.NativeAdContainer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
-/** The third ad test screen, opened from the first after its load: the list's first row shows the native ad. */
+/** The third ad test screen, opened from the first after its load: the list's first row shows the native ad; a row a finger taps tells its position. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a row's height is the one a finger meets
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["adsandbox.AdTestScreen3Test"]) // a phone's screen; a sandbox of its own: the ad SDK's singletons and caches outlive a test
 class AdTestScreen3Test {
     @Test
@@ -29,5 +33,7 @@ class AdTestScreen3Test {
         assertTrue(AdTestScreenTest.adShown(screen) {
             screen.binding.rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<NativeAdContainer>(R.id.ad_container)
         })
+        AppHost.tap(screen.binding.rv.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("1", ShadowToast.getTextOfLatestToast())
     }
 }
