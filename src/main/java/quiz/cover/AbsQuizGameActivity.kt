@@ -81,7 +81,9 @@ abstract class AbsQuizGameActivity : BaseBindingActivity<ActivityQuizGameBinding
                             // Removed at once so each fetch binds its answers only once.
                             v.removeOnLayoutChangeListener(this)
                             adapter.bottomMargin = min(max((it.border.height - 599.dp) / 3, 8.dp), 20.dp)
-                            adapter.setList(quiz.quizAnswer)
+                            // Set after this layout pass: a layout the list asks for within the pass is
+                            // dropped, and the list would keep the rows and height it had (none at first).
+                            v.post { adapter.setList(quiz.quizAnswer) }
                         }
                     })
                 }
