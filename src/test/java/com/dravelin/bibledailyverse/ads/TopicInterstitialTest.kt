@@ -34,11 +34,12 @@ class TopicInterstitialTest {
         val list = (main.supportFragmentManager.findFragmentByTag("f0") as com.dravelin.bibledailyverse.bible.home.TodayFragment).binding!!.list
         val home = list.adapter as BaseBinderAdapter
         AdTestUtil.waitFor { home.data.any { it is TopicHomeBinder.TopicGroup } }
-        val row = home.headerLayoutCount + home.data.indexOfFirst { it is TopicHomeBinder.TopicGroup }
-        list.scrollToPosition(row)
-        val card = { list.findViewHolderForAdapterPosition(row)?.itemView as ViewGroup? } // the topics, two a row
-        AdTestUtil.waitFor { (card()?.childCount ?: 0) > 0 }
-        (card()!!.getChildAt(0) as ViewGroup).getChildAt(0).tap()
+        // Where the card is now, scrolled to at each look: an ad or a card that comes in above it moves it down and off the screen
+        val row = { home.headerLayoutCount + home.data.indexOfFirst { it is TopicHomeBinder.TopicGroup } }
+        val card = { list.findViewHolderForAdapterPosition(row())?.itemView as ViewGroup? } // the topics, two a row
+        AdTestUtil.waitFor { list.scrollToPosition(row()); (card()?.childCount ?: 0) > 0 }
+        AppHost.tap((card()!!.getChildAt(0) as ViewGroup).getChildAt(0)) // as it shows, before a layout can move it again
+        AppHost.idle()
         val today = main.supportFragmentManager.findFragmentByTag("f0") as TodayFragment
         val dialog = today.childFragmentManager.fragments.filterIsInstance<TopicDialog>().single()
 
