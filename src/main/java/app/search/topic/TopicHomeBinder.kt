@@ -21,6 +21,10 @@ class TopicHomeBinder(val lifecycleOwner: TodayFragment) :
 
     class TopicGroup
 
+    // Made before init's fetch, which can end before the constructor does (when the query is done before
+    // the main thread gets to wait for it) and fill the map there.
+    val topicMap = java.util.concurrent.ConcurrentHashMap<String, List<TopicModel>>()
+
     init {
         lifecycleOwner.lifecycleScope.launch {
             updateTopics(TopicManager.fetchTopicMap())
@@ -33,8 +37,6 @@ class TopicHomeBinder(val lifecycleOwner: TodayFragment) :
             }
         }
     }
-
-    val topicMap = java.util.concurrent.ConcurrentHashMap<String, List<TopicModel>>()
 
     /**
      * Any exception from clearing, refilling or notifying is caught and dropped. A failure after
