@@ -61,11 +61,13 @@ class VerseHistoryTest {
         history.finish()
         card.performClick()
         val again = TodayHost.follow(main)
-        again.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.currentItem = 1
+        val pager = again.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!
+        pager.currentItem = 1
         lateinit var readings: RecyclerView
         assertTrue(TodayHost.until { again.supportFragmentManager.fragments.filterIsInstance<ArchivedGospelPsalmFragment>().singleOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { readings = it } != null })
-        assertTrue(TodayHost.until { (readings.adapter?.itemCount ?: 0) == 3 && readings.findViewHolderForAdapterPosition(1) != null }) // date, reading, end of list
+        // The page turned to and settled (the list may be filled before the page has turned), the reading listed: date, reading, end of list.
+        assertTrue(TodayHost.until { pager.scrollState == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE && (readings.adapter?.itemCount ?: 0) == 3 && readings.findViewHolderForAdapterPosition(1) != null })
         val reading = readings.findViewHolderForAdapterPosition(1)!!.itemView
         assertTrue(reading.findViewById<TextView>(R.id.tv_title).text.isNotEmpty())
         // Today's psalm, its reference and text, scrolled to as a user does, shows whole: not past the screen's edge.
