@@ -11,6 +11,7 @@ import app.bible.lists.BibleChapterListFragment
 import app.bible.lists.BookChooseFragment
 import app.bible.mark.ChooseBibleVM
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
 import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,13 +65,9 @@ class JumpToVerseTest {
         books.binding!!.recyclerView.tapItem(gridAdapter.data.indexOfFirst { it.book.bookNumber == 43 }) // John
         assertEquals(ChooseBibleActivity.Tab.CHAPTER.ordinal, chooser.binding.vp.currentItem)
 
-        BibleTab.waitUntil { chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>().size == 2 }
-        val (chapters, verses) = chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>()
-            .partition { it.isChapterList }.let { it.first.single() to it.second.single() }
-        @Suppress("UNCHECKED_CAST")
-        val chapterAdapter = chapters.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
-        @Suppress("UNCHECKED_CAST")
-        val verseAdapter = verses.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
+        val (chapters, verses) = numberPages(chooser)
+        val chapterAdapter = chapters.numbers
+        val verseAdapter = verses.numbers
         BibleTab.waitUntil { chapterAdapter.data == (1..21).toList() && verseAdapter.data.size == 51 } // John's chapters; John 1 until a chapter is chosen
         chapters.binding!!.recyclerView.touchItem(chapterAdapter.data.indexOf(6))
         BibleTab.waitUntil { verseAdapter.data.size == 71 }
@@ -80,9 +77,24 @@ class JumpToVerseTest {
         assertTrue(chooser.isFinishing)
         BibleTab.waitUntil { BibleTab.title(fragment) == "John 6" }
         assertEquals(43, BiblePreferences.lastReadBible.lastReadBookID)
-        // The reader scrolled to verse 70: its row is on screen, the chapter's top is not.
+        waitForVerseOnScreen(fragment, 70)
+    }
+
+    /** The chooser's chapter and verse pages, once both are made. */
+    private fun numberPages(chooser: ChooseBibleActivity): Pair<BibleChapterListFragment, BibleChapterListFragment> {
+        BibleTab.waitUntil { chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>().size == 2 }
+        return chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>()
+            .partition { it.isChapterList }.let { it.first.single() to it.second.single() }
+    }
+
+    /** The numbers a chapter or verse page lists. */
+    @Suppress("UNCHECKED_CAST")
+    private val BibleChapterListFragment.numbers get() = binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
+
+    /** The reader scrolled to the verse: its row is on screen, the chapter's top is not. */
+    private fun waitForVerseOnScreen(fragment: BibleFragment, verse: Int) {
         val reader = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
-        val row = fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOfFirst { it.verse.verseNumber == 70 }
+        val row = fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOfFirst { it.verse.verseNumber == verse }
         BibleTab.waitUntil { reader.findFirstVisibleItemPosition() > 0 && row in reader.findFirstVisibleItemPosition()..reader.findLastVisibleItemPosition() }
     }
 
@@ -97,13 +109,9 @@ class JumpToVerseTest {
         BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
         val chooser = AppHost.next(ChooseBibleActivity::class.java)
         BibleTab.tap(tab(chooser, StringIds.bible_select_chapter))
-        BibleTab.waitUntil { chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>().size == 2 }
-        val (chapters, verses) = chooser.supportFragmentManager.fragments.filterIsInstance<BibleChapterListFragment>()
-            .partition { it.isChapterList }.let { it.first.single() to it.second.single() }
-        @Suppress("UNCHECKED_CAST")
-        val chapterAdapter = chapters.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
-        @Suppress("UNCHECKED_CAST")
-        val verseAdapter = verses.binding!!.recyclerView.adapter as BaseQuickAdapter<Int, *>
+        val (chapters, verses) = numberPages(chooser)
+        val chapterAdapter = chapters.numbers
+        val verseAdapter = verses.numbers
         BibleTab.waitUntil { chapterAdapter.data.size == 150 && verseAdapter.data.size == 176 }
         val marked = BibleTab.row(chapters.binding!!.recyclerView, chapterAdapter.data.indexOf(119)).findViewById<TextView>(R.id.tv_item)
         assertEquals(ContextCompat.getColor(chooser, ColorRes.c5), marked.currentTextColor)
@@ -114,8 +122,6 @@ class JumpToVerseTest {
         assertTrue(chooser.isFinishing)
         BibleTab.waitUntil { BibleTab.title(fragment) == "Psalms 119" }
         assertEquals(119, BiblePreferences.lastReadBible.lastReadChapterIndex)
-        val reader = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
-        val row = fragment.adapter.headerLayoutCount + fragment.adapter.data.indexOfFirst { it.verse.verseNumber == 105 }
-        BibleTab.waitUntil { row in reader.findFirstVisibleItemPosition()..reader.findLastVisibleItemPosition() }
+        waitForVerseOnScreen(fragment, 105)
     }
 }
