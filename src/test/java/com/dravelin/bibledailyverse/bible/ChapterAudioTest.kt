@@ -81,16 +81,15 @@ class ChapterAudioTest {
         val first = fragment.pendingIndex
         BibleTab.waitUntil(20000) { fragment.pendingIndex != null && fragment.pendingIndex != first }
         BibleTab.waitUntil { PlayerManager.player.isPlaying }
-        // The verse being read is drawn larger than its neighbour (looked at while it is read: the player soon goes on).
+        BibleTab.tap(audio.binding.playButton)
+        BibleTab.waitUntil { !PlayerManager.player.playWhenReady }
+        // The verse being read is drawn larger than its neighbour (looked at once paused: playing, the player soon goes on to the next verse).
         BibleTab.waitUntil {
             val r = fragment.pendingIndex ?: return@waitUntil false
             val reading = drawnSize(fragment, r) { it.length - 1 }
             val next = drawnSize(fragment, if (r > 0) r - 1 else r + 1) { it.length - 1 }
             reading != null && next != null && reading > next
         }
-
-        BibleTab.tap(audio.binding.playButton)
-        BibleTab.waitUntil { !PlayerManager.player.playWhenReady }
         // Verse numbers are drawn at 16 sp.
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, fragment.resources.displayMetrics), drawnSize(fragment, 0) { 0 }!!, 0.5f)
 
