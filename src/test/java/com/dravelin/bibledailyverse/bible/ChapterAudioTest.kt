@@ -40,7 +40,8 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@Config(instrumentedPackages = ["biblesandbox.ChapterAudioTest"], qualifiers = "w393dp-h851dp-xhdpi") // a sandbox of its own: no static state from other tests; a phone-size screen, as RunApp
+// A sandbox of its own (no static state from other tests), a phone-size screen as RunApp, and a phone's audio output.
+@Config(instrumentedPackages = ["biblesandbox.ChapterAudioTest"], qualifiers = "w393dp-h851dp-xhdpi", shadows = [PacedAudioTrack::class])
 class ChapterAudioTest {
     /** The text size (px) verse [index]'s row draws its character [at] with: the row's own, or a size span's there; null while the row is not laid out. */
     private fun drawnSize(fragment: BibleFragment, index: Int, at: (CharSequence) -> Int): Float? {
@@ -58,7 +59,7 @@ class ChapterAudioTest {
         System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/")
         val fragment = BibleTab.openAt(43, 1)
         BibleTab.waitUntil { PlayerManager.player.mediaItemCount == 1189 }
-        // The chapters the player plays (the files are short: it soon goes on to the next ones).
+        // The chapters the player plays.
         val played = ArrayList<String>()
         PlayerManager.player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) played += PlayerManager.player.currentMediaItem!!.mediaId }
