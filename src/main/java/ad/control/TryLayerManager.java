@@ -242,13 +242,29 @@ public final class TryLayerManager {
     }
 
     /**
-     * Sorts in place and returns the same list. A null list gives null.
+     * Sorts in place and returns the same list. A null list gives null. With reverse, the platform 4
+     * ads keep their input order among themselves in the places the eCPM sort gives them.
      */
     public static List<OptAdInfoInner> sortByEcpm(ArrayList<OptAdInfoInner> arrayList, boolean reverse) {
         if (arrayList == null) {
             return null;
         }
-        Collections.sort(arrayList, new ReversibleEcpmComparator(reverse));
+        ArrayList<OptAdInfoInner> platform4Ads = new ArrayList<>();
+        for (OptAdInfoInner ad : arrayList) {
+            if (reverse && ad != null && ad.getPlatformId() == 4) {
+                platform4Ads.add(ad);
+            }
+        }
+        // A comparator that ties platform 4 ads is not transitive, so sort by eCPM alone and then
+        // put them back in input order.
+        Collections.sort(arrayList, new ReversibleEcpmComparator(false));
+        int next = 0;
+        for (int i = 0; i < arrayList.size() && next < platform4Ads.size(); i++) {
+            OptAdInfoInner ad = arrayList.get(i);
+            if (ad != null && ad.getPlatformId() == 4) {
+                arrayList.set(i, platform4Ads.get(next++));
+            }
+        }
         return arrayList;
     }
 }
