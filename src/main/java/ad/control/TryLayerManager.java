@@ -80,7 +80,7 @@ public final class TryLayerManager {
                 if (groupData.getAdGroupSetting() != null && groupData.getAdGroupSetting().getTryLayerEnable() == 0) {
                     return;
                 }
-                List<Integer> tryLayerIndices = groupData.getAdGroupSetting().getTryLayerIndices();
+                List<Integer> tryLayerIndices = groupData.getAdGroupSetting() == null ? null : groupData.getAdGroupSetting().getTryLayerIndices();
                 int layerCount = tryLayerIndices == null ? 0 : tryLayerIndices.size();
                 for (int layer = 0; layer < layerCount; layer++) {
                     CloudSmithV2Bean cloudSmithV2Bean = AdHelper.getCloudSmithV2Bean(optAdInfoInner.getPlacementId(), optAdInfoInner.getPlatformId(), layer);
