@@ -41,7 +41,7 @@ public abstract class AdEvent {
         } else if (value instanceof Number) {
             // Zero passes this check, so int fields in subclasses that are never set are written
             // as 0.
-            if (((Number) value).intValue() < 0) return;
+            if (((Number) value).doubleValue() < 0) return;
             jsonObject.addProperty(key, (Number) value);
         } else if (value instanceof Boolean) {
             jsonObject.addProperty(key, (Boolean) value);

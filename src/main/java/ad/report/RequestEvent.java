@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import adevent.AdEventType;
 
 /**
- * Request report. ecpm is a double, and putValue checks only its integer part, so an ecpm of 0.0
+ * Request report. ecpm is a double; putValue leaves out only a negative value, so an ecpm of 0.0
  * is still written.
  */
 public final class RequestEvent extends AdEvent {
