@@ -29,6 +29,10 @@ class InterstitialAdCache(
      */
     lateinit var renderView: WeakReference<IRenderView>
 
+    private fun clearRenderView() {
+        if (::renderView.isInitialized) renderView.clear()
+    }
+
     override fun createAd(id: String): OptInterstitial {
         return OptInterstitial(id)
     }
@@ -131,7 +135,7 @@ class InterstitialAdCache(
 
         override fun onAdClose(info: OptAdInfo?) {
             super.onAdClose(info)
-            cache.renderView.clear()
+            cache.clearRenderView()
         }
 
         override fun onAdShowSuccess(info: OptAdInfo?) {
@@ -145,7 +149,7 @@ class InterstitialAdCache(
 
         override fun onAdShowFailed(info: OptAdInfo?, error: OptAdError?) {
             super.onAdShowFailed(info, error)
-            cache.renderView.clear()
+            cache.clearRenderView()
         }
     }
 
