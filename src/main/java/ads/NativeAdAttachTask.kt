@@ -2,6 +2,8 @@ package ads
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.dravelin.bibledailyverse.module.ad.AdPlace
@@ -62,6 +64,11 @@ class NativeAdAttachTask(container: NativeAdContainer,
                     }
                     // The true argument also registers the callbacks for nested child fragments.
                     activity.supportFragmentManager.registerFragmentLifecycleCallbacks(observer, true)
+                    lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(observer)
+                        }
+                    })
                 }
             }
             val adPlace = adPlace
