@@ -68,7 +68,7 @@ public final class AdConfigManager {
 
     public static volatile AdConfigManager instance;
     public volatile AtomicBoolean requesting;
-    public PlacementConfig config = null;
+    public volatile PlacementConfig config = null;
     public final ConcurrentLinkedQueue<ConfigListener> pendingListeners;
     public String assetPath;
 
@@ -376,7 +376,7 @@ public final class AdConfigManager {
 
     /**
      * Does nothing while a request is in flight. The callback may be null and runs after success
-     * or failure, before the flag is cleared. Queued ConfigListeners are not answered here.
+     * or failure, before the flag is cleared. Queued ConfigListeners are answered when it completes.
      */
     public final void fetchConfig(final Runnable callback) {
         if (requesting.compareAndSet(false, true)) {
@@ -436,7 +436,7 @@ public final class AdConfigManager {
                     }
                     // The flag is cleared last, so a new request cannot start before the callback
                     // has run.
-                    requesting.set(false);
+                    answerPendingListeners();
                 }
 
                 @Override
@@ -444,9 +444,23 @@ public final class AdConfigManager {
                     if (callback != null) {
                         callback.run();
                     }
-                    requesting.set(false);
+                    answerPendingListeners();
                 }
             });
+        }
+    }
+
+    private void answerPendingListeners() {
+        synchronized (pendingListeners) {
+            requesting.set(false);
+            ConfigListener pending;
+            while ((pending = pendingListeners.poll()) != null) {
+                if (config != null) {
+                    pending.onLoadSuccess();
+                } else {
+                    pending.onLoadFailed();
+                }
+            }
         }
     }
 
