@@ -260,6 +260,9 @@ public final class AdUtils {
                             min = k;
                         }
                         k = k * 2;
+                        if (Double.isInfinite(k) || Double.isNaN(k) || k == 0) {
+                            return 0;
+                        }
                     } else {
                         break;
                     }
