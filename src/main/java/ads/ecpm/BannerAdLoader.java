@@ -38,7 +38,10 @@ public final class BannerAdLoader extends BannerAdapter<ATBannerView> {
 
     @Override
     public final void loadAd() {
-        bannerView = null;
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
     }
 
     /**
@@ -63,6 +66,9 @@ public final class BannerAdLoader extends BannerAdapter<ATBannerView> {
         // The width divided by the scale, truncated to an int. On a 1080-pixel screen, isTop 1002
         // gives 900 and any other value gives 168.
         this.sourceType = (int) (widthPixels / hScale);
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         ATBannerView atBannerView = new ATBannerView(appContext);
         bannerView = atBannerView;
         atBannerView.setPlacementId(adId);
@@ -92,6 +98,10 @@ public final class BannerAdLoader extends BannerAdapter<ATBannerView> {
     public final void release() {
         reportDismissed();
         clearLoadedId();
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
     }
 
     @Override
