@@ -114,11 +114,12 @@ public final class NativeAdAdapter extends NativeAdapter<ATNative> {
     }
 
     /**
-     * Drops the loader and the fetched ad but leaves nativeAdFetched set. setParams builds the
+     * Drops the loader and the fetched ad and clears nativeAdFetched. setParams builds the
      * next loader and starts the request.
      */
     @Override
     public void loadAd() {
+        nativeAdFetched = false;
         nativeAd = null;
         nativeAdLoader = null;
     }
@@ -381,7 +382,7 @@ public final class NativeAdAdapter extends NativeAdapter<ATNative> {
                 if (nativeAdView.getParent() instanceof ViewGroup) {
                     RelativeLayout.LayoutParams layoutParams =
                             new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.addRule(Gravity.CENTER);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     ((ViewGroup) nativeAdView.getParent()).addView(adContainer, 0, layoutParams);
                 }
 
