@@ -46,6 +46,7 @@ public final class FacebookBannerAd extends BannerAdapter<AdView> {
         // Releases any previously created ads before a new load.
         if (adView != null) {
             adView.destroy();
+            adView = null;
         }
 
         if (nativeBannerAd != null) {
