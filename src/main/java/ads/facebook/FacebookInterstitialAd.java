@@ -78,7 +78,7 @@ public final class FacebookInterstitialAd extends RewardedVideoAdapter<Interstit
 
 	@Override
 	public boolean showAd(Activity activity) {
-		if (interstitialAd == null) {
+		if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
 			return false;
 		}
 

@@ -68,7 +68,7 @@ public final class FacebookRewardedVideoAd extends SplashAdapter<RewardedVideoAd
 
 	@Override
 	public boolean showAd(Activity activity) {
-		if (rewardedVideoAd == null) {
+		if (rewardedVideoAd == null || !rewardedVideoAd.isAdLoaded() || rewardedVideoAd.isAdInvalidated()) {
 			return false;
 		}
 
