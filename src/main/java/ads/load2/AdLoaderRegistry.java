@@ -85,6 +85,9 @@ public final class AdLoaderRegistry {
                 // Placements with no rule or setting keep their current controller.
                 if (placementRule != null && placementRule.getSetting() != null) {
                     int strategyMode = placementRule.getSetting().getStrategyMode();
+                    if (strategyMode != ControllerData.STRATEGY_MODE_WATERFALL && strategyMode != ControllerData.STRATEGY_MODE_MIX_LITE) {
+                        strategyMode = ControllerData.STRATEGY_MODE_MIX; // createLoader's fallback for unknown modes
+                    }
                     int status = placementAdController.getStatus();
                     // getStatus is compared with the strategy mode; when they are equal, the
                     // controller is left alone.
