@@ -427,16 +427,13 @@ public abstract class AdLoader2<T extends AdWrapper, R extends AdCache<T>> {
     }
 
     /**
-     * If an ad loaded, auto-refresh is on and the cache has room, a forced reload starts at once.
+     * If an ad loaded, auto-refresh is on and the cache has room, a forced reload starts once this
+     * round has been reported (notifyLoadEnd has already cleared loading).
      * Of the ads still pending, the first non-null one is the winner, and every later bidder is
      * told it lost to it.
      */
     public final void onLoadFinished() {
-        if (hasSucceeded && autoRefresh && !isCacheFull()) {
-            loading.set(false);
-            loadFinished.set(true);
-            loadAd(true);
-        }
+        boolean reloadNow = hasSucceeded && autoRefresh && !isCacheFull();
         if (!pendingAds.isEmpty()) {
             OptAdInfoInner topAd = null;
             int i = 0;
@@ -466,6 +463,9 @@ public abstract class AdLoader2<T extends AdWrapper, R extends AdCache<T>> {
         } else {
             notifyLoadEnd(false, false);
         }
+        if (reloadNow) {
+            loadAd(true);
+        }
     }
 
     /**
@@ -476,6 +476,7 @@ public abstract class AdLoader2<T extends AdWrapper, R extends AdCache<T>> {
     public final void groupAds(AdPlacementRule rule) {
         biddingAds.clear();
         waterfallAds.clear();
+        adGroups.clear();
         if (rule.getGroups() != null && !rule.getGroups().isEmpty()) {
             for (GroupData groupData : rule.getGroups()) {
                 if (groupData.getAdList() != null && !groupData.getAdList().isEmpty()) {
@@ -605,7 +606,15 @@ public abstract class AdLoader2<T extends AdWrapper, R extends AdCache<T>> {
             if (targetAd.getBidInfo() != null &&
                     targetAd.getBidInfo().payload != null &&
                     targetAd.getBidInfo().payload.equals("not init")) {
-                releaseLatch(isBidding, isFallback);
+                synchronized (pendingAds) {
+                    pendingAds.remove(targetAd);
+                }
+                adList.remove(targetAd);
+                if (adList.isEmpty()) {
+                    releaseLatch(isBidding, isFallback);
+                } else {
+                    loadInstance(context, adList, checkCache, isBidding, isFallback);
+                }
                 return;
             }
 

@@ -576,9 +576,10 @@ public abstract class BaseAdLoader<T extends AdWrapper, R extends AdCache<T>> {
             }
         }
 
-        // A bid whose payload equals "not init" is not loaded.
+        // A bid whose payload equals "not init" is not loaded; the chain moves to the next ad.
         if (head.getBidInfo() != null && head.getBidInfo().payload != null && head.getBidInfo().payload.equals("not init")) {
-            releaseLatch();
+            adList.remove(head);
+            loadAd(appContext, adList, -1, notifyFallback, retry);
             return;
         }
 

@@ -750,7 +750,8 @@ public abstract class WaterfallLoader<T extends AdWrapper, R extends AdCache<T>>
             }
             if (ad_info.getBidInfo() != null && ad_info.getBidInfo().payload != null
                     && ad_info.getBidInfo().payload.equals("not init")) {
-                releaseLatch();
+                group.remove(ad_info);
+                loadNextAd(ctx, group, -1.0d, fetch_bids, load_requested);
                 return;
             }
             // Bit 6 of settingFlags reaches the platform through extraArgs in initPlatform.
