@@ -466,6 +466,9 @@ public abstract class BaseAdLoader<T extends AdWrapper, R extends AdCache<T>> {
         requestBidding(appContext, placementRule, new ResultCallback() {
             @Override
             public void onResult(double ecpm, int error_code) {
+                if (error_code == 0) {
+                    releaseLatch();
+                }
                 if (!isBidding()) {
                     return;
                 }
@@ -762,8 +765,8 @@ public abstract class BaseAdLoader<T extends AdWrapper, R extends AdCache<T>> {
                     // -2009 failures send no bid-loss notice. handleAdResult records them in
                     // noFillAds instead.
                     if (bidResponse != null && error_code != -2009) {
-                        if (adList.size() > 0) {
-                            bidResponse.notifyLoss(fHead, adList.get(0), BidLossParams.AD_LOAD_FAIL);
+                        if (adList.size() > 1) {
+                            bidResponse.notifyLoss(fHead, adList.get(1), BidLossParams.AD_LOAD_FAIL);
                         } else {
                             bidResponse.notifyLoss(fHead, null, BidLossParams.AD_LOAD_FAIL);
                         }

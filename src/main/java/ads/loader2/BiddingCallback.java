@@ -19,6 +19,9 @@ public final class BiddingCallback implements BaseAdLoader.ResultCallback {
 
     @Override
     public final void onResult(double ecpm, int error_code) {
+        if (error_code == 0) {
+            loader.releaseLatch();
+        }
         // Stored before the mode check so reportPrice can use it outside bidding mode too.
         loader.backupEcpm = ecpm;
         if (!loader.isBidding()) {

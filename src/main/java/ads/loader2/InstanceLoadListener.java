@@ -147,8 +147,8 @@ public final class InstanceLoadListener implements AdLoadListener {
 
     /**
      * Reports the elapsed time for supported platforms. A bid loss is sent for every code except
-     * -2009. adList still holds this ad at index 0 here, because handleAdResult removes it only
-     * afterwards.
+     * -2009, naming the next ad as the winner. adList still holds this ad at index 0 here,
+     * because handleAdResult removes it only afterwards.
      */
     @Override
     public final void onAdError(int code, int subCode, String error) {
@@ -166,8 +166,8 @@ public final class InstanceLoadListener implements AdLoadListener {
         if (result != null) {
             BidCallback hVar = result.bidResponse;
             if (hVar != null && code != -2009) {
-                if (adList.size() > 0) {
-                    hVar.notifyLoss(optAdInfoInner, (OptAdInfoInner) adList.get(0),
+                if (adList.size() > 1) {
+                    hVar.notifyLoss(optAdInfoInner, (OptAdInfoInner) adList.get(1),
                             BidLossParams.AD_LOAD_FAIL);
                 } else {
                     hVar.notifyLoss(optAdInfoInner, null, BidLossParams.AD_LOAD_FAIL);

@@ -126,11 +126,11 @@ public final class PlacementAdListener implements AdLoadListener {
 
         if (bidInfo != null) {
             BidCallback callback = bidInfo.bidResponse;
-            // Code -2009 sends no loss notice; when adList has a first entry, that entry is passed
-            // along with the loss.
+            // Code -2009 sends no loss notice; adList still starts with this ad, so the entry after
+            // it, if any, is passed along with the loss.
             if (callback != null && code != -2009) {
-                if (adList.size() > 0) {
-                    callback.notifyLoss(baseAdData, (OptAdInfoInner)adList.get(0), BidLossParams.AD_LOAD_FAIL);
+                if (adList.size() > 1) {
+                    callback.notifyLoss(baseAdData, (OptAdInfoInner)adList.get(1), BidLossParams.AD_LOAD_FAIL);
                 } else {
                     callback.notifyLoss(baseAdData, null, BidLossParams.AD_LOAD_FAIL);
                 }
