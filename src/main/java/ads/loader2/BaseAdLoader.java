@@ -710,7 +710,7 @@ public abstract class BaseAdLoader<T extends AdWrapper, R extends AdCache<T>> {
 
             @Override
             public void onAdFailed(OptAdInfoInner adInfo) {
-                if (autoRefresh && loaded && adInfo.getPlatformId() == 22) {
+                if (adInfo != null && autoRefresh && loaded && adInfo.getPlatformId() == 22) {
                     MainPoster.getInstance().post(() -> autoLoad(true));
                 }
                 if (adInfo != null) {

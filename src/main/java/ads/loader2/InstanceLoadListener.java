@@ -81,7 +81,7 @@ public final class InstanceLoadListener implements AdLoadListener {
 
     @Override
     public final void onAdFailed(OptAdInfoInner instance) {
-        if (loader.autoRefresh && loader.started && instance.getPlatformId() == 22) {
+        if (instance != null && loader.autoRefresh && loader.started && instance.getPlatformId() == 22) {
             MainPoster.getInstance().post(() -> loader.loadAd(true));
         }
 
@@ -95,12 +95,12 @@ public final class InstanceLoadListener implements AdLoadListener {
                 } else {
                     result.bidResponse.notifyWin(instance);
                 }
-            }
-        } else {
-            SdkCore sdkCoreImpl = SdkCore.getInstance();
-            int platformId = instance.getPlatformId();
-            if (sdkCoreImpl.isSupportedCode(platformId)) {
-                AdEventReporter.reportEnquiryPriceWin(instance);
+            } else {
+                SdkCore sdkCoreImpl = SdkCore.getInstance();
+                int platformId = instance.getPlatformId();
+                if (sdkCoreImpl.isSupportedCode(platformId)) {
+                    AdEventReporter.reportEnquiryPriceWin(instance);
+                }
             }
         }
     }

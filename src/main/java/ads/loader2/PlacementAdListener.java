@@ -81,7 +81,7 @@ public final class PlacementAdListener implements AdLoadListener {
     public final void onAdFailed(OptAdInfoInner info) {
         WaterfallLoader loader = this.loader;
         // For platform 22 a new round is started, on the main thread.
-        if (loader.ready && loader.started && info.getPlatformId() == 22) {
+        if (info != null && loader.ready && loader.started && info.getPlatformId() == 22) {
             MainPoster.getInstance().post(() -> {
                 loader.load(true);
             });
