@@ -84,6 +84,7 @@ public final class BannerAd2 extends BannerAdapter<TPBanner> {
      */
     @Override
     public final boolean renderAd(ViewGroup container) {
+        TPBanner banner = this.banner;
         if (banner != null) {
             MainPoster.getInstance().post(() -> {
                 if (banner.getParent() instanceof ViewGroup)
