@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import ads.config.OptAdManager;
 import ads.param.AdPaidInfo;
@@ -28,7 +30,7 @@ public final class TradPlusAdUtils {
      * Every asset name passed to readAssetStrategy after a strategy directory is found is recorded
      * here, even when opening it fails. Nothing shown ever removes entries.
      */
-    public static final HashSet<String> loadedFiles = new HashSet<>();
+    public static final Set<String> loadedFiles = ConcurrentHashMap.newKeySet();
     public static final HashSet<String> autoloadClosedIds = new HashSet<>();
 
     /**
