@@ -95,6 +95,9 @@ public final class TradplusNativeAd extends NativeAdAdapter<TPNative> {
         this.adId = adId;
         Context context = SdkCore.getInstance().getAppContext();
         // A new TPNative is built on every call.
+        if (this.nativeAd != null) {
+            this.nativeAd.onDestroy();
+        }
         this.nativeAd = new TPNative(context, adId);
 
         if (strategy != null) {
