@@ -34,9 +34,12 @@ public final class ProgressTimerTask extends TimerTask {
                 tPVideoProgressUpdate = TPVideoProgressUpdate.VIDEO_TIME_NOT_READY;
             }
         }
-        Iterator it = videoViewAdPlayer.callbacks.iterator();
-        while (it.hasNext()) {
-            ((TPVideoAdPlayer.TPVideoAdPlayerCallback) it.next()).onAdProgress(videoViewAdPlayer.mediaInfo, tPVideoProgressUpdate);
+        // Iterate over a snapshot, since callbacks may be added or removed on the UI thread.
+        Object[] snapshot = videoViewAdPlayer.callbacks.toArray();
+        for (Object callback : snapshot) {
+            if (callback != null) {
+                ((TPVideoAdPlayer.TPVideoAdPlayerCallback) callback).onAdProgress(videoViewAdPlayer.mediaInfo, tPVideoProgressUpdate);
+            }
         }
     }
 }
