@@ -115,7 +115,7 @@ public final class AppOpenAdManager extends InterstitialAdapter<AppOpenAd> {
                 } catch (Exception ignored) {
                 }
             }
-            AppOpenAd.load(SdkCore.getInstance().getAppContext(), adUnitId, AdHelper.buildRequest(cpmFor).build(),
+            AppOpenAd.load(SdkCore.getInstance().getAppContext(), this.adUnitId, AdHelper.buildRequest(cpmFor).build(),
                     new AppOpenLoadCallback(this, cpmForFloor, cpmForServer));
         });
     }
