@@ -129,6 +129,7 @@ public final class BannerAdManager extends BannerAdapter<AdView> {
 
             // an impression that arrived before the ad was shown is reported now
             if (this.impressionPending) {
+                this.impressionPending = false;
                 int platformCode = AdHelper.platformCode(this.adSourceId);
                 if (platformCode > -1) {
                     this.reportProgress(platformCode);
