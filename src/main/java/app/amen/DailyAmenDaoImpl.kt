@@ -14,9 +14,9 @@ class DailyAmenDaoImpl(__db: androidx.room.RoomDatabase) : DailyAmenDao {
             }
 
             override fun createQuery(): String {
-                // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of
+                // INSERT OR IGNORE keeps a row that clashes on a unique key instead of
                 // failing.
-                return "INSERT OR REPLACE INTO `DailyAmen` (`time`,`type`) VALUES (?,?)"
+                return "INSERT OR IGNORE INTO `DailyAmen` (`time`,`type`) VALUES (?,?)"
             }
         }
     }
