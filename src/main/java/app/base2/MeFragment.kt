@@ -75,11 +75,11 @@ public class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
             AppPrefs.isDark = (it as FlagHolder).enabled
             CommonUtils.Helpers.setNightMode(it.enabled)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val progressFlow = viewModel.queryLatestProgress()
             // collectLatest cancels a lookup still running when a newer value arrives, so stale
             // progress never overwrites fresh.
-            progressFlow.flowWithLifecycle(lifecycle).collectLatest { value ->
+            progressFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { value ->
                 if (value == null) {
                     binding?.studyProgress?.showEmpty()
                     return@collectLatest

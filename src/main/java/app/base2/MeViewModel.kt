@@ -3,6 +3,7 @@ package app.base2
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.dravelin.bibledailyverse.framework.bible.BibleDatabase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -12,11 +13,13 @@ public class MeViewModel : BaseViewModel() {
      */
     var latestProgress: Pair<Int, Int>? = null
     var scrollPosition: Int = 0
+    private var progressJob: Job? = null
 
     /** Keeps [latestProgress] in sync with the tracked progress and returns its flow. */
     fun queryLatestProgress() =
         ProgressTracker.moduleBinder.getViewModel().also { progressFlow ->
-            viewModelScope.launch {
+            progressJob?.cancel()
+            progressJob = viewModelScope.launch {
                 progressFlow.collectLatest { latestProgress = it }
             }
         }
@@ -33,7 +36,7 @@ public class MeViewModel : BaseViewModel() {
             val chapterNumber = progress.second
             val verses = BibleDatabase.getInstance().bibleDao().getVerses(bookNumber, chapterNumber)
             // Throws if the chapter has no verses.
-            val lastVerse = verses.first()
+            val lastVerse = verses.last()
             val nextVerse = BibleDatabase.getInstance()
                 .bibleDao()
                 .getVersesByIds(listOf(lastVerse.id + 1)).firstOrNull()
