@@ -120,7 +120,8 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
         val date1 = dateFormat.parse(firstOpenDate)?.time ?: 0L
         // Day count since first open, the first day counting as 1
-        val i = max(TimeUnit.DAYS.convert(abs(date - date1), TimeUnit.MILLISECONDS) + 1L, 1L)
+        // Half a day is added before truncating so 23 h and 25 h days round to whole days.
+        val i = max(TimeUnit.DAYS.convert(abs(date - date1) + TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS) + 1L, 1L)
        val forMood= (DatabaseHolder.instance as DefDB_Impl).getMoodDao().getMoodsBetween(date, currentTimeMillis2).lastOrNull()
 
         var left = false

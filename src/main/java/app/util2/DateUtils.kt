@@ -28,7 +28,8 @@ object DateUtils {
         val currentTimeDate = sdf.parse(currentTimeDateStr)
 
         val dateDiffMill = abs((updatedAtDate?.time ?: 0) - (currentTimeDate?.time ?: 0))
-        val dayDiff = TimeUnit.DAYS.convert(dateDiffMill, TimeUnit.MILLISECONDS).absoluteValue
+        // Half a day is added before truncating so 23 h and 25 h days round to whole days.
+        val dayDiff = TimeUnit.DAYS.convert(dateDiffMill + TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS).absoluteValue
 
         // Same date and period refreshes only at night past 13 hours. Otherwise it refreshes,
         // unless both are night on different dates within 13 hours: 23:00 to 03:00 next day does

@@ -96,7 +96,8 @@ class BibleHistoryListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>()
         // abs gives a future timestamp the same label as a past one, and a null parse falls back
         // to 0.
         val diff = Math.abs((date?.time ?: 0L) - (nowDate?.time ?: 0L))
-        val days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
+        // Half a day is added before truncating so 23 h and 25 h days round to whole days.
+        val days = TimeUnit.DAYS.convert(diff + TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS)
         return when {
             days == 0L -> getString(StringIds.bible_select_menu_history_today)
             days == 1L -> getString(StringIds.bible_select_menu_history_yesterday)
