@@ -144,7 +144,7 @@ class BookChooseFragment : BaseViewBindingFragment<FragmentBookChooseBinding>() 
                 binding?.ntTextView?.performClick()
             }
         }
-        getBookViewModel().darkModeState.observe(this, Observer {
+        getBookViewModel().darkModeState.observe(viewLifecycleOwner, Observer {
             // Each change swaps the layout manager and adapter and carries the current rows
             // across.
             setListLayout(it)
