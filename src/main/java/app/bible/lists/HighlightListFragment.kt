@@ -76,11 +76,11 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
                 .collectLatest { list ->
                     @Suppress("UNCHECKED_CAST")
                     adapter.setList(list as List<MarkEntry<BibleHighlightEntity>>)
-                    // An empty list shows the empty view and hides the list. Both views are
+                    // An empty list shows the empty view, which the adapter hosts inside the list. Both views are
                     // null-safe in case the binding is gone.
                     if (list.isEmpty()) {
                         emptyView.visibility = View.VISIBLE
-                        binding?.recyclerView?.visibility = View.GONE
+                        binding?.recyclerView?.visibility = View.VISIBLE
                     } else {
                         emptyView.visibility = View.GONE
                         binding?.recyclerView?.visibility = View.VISIBLE
@@ -95,6 +95,7 @@ class HighlightListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>() {
         val binding = this.binding ?: return
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
+        adapter.setEmptyView(emptyView)
         // Type 0 selects the branch that adds an inset-sized spacer to this adapter.
         binding.recyclerView.applyInsetsAction(BibleActionHandler(this, type = 0))
     }
