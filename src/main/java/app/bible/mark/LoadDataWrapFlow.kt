@@ -60,7 +60,7 @@ class LoadDataWrapFlow(
                 // Scans the whole cache for every mark, so cost grows with cache size.
                 viewModel.verseCache.forEach { entry ->
                     val start = startSelector(it)
-                    val end = endSelector(it)
+                    val end = max(endSelector(it), start)
                     // Inclusive bounds: a mark spanning 100..102 collects ids 100, 101 and 102.
                     if (start <= entry.key && entry.key <= end) {
                         verses[entry.key] = entry.value
