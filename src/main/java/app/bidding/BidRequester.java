@@ -61,12 +61,13 @@ public final class BidRequester {
         listener.c2sPending.set(!c2sInfos.isEmpty());
 
         // ---------- S2S bid (network) ----------
-        if (!s2sInfos.isEmpty()) {
+        if (!s2sInfos.isEmpty()) s2sPhase: {
             DeviceInfoCache deviceInfo = DeviceInfoCache.INSTANCE;
             S2SBidCompletion s2sCompletion = new S2SBidCompletion(listener);
             // An empty placementKey ends the S2S phase here with no results.
             if (TextUtils.isEmpty(rule.getAdExtraInfo().placementKey) || s2sInfos.isEmpty()) {
                 s2sCompletion.deliverResults(null);
+                break s2sPhase;
             }
             AdExtraInfo adExtraInfo = null;
             if (s2sInfos.size() > 0) {
