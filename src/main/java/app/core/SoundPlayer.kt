@@ -21,6 +21,7 @@ class SoundPlayer {
             .setAudioAttributes(audioAttributes)
             .setMaxStreams(4)
             .build()
+            .release()
 
         mediaPlayer = MediaPlayer()
     }
