@@ -170,7 +170,7 @@ public final class DeviceIdProvider {
             return builder.toString();
         }
         if (diff < 0) {
-            return sanitized.substring(0, 31);
+            return sanitized.substring(0, 32);
         }
         return sanitized;
     }
