@@ -30,7 +30,7 @@ public final class NetworkUtils {
 
     /**
      * Each byte becomes two uppercase hex digits and a colon, and the trailing colon is removed.
-     * For example, bytes 0x0A,0x1B give "0A:1B". Returns null when the signed byte sum is zero or
+     * For example, bytes 0x0A,0x1B give "0A:1B". Returns null when every byte is zero or
      * there is no address.
      */
     public static String formatMacAddress(NetworkInterface intf) throws SocketException {
@@ -39,7 +39,7 @@ public final class NetworkUtils {
             StringBuilder builder = new StringBuilder();
             int total = 0;
             for (byte b : mac) {
-                total += b;
+                total += b & 0xFF;
                 builder.append(String.format(Locale.US, "%02X:", b));
             }
             if (total == 0) {
