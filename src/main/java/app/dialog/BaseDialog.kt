@@ -88,11 +88,11 @@ abstract class BaseDialog<VB : ViewBinding> : AppCompatDialogFragment() {
                         MaterialColors.isColorLight(background) || MaterialColors.isColorLight(Color.TRANSPARENT)
                 }
 
-                // Runs last, so both bars always end with dark icons whatever the background
+                // Runs last, so both bars end with the icon shade the background
                 // checks above decided.
                 WindowCompat.getInsetsController(win, win.decorView).apply {
-                    isAppearanceLightStatusBars = false
-                    isAppearanceLightNavigationBars = false
+                    isAppearanceLightStatusBars = MaterialColors.isColorLight(background)
+                    isAppearanceLightNavigationBars = MaterialColors.isColorLight(background)
                 }
             }
         }
