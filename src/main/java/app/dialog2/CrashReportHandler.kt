@@ -77,9 +77,9 @@ class CrashReportHandler : Thread.UncaughtExceptionHandler {
                     if (cause is OutOfMemoryError) {
                         val runtime = Runtime.getRuntime()
                         val maxMemory = runtime.maxMemory()
-                        // Example: max 256 MiB and free 16 MiB give 240 MiB/256 MiB before
-                        // formatting. curStack is the live thread count.
-                        val msg = "cur_memory: ${(maxMemory - runtime.freeMemory()).format()}/${maxMemory.format()}  ,curStack: ${Thread.getAllStackTraces().size}"
+                        // Example: total 64 MiB, free 16 MiB and max 256 MiB give 48 MiB/256 MiB
+                        // before formatting. curStack is the live thread count.
+                        val msg = "cur_memory: ${(runtime.totalMemory() - runtime.freeMemory()).format()}/${maxMemory.format()}  ,curStack: ${Thread.getAllStackTraces().size}"
                         val firebaseCrashlyticsComponent = ComponentContainer.instance().get(CrashlyticsComponent::class.java)
                         if (firebaseCrashlyticsComponent == null) {
                             throw NullPointerException("FirebaseCrashlytics component is not present.")
