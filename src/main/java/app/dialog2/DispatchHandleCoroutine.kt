@@ -23,6 +23,7 @@ import com.dravelin.bibledailyverse.module.mood.MoodCalendarActivity
 import com.dravelin.bibledailyverse.notification.FsiNotificationActivity
 import com.dravelin.bibledailyverse.plan.ui.PlanDetailActivity
 import event.EventMode as AppConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import notification.msg.PushHostType
@@ -51,6 +52,7 @@ class DispatchHandleCoroutine(
             return invoke(scope)
         } catch (t: Throwable) {
             AccountAuthActivity.isHandling = false
+            if (t is CancellationException) throw t
             return false
         }
     }
@@ -243,8 +245,8 @@ class DispatchHandleCoroutine(
                 PushMsgType.QUIZ -> {
                     val bundle = pushOtherParams
                     if (bundle != null) {
-                        // The flag stays true past the return. The dialog's dismiss listener
-                        // clears it instead.
+                        // Once the dialog is shown, the flag stays true past the return; the
+                        // dialog's dismiss listener clears it instead.
                         shouldReportResult = false
 
                         val quizTitle = bundle.getString("quiz_title")
@@ -286,6 +288,8 @@ class DispatchHandleCoroutine(
                                 arguments = args
                                 dismissListener = listener
                             }.showSafely(activity.supportFragmentManager, null)
+                        } else {
+                            shouldReportResult = true
                         }
                     }
                 }
@@ -299,7 +303,7 @@ class DispatchHandleCoroutine(
             }
         }
 
-        // Skipped only for a quiz push that carried params, because the dialog listener clears the
+        // Skipped only for a quiz push whose dialog was shown, because the dialog listener clears the
         // flag.
         if (shouldReportResult) {
             AccountAuthActivity.isHandling = false
