@@ -34,6 +34,8 @@ class FlowCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Flow<R
                 }
                 //在流关闭回调时，取消call请求
                 awaitClose { call.cancel() }
+            } else {
+                close()
             }
 
         }.flowOn(Dispatchers.IO)
