@@ -28,6 +28,8 @@ public final class DeviceLockTracker {
         if (forLocked == forScreenOn) {
             return;
         }
+        screenOn = isScreenOn;
+        locked = isLocked;
         for (AdSession adSession : Collections.unmodifiableCollection(SessionRegistry.INSTANCE.sessions)) {
             AdSessionWebView webView = adSession.webView;
             boolean isGlobal = isLocked || isScreenOn;
