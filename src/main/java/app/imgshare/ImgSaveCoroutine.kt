@@ -14,8 +14,9 @@ class ImgSaveCoroutine(val card: CardView) {
         // both steps finish.
         runCatching {
             val bitmap = card.drawToBitmap(Bitmap.Config.ARGB_8888)
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
-            ToastHelper.show(StringIds.plan_share_save_success)
+            if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                ToastHelper.show(StringIds.plan_share_save_success)
+            }
         }
     }
 }
