@@ -29,6 +29,6 @@ interface MoodDao {
      * creationTime is in milliseconds, hence the division by 1000 for unixepoch; DISTINCT gives at
      * most one row per date.
      */
-    @Query("SELECT DISTINCT DATE(datetime(creationTime / 1000, 'unixepoch')) as checkInDate FROM moodentity WHERE datetime(creationTime / 1000, 'unixepoch', 'localtime') BETWEEN date('now', '-6 days') AND date('now')")
+    @Query("SELECT DISTINCT DATE(creationTime / 1000, 'unixepoch', 'localtime') as checkInDate FROM moodentity WHERE DATE(creationTime / 1000, 'unixepoch', 'localtime') BETWEEN date('now', 'localtime', '-6 days') AND date('now', 'localtime')")
     abstract suspend fun getWeekCheckIns(): List<MoodEntity>
 }
