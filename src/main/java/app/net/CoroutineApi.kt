@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -49,6 +50,7 @@ class CoroutineApi<T> {
             val response = realRequest(block)
             return Result(response, null)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // This changes the caller's policy, so retries = 2 gives three attempts in total and
             // leaves the policy at 0.
             if (retry.retries > 0) {
