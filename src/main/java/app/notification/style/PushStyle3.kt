@@ -91,8 +91,9 @@ class PushStyle3(data: MsgData) : BaseNotificationLayout(
     }
 
     fun setPortrait(remoteViews: RemoteViews) {
-        // With no bundle, the layout's own portrait is left as it is.
-        if (portraitRes == null) {
+        // With no bundle or no portrait key (getInt gives 0), the layout's own portrait is left
+        // as it is.
+        if (portraitRes == null || portraitRes == 0) {
             return
         }
         remoteViews.setImageViewResource(IdRes.notification_id_portrait, portraitRes)
@@ -104,7 +105,7 @@ class PushStyle3(data: MsgData) : BaseNotificationLayout(
         // caller always gets a root.
         try {
             binding.appName.setText(StringIds.app_holy_bible)
-            portraitRes?.let {
+            portraitRes?.takeIf { it != 0 }?.let {
                 binding.portrait.setImageResource(it)
             }
             binding.content.text = msgData.content
