@@ -61,7 +61,7 @@ class PlanVm() : BaseViewModel() {
             val planCategoryItem =
                 PlanCategoryItem(id, category, dayList1, info, title, imageUrl)
             // A plan with any empty field is dropped, so callers using mapNotNull skip it.
-            if (id.isEmpty() || category.isEmpty() || dayList1.isEmpty() || info.isEmpty() || title.isEmpty() || imageUrl.isEmpty()) {
+            if (id.isEmpty() || category.isEmpty() || dayList1.isEmpty() || info.isEmpty() || title.isEmpty() || resEntity.imageUrl.isEmpty()) {
                 return null
             } else {
                 // Only plans that pass the check are parsed.
