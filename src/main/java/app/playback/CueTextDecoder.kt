@@ -62,6 +62,7 @@ class CueTextDecoder : SubtitleParser {
                 val line = buffer.readLine(Charsets.UTF_8)
                 lineType = when {
                     line == null -> 0
+                    line.isBlank() -> -1
                     else -> 3
                 }
             }
@@ -71,6 +72,7 @@ class CueTextDecoder : SubtitleParser {
             if (lineType != 3) continue
             // Field 0 is the line number, fields 1 and 3 the start and end timestamps.
             val wr = buffer.readLine(Charsets.UTF_8)?.split(" ") ?: continue
+            if (wr.size < 4) continue
             val lineInt = wr[0]
 
             val save = Cue.Builder()
