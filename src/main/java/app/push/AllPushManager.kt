@@ -160,7 +160,7 @@ object AllPushManager {
             val oneHour = TimeConstants.ONE_HOUR_MILLIS
 
             // 计算当前时间点的：时区偏移后，今天已过时长
-            val currentDayElapsed = (currentTimestamp + TimeZone.getDefault().rawOffset) % (24 * oneHour)
+            val currentDayElapsed = (currentTimestamp + TimeZone.getDefault().getOffset(currentTimestamp)) % (24 * oneHour)
             // Adding 1 excludes the exact morning instant, so the window is (morningOffset,
             // eveningOffset).
             val afterMorning = state.morningOffset + 1L

@@ -43,11 +43,11 @@ internal class TryShowPushCoroutine {
             false
         }
         if (!allStickerOn) return
-        // Local time into the day using the raw offset, which ignores daylight saving: at UTC
-        // 23:00 with a +2h offset, (23h + 2h) % 24h = 1h = 3,600,000.
-        val milisecondsOfDayUTC =
-            (System.currentTimeMillis() + TimeZone.getDefault().rawOffset) % (24 * TimeConstants.ONE_HOUR_MILLIS)
+        // Local time into the day using the offset at this instant, daylight saving included: at
+        // UTC 23:00 with a +2h offset, (23h + 2h) % 24h = 1h = 3,600,000.
         val now = System.currentTimeMillis()
+        val milisecondsOfDayUTC =
+            (now + TimeZone.getDefault().getOffset(now)) % (24 * TimeConstants.ONE_HOUR_MILLIS)
         val ctx = Ktx.app
         // The permission and screen states are read once, so all three jobs see the same snapshot.
         val ok1 = XXPermissions.isGranted(Ktx.app, Manifest.permission.SYSTEM_ALERT_WINDOW)
