@@ -105,7 +105,8 @@ class DailyQuizVM : AbsQuizVM() {
         // Milliseconds until the next occurrence of the given local hour
         private fun timeUntilHourOfDay(hour: Int): Long {
             val hourMillis = TimeConstants.ONE_HOUR_MILLIS.toLong()
-            val time = System.currentTimeMillis() + TimeZone.getDefault().rawOffset
+            val now = System.currentTimeMillis()
+            val time = now + TimeZone.getDefault().getOffset(now)
             // Example: hour 18 at local 20:00 gives -2 h, which wraps to 22 h.
             val diff = hour.toLong() * hourMillis - time % (hourMillis * 24)
             val result = if (diff < 0) diff + (hourMillis * 24) else diff
