@@ -50,9 +50,9 @@ class HomePushQuizDialog : BaseDialog<DialogHomePushQuizBinding>() {
         val quizBinding = DialogHomeQuizBinding.inflate(layoutInflater)
         quizBinding.tvTitle.text = name
         
-        // The adapter gets rightAnswer, so the right option's icon is already visible while the
+        // The adapter gets no answer, so no option's icon is visible while the
         // question is shown.
-        val adapter = OptionAdapter(rightAnswer)
+        val adapter = OptionAdapter(null)
         adapter.setOnItemClickListener { _, _, position ->
             val selectedOption = options[position]
             val isCorrect = selectedOption == rightAnswer
