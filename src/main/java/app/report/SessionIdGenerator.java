@@ -16,6 +16,8 @@ public final class SessionIdGenerator {
 
     public static String sessionId;
 
+    private final String instanceSessionId;
+
 
     public SessionIdGenerator(InstallIdProvider installIdProvider) {
         // Ten bytes: seconds (4), milliseconds (2), counter (2) and pid (2), hex-encoded
@@ -51,7 +53,7 @@ public final class SessionIdGenerator {
         String hashedInstallationId = CommonUtils.sha1(installationId);
 
         String uuidWithoutHashBytes = CommonUtils.hexify(uuidBytes);
-        sessionId = String.format(
+        instanceSessionId = String.format(
                 Locale.US,
                 "%s%s%s%s",
                 uuidWithoutHashBytes.substring(0, 12),
@@ -59,6 +61,7 @@ public final class SessionIdGenerator {
                 uuidWithoutHashBytes.subSequence(16, 20),
                 hashedInstallationId.substring(0, 12)
         ).toUpperCase(Locale.US);
+        sessionId = instanceSessionId;
     }
 
     public static byte[] toByteArray(long num) {
@@ -71,6 +74,6 @@ public final class SessionIdGenerator {
 
     @Override
     public String toString() {
-        return sessionId;
+        return instanceSessionId;
     }
 }
