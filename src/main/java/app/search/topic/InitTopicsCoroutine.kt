@@ -42,10 +42,10 @@ class InitTopicsCoroutine(private val activity: SearchActivity) {
             else -> {
                 val part1 = topics.subList(
                     0,
-                    topics.size / 2 + 1
+                    (topics.size + 1) / 2
                 )
                 val part2 = topics.subList(
-                    topics.size / 2 + 1,
+                    (topics.size + 1) / 2,
                     topics.size
                 )
                 rowList.add(builder.buildLayout(part1))
