@@ -45,7 +45,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (contentView != null) {
             setContentView(contentView)
         } else {
-            setContentView(0)
+            setContentView(View(this))
         }
 
         // Subclasses can rely on this order: setupContent, initView, initViews, initObserver, initData.
