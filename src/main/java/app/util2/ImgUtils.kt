@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestManager
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.math.sqrt
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -89,9 +90,9 @@ object ImgUtils {
         val bitmapSize = bitmap.allocationByteCount
 
         return if (bitmapSize > maxByte) {
-            // The byte ratio scales each axis, so bytes drop by its square: 8 MiB over a 4 MiB
-            // limit gives 0.5, about 2 MiB.
-            val scale = maxByte * 1.0f / bitmapSize
+            // The square root of the byte ratio scales each axis, so bytes drop by the ratio: 8 MiB
+            // over a 4 MiB limit gives about 0.707, about 4 MiB.
+            val scale = sqrt(maxByte * 1.0f / bitmapSize)
             // createBitmap rejects zero width or height, so an empty bitmap yields null.
             if (bitmap.width != 0 && bitmap.height != 0) {
                 val matrix = Matrix()
