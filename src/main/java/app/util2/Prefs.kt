@@ -17,9 +17,9 @@ object Prefs {
     }
 
     fun runOnce(key: String, func: () -> Unit) {
-        // A missing key means not yet run; the false flag is only staged.
+        // A missing key means not yet run; the false flag is applied at once.
         if (preferences.getBoolean(key, true)) {
-            editor.putBoolean(key, false)
+            preferences.edit().putBoolean(key, false).apply()
             func.invoke()
         }
     }

@@ -34,7 +34,7 @@ class AdRevenueTest {
         AdTestUtil.waitFor { result == true && Prefs.preferences.getFloat("key_ad_revenue_24", 0f) > 0.01f }
 
         assertEquals(0.0105f, Prefs.preferences.getFloat("key_ad_revenue_24", 0f), 1e-6f)
-        Prefs.editor.apply() // the once-flags are staged; they land with the app's next preference write
+        Prefs.editor.apply() // flushes anything still staged in the shared editor; runOnce applies its flags itself
         assertFalse(Prefs.preferences.getBoolean("Ad_Revenue_24_0010", true)) // reached: logged, once
         assertTrue(Prefs.preferences.getBoolean("Ad_Revenue_24_0020", true))
         assertEquals(0f, Prefs.preferences.getFloat("valuetroas0_005", -1f)) // reached: logged, counted anew
