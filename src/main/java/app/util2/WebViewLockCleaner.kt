@@ -13,11 +13,13 @@ class WebViewLockCleaner(private val app: App) {
                 try {
                     // A successful tryLock means no other process holds the file, so it is
                     // released and kept; null means it is held, so it is deleted and recreated.
-                    val lock = RandomAccessFile(file, "rw").channel.tryLock()
-                    if (lock != null) {
-                        lock.close()
-                    } else {
-                        recreateIfDeleted(file, file.delete())
+                    RandomAccessFile(file, "rw").use { raf ->
+                        val lock = raf.channel.tryLock()
+                        if (lock != null) {
+                            lock.close()
+                        } else {
+                            recreateIfDeleted(file, file.delete())
+                        }
                     }
                 } catch (t: Throwable) {
                     t.printStackTrace()
