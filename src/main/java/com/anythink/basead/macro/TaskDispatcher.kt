@@ -171,7 +171,7 @@ class TaskDispatcher(val type: Int) : FeatureManager.Callback, ObjectConstructor
 			try {
 				val request = GraphRequest(
 					null,
-					"/cloudbridge_settings" + FacebookSdk.getApplicationId(),
+					FacebookSdk.getApplicationId() + "/cloudbridge_settings",
 					null,
 					HttpMethod.GET,
 					GraphRequestCallbacks(1)
