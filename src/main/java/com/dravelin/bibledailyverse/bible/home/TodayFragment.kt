@@ -601,6 +601,7 @@ class TodayFragment : BaseViewBindingFragment<FragmentTodayBinding>() {
                 return
             }
             permissionDialogShown = true
+            PermissionEvent.lastRequestTime = System.currentTimeMillis()
             val dialog = OverlayGuideDialog()
             dialog.callback = { agreed -> callback.invoke(agreed) }
             dialog.show(parentFragmentManager, null)
