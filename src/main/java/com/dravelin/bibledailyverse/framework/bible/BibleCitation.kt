@@ -25,7 +25,7 @@ class BibleCitation(val bookNumber: Int, val chapterNumber: Int, val verseNumber
             val section = if (citation.contains(";")) {
                     citation.trim().split(";").firstOrNull() ?: citation
                 } else {
-                    citation
+                    citation.trim()
                 }
 
             // The text before the first space is the book and the rest is the chapter and verses.
