@@ -50,6 +50,7 @@ class FlashView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
         binding.ivFlash.clearAnimation()
     }
 
