@@ -26,6 +26,7 @@ class NativeAdContainer @JvmOverloads constructor(
     }
 
     lateinit var adPlaceholder: ViewGroup
+    private var addedPlaceholder: View? = null
     private val colorLazy = kotlin.lazy { ContextCompat.getColor(context, R.color.common_bg) }
     private val color: Int get() = colorLazy.value
     lateinit var realContainer: ViewGroup
@@ -68,7 +69,7 @@ class NativeAdContainer @JvmOverloads constructor(
     fun setPlaceholderVisible(show: Boolean) {
         // Does nothing if no placeholder was ever created.
         if (::adPlaceholder.isInitialized) {
-            adPlaceholder.visibility = if (show) View.GONE else View.INVISIBLE
+            adPlaceholder.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 
@@ -106,7 +107,10 @@ class NativeAdContainer @JvmOverloads constructor(
                 }
             }
             // Index 0 puts the placeholder behind any views already in ad_placeholder.
-            getAdPlaceholder(nativeAdPlaceUIType).addView(placeholder, 0)
+            val group = getAdPlaceholder(nativeAdPlaceUIType)
+            addedPlaceholder?.let { group.removeView(it) }
+            group.addView(placeholder, 0)
+            addedPlaceholder = placeholder
         }
     }
 }
