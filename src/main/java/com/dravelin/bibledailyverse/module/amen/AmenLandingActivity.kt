@@ -56,7 +56,6 @@ class AmenLandingActivity : BaseBindingActivity<ActivityAmenLandingBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventLogger.logEventIfNoBundle("push_bible_verse_show", null, savedInstanceState)
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
