@@ -43,6 +43,7 @@ class ArchivedAmenFragment : BaseViewBindingFragment<BaseArchivedFragmentBinding
              * 使用协程查询数据与处理数据
              */
             lifecycleScope.launch {
+                items.clear()
                 val amenSearchDao = AmenModule.moduleBinder.readDatabase.preferences
                 val allList = amenSearchDao.getAll().map { DailyDataCache.getDailyVerse(it.date, it.type) }
                 // Stored dates use yyyyMMdd. Headers show them as day/month/year.
