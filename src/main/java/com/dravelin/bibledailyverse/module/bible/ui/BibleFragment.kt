@@ -709,8 +709,12 @@ class BibleFragment : BaseViewBindingFragment<FragmentBibleBinding>(), Gate {
     }
 
     override fun onDestroyView() {
-        AudioPlayer.listeners.remove(listener)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        AudioPlayer.listeners.remove(listener)
+        super.onDestroy()
     }
 
     /**
