@@ -89,8 +89,8 @@ class BibleMarksActivity : BaseBindingActivity<ActivityBibleMarksBinding>() {
             }
         }
 
-        // A fresh fragment is added each time initView runs.
-        supportFragmentManager.beginTransaction().apply {
+        // A fresh fragment is added only on first creation; on restore the saved one is reused.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(IdRes.fl_container, fm)
             setMaxLifecycle(fm, Lifecycle.State.RESUMED)
             // Does not throw if state was already saved, but then the transaction may be lost on
