@@ -208,6 +208,7 @@ class PlanBibleActivity : BaseBindingActivity<ActivityPlanBibleBinding>() {
                             // Turning the filter back on trims the next chapter to the plan's
                             // verses. ViewAllClickListener turns it off to show the whole chapter.
                             viewModel.filterByPlan = true
+                            footerLazy.value.viewAllButton.isVisible = true
                             viewModel.fetchBibleContent()
                         }
                     }
