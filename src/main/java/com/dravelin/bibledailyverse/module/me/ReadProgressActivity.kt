@@ -99,8 +99,8 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
                     // Continue from the last read chapter of the book
                     val lastVerseChapterNumber = item.readChapterNumbers.last()
                     val chapterVerses = BibleDatabase.getInstance().bibleDao().getVerses(item.bookNumber, lastVerseChapterNumber)
-                    // first() throws NoSuchElementException if the chapter returns no verses.
-                    val lastVerseNumber = chapterVerses.first().id
+                    // last() throws NoSuchElementException if the chapter returns no verses.
+                    val lastVerseNumber = chapterVerses.last().id
 
                     // The verse that follows it, if there is one
                     val multiVerses = BibleDatabase.getInstance().bibleDao().getVersesByIds(listOf(lastVerseNumber + 1)).firstOrNull()
