@@ -220,12 +220,12 @@ class MoodCalendarActivity : BaseBindingActivity<MoodCalendarActivityBinding>() 
     }
 
     /**
-     * Counts moods from Sunday 00:00 to Saturday 23:59:59.999. Because DAY_OF_WEEK is set within
-     * the current week, which Sunday and Saturday are picked depends on the default locale's first
-     * day of week.
+     * Counts moods from Sunday 00:00 to Saturday 23:59:59.999. The week is taken to start on
+     * Sunday whatever the default locale's first day of week is.
      */
     private suspend fun countWeekMoods(): Int {
         val c = Calendar.getInstance()
+        c.firstDayOfWeek = Calendar.SUNDAY
         c.timeInMillis = System.currentTimeMillis()
         c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
         c.set(Calendar.HOUR_OF_DAY, 0)
