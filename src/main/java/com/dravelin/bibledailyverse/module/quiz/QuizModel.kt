@@ -16,11 +16,11 @@ data class QuizModel(
     }
 
     /**
-     * Returns rightAnswer plus one random different entry, shuffled. It loops forever unless
-     * quizAnswer holds a value other than rightAnswer.
+     * Returns rightAnswer plus one random different entry, shuffled. If quizAnswer holds no
+     * value other than rightAnswer, only rightAnswer is returned.
      */
     fun getQuizAnswer2(): List<String> = mutableListOf(rightAnswer).apply {
-        while (true) {
+        while (quizAnswer.any { it != rightAnswer }) {
             val answer = quizAnswer[Random.nextInt(quizAnswer.size)]
             if (answer == rightAnswer) continue
             add(answer)
