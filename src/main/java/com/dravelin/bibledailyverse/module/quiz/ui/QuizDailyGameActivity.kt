@@ -55,7 +55,6 @@ class QuizDailyGameActivity  : AbsQuizGameActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lastRefreshTime = 0
         // Runs on every onCreate, including recreation, so the stored start time moves each time.
         QuizPrefs.lastStartDailyQuizTime2 = System.currentTimeMillis()
 
