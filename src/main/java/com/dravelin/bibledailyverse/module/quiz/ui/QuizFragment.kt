@@ -152,7 +152,7 @@ class QuizFragment : BaseViewBindingFragment<FragmentQuizBinding>() {
                         // Any earlier countdown is cancelled first. Without this, each resume
                         // would start another timer writing to the same views.
                         countdownJob?.cancel()
-                        countdownJob = lifecycleScope.delayedJob(
+                        countdownJob = viewLifecycleOwner.lifecycleScope.delayedJob(
                             nextUnlockTime,
                             TimeConstants.ONE_SECOND_MILLIS
                         ) { remaining -> timerTick(remaining, tick) }
