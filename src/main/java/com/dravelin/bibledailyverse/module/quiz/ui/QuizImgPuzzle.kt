@@ -88,8 +88,9 @@ internal class QuizImgPuzzle(context: Context, attrs: AttributeSet?) : AppCompat
 
         // Maps view pixels to bitmap pixels so the notch overlap in the source matches the one on
         // screen. For example, a 1000 px bitmap in a 500 px view gives 2, so a 40 px notch covers
-        // 80 bitmap px. The vertical overlap uses the same factor.
+        // 80 bitmap px. The vertical overlap uses the matching height factor.
         val scaleX = bmpW.toFloat() / width
+        val scaleY = bmpH.toFloat() / height
 
         // Top-left
         srcRect.set(0, 0, (cx + NOTCH_DEPTH * scaleX).toInt(), cy)
@@ -99,12 +100,12 @@ internal class QuizImgPuzzle(context: Context, attrs: AttributeSet?) : AppCompat
         drawPiece(bitmap, canvas, 0)
 
         // Top-right
-        srcRect.set(cx, 0, bmpW, (cy + NOTCH_DEPTH * scaleX).toInt())
+        srcRect.set(cx, 0, bmpW, (cy + NOTCH_DEPTH * scaleY).toInt())
         dstRect.set(centerX + TILE_GAP, paddingTop, width - paddingEnd, centerY - TILE_GAP + NOTCH_DEPTH)
         drawPiece(bitmap, canvas, 1)
 
         // Bottom-left
-        srcRect.set(0, (cy - NOTCH_DEPTH * scaleX).toInt(), cx, bmpH)
+        srcRect.set(0, (cy - NOTCH_DEPTH * scaleY).toInt(), cx, bmpH)
         dstRect.set(paddingStart, centerY + TILE_GAP - NOTCH_DEPTH, centerX - TILE_GAP, height - paddingBottom)
         drawPiece(bitmap, canvas, 2)
 
@@ -175,8 +176,8 @@ internal class QuizImgPuzzle(context: Context, attrs: AttributeSet?) : AppCompat
                     cubicTo(right, tabY - r, right, tabY, cornerX, tabY)
                     lineTo(lockX + halfNotch, tabY)
                     arcTo(lockX - halfNotch, tabY - depth, lockX + halfNotch, bottom, 0f, 180f, false)
-                    lineTo(left - r, tabY)
-                    cubicTo(left - r, tabY, left, tabY, left, tabY + r)
+                    lineTo(left + r, tabY)
+                    cubicTo(left + r, tabY, left, tabY, left, tabY - r)
                     lineTo(left, nW / 2 + lockY + gap * 2)
                     // This socket takes piece 0's tab and is widened by the gap on each side.
                     arcTo(left - depth - gap * 4, lockY - nW / 2 - gap * 2, left + depth, nW / 2 + lockY + gap * 2, 90f, -180f, false)
