@@ -30,6 +30,7 @@ class FcmService : FirebaseMessagingService() {
             // The job is kept so a call from onInitialize or onNewToken cannot start a parallel
             // upload.
             uploadJob = AppScope.launch {
+                var sentToken: String? = null
                 val resp = ApiServiceHolder.instance.api.requestData(
                     RetryPolicy(3, {
                         delay(10_000L)
@@ -37,12 +38,14 @@ class FcmService : FirebaseMessagingService() {
                     {
                         // Token is re-read at send time; an empty string is sent only when it
                         // reads null.
-                        pushToken(PushTokenReq(ResidentPrefs.newFcmToken ?: ""))
+                        val token = ResidentPrefs.newFcmToken
+                        sentToken = token
+                        pushToken(PushTokenReq(token ?: ""))
                     }
                 )
                 if (resp.error == null) {
                     resp.value?.run {
-                        ResidentPrefs.curFcmToken = ResidentPrefs.newFcmToken
+                        ResidentPrefs.curFcmToken = sentToken
                     }
                 }
 
@@ -50,7 +53,7 @@ class FcmService : FirebaseMessagingService() {
                     // This error is treated as accepted, so the token is recorded and not sent
                     // again.
                     if (message?.contains("null response data") == true) {
-                        ResidentPrefs.curFcmToken = ResidentPrefs.newFcmToken
+                        ResidentPrefs.curFcmToken = sentToken
                     }
                 }
             }
