@@ -125,18 +125,18 @@ public class OptAppOpen implements IOptAd {
             @Override
             public void cannotConcurrencyLoadByPlacementIsLoading() {
                 OptAppOpen.this.isLoading = false;
-                loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (loadListener != null) loadListener.cannotConcurrencyLoadByPlacementIsLoading();
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo info, OptAdError error) {
                 OptAppOpen.this.isLoading = false;
-                loadListener.onAdLoadEnd(status, info, error);
+                if (loadListener != null) loadListener.onAdLoadEnd(status, info, error);
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo info) {
-                loadListener.onAdLoadFirst(info);
+                if (loadListener != null) loadListener.onAdLoadFirst(info);
             }
         };
         // Deferral needs all four conditions; otherwise the load starts now through ConfigLoader.
