@@ -124,18 +124,18 @@ public class OptBanner implements IOptAdRender {
             @Override
             public void cannotConcurrencyLoadByPlacementIsLoading() {
                 OptBanner.this.isLoading = false;
-                loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (loadListener != null) loadListener.cannotConcurrencyLoadByPlacementIsLoading();
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo info, OptAdError error) {
                 OptBanner.this.isLoading = false;
-                loadListener.onAdLoadEnd(status, info, error);
+                if (loadListener != null) loadListener.onAdLoadEnd(status, info, error);
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo info) {
-                loadListener.onAdLoadFirst(info);
+                if (loadListener != null) loadListener.onAdLoadFirst(info);
             }
         };
          // Deferred only off the main thread with hourly load control on, the monitor flag set and
