@@ -108,18 +108,18 @@ public class OptInterstitial implements IOptAd {
             @Override
             public void cannotConcurrencyLoadByPlacementIsLoading() {
                 OptInterstitial.this.isLoading = false;
-                loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (loadListener != null) loadListener.cannotConcurrencyLoadByPlacementIsLoading();
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo info, OptAdError error) {
                 OptInterstitial.this.isLoading = false;
-                loadListener.onAdLoadEnd(status, info, error);
+                if (loadListener != null) loadListener.onAdLoadEnd(status, info, error);
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo info) {
-                loadListener.onAdLoadFirst(info);
+                if (loadListener != null) loadListener.onAdLoadFirst(info);
             }
         };
         // All four conditions must hold for deferral; otherwise ConfigLoader starts the load now.
