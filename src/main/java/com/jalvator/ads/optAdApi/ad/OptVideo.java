@@ -100,18 +100,24 @@ public class OptVideo implements IOptAdRender {
             @Override
             public void cannotConcurrencyLoadByPlacementIsLoading() {
                 isLoading = false;
-                loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (loadListener != null) {
+                    loadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                }
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo oma, OptAdError ome) {
                 isLoading = false;
-                loadListener.onAdLoadEnd(status, oma, ome);
+                if (loadListener != null) {
+                    loadListener.onAdLoadEnd(status, oma, ome);
+                }
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo oma) {
-                loadListener.onAdLoadFirst(oma);
+                if (loadListener != null) {
+                    loadListener.onAdLoadFirst(oma);
+                }
             }
         };
 
