@@ -62,10 +62,11 @@ public class MaticooBanner extends TPBannerAdapter {
             return;
         }
         mPlacementId = serverParams.get("placementId");
-        // payload is overwritten only by a non-empty value, so an empty "Bidding-Payload" keeps
-        // the payload from an earlier call.
+        // An empty "Bidding-Payload" clears the payload, so an earlier one does not carry over.
         if (!TextUtils.isEmpty(serverParams.get("Bidding-Payload"))) {
             payload = serverParams.get("Bidding-Payload");
+        } else {
+            payload = null;
         }
         if (serverParams.containsKey("name")){
             mName = serverParams.get("name");

@@ -67,10 +67,12 @@ public class MaticooInterstitial extends TPInterstitialAdapter {
             return;
         }
         mPlacementId = serverExtras.get("placementId");
-        // Only a non-empty payload is stored, and a missing one leaves the field unchanged. A
-        // stored payload makes requestAd use the bidding form of loadAd.
+        // A non-empty payload is stored and makes requestAd use the bidding form of loadAd; a
+        // missing one clears it.
         if(!TextUtils.isEmpty(serverExtras.get("Bidding-Payload"))){
             payload = serverExtras.get("Bidding-Payload");
+        } else {
+            payload = null;
         }
         if (serverExtras.containsKey("name")){
             mName = serverExtras.get("name");

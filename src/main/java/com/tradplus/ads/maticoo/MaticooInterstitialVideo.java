@@ -74,9 +74,11 @@ public class MaticooInterstitialVideo extends TPRewardAdapter {
             alwaysRewardUser = transId == 1;
         }
         // A non-empty payload is stored and selects the bidding form of loadAd. A missing payload
-        // leaves the field unchanged.
+        // clears it.
         if(!TextUtils.isEmpty(serverExtras.get("Bidding-Payload"))){
             payload = serverExtras.get("Bidding-Payload");
+        } else {
+            payload = null;
         }
         if (serverExtras.containsKey("name")){
             mName = serverExtras.get("name");

@@ -99,10 +99,12 @@ public class MaticooNative extends TPNativeAdapter {
 
         mPlacementId = serverExtras.get(placementIdKey);
 
-        // The payload is replaced only by a non-empty value. A payload from an earlier load on
-        // this instance stays in use otherwise.
+        // An empty payload clears the previous one, so a payload from an earlier load on this
+        // instance does not carry over.
         if(!TextUtils.isEmpty(serverExtras.get("Bidding-Payload"))) {
             payload = serverExtras.get("Bidding-Payload");
+        } else {
+            payload = null;
         }
 
         String is_template_rendering = serverExtras.get("is_template_rendering");

@@ -87,10 +87,12 @@ public class MaticooSplash extends TPSplashAdapter {
 
         mPlacementId = serverExtras.get(placementIdKey);
 
-        // An empty payload keeps the previous one, so a bidding payload can carry over to a later
-        // load.
+        // An empty payload clears the previous one, so a bidding payload does not carry over to a
+        // later load.
         if(!TextUtils.isEmpty(serverExtras.get("Bidding-Payload"))) {
             payload = serverExtras.get("Bidding-Payload");
+        } else {
+            payload = null;
         }
 
         if (serverExtras.containsKey("name")) {
