@@ -49,7 +49,7 @@ class DevotionViewModel : BaseViewModel() {
                     listOf(item.verse, item.inspiration, item.prayer),
                     item.tag,
                     item.type,
-                    "https://cdn.example/${imageBean?.url}",
+                    imageBean?.url?.let { url -> "https://cdn.example/$url" } ?: "",
                     item.viewCount,
                     item.likeCount
                 )

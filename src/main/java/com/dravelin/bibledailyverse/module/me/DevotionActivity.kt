@@ -34,11 +34,11 @@ class DevotionActivity : BaseBindingActivity<ActivityDevotionBinding>() {
 
     class DevotionAdapter(list: ArrayList<Devotion>) : BaseQuickAdapter<Devotion, BaseViewHolder>(R.layout.devotion_item_view, list) {
         override fun convert(holder: BaseViewHolder, item: Devotion) {
-            // item.imageUrl is appended to a fixed host prefix, so it must be a path, not a full
-            // URL.
+            // item.imageUrl is already the full URL (DevotionViewModel adds the host), as in
+            // DevotionItemView.
             ImgUtils.loadInto(
                 holder.getView<ImageView>(R.id.iv),
-                "https://cdn.example/" + item.imageUrl,
+                item.imageUrl,
                 arrayOf(RoundedCorners(6.dpToPx()))
             )
             holder.setText(R.id.tv_title, item.title)
