@@ -156,7 +156,7 @@ public final class EventReporter {
 
         if (isReady) {
             try {
-                if (pendingEvents.isEmpty() || !uploading.compareAndSet(false, true)) {
+                if ((pendingEvents.isEmpty() && this.uploadingEvents.isEmpty()) || !uploading.compareAndSet(false, true)) {
                     return;
                 }
 
@@ -212,10 +212,15 @@ public final class EventReporter {
                     if (eventObj != null) {
                         String evStr = eventObj.event;
                         if (!TextUtils.isEmpty(evStr)) {
-                            JsonElement element = JsonParser.parseString(evStr);
-                            // A single non-object entry makes the whole call return false.
+                            JsonElement element;
+                            try {
+                                element = JsonParser.parseString(evStr);
+                            } catch (RuntimeException parseError) {
+                                continue;
+                            }
+                            // A non-object entry is left out of the payload.
                             if (!(element instanceof JsonObject)) {
-                                throw new IllegalStateException("Not a JSON Object: " + element);
+                                continue;
                             }
                             payload.add((JsonObject) element);
                         }

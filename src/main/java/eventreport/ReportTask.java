@@ -43,7 +43,7 @@ public final class ReportTask implements Runnable {
                         try {
                             // compareAndSet allows only one batch in flight. The flag is released
                             // below on failure, or later once the upload result arrives.
-                            if (!owner.pendingEvents.isEmpty() && owner.uploading.compareAndSet(false, true)) {
+                            if ((!owner.pendingEvents.isEmpty() || !owner.uploadingEvents.isEmpty()) && owner.uploading.compareAndSet(false, true)) {
                                 // Tops uploadingEvents up to batchSize from the head of
                                 // pendingEvents. Example: batchSize 5 with 2 already held adds at
                                 // most 3.
