@@ -53,11 +53,13 @@ public final class EventsDatabase extends BaseDatabaseHelper {
      * logged and swallowed.
      */
     public final synchronized void deleteEvents(ConcurrentLinkedQueue<EventRecord> reportEvents) {
+        boolean transactionStarted = false;
         try {
             reportEvents.size();
             getWritableDatabase();
             if (isDatabaseOpen()) {
                 database.beginTransaction();
+                transactionStarted = true;
                 Iterator<EventRecord> iterator = reportEvents.iterator();
 
                 while (iterator.hasNext()) {
@@ -84,7 +86,9 @@ public final class EventsDatabase extends BaseDatabaseHelper {
             AdLog.e("Exception while clear events: ", String.valueOf(e));
             return;
         } finally {
-            database.endTransaction();
+            if (transactionStarted) {
+                database.endTransaction();
+            }
 
         }
 
