@@ -138,8 +138,7 @@ public final class MultiInterfaceAdapter implements Mapper, ContainerExtractorFa
     @Override
     public Object handle(AdService adService, ServiceCallbacks.Request request, int i) {
         ((ManagedAdService) adService).submit(request);
-        // throw null always raises NullPointerException, so handle never returns normally after
-        // submitting.
-        throw null;
+        // Submitting produces no result, so handle returns null.
+        return null;
     }
 }
