@@ -19,10 +19,11 @@ abstract class TopicsManagerFactory {
 
     class TopicsFuturesImpl(val mTopicsManager: TopicsManager) : TopicsManagerFactory() {
         fun getTopicsAsync(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
-            // Runs on the main dispatcher in a fresh scope that nothing cancels, so the request
-            // keeps running after the caller stops caring.
+            // Runs on the main dispatcher in a fresh scope; cancelling the returned future
+            // cancels the request.
             val future = CoroutineScope(Dispatchers.Main).async { mTopicsManager.getTopics(request) }
             return CallbackToFutureAdapter.getFuture { completer ->
+                completer.addCancellationListener({ future.cancel() }, { it.run() })
                 future.invokeOnCompletion {
                     if (it == null) completer.set(future.getCompleted())
                     else if (it is CancellationException) completer.setCancelled()
