@@ -92,12 +92,18 @@ public final class ColorStateListInflater {
                     int valueType = tv.type;
                     // 不是颜色值时，按嵌套的颜色状态列表解析
                     if (valueType < 28 || valueType > 31) {
+                        XmlResourceParser nestedParser = null;
                         try {
-                            baseColor = createFromXml(r, r.getXml(resourceId), t).getDefaultColor();
+                            nestedParser = r.getXml(resourceId);
+                            baseColor = createFromXml(r, nestedParser, t).getDefaultColor();
                         } catch (Exception e) {
                             // If the referenced file can't be parsed, the attribute is read as a
                             // plain color with the same fallback.
                             baseColor = a.getColor(ColorStateListAttrs.ColorStateListItem_android_color, -65281);
+                        } finally {
+                            if (nestedParser != null) {
+                                nestedParser.close();
+                            }
                         }
                     } else {
                         baseColor = a.getColor(ColorStateListAttrs.ColorStateListItem_android_color, -65281);
