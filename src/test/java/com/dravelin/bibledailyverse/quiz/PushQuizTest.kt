@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.quiz
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,8 @@ class PushQuizTest {
         val dialog = showPush(null)
         val options = dialog.requireView().findViewById<RecyclerView>(R.id.rv)
         assertTrue(QuizHost.until { options.childCount == 2 })
+        // Before a pick, no option shows the right-answer mark.
+        assertFalse((0 until 2).any { options.getChildAt(it).findViewById<View>(R.id.test_iv_icon).isShown })
         AppHost.tap(options.getChildAt(0)) // "Psalm 1"
         QuizHost.run(1)
         val view = dialog.requireView()
