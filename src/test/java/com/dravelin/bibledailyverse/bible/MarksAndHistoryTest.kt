@@ -19,6 +19,7 @@ import com.dravelin.bibledailyverse.module.bible.databinding.ActivityChooseBible
 import com.dravelin.bibledailyverse.module.bible.ui.BibleFragment
 import com.dravelin.bibledailyverse.module.bible.ui.BibleMarksActivity
 import com.dravelin.bibledailyverse.module.bible.ui.ChooseBibleActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +66,15 @@ class MarksAndHistoryTest {
         BibleTab.waitUntil { BibleTab.title(fragment) == "Genesis 2" }
         assertEquals(NavTab.BIBLE.ordinal, BibleTab.currentTab())
         assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
+
+        // With no highlight yet, the highlights list shows its empty view, whose button leads back to the reader.
+        runBlocking { DatabaseHolder.instance.audioSettings.run { delete(*getAll().first().toTypedArray()) } } // none left by other tests
+        BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
+        BibleTab.tap(AppHost.next(ChooseBibleActivity::class.java).binding.ivHighlight)
+        val noHighlights = AppHost.next(BibleMarksActivity::class.java)
+        BibleTab.waitUntil { noHighlights.findViewById<View>(R.id.tv_empty)?.isShown == true }
+        BibleTab.tap(noHighlights.findViewById(R.id.tv_empty))
+        assertTrue(noHighlights.isFinishing)
 
         runBlocking { DatabaseHolder.instance.audioSettings.insert(BibleHighlightEntity(58011001, HighlightColor.TYPE_5, 1L)) }
         BibleTab.tap(rowOf(list(fragment) { it.ivHighlight }, 58011001)) // the row's cl_item
