@@ -1,5 +1,7 @@
 package com.dravelin.bibledailyverse
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
@@ -10,17 +12,27 @@ import com.dravelin.bibledailyverse.module.me.DevotionResultActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import server.ApiServer
 
 /** Daily devotion: the list from the content database, a devotion read (and marked read), then its result screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["devotion"]) // a sandbox of its own: other tests close the user database
 class DevotionTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty("api_base_url", "http://127.0.0.1:${ApiServer.start(0)}/") // the content host's images
+        }
+    }
+
     @Test
     fun readADevotion() {
         val me = MeTab.open()
@@ -30,6 +42,10 @@ class DevotionTest {
         PushHost.waitFor { rows.adapter != null }
         assertTrue(rows.adapter!!.itemCount > 0)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        // Each row's picture loads from the content host (not the placeholder colour).
+        val pictures = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<ImageView>(R.id.iv) }
+        PushHost.waitFor { pictures.all { it.drawable is BitmapDrawable } }
+        assertTrue(pictures.map { it.drawable }.toString(), pictures.isNotEmpty() && pictures.all { it.drawable is BitmapDrawable })
         MeTab.tap(rows.getChildAt(0))
         val detail = Robolectric.buildActivity(DevotionDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         val devotion = detail.devotion!!
