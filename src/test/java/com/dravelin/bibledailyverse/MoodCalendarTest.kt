@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import java.util.Locale
 
 /** The calendar shows the week's check-ins and, for the day tapped, its mood; a week back shows a day without one. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +51,26 @@ class MoodCalendarTest {
         val previous = calendar.findViewById<ImageView>(R.id.iv_previous)
         AppHost.tap(previous)
         assertTrue(TodayHost.until { icon.drawable?.let { shadowOf(it).createdFromResId } == DrawableIds.svg_mood_placeholder })
+    }
+
+    /** Where weeks start on Monday, the title still counts the check-in of today (the calendar's week runs Sunday to Saturday). */
+    @Test
+    @Config(instrumentedPackages = ["com.dravelin.bibledailyverse.module.mood"]) // the calendar's clock is the test's
+    fun weekCountWhereWeeksStartOnMonday() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.UK)
+        try {
+            TodayHost.assumeReady()
+            val noon = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 16, 12, 0, 0) }.timeInMillis // a Wednesday
+            android.os.SystemClock.setCurrentTimeMillis(noon)
+            runBlocking { (DatabaseHolder.instance as DefDB_Impl).getMoodDao().saveMoods(MoodEntity(creationTime = noon, mood = MoodEntity.Mood.Calm)) }
+            val calendar = TodayHost.fromToday(R.id.btn_mood)
+            val title = calendar.findViewById<TextView>(R.id.tv_title)
+            val one = calendar.getString(R.string.more_mood_checkin_complete, "1")
+            TodayHost.until { title.text == one }
+            assertEquals(one, title.text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
