@@ -466,6 +466,9 @@ public abstract class BaseAdLoader<T extends AdWrapper, R extends AdCache<T>> {
         requestBidding(appContext, placementRule, new ResultCallback() {
             @Override
             public void onResult(double ecpm, int error_code) {
+                if (error_code == 0) {
+                    releaseLatch();
+                }
                 if (!isBidding()) {
                     return;
                 }
@@ -576,9 +579,10 @@ public abstract class BaseAdLoader<T extends AdWrapper, R extends AdCache<T>> {
             }
         }
 
-        // A bid whose payload equals "not init" is not loaded.
+        // A bid whose payload equals "not init" is not loaded; the chain moves to the next ad.
         if (head.getBidInfo() != null && head.getBidInfo().payload != null && head.getBidInfo().payload.equals("not init")) {
-            releaseLatch();
+            adList.remove(head);
+            loadAd(appContext, adList, -1, notifyFallback, retry);
             return;
         }
 
@@ -706,7 +710,7 @@ public abstract class BaseAdLoader<T extends AdWrapper, R extends AdCache<T>> {
 
             @Override
             public void onAdFailed(OptAdInfoInner adInfo) {
-                if (autoRefresh && loaded && adInfo.getPlatformId() == 22) {
+                if (adInfo != null && autoRefresh && loaded && adInfo.getPlatformId() == 22) {
                     MainPoster.getInstance().post(() -> autoLoad(true));
                 }
                 if (adInfo != null) {
@@ -761,8 +765,8 @@ public abstract class BaseAdLoader<T extends AdWrapper, R extends AdCache<T>> {
                     // -2009 failures send no bid-loss notice. handleAdResult records them in
                     // noFillAds instead.
                     if (bidResponse != null && error_code != -2009) {
-                        if (adList.size() > 0) {
-                            bidResponse.notifyLoss(fHead, adList.get(0), BidLossParams.AD_LOAD_FAIL);
+                        if (adList.size() > 1) {
+                            bidResponse.notifyLoss(fHead, adList.get(1), BidLossParams.AD_LOAD_FAIL);
                         } else {
                             bidResponse.notifyLoss(fHead, null, BidLossParams.AD_LOAD_FAIL);
                         }

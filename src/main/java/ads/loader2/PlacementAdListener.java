@@ -81,7 +81,7 @@ public final class PlacementAdListener implements AdLoadListener {
     public final void onAdFailed(OptAdInfoInner info) {
         WaterfallLoader loader = this.loader;
         // For platform 22 a new round is started, on the main thread.
-        if (loader.ready && loader.started && info.getPlatformId() == 22) {
+        if (info != null && loader.ready && loader.started && info.getPlatformId() == 22) {
             MainPoster.getInstance().post(() -> {
                 loader.load(true);
             });
@@ -126,11 +126,11 @@ public final class PlacementAdListener implements AdLoadListener {
 
         if (bidInfo != null) {
             BidCallback callback = bidInfo.bidResponse;
-            // Code -2009 sends no loss notice; when adList has a first entry, that entry is passed
-            // along with the loss.
+            // Code -2009 sends no loss notice; adList still starts with this ad, so the entry after
+            // it, if any, is passed along with the loss.
             if (callback != null && code != -2009) {
-                if (adList.size() > 0) {
-                    callback.notifyLoss(baseAdData, (OptAdInfoInner)adList.get(0), BidLossParams.AD_LOAD_FAIL);
+                if (adList.size() > 1) {
+                    callback.notifyLoss(baseAdData, (OptAdInfoInner)adList.get(1), BidLossParams.AD_LOAD_FAIL);
                 } else {
                     callback.notifyLoss(baseAdData, null, BidLossParams.AD_LOAD_FAIL);
                 }
