@@ -20,7 +20,7 @@ import java.util.Locale;
 
 public final class RequestFrequencyLimiter {
     // Returns true when loading is still allowed.
-    public static boolean isLoadLimited(Context context, OptAdInfoInner optAdInfoInner) {
+    public static boolean isLoadAllowed(Context context, OptAdInfoInner optAdInfoInner) {
         long intervalMillis;
         int limit;
         boolean allowed;

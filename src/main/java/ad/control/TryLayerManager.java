@@ -22,7 +22,7 @@ public final class TryLayerManager {
 
     /**
      * Checks four limits in order and stops at the first hit, appending "instanceId:reason," to
-     * sb. The frequency check skips the ad when isLoadLimited returns false, while the other
+     * sb. The frequency check skips the ad when isLoadAllowed returns false, while the other
      * checks skip on true.
      */
     public static boolean shouldSkipAd(Context context, OptAdInfoInner optAdInfoInner, StringBuilder sb) {
@@ -38,7 +38,7 @@ public final class TryLayerManager {
             sb.append("ins_fail");
             sb.append(",");
             return true;
-        } else if (!RequestFrequencyLimiter.isLoadLimited(context, optAdInfoInner)) {
+        } else if (!RequestFrequencyLimiter.isLoadAllowed(context, optAdInfoInner)) {
             sb.append(optAdInfoInner.getInstanceId());
             sb.append(":");
             sb.append("ins_req");

@@ -578,7 +578,7 @@ public abstract class WaterfallLoader<T extends AdWrapper, R extends AdCache<T>>
                 } else if (RequestRetryLimiter.isLoadFailLimited(ctx, ad)) {
                     ad.getInstanceId();
                     it.remove();
-                } else if (!RequestFrequencyLimiter.isLoadLimited(ctx, ad)) {
+                } else if (!RequestFrequencyLimiter.isLoadAllowed(ctx, ad)) {
                     ad.getInstanceId();
                     it.remove();
                 } else if (ShowFrequencyLimiter.getInstance().isShowLimited(ad)) {
