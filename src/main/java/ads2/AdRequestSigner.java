@@ -85,7 +85,7 @@ public final class AdRequestSigner {
         }
         info.appVersionCode=String.valueOf(AppInfo.VERSION_CODE);
 
-        info.appVersion=AdHelper.getChannelName(context);
+        info.appVersion=AdHelper.getVersionName(context);
         info.apiLevel = Build.VERSION.SDK_INT;
         info.brand= Build.BRAND.toLowerCase();
         property = info;

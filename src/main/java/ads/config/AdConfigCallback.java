@@ -64,7 +64,7 @@ public final class AdConfigCallback implements BidResponseCallback {
             AdRuleHelper.clearStaleFrequencyData(context, manager.config);
 
             CacheStore.putString("key_config_loaded_app_version",
-                    AdHelper.getChannelName(context));
+                    AdHelper.getVersionName(context));
 
             AdEvent adEvent = new SimpleEvent();
             adEvent.info = AdEventType.UPDATE_CONFIG;

@@ -73,12 +73,12 @@ public final class AdConfigManager {
     public String assetPath;
 
     /**
-     * The cached response is only reused when the stored version key equals the current channel
+     * The cached response is only reused when the stored version key equals the current version
      * name. Otherwise, or when the cache holds no config data, the bundled asset is loaded.
      */
     public final void restoreCachedConfig(Context context) {
-        String channel = AdHelper.getChannelName(context);
-        if (!CacheStore.getString("key_config_loaded_app_version").equals(channel)) {
+        String versionName = AdHelper.getVersionName(context);
+        if (!CacheStore.getString("key_config_loaded_app_version").equals(versionName)) {
             loadConfigFromAssets(context);
         } else {
             AdConfigRsp rsp = (AdConfigRsp) CacheStore.getObject(AdConfigRsp.class, "key_ad_request_data");
@@ -143,8 +143,8 @@ public final class AdConfigManager {
      * The config is refreshed after an app version change or when the last request is older than three hours.
      */
     public static boolean needsRefresh(Context context) {
-        String channel = AdHelper.getChannelName(context);
-        boolean versionChanged = !CacheStore.getString("key_config_loaded_app_version").equals(channel);
+        String versionName = AdHelper.getVersionName(context);
+        boolean versionChanged = !CacheStore.getString("key_config_loaded_app_version").equals(versionName);
         long lastRequestTime;
         try {
             lastRequestTime = CacheStore.getInstance().getLong(0L, "key_ad_request_time");
@@ -417,7 +417,7 @@ public final class AdConfigManager {
                         AdRuleHelper.clearStaleFrequencyData(context, config);
                         // Storing the channel name makes restoreCachedConfig and needsRefresh
                         // accept this cached response.
-                        CacheStore.putString("key_config_loaded_app_version", AdHelper.getChannelName(context));
+                        CacheStore.putString("key_config_loaded_app_version", AdHelper.getVersionName(context));
 
                         AdEvent adEvent = new SimpleEvent();
                         adEvent.info = AdEventType.UPDATE_CONFIG;

@@ -243,7 +243,7 @@ public final class OptAdManager {
         // Every changed value is re-cached, and a single UPDATE_VERSION event covers all changes.
         int newApiLevel = Build.VERSION.SDK_INT;
         String newCorVersion = Build.VERSION.RELEASE;
-        String versionName = AdHelper.getChannelName(context);
+        String versionName = AdHelper.getVersionName(context);
 
         // 系统版本
         int lastApiLevel = 0;

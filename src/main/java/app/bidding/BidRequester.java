@@ -175,7 +175,7 @@ public final class BidRequester {
                         screenHeight = deviceInfo.screenHeight;
                     }
                     metadata.setH(screenHeight);
-                    metadata.setAppv(AdHelper.getChannelName(appContext));
+                    metadata.setAppv(AdHelper.getVersionName(appContext));
                     metadata.setOsv(Build.VERSION.RELEASE);
                     metadata.setApiLevel(Build.VERSION.SDK_INT);
                     String packageName;

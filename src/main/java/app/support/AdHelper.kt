@@ -191,8 +191,8 @@ class AdHelper {
         }
 
         @JvmStatic
-        fun getChannelName(context: Context): String {
-            // Channel info is loaded lazily, only while the name is still empty.
+        fun getVersionName(context: Context): String {
+            // Version info is loaded lazily, only while the name is still empty.
             if (TextUtils.isEmpty(AppInfo.VERSION_NAME)) {
                 AppInfo.getVersionCode(context)
             }
