@@ -11,7 +11,7 @@ import com.dravelin.bibledailyverse.framework.resource.resdb.VerseNightResEntity
  */
 interface VerseNightResDao {
 
-    suspend fun queryRandomByDate(date: String): VerseNightResEntity?
+    suspend fun getVerseById(id: String): VerseNightResEntity?
 
     suspend fun queryRandomExcludingIds(ids: List<String>): VerseNightResEntity? =
         VerseNightResDefaults.queryRandomExcludingIds(this as VerseNightResDaoImpl, ids)

@@ -25,11 +25,11 @@ class VerseNightResDaoImpl(
       block = { firstRow(it, "SELECT * FROM versenightresentity ORDER BY RANDOM() LIMIT 1", null) }
   )
 
-  override suspend fun queryRandomByDate(date: String): VerseNightResEntity? = performSuspending(
+  override suspend fun getVerseById(id: String): VerseNightResEntity? = performSuspending(
       db = __db,
       isReadOnly = true,
       inTransaction = false,
-      block = { firstRow(it, "SELECT * FROM versenightresentity WHERE id ==?", date) }
+      block = { firstRow(it, "SELECT * FROM versenightresentity WHERE id ==?", id) }
   )
 
   override suspend fun insertAll(entities: List<VerseNightResEntity>): Any? = performSuspending(

@@ -140,7 +140,7 @@ object DailyDataCache {
         // Verse resources are looked up again by the stored id on every read.
         row.dailyVerseId?.let {
             if (type != ThemeMode.Day) {
-                row.nightVerseRes = resDb.verseNightDao.value.queryRandomByDate(it)
+                row.nightVerseRes = resDb.verseNightDao.value.getVerseById(it)
             } else {
                 row.dayVerseRes = resDb.verseDayDao.value.getVerseById(it)
             }
