@@ -10,9 +10,9 @@ import app.bible.dao.BibleProgressDao
  * Groups the reader's DAOs; each member's type is what callers actually get.
  */
 interface ReaderSettingsProvider {
-    val fontSettings: BibleProgressDao
-    val sizeSettings: BibleHistoryDao
-    val lineSettings: BibleNoteDao
-    val colorSettings: BibleBookmarkDao
-    val audioSettings: BibleHighlightDao
+    val bibleProgressDao: BibleProgressDao
+    val bibleHistoryDao: BibleHistoryDao
+    val bibleNoteDao: BibleNoteDao
+    val bibleBookmarkDao: BibleBookmarkDao
+    val bibleHighlightDao: BibleHighlightDao
 }

@@ -66,7 +66,7 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
     override suspend fun getSerializableAt(bookNum: Int): List<Int> {
         // Chapter numbers stored as read for this book, in the order the DAO returns them. The
         // list is empty when there are none.
-        return DatabaseHolder.instance.fontSettings.getByBook(bookNum).sortedBy { it.timestamp }.map { it.chapterNumber }
+        return DatabaseHolder.instance.bibleProgressDao.getByBook(bookNum).sortedBy { it.timestamp }.map { it.chapterNumber }
     }
 
     override fun setRange(bookNumber: Int, chapterNumber: Int) {
@@ -96,7 +96,7 @@ class MeModuleImpl : BaseAppConfig(), HomeCallbacks {
     }
 
     // Every chapter marked as read, oldest first.
-    private suspend fun readRows() = DatabaseHolder.instance.fontSettings.let { dao ->
+    private suspend fun readRows() = DatabaseHolder.instance.bibleProgressDao.let { dao ->
         dao.getAllProgress().flatMap { dao.getByBook(it.bookNumber) }.sortedBy { it.timestamp }
     }
 }

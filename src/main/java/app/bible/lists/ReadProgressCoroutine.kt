@@ -10,7 +10,7 @@ import app.core.StringIds
  */
 suspend fun BibleFragment.refreshMarkBtn(verseNumber: Int) {
     val viewModel = viewModel
-    val bibleReadProgresses : List<BibleReadProgressEntity> = viewModel.repository.fontSettings.getByBook(viewModel.lastReadBible.lastReadBookID)
+    val bibleReadProgresses : List<BibleReadProgressEntity> = viewModel.repository.bibleProgressDao.getByBook(viewModel.lastReadBible.lastReadBookID)
     val tmp = ArrayList<Int>()
     for(bibleReadProgress in bibleReadProgresses){
         tmp.add(bibleReadProgress.chapterNumber)

@@ -13,7 +13,7 @@ internal class SaveNoteAction(private val activity: BibleNoteEditActivity) {
         activity.noteLiveData.value?.let { note ->
             note.content = activity.binding.etNote.text.toString()
             note.timestamp = System.currentTimeMillis()
-            DatabaseHolder.instance.lineSettings.update(note)
+            DatabaseHolder.instance.bibleNoteDao.update(note)
             ToastHelper.show(StringIds.more_mynotes_notes_success)
             activity.finish()
         }

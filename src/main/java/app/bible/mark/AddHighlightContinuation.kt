@@ -7,7 +7,7 @@ suspend fun addHighlightContinuation(
     highlight: ArrayList<BibleHighlightEntity>
 ) {
     // The list is spread into a vararg, so all highlights go in one call.
-    viewModel.repository.audioSettings.insertForResult(
+    viewModel.repository.bibleHighlightDao.insertForResult(
         *highlight.toTypedArray()
     )
 }

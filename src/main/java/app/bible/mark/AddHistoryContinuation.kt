@@ -4,7 +4,7 @@ import app.bible.dao.BibleHistoryEntity
 
 suspend fun addHistoryContinuation(historyId: Int, viewModel: BibleViewModel) {
     // endVerseId equals verseId, so one history row per verse, stamped with the current wall-clock time.
-    viewModel.repository.sizeSettings.insert(
+    viewModel.repository.bibleHistoryDao.insert(
         BibleHistoryEntity(
             endVerseId = historyId,
             verseId = historyId,

@@ -24,11 +24,11 @@ class BibleMarkVM : BaseViewModel() {
     /**
      * Each DAO is fetched from the database on first access only.
      */
-    val highlightDao by lazy { AppDatabase.instance.audioSettings }
-    val noteDao by lazy { AppDatabase.instance.lineSettings }
-    val bookmarkDao by lazy { AppDatabase.instance.colorSettings }
+    val highlightDao by lazy { AppDatabase.instance.bibleHighlightDao }
+    val noteDao by lazy { AppDatabase.instance.bibleNoteDao }
+    val bookmarkDao by lazy { AppDatabase.instance.bibleBookmarkDao }
 
-    val extraDao by lazy { AppDatabase.instance.sizeSettings }
+    val extraDao by lazy { AppDatabase.instance.bibleHistoryDao }
 
     /**
      * Iterates in insertion order, not by verse id.

@@ -66,9 +66,9 @@ class BibleViewModel : BaseViewModel() {
             // by the chapter's first verse id only, and an empty chapter queries with an empty
             // list.
             combine(
-                repository.colorSettings.getByVerseIds(listOfNotNull(verseIds.firstOrNull())),
-                repository.audioSettings.getByVerseIds(ArrayList(verseIds)),
-                repository.lineSettings.getByVerseIds(ArrayList(verseIds))
+                repository.bibleBookmarkDao.getByVerseIds(listOfNotNull(verseIds.firstOrNull())),
+                repository.bibleHighlightDao.getByVerseIds(ArrayList(verseIds)),
+                repository.bibleNoteDao.getByVerseIds(ArrayList(verseIds))
             ) { book, verse, note ->
                 BibleBookmarkGroup(
                     curBibleBook,
@@ -221,7 +221,7 @@ class BibleViewModel : BaseViewModel() {
 
     fun addBookmark(startVerseId: Int, endVerseId: Int) {
         viewModelScope.launch {
-            repository.colorSettings.insertForResult(
+            repository.bibleBookmarkDao.insertForResult(
                 BibleBookmarkEntity(
                     startVerseId,
                     if (endVerseId < startVerseId) startVerseId else endVerseId,
@@ -236,8 +236,8 @@ class BibleViewModel : BaseViewModel() {
             // An end before the start collapses the range to the start verse.
             val endVerseId1 = if (endVerseId < startVerseId) startVerseId else endVerseId
             // A blank or null note deletes the note keyed by the start verse instead of saving it.
-            if (note.isNullOrBlank()) repository.lineSettings.deleteByVerseIds(intArrayOf(startVerseId))
-            else repository.lineSettings.insert(BibleNoteEntity(startVerseId, endVerseId1, note, System.currentTimeMillis()))
+            if (note.isNullOrBlank()) repository.bibleNoteDao.deleteByVerseIds(intArrayOf(startVerseId))
+            else repository.bibleNoteDao.insert(BibleNoteEntity(startVerseId, endVerseId1, note, System.currentTimeMillis()))
         }
     }
 
@@ -254,7 +254,7 @@ class BibleViewModel : BaseViewModel() {
 
     fun removeBookmark(entity: BibleBookmarkEntity) {
         viewModelScope.launch {
-            repository.colorSettings.delete(entity)
+            repository.bibleBookmarkDao.delete(entity)
         }
     }
 

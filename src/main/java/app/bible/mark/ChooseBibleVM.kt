@@ -20,7 +20,7 @@ class ChooseBibleVM : BaseViewModel() {
     val selectedVerseState = SettingsHolder(selectedVerse) { selectedVerse = it }
     val darkModeState = SettingsHolder(darkMode) { darkMode = it; BiblePreferences.bibleBookArrangeByList = it }
 
-    private val progressRepoLazy by lazy { DatabaseHolder.instance.fontSettings }
+    private val progressRepoLazy by lazy { DatabaseHolder.instance.bibleProgressDao }
 
     val bookProgressList = arrayListOf<BibleBookWrap>()
 

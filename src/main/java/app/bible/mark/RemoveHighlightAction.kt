@@ -11,6 +11,6 @@ internal class RemoveHighlightAction(
      * entities.
      */
     suspend fun invoke() {
-        vm.repository.audioSettings.delete(*highlights.toTypedArray())
+        vm.repository.bibleHighlightDao.delete(*highlights.toTypedArray())
     }
 }

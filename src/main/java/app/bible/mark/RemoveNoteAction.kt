@@ -10,6 +10,6 @@ internal class RemoveNoteAction(
      * Deletes the held note through the note DAO as a single entity.
      */
     suspend fun invoke() {
-        vm.repository.lineSettings.delete(note)
+        vm.repository.bibleNoteDao.delete(note)
     }
 }

@@ -23,12 +23,12 @@ class DefDbTest {
         val note = BibleNoteEntity(verse, verse + 1, "God so loved the world", 2L)
         val bookmark = BibleBookmarkEntity(verse, verse, 3L)
 
-        db.audioSettings.insert(highlight)
-        db.lineSettings.insert(note)
-        db.colorSettings.insertForResult(bookmark)
+        db.bibleHighlightDao.insert(highlight)
+        db.bibleNoteDao.insert(note)
+        db.bibleBookmarkDao.insertForResult(bookmark)
 
-        assertEquals(listOf(highlight), db.audioSettings.getByVerseIds(arrayListOf(verse)).first())
-        assertEquals(listOf(note), db.lineSettings.getByVerseIds(arrayListOf(verse)).first())
-        assertEquals(listOf(bookmark), db.colorSettings.getByVerseIds(listOf(verse)).first())
+        assertEquals(listOf(highlight), db.bibleHighlightDao.getByVerseIds(arrayListOf(verse)).first())
+        assertEquals(listOf(note), db.bibleNoteDao.getByVerseIds(arrayListOf(verse)).first())
+        assertEquals(listOf(bookmark), db.bibleBookmarkDao.getByVerseIds(listOf(verse)).first())
     }
 }

@@ -28,7 +28,7 @@ import viewmodel.SharedViewModelStore
 class ReadingProgressTest {
     @Test
     fun progressCardContinuesReading() {
-        runBlocking { DatabaseHolder.instance.fontSettings.insert(BibleReadProgressEntity(43, 1, 1L), BibleReadProgressEntity(43, 3, 2L)) }
+        runBlocking { DatabaseHolder.instance.bibleProgressDao.insert(BibleReadProgressEntity(43, 1, 1L), BibleReadProgressEntity(43, 3, 2L)) }
         val events = ArrayList<Any>()
         MainScope().launch { SharedViewModelStore.getEventViewModel()!!.collectStickyEvent<Any>(ChooseBibleResultEvent::class.java.name, false) { events += it } }
         MainScope().launch { SharedViewModelStore.getEventViewModel()!!.collectStickyEvent<Any>(TabHolder::class.java.name, false) { events += it } }

@@ -16,7 +16,7 @@ class BookmarkChapterTest {
     fun addsAndRemovesTheBookmark() {
         val fragment = BibleTab.openAt(20, 3)
         val firstVerse = fragment.adapter.data.first().verse.id
-        val dao = DatabaseHolder.instance.colorSettings
+        val dao = DatabaseHolder.instance.bibleBookmarkDao
         val mark = fragment.binding!!.topBarBinding.ivMark
         BibleTab.tap(mark)
         BibleTab.waitUntil { fragment.viewModel.contentFlow.value?.bookmark != null }

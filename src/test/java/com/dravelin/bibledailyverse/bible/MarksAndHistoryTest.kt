@@ -68,7 +68,7 @@ class MarksAndHistoryTest {
         assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
 
         // With no highlight yet, the highlights list shows its empty view, whose button leads back to the reader.
-        runBlocking { DatabaseHolder.instance.audioSettings.run { delete(*getAll().first().toTypedArray()) } } // none left by other tests
+        runBlocking { DatabaseHolder.instance.bibleHighlightDao.run { delete(*getAll().first().toTypedArray()) } } // none left by other tests
         BibleTab.tap(fragment.binding!!.topBarBinding.llChapter)
         BibleTab.tap(AppHost.next(ChooseBibleActivity::class.java).binding.ivHighlight)
         val noHighlights = AppHost.next(BibleMarksActivity::class.java)
@@ -76,7 +76,7 @@ class MarksAndHistoryTest {
         BibleTab.tap(noHighlights.findViewById(R.id.tv_empty))
         assertTrue(noHighlights.isFinishing)
 
-        runBlocking { DatabaseHolder.instance.audioSettings.insert(BibleHighlightEntity(58011001, HighlightColor.TYPE_5, 1L)) }
+        runBlocking { DatabaseHolder.instance.bibleHighlightDao.insert(BibleHighlightEntity(58011001, HighlightColor.TYPE_5, 1L)) }
         BibleTab.tap(rowOf(list(fragment) { it.ivHighlight }, 58011001)) // the row's cl_item
         BibleTab.waitUntil { BibleTab.title(fragment) == "Hebrews 11" }
         assertEquals(View.VISIBLE, fragment.binding!!.bottomControllerBinding.btnReturn.visibility)
@@ -91,7 +91,7 @@ class MarksAndHistoryTest {
         assertTrue(empty.isFinishing)
         assertEquals(NavTab.BIBLE.ordinal, BibleTab.currentTab())
 
-        runBlocking { DatabaseHolder.instance.colorSettings.insert(BibleBookmarkEntity(19023001, 19023001, 1L)) }
+        runBlocking { DatabaseHolder.instance.bibleBookmarkDao.insert(BibleBookmarkEntity(19023001, 19023001, 1L)) }
         BibleTab.tap(rowOf(list(fragment) { it.ivMark }, 19023001))
         BibleTab.waitUntil { BibleTab.title(fragment) == "Psalms 23" }
         // The reader's way back leads to the list the verse came from.

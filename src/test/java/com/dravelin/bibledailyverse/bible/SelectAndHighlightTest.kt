@@ -38,7 +38,7 @@ class SelectAndHighlightTest {
         tapColor(fragment.contentSelDialog!!) { !it.selected && it.color == HighlightColor.TYPE_1 }
         BibleTab.waitUntil { rows.data[0].highlightEntity?.colorType == HighlightColor.TYPE_1 }
         val verseId = rows.data[0].verse.id
-        assertEquals(HighlightColor.TYPE_1, runBlocking { DatabaseHolder.instance.audioSettings.getByVerseIds(arrayListOf(verseId)).first() }.single().colorType)
+        assertEquals(HighlightColor.TYPE_1, runBlocking { DatabaseHolder.instance.bibleHighlightDao.getByVerseIds(arrayListOf(verseId)).first() }.single().colorType)
 
         BibleTab.tapVerse(fragment, 1)
         BibleTab.tap(fragment.contentSelDialog!!.binding!!.itemCopy)
@@ -48,7 +48,7 @@ class SelectAndHighlightTest {
         BibleTab.tapVerse(fragment, 0)
         tapColor(fragment.contentSelDialog!!) { it.selected }
         BibleTab.waitUntil { rows.data[0].highlightEntity == null }
-        assertNull(runBlocking { DatabaseHolder.instance.audioSettings.getByVerseIds(arrayListOf(verseId)).first() }.firstOrNull())
+        assertNull(runBlocking { DatabaseHolder.instance.bibleHighlightDao.getByVerseIds(arrayListOf(verseId)).first() }.firstOrNull())
 
         // Shared as a picture: the share sheet's card carries the selected verse.
         BibleTab.tapVerse(fragment, 3)

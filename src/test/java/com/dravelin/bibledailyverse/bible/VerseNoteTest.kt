@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["biblesandbox.VerseNoteTest"]) // a sandbox of its own: no static state from other tests
 class VerseNoteTest {
-    private fun note(verseId: Int) = runBlocking { DatabaseHolder.instance.lineSettings.getByVerseIds(arrayListOf(verseId)).first() }.firstOrNull()
+    private fun note(verseId: Int) = runBlocking { DatabaseHolder.instance.bibleNoteDao.getByVerseIds(arrayListOf(verseId)).first() }.firstOrNull()
 
     /** A note on the verse at [index], written in the note sheet its selection opens; the verse's id. */
     private fun addNote(fragment: BibleFragment, index: Int, text: String): Int {

@@ -157,17 +157,17 @@ public class DefDB_Impl : DefDB() {
 
   public override val preferences: DailyVerseDao get() = drawerDao.value
 
-  public override val fontSettings: BibleProgressDao get() = progressDao.value
+  public override val bibleProgressDao: BibleProgressDao get() = progressDao.value
 
-  public override val sizeSettings: BibleHistoryDao get() = historyDao.value
+  public override val bibleHistoryDao: BibleHistoryDao get() = historyDao.value
 
-  public override val lineSettings: BibleNoteDao get() = noteDao.value
+  public override val bibleNoteDao: BibleNoteDao get() = noteDao.value
 
-  public override val colorSettings: BibleBookmarkDao get() = bookmarkDao.value
+  public override val bibleBookmarkDao: BibleBookmarkDao get() = bookmarkDao.value
 
   public override val navigation: GospelPsalmDao get() = resourceDao_.value
 
   public override val uiState: DailyAmenDao get() = audioDao.value
 
-  public override val audioSettings: BibleHighlightDao get() = highlightDao.value
+  public override val bibleHighlightDao: BibleHighlightDao get() = highlightDao.value
 }

@@ -53,7 +53,7 @@ class BibleNoteDetailActivity : BaseBindingActivity<ActivityBibleNoteDetailBindi
                         // the button does nothing.
                         lifecycleScope.launch {
                             noteLazy.value?.apply {
-                                DatabaseHolder.instance.lineSettings.delete(this)
+                                DatabaseHolder.instance.bibleNoteDao.delete(this)
                                 this@BibleNoteDetailActivity.finish()
                             }
                         }

@@ -77,7 +77,7 @@ class BibleReadResultActivity : BaseBindingActivity<ActivityBibleReadResultBindi
                     // The overall bar spans every chapter of every book: the Long sum is narrowed
                     // to Int.
                     pbAll.max = BibleDatabase.getInstance().bibleDao().getChapterCounts().sum().toInt()
-                    pbAll.progress = DatabaseHolder.instance.fontSettings.getFinishedChapterCount().toInt()
+                    pbAll.progress = DatabaseHolder.instance.bibleProgressDao.getFinishedChapterCount().toInt()
 
                     tvMaxAll.text = getString(StringIds.bible_progress_study_progress_chapter_day, pbAll.max.toString())
                     tvProgressAll.text = pbAll.progress.toString()

@@ -16,13 +16,13 @@ suspend fun BibleFragment.handleMark() {
         val viewModel = this.viewModel
         // Checked before the insert, so the event below is logged only the first time this chapter
         // is marked.
-        val hadProgress = viewModel.repository.fontSettings
+        val hadProgress = viewModel.repository.bibleProgressDao
             .getByBook(viewModel.curBibleBook.bookNumber)
             .any { it.chapterNumber == chapterNumber }
         if (!hadProgress) {
             EventLogger.logEventWithCode(6, "bible_markasread", null)
         }
-        viewModel.repository.fontSettings.insert(
+        viewModel.repository.bibleProgressDao.insert(
             BibleReadProgressEntity(
                 viewModel.curBibleBook.bookNumber,
                 chapterNumber, System.currentTimeMillis()
@@ -32,7 +32,7 @@ suspend fun BibleFragment.handleMark() {
         val bookNumber = viewModel.curBibleBook.bookNumber
         val bookName = viewModel.curBibleBook.bookName
         // Counted after the insert, so the total includes the chapter just marked.
-        val readCount = viewModel.repository.fontSettings.getByBook(viewModel.curBibleBook.bookNumber).size
+        val readCount = viewModel.repository.bibleProgressDao.getByBook(viewModel.curBibleBook.bookNumber).size
         // read before the database instance is used
         BibleDatabaseInitializer.INIT_FLAG
         val chapterCount = BibleDatabase.getInstance().bibleDao().getChapterCount(viewModel.curBibleBook.bookNumber)
