@@ -28,11 +28,11 @@ class AppDataBridge : BaseAppConfig(), BibleRepository {
 
     /** Gospel/psalm content deleted: drop the user's gospel/psalm days that used it. */
     override suspend fun fetchPage(viewGroups: ArrayList<String>): Any? =
-        database.navigation.deleteByGospelResIds(viewGroups)
+        database.gospelPsalmDataDao.deleteByGospelResIds(viewGroups)
 
     /** Day (reset) or night verses deleted: drop the user's daily verses that used them. */
     override suspend fun syncItems(viewGroups: ArrayList<String>, reset: Boolean): Any? =
-        database.preferences.deleteByIdsAndType(viewGroups, if (reset) ThemeMode.Day else ThemeMode.Night)
+        database.dailyVerseDao.deleteByIdsAndType(viewGroups, if (reset) ThemeMode.Day else ThemeMode.Night)
 
     /** Plans deleted: drop the user's plans. */
     override suspend fun queryItems(viewGroups: ArrayList<String>): Any? =

@@ -10,7 +10,7 @@ suspend fun TodayFragment.toCurrentGospelPsalmDetail() {
     // A cached entry is stored in the gospel table before the screen opens; with none, nothing is
     // inserted.
     if (cached != null) {
-        DatabaseHolder.instance.navigation.insertAll(arrayOf(cached))
+        DatabaseHolder.instance.gospelPsalmDataDao.insertAll(arrayOf(cached))
     }
     GospelPsalmActivity.open(requireContext(), DailyDataCache.getTodayGospel(), GospelPsalmActivity.Mode.Normal)
 }

@@ -26,7 +26,7 @@ class AmenResultTest {
         // Today's prayer of the other period (day or night) is already said.
         val now = System.currentTimeMillis()
         val other = if (DailyDataCache.getTimePeriod(now) == ThemeMode.Day) ThemeMode.Night else ThemeMode.Day
-        runBlocking { DatabaseHolder.instance.uiState.insertAll(DailyAmen(now, other)) }
+        runBlocking { DatabaseHolder.instance.dailyAmenDao.insertAll(DailyAmen(now, other)) }
         val result = TodayHost.sayAmen(TodayHost.fromToday(R.id.pray_card, R.id.amen_button))
         val count = result.findViewById<TextView>(R.id.tv_amen_result)
         assertTrue(TodayHost.until { count.text.contains("2") })

@@ -39,7 +39,7 @@ class SayAmenTest {
         AdManager.lastInterstitialTime = 0
         val result = TodayHost.sayAmen(amen)
         assertEquals(1, InterstitialAdCache.shownCount)
-        assertTrue(TodayHost.until { runBlocking { DatabaseHolder.instance.uiState.getAmensBetween(0, Long.MAX_VALUE) }.size == 1 })
+        assertTrue(TodayHost.until { runBlocking { DatabaseHolder.instance.dailyAmenDao.getAmensBetween(0, Long.MAX_VALUE) }.size == 1 })
         assertEquals("${TodayHost.PKG}.amen.AmenResultActivity", result.javaClass.name)
     }
 }

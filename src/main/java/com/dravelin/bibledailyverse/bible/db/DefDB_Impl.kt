@@ -155,7 +155,7 @@ public class DefDB_Impl : DefDB() {
 
   public override fun getDataSource(): ResourceDao = dao.value
 
-  public override val preferences: DailyVerseDao get() = drawerDao.value
+  public override val dailyVerseDao: DailyVerseDao get() = drawerDao.value
 
   public override val bibleProgressDao: BibleProgressDao get() = progressDao.value
 
@@ -165,9 +165,9 @@ public class DefDB_Impl : DefDB() {
 
   public override val bibleBookmarkDao: BibleBookmarkDao get() = bookmarkDao.value
 
-  public override val navigation: GospelPsalmDao get() = resourceDao_.value
+  public override val gospelPsalmDataDao: GospelPsalmDao get() = resourceDao_.value
 
-  public override val uiState: DailyAmenDao get() = audioDao.value
+  public override val dailyAmenDao: DailyAmenDao get() = audioDao.value
 
   public override val bibleHighlightDao: BibleHighlightDao get() = highlightDao.value
 }

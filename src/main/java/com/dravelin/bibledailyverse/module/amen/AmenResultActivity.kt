@@ -169,7 +169,7 @@ class AmenResultActivity : BaseBindingActivity<AmenResultActivityBinding>() {
             val begin = calendar.timeInMillis
             calendar.add(Calendar.DAY_OF_WEEK, 7)
             val end = calendar.timeInMillis
-            val record = AmenModule.moduleBinder.readDatabase.uiState.getAmensBetween(begin, end)
+            val record = AmenModule.moduleBinder.readDatabase.dailyAmenDao.getAmensBetween(begin, end)
             val timeMap = mutableMapOf<Int, MutableList<DailyAmenRecord>>()
 
             record.forEach {

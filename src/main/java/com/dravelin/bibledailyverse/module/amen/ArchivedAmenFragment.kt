@@ -44,7 +44,7 @@ class ArchivedAmenFragment : BaseViewBindingFragment<BaseArchivedFragmentBinding
              */
             lifecycleScope.launch {
                 items.clear()
-                val amenSearchDao = AmenModule.moduleBinder.readDatabase.preferences
+                val amenSearchDao = AmenModule.moduleBinder.readDatabase.dailyVerseDao
                 val allList = amenSearchDao.getAll().map { DailyDataCache.getDailyVerse(it.date, it.type) }
                 // Stored dates use yyyyMMdd. Headers show them as day/month/year.
                 val sdf = SimpleDateFormat("yyyyMMdd",Locale.getDefault())

@@ -47,7 +47,7 @@ class ArchivedGospelPsalmFragment : BaseViewBindingFragment<BaseArchivedFragment
             lifecycleScope.launch {
                 // Store the cached daily data before reloading the list
                 DailyDataCache.cachedGospelPsalm?.let {
-                    DatabaseHolder.instance.navigation.insertAll(arrayOf(it))
+                    DatabaseHolder.instance.gospelPsalmDataDao.insertAll(arrayOf(it))
                 }
                 loadItems()
                 GospelPsalmActivity.open(
@@ -63,7 +63,7 @@ class ArchivedGospelPsalmFragment : BaseViewBindingFragment<BaseArchivedFragment
     }
 
     private suspend fun loadItems() {
-        val dao = AmenModule.moduleBinder.readDatabase.navigation
+        val dao = AmenModule.moduleBinder.readDatabase.gospelPsalmDataDao
         val list = dao.getAllGospelPsalmData()
         list.forEach { row -> row.gospelResId?.let { row.gospelRes = (ResDB.getInstance() as ResDB_Impl).gospelPsalmDao.value.getById(it) } }
         val originalFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault()) // Original format

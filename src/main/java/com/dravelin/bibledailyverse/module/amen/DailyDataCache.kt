@@ -41,7 +41,7 @@ object DailyDataCache {
         preloadJob = MainScope().launch(Dispatchers.Main) {
             val now = System.currentTimeMillis()
             val timePeriod = getTimePeriod(now)
-            resDbLazy.uiState.insertAll(DailyAmenRecord(
+            resDbLazy.dailyAmenDao.insertAll(DailyAmenRecord(
                 now, timePeriod
             ))
         }
@@ -90,7 +90,7 @@ object DailyDataCache {
                 dayVerseRes = dayVerseRes
             )
         }
-        resDbLazy.preferences.insertAll(row)
+        resDbLazy.dailyVerseDao.insertAll(row)
         return row
     }
 
@@ -98,7 +98,7 @@ object DailyDataCache {
         date: String,
         type: ThemeMode,
     ): GospelPsalmData2 {
-        val allData = resDbLazy.navigation.getAllGospelPsalmData()
+        val allData = resDbLazy.gospelPsalmDataDao.getAllGospelPsalmData()
         val imageRes = getCachedGospelImage()
         // Unlike the verse path, a null result is allowed and the row is saved with a null
         // gospelResId. The ids come from every stored row, whatever its period.
@@ -113,7 +113,7 @@ object DailyDataCache {
             imageRes = imageRes,
             gospelRes = gospelRes
         )
-        resDbLazy.navigation.insertAll(arrayOf(row))
+        resDbLazy.gospelPsalmDataDao.insertAll(arrayOf(row))
 
         return row
     }
@@ -124,7 +124,7 @@ object DailyDataCache {
     ): DailyVerseData2 {
         // A stored row for this date and period is reused, so the verse stays fixed for that
         // period; a new one is chosen only when none exists.
-        val row = resDbLazy.preferences.queryByDateAndType(date, type)
+        val row = resDbLazy.dailyVerseDao.queryByDateAndType(date, type)
             ?: return loadDailyVerse(date, type)
         // The stored image id may no longer resolve in the image cache; a replacement is then
         // picked and the row saved again so its imageId matches.
@@ -134,7 +134,7 @@ object DailyDataCache {
                 val imageRes = getCachedVerseImage(type)
                 row.imageRes = imageRes
                 row.imageId = imageRes?.id
-                resDbLazy.preferences.insertAll(row)
+                resDbLazy.dailyVerseDao.insertAll(row)
             }
         }
         // Verse resources are looked up again by the stored id on every read.
@@ -172,7 +172,7 @@ object DailyDataCache {
     }
 
     private suspend fun getDailyVerseIds(type: ThemeMode): List<String> {
-        val ids = resDbLazy.preferences.getAll().filter { it.type == type }.mapNotNull { it.dailyVerseId }
+        val ids = resDbLazy.dailyVerseDao.getAll().filter { it.type == type }.mapNotNull { it.dailyVerseId }
             .toList()
         return ids
     }
@@ -228,14 +228,14 @@ object DailyDataCache {
         calendar.add(Calendar.DAY_OF_YEAR, 1)
         val end = calendar.timeInMillis
         val period = getTimePeriod(time)
-        return resDbLazy.uiState.getAmensBetween(start, end, period).isNotEmpty()
+        return resDbLazy.dailyAmenDao.getAmensBetween(start, end, period).isNotEmpty()
     }
 
     suspend fun fetchGospelPsalm(
         date: String,
         type: ThemeMode,
     ): GospelPsalmData2 {
-        val row = resDbLazy.navigation.getByDateAndType(date, type)
+        val row = resDbLazy.gospelPsalmDataDao.getByDateAndType(date, type)
             ?: return loadGospelPsalm(date, type)
         row.imageId?.let {
             row.imageRes = DatabaseHolder.instance.getDataSource().findImgCacheById(it)
@@ -243,7 +243,7 @@ object DailyDataCache {
                 val imageRes = getCachedGospelImage()
                 row.imageRes = imageRes
                 row.imageId = imageRes?.id
-                resDbLazy.navigation.insertAll(arrayOf(row))
+                resDbLazy.gospelPsalmDataDao.insertAll(arrayOf(row))
             }
         }
         row.gospelResId?.let {
