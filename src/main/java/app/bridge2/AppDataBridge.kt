@@ -36,5 +36,5 @@ class AppDataBridge : BaseAppConfig(), BibleRepository {
 
     /** Plans deleted: drop the user's plans. */
     override suspend fun queryItems(viewGroups: ArrayList<String>): Any? =
-        database.getRepository().deleteByIds(viewGroups)
+        database.getPlanDao().deleteByIds(viewGroups)
 }

@@ -49,7 +49,7 @@ class NotificationBridge : BaseAppConfig(), BiblePlayerListener {
 
     /** The plan reader's next: marks the day's progress (day, read count, item count) of the plan. */
     override fun onVerseSelected(bookNumber: Int, chapterNumber: Int, paragraph: Int, header: String) {
-        AppScope.launch { updatePlan(PlanModule.moduleBinder.getBibleDb().getRepository(), header, bookNumber, chapterNumber, paragraph) }
+        AppScope.launch { updatePlan(PlanModule.moduleBinder.getBibleDb().getPlanDao(), header, bookNumber, chapterNumber, paragraph) }
     }
 
     /** Back on the main screen's Bible tab, at the verse when one is given. */

@@ -6,5 +6,5 @@ import imgcache.ResourceDao
  * Callers depend on this interface rather than on a concrete source for the ResourceDao.
  */
 interface DataSourceProvider {
-    fun getDataSource(): ResourceDao
+    fun getImgCacheDao(): ResourceDao
 }

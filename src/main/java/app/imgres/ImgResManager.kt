@@ -21,7 +21,7 @@ class ImgResManager {
     /** The running download of queued images, if any. */
     var fillJob: Job? = null
 
-    private val cacheDao get() = DatabaseHolder.instance.getDataSource()
+    private val cacheDao get() = DatabaseHolder.instance.getImgCacheDao()
 
     /** A downloaded image is kept as files/img/{hash}. */
     fun getLocalPath(entity: ImgCacheEntity): String = File(Utils.getApp().filesDir, "img/" + entity.hash).path

@@ -160,7 +160,7 @@ abstract class ResourceSyncer<T>(
             val allIds = (deletedIds.orEmpty() + upserts?.map { it.id }.orEmpty()).distinct()
             val db = RequestCancelController.moduleBinder.database
             // The cast throws ClassCastException if the repository database is not a DefDB_Impl.
-            val imgCacheDao: ResourceDao = (db as DefDB_Impl).getDataSource()
+            val imgCacheDao: ResourceDao = (db as DefDB_Impl).getImgCacheDao()
             imgCacheDao.deleteImgCaches(allIds)
         }
     }
@@ -252,7 +252,7 @@ abstract class ResourceSyncer<T>(
             // [x, y].
             val allIds = (deletedIds.orEmpty() + upserts?.map { it.id }.orEmpty()).distinct()
             val db = RequestCancelController.moduleBinder.database
-            val imgCacheDao: ResourceDao = (db as DefDB_Impl).getDataSource()
+            val imgCacheDao: ResourceDao = (db as DefDB_Impl).getImgCacheDao()
             imgCacheDao.deleteImgCaches(allIds)
         }
     }
@@ -312,7 +312,7 @@ abstract class ResourceSyncer<T>(
             // still passed to deleteImgCaches.
             val allIds = (deletedIds.orEmpty() + upserts?.map { it.id }.orEmpty()).distinct()
             val db = RequestCancelController.moduleBinder.database
-            val imgCacheDao: ResourceDao = (db as DefDB_Impl).getDataSource()
+            val imgCacheDao: ResourceDao = (db as DefDB_Impl).getImgCacheDao()
             imgCacheDao.deleteImgCaches(allIds)
         }
     }

@@ -46,7 +46,7 @@ public final class StartupValueFactory implements Function0 {
                     // Returning here equals breaking, since the catch only rethrows.
                     return (NotificationState) NotificationInitializer.INSTANCE.getState();
                 case 3:
-                    objA = ((DataSourceProvider) DailyDataCache.providerLazy.getValue()).getDataSource();
+                    objA = ((DataSourceProvider) DailyDataCache.providerLazy.getValue()).getImgCacheDao();
                     break;
                 case 4:
                     // First install time in milliseconds since the epoch, boxed as a Long.

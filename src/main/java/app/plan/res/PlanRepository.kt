@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 object PlanRepository {
 
-    fun planDao(): PlanDao = PlanModule.moduleBinder.getBibleDb().getRepository()
+    fun planDao(): PlanDao = PlanModule.moduleBinder.getBibleDb().getPlanDao()
 
     /** Started plans that still have a day to show (unfinished, or finished today). */
     fun observeMyPlans(): Flow<List<PlanCategoryItem>> = PlanListFlow(planDao().observeAll())

@@ -6,5 +6,5 @@ import app.plan.dao.PlanDao
  * Supplies a PlanDao, the type updatePlan reads and writes.
  */
 interface PlanRepositoryProvider {
-    fun getRepository(): PlanDao
+    fun getPlanDao(): PlanDao
 }

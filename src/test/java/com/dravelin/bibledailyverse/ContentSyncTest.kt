@@ -38,7 +38,7 @@ class ContentSyncTest {
     @Test
     fun serverRowReachesResDbBySync() {
         val dao = (ResDB.getInstance() as ResDB_Impl).verseDayDao.value
-        val images = DatabaseHolder.instance.getDataSource()
+        val images = DatabaseHolder.instance.getImgCacheDao()
         val deadline = System.currentTimeMillis() + 20_000
         while (runBlocking { images.findImgCacheById("901")?.cached != true } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -151,9 +151,9 @@ public class DefDB_Impl : DefDB() {
 
   fun getMoodDao(): MoodDao = moodDao.value
 
-  public override fun getRepository(): PlanDao = planDao.value
+  public override fun getPlanDao(): PlanDao = planDao.value
 
-  public override fun getDataSource(): ResourceDao = dao.value
+  public override fun getImgCacheDao(): ResourceDao = dao.value
 
   public override val dailyVerseDao: DailyVerseDao get() = drawerDao.value
 

@@ -129,7 +129,7 @@ object DailyDataCache {
         // The stored image id may no longer resolve in the image cache; a replacement is then
         // picked and the row saved again so its imageId matches.
         row.imageId?.let {
-            row.imageRes = DatabaseHolder.instance.getDataSource().findImgCacheById(it)
+            row.imageRes = DatabaseHolder.instance.getImgCacheDao().findImgCacheById(it)
             if (row.imageRes == null) {
                 val imageRes = getCachedVerseImage(type)
                 row.imageRes = imageRes
@@ -238,7 +238,7 @@ object DailyDataCache {
         val row = resDbLazy.gospelPsalmDataDao.getByDateAndType(date, type)
             ?: return loadGospelPsalm(date, type)
         row.imageId?.let {
-            row.imageRes = DatabaseHolder.instance.getDataSource().findImgCacheById(it)
+            row.imageRes = DatabaseHolder.instance.getImgCacheDao().findImgCacheById(it)
             if (row.imageRes == null) {
                 val imageRes = getCachedGospelImage()
                 row.imageRes = imageRes

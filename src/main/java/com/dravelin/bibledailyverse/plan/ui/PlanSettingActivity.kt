@@ -34,7 +34,7 @@ class PlanSettingActivity : BaseBindingActivity<ActivityPlanSettingBinding>() {
 
     val titleLazy = lazy { intent.getStringExtra("TITLE") ?: "" }
 
-    val daoLazy = lazy { PlanModule.moduleBinder.getBibleDb().getRepository() }
+    val daoLazy = lazy { PlanModule.moduleBinder.getBibleDb().getPlanDao() }
 
     /**
      * Time of day in milliseconds, e.g. 27,000,000 is 7 h 30 min and shows as "07:30".
