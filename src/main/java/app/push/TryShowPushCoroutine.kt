@@ -46,7 +46,7 @@ internal class TryShowPushCoroutine {
         // Local time into the day using the offset at this instant, daylight saving included: at
         // UTC 23:00 with a +2h offset, (23h + 2h) % 24h = 1h = 3,600,000.
         val now = System.currentTimeMillis()
-        val milisecondsOfDayUTC =
+        val localMillisOfDay =
             (now + TimeZone.getDefault().getOffset(now)) % (24 * TimeConstants.ONE_HOUR_MILLIS)
         val ctx = Ktx.app
         // The permission and screen states are read once, so all three jobs see the same snapshot.
@@ -60,7 +60,7 @@ internal class TryShowPushCoroutine {
             if (ok2 && !screenOff && !deviceLocked) {
                 AllPushManager.sendDuePushes(
                     now,
-                    milisecondsOfDayUTC,
+                    localMillisOfDay,
                     PushType.COMMON,
                     ok1,
                     ok2,
@@ -90,7 +90,7 @@ internal class TryShowPushCoroutine {
             if (ok1 || ok2) {
                 AllPushManager.sendDuePushes(
                     now,
-                    milisecondsOfDayUTC,
+                    localMillisOfDay,
                     PushType.CARD,
                     ok1,
                     ok2,
@@ -132,7 +132,7 @@ internal class TryShowPushCoroutine {
                 if (screenOff || deviceLocked) {
                     AllPushManager.sendDuePushes(
                         now,
-                        milisecondsOfDayUTC,
+                        localMillisOfDay,
                         PushType.MEDIA,
                         ok1,
                         ok2,
