@@ -51,17 +51,17 @@ object AllPushManager {
     suspend fun <C : PushChannel> sendDuePushes(
         now: Long,
 
-        nextAllowedAt: Long,
+        msOfDay: Long,
 
         pushType: PushType,
 
-        resentRequested: Boolean,
+        overlayGranted: Boolean,
 
-        applicationClosedSinceLastPush: Boolean,
+        notifyEnabled: Boolean,
 
-        lastTopicSeen: Boolean,
+        screenOff: Boolean,
 
-        isStickySuppressed: Boolean,
+        locked: Boolean,
 
         channelFor: (BasePushMsg) -> C?,
 
@@ -83,12 +83,12 @@ object AllPushManager {
 
             //检查是否展示一个push
             val shouldShow = channelCandidate.checkShow(
-                nextAllowedAt,
+                msOfDay,
                 now,
-                resentRequested,
-                applicationClosedSinceLastPush,
-                lastTopicSeen,
-                isStickySuppressed,
+                overlayGranted,
+                notifyEnabled,
+                screenOff,
+                locked,
             )
 
             //距上次推送超过推送间隔并且需要展示，那么就要进行推送
