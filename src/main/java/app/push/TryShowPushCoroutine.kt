@@ -37,12 +37,12 @@ internal class TryShowPushCoroutine {
         }
         // Pushes go out only when not suppressed, in portrait, and with no push already showing;
         // otherwise nothing below runs.
-        val allStickerOn = if (Utils.getApp().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        val canShowPush = if (Utils.getApp().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             !AllPushManager.isPushShowing
         } else {
             false
         }
-        if (!allStickerOn) return
+        if (!canShowPush) return
         // Local time into the day using the offset at this instant, daylight saving included: at
         // UTC 23:00 with a +2h offset, (23h + 2h) % 24h = 1h = 3,600,000.
         val now = System.currentTimeMillis()
@@ -50,25 +50,25 @@ internal class TryShowPushCoroutine {
             (now + TimeZone.getDefault().getOffset(now)) % (24 * TimeConstants.ONE_HOUR_MILLIS)
         val ctx = Ktx.app
         // The permission and screen states are read once, so all three jobs see the same snapshot.
-        val ok1 = XXPermissions.isGranted(Ktx.app, Manifest.permission.SYSTEM_ALERT_WINDOW)
-        val ok2 = NotifyUtils.getStore().areNotificationsEnabled()
+        val overlayGranted = XXPermissions.isGranted(Ktx.app, Manifest.permission.SYSTEM_ALERT_WINDOW)
+        val notifyEnabled = NotifyUtils.getStore().areNotificationsEnabled()
         val deviceLocked = !NotifyUtils.isDeviceUnlocked()
         val screenOff = !NotifyUtils.isScreenOn()
         // The three push types are sent concurrently on Dispatchers.Default.
         val fireCommon = scope.async(Dispatchers.Default) {
-            // Common pushes need ok2 and an unlocked, lit screen.
-            if (ok2 && !screenOff && !deviceLocked) {
+            // Common pushes need notifyEnabled and an unlocked, lit screen.
+            if (notifyEnabled && !screenOff && !deviceLocked) {
                 AllPushManager.sendDuePushes(
                     now,
                     localMillisOfDay,
                     PushType.COMMON,
-                    ok1,
-                    ok2,
+                    overlayGranted,
+                    notifyEnabled,
                     screenOff,
                     deviceLocked,
                     { it.common },
                     {
-                        val data = it.loadMsgData(ok1)
+                        val data = it.loadMsgData(overlayGranted)
                         val view = it.buildPush(data)
                         AllPushManager.common.show(ctx, data, view, false)
                         // Notify listeners that the push state changed
@@ -87,22 +87,22 @@ internal class TryShowPushCoroutine {
             }
         }
         val fireCards = scope.async(Dispatchers.Default) {
-            if (ok1 || ok2) {
+            if (overlayGranted || notifyEnabled) {
                 AllPushManager.sendDuePushes(
                     now,
                     localMillisOfDay,
                     PushType.CARD,
-                    ok1,
-                    ok2,
+                    overlayGranted,
+                    notifyEnabled,
                     screenOff,
                     deviceLocked,
                     { it.card },
                     {
-                        val data = it.loadMsgData(ok1)
+                        val data = it.loadMsgData(overlayGranted)
                         val view = it.buildPush(data)
-                        // With ok1 the card goes to the floating overlay; otherwise it becomes a
-                        // regular notification that may use a full-screen intent.
-                        if (ok1) {
+                        // With overlayGranted the card goes to the floating overlay; otherwise it
+                        // becomes a regular notification that may use a full-screen intent.
+                        if (overlayGranted) {
                             // Throws if the built view has no custom view.
                             FloatPushShowAction(data, view.getCustomView()!!).run()
                         } else {
@@ -124,8 +124,8 @@ internal class TryShowPushCoroutine {
             }
         }
         val fireMedia = scope.async(Dispatchers.Default) {
-            // Media pushes go out at most once per day and need Android 13+ or ok2.
-            if (!TimeUtils.isToday(ResidentPrefs.mediaPushTime) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ok2)
+            // Media pushes go out at most once per day and need Android 13+ or notifyEnabled.
+            if (!TimeUtils.isToday(ResidentPrefs.mediaPushTime) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || notifyEnabled)
             ) {
                 // Media pushes run only when the screen is off or locked, the opposite of common
                 // pushes.
@@ -134,13 +134,13 @@ internal class TryShowPushCoroutine {
                         now,
                         localMillisOfDay,
                         PushType.MEDIA,
-                        ok1,
-                        ok2,
+                        overlayGranted,
+                        notifyEnabled,
                         screenOff,
                         deviceLocked,
                         { it.media },
                         {
-                            val data = it.loadMsgData(ok1)
+                            val data = it.loadMsgData(overlayGranted)
                             AllPushManager.mediaPushManager.show(ctx, data, it)
                             // Notify listeners that the push state changed
                             val event = NeedUpdatePushEvent()
