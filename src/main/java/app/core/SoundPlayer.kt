@@ -27,11 +27,11 @@ class SoundPlayer {
     }
 
     /**
-     * context is passed as the raw resource id. Call this once per instance, because MediaPlayer
+     * resId is the raw resource id. Call this once per instance, because MediaPlayer
      * accepts setDataSource only in its idle state. Playback starts only through resumeIfPrepared.
      */
-    fun playRawResource(context: Int) {
-        val afd: AssetFileDescriptor? = Utils.getApp().resources.openRawResourceFd(context)
+    fun playRawResource(resId: Int) {
+        val afd: AssetFileDescriptor? = Utils.getApp().resources.openRawResourceFd(resId)
 
         if (afd != null) {
             mediaPlayer.apply {
