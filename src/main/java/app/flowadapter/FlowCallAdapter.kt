@@ -20,12 +20,12 @@ class FlowCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Flow<R
     override fun adapt(call: Call<R>): Flow<R> {
         // The flag lets only the first collection run the call; any later collection skips the
         // whole body.
-        val ab = AtomicBoolean(false)
+        val executed = AtomicBoolean(false)
         return callbackFlow {
-            if (ab.compareAndSet(false, true)) {
+            if (executed.compareAndSet(false, true)) {
                 try {
-                    val c  = call.execute()
-                    emitResponse(this, c)
+                    val response  = call.execute()
+                    emitResponse(this, response)
 
                 } catch (e: Throwable) {
                     // Any failure, including one thrown while emitting, closes the channel with
@@ -41,23 +41,23 @@ class FlowCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Flow<R
         }.flowOn(Dispatchers.IO)
     }
 
-    private fun emitResponse(u: ProducerScope<R>, c : Response<R>) {
-        if (c.isSuccessful) {
-            val body = c.body()
+    private fun emitResponse(scope: ProducerScope<R>, response : Response<R>) {
+        if (response.isSuccessful) {
+            val body = response.body()
             if (body == null) {
-                u.close(RuntimeException("FlowCallAdapter body is null"))
+                scope.close(RuntimeException("FlowCallAdapter body is null"))
             } else {
                 // Non-blocking send first; only if that fails, block until the body is sent.
-                val b = u.trySendBlocking(body)
-                val isFailed = b.isFailure
+                val result = scope.trySendBlocking(body)
+                val isFailed = result.isFailure
                 // A successful send closes the flow normally, so it emits exactly one body.
-                if (!isFailed) u.close(null)
-                if (b.isClosed) u.close(b.exceptionOrNull())
-                if (isFailed) u.close(b.exceptionOrNull())
+                if (!isFailed) scope.close(null)
+                if (result.isClosed) scope.close(result.exceptionOrNull())
+                if (isFailed) scope.close(result.exceptionOrNull())
             }
         } else {
             // A non-success response closes the flow with the error body's text in the message.
-            u.close(RuntimeException("FlowCallAdapter error: ${c.errorBody()?.string()}"))
+            scope.close(RuntimeException("FlowCallAdapter error: ${response.errorBody()?.string()}"))
         }
     }
 }
