@@ -28,7 +28,7 @@ class CoroutineApi<T> {
         val response = withContext(dispatcher) { block.invoke(this@CoroutineApi.apiService!!) }
             ?: throw IllegalStateException("null response")
         if (response is Response<*>) {
-            if (!(response as Response<*>).isCodeOk()) {
+            if (!response.isCodeOk()) {
                 response.code()
                 throw ApiException(response.msg() ?: "")
             }
