@@ -36,7 +36,7 @@ class BibleHistoryListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>()
     override fun initViews(state: Bundle?) {
         binding?.also { b ->
             b.recyclerView.layoutManager = LinearLayoutManager(context)
-            b.recyclerView.adapter = adapter as HistoryAdapter
+            b.recyclerView.adapter = adapter
             b.recyclerView.fitBottomInset()
         }
     }
@@ -54,7 +54,7 @@ class BibleHistoryListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>()
             ).flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest {
                     @Suppress("UNCHECKED_CAST")
-                    (adapter as HistoryAdapter).setList(it as List<BibleMarkVM.MarkEntry<BibleHistoryEntry>>)
+                    adapter.setList(it as List<BibleMarkVM.MarkEntry<BibleHistoryEntry>>)
                 }
         }
     }
