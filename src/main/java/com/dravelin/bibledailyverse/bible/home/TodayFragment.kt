@@ -23,7 +23,6 @@ import androidx.lifecycle.lifecycleScope
 import ad.AdPlacement as AdSlot
 import appstate.AppState
 import app.dialog.BaseViewBindingFragment
-import viewmodel.EventViewModel
 import viewmodel.SharedViewModelStore
 import com.blankj.utilcode.util.Utils
 import com.hjq.permissions.XXPermissions
@@ -361,7 +360,7 @@ class TodayFragment : BaseViewBindingFragment<FragmentTodayBinding>() {
         // already on it.
         val state = Lifecycle.State.CREATED
         val mode = EventMode.Common
-        val eventBus = SharedViewModelStore.getEventViewModel() as EventViewModel?
+        val eventBus = SharedViewModelStore.getEventViewModel()
         if (eventBus != null) {
             val name = HomeReadyEvent::class.java.name
             if (mode.isLatest) {

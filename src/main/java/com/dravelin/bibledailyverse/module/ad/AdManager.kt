@@ -43,7 +43,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.EventViewModel
 import viewmodel.SharedViewModelStore
 
 object AdManager {
@@ -252,7 +251,7 @@ object AdManager {
             if (lastOpenDate.isBlank()) {
                 val event = AdReadyEvent()
                 val mode = EventMode.Sticky
-                val eventViewModel = SharedViewModelStore.getEventViewModel() as EventViewModel?
+                val eventViewModel = SharedViewModelStore.getEventViewModel()
                 if (eventViewModel != null) {
                     if (mode.isLatest) {
                         eventViewModel.postStickyEvent(
