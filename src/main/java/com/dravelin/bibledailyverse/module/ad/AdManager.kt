@@ -19,7 +19,6 @@ import ads.OptRewardProvider
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.framework.network.AdUnitResp
 import com.jalvator.ads.optAdApi.OptAdSdk
-import com.jalvator.ads.optAdApi.ad.OptNative
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig
 import app.ids.ConfigProvider.ConfigKey
@@ -98,7 +97,7 @@ object AdManager {
 
     /** 预加载基础广告：原生和插屏 */
     fun preloadBaseAds() {
-        (nativeCache.getOrCreate(AdPlace.NATIVE_BASE) as OptNative?)?.loadAd(
+        nativeCache.getOrCreate(AdPlace.NATIVE_BASE)?.loadAd(
             true,
             LoadListenerWrapper(AdPlace.NATIVE_BASE, null)
         )
