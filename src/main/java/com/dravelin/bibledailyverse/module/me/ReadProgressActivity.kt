@@ -76,12 +76,12 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
             // A book is dropped when its name, its read chapters or its chapter count is missing,
             // so no row shows a partial entry.
             val list = bookNumbers.mapNotNullTo(ArrayList()) { bookNumber ->
-                val bookName = bookMapping[bookNumber]
+                val book = bookMapping[bookNumber]
                 val readChapterNumbers = chapterMapping[bookNumber]
                 val totalChapterCount = chapterCounts[bookNumber]
 
-                if (bookName != null && readChapterNumbers != null && totalChapterCount != null) {
-                    ProgressItem(bookNumber, bookName.bookName, readChapterNumbers, totalChapterCount)
+                if (book != null && readChapterNumbers != null && totalChapterCount != null) {
+                    ProgressItem(bookNumber, book.bookName, readChapterNumbers, totalChapterCount)
                 } else {
                     null
                 }
@@ -100,15 +100,15 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
                     val lastVerseChapterNumber = item.readChapterNumbers.last()
                     val chapterVerses = BibleDatabase.getInstance().bibleDao().getVerses(item.bookNumber, lastVerseChapterNumber)
                     // last() throws NoSuchElementException if the chapter returns no verses.
-                    val lastVerseNumber = chapterVerses.last().id
+                    val lastVerseId = chapterVerses.last().id
 
                     // The verse that follows it, if there is one
-                    val multiVerses = BibleDatabase.getInstance().bibleDao().getVersesByIds(listOf(lastVerseNumber + 1)).firstOrNull()
+                    val nextVerse = BibleDatabase.getInstance().bibleDao().getVersesByIds(listOf(lastVerseId + 1)).firstOrNull()
 
                     // Null when no verse follows that id, as at the end of the text; then the
                     // position falls back to the read chapter itself.
-                    if (null != multiVerses) {
-                        ProgressTracker.moduleBinder.setRange(multiVerses.bookNumber, multiVerses.chapterNumber)
+                    if (null != nextVerse) {
+                        ProgressTracker.moduleBinder.setRange(nextVerse.bookNumber, nextVerse.chapterNumber)
                     } else {
                         ProgressTracker.moduleBinder.setRange(item.bookNumber, lastVerseChapterNumber)
                     }
