@@ -37,19 +37,19 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
         val verse = DailyDataCache.getTodayVerse()
         val res = verse.getVerseRes()
         // Missing verse or image parts become empty strings, so the payload never holds null text.
-        val str = res?.content() ?: ""
+        val content = res?.content() ?: ""
         val title = res?.getReadableReference() ?: ""
         val image = verse.imageRes
-        val any = image?.realImg ?: ""
-        val payload = VerseMsg.Simple(str, title, any)
+        val realImg = image?.realImg ?: ""
+        val payload = VerseMsg.Simple(content, title, realImg)
         return payload
     }
 
     // True when the amen check happened today outside 5:00-18:00
     override fun isReady(): Boolean {
         val time = AmenPreferences.checkAmenTime
-        val data = time.isToday()
-        return if (data) {
+        val checkedToday = time.isToday()
+        return if (checkedToday) {
             val longTime = AmenPreferences.checkAmenTime
             val calendar = Calendar.getInstance().apply {
                 // The hour is read in the device's default time zone, so the 5..17 split follows
@@ -57,10 +57,10 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
                 clear()
                 timeInMillis = longTime
             }
-            val message = calendar.get(Calendar.HOUR_OF_DAY)
+            val hour = calendar.get(Calendar.HOUR_OF_DAY)
             // Hours 0-4 and 18-23 count here; isDaytime covers the rest, and both are false when
             // the check was not today.
-            message !in 5..17
+            hour !in 5..17
         } else {
             false
         }
@@ -69,16 +69,16 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
     // True when the amen check happened today between 5:00 and 18:00
     override fun isDaytime(): Boolean {
         val time = AmenPreferences.checkAmenTime
-        val data = time.isToday()
-        if (data) {
+        val checkedToday = time.isToday()
+        if (checkedToday) {
 
             val longTime = AmenPreferences.checkAmenTime
             val calendar = Calendar.getInstance().apply {
                 clear()
                 timeInMillis = longTime
             }
-            val message = calendar.get(Calendar.HOUR_OF_DAY)
-            return message in 5..17
+            val hour = calendar.get(Calendar.HOUR_OF_DAY)
+            return hour in 5..17
         } else {
             return false
         }
@@ -99,10 +99,10 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
         val book = allBooks.firstOrNull {
             it.bookNumber == bibleVerses.bookNumber
         }
-        val rang = "${book?.bookName} ${bibleVerses.chapterNumber}:${bibleVerses.verseNumber}"
+        val range = "${book?.bookName} ${bibleVerses.chapterNumber}:${bibleVerses.verseNumber}"
         // Reuses today's cached image, or an empty string when there is none.
-        val fetch = fetch()
-        return VerseMsg.Detailed(bibleVerses.content, rang,   fetch,bibleVerses.bookNumber, bibleVerses.chapterNumber, bibleVerses.verseNumber)
+        val image = fetch()
+        return VerseMsg.Detailed(bibleVerses.content, range,   image,bibleVerses.bookNumber, bibleVerses.chapterNumber, bibleVerses.verseNumber)
     }
 
     override suspend fun save(): Any {
@@ -121,29 +121,29 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
         val date1 = dateFormat.parse(firstOpenDate)?.time ?: 0L
         // Day count since first open, the first day counting as 1
         // Half a day is added before truncating so 23 h and 25 h days round to whole days.
-        val i = max(TimeUnit.DAYS.convert(abs(date - date1) + TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS) + 1L, 1L)
-       val forMood= (DatabaseHolder.instance as DefDB_Impl).getMoodDao().getMoodsBetween(date, currentTimeMillis2).lastOrNull()
+        val installDay = max(TimeUnit.DAYS.convert(abs(date - date1) + TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS) + 1L, 1L)
+       val todayMood= (DatabaseHolder.instance as DefDB_Impl).getMoodDao().getMoodsBetween(date, currentTimeMillis2).lastOrNull()
 
-        var left = false
-        left = ResidentClickStore.residentDayTime.isToday()
+        var dayClicked = false
+        dayClicked = ResidentClickStore.residentDayTime.isToday()
 
-        var right = false
+        var prayClicked = false
 
-        right = ResidentClickStore.residentPrayTime.isToday()
+        prayClicked = ResidentClickStore.residentPrayTime.isToday()
 
 
         // A check-in done today also marks the pray flag, even without a pray click.
         if (AmenPreferences.lastTodayAmenTime.isToday()){
-            right=true
+            prayClicked=true
 
         }
 
         // With no weekly check-in, the mood icon and name stay null.
-        val moodRes = forMood?.mood?.contentId
+        val moodRes = todayMood?.mood?.contentId
         val moodName = moodRes?.let { Ktx.app.getString(it) }
-        val moodIcon = forMood?.mood?.icon
+        val moodIcon = todayMood?.mood?.icon
 
-        val residentInfo = ResidentInfo(i , left, right , moodIcon, moodName)
+        val residentInfo = ResidentInfo(installDay , dayClicked, prayClicked , moodIcon, moodName)
 
         return residentInfo
     }
