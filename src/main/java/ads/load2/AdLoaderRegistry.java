@@ -38,21 +38,21 @@ public final class AdLoaderRegistry {
      * Picks the strategy from the placement rule, and an unknown mode falls back to MixStrategy.
      * Returns null when the rule or its setting is missing.
      */
-    public static PlacementAdController createLoader(String str) {
+    public static PlacementAdController createLoader(String placementId) {
         Context appContext = SdkCore.getInstance().getAppContext();
-        AdPlacementData.AdPlacementRule placementRule = AdConfigManager.getInstance().getPlacementRule(appContext, str);
+        AdPlacementData.AdPlacementRule placementRule = AdConfigManager.getInstance().getPlacementRule(appContext, placementId);
         if (placementRule != null) {
             if (placementRule.getSetting() != null) {
                 if (placementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-                    return new MixStrategy(str, 1);
+                    return new MixStrategy(placementId, 1);
                 }
                 if (placementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-                    return new WaterfallStrategy(str, 1);
+                    return new WaterfallStrategy(placementId, 1);
                 }
                 if (placementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-                    return new MixLiteStrategy(str, 1);
+                    return new MixLiteStrategy(placementId, 1);
                 }
-                return new MixStrategy(str, 1);
+                return new MixStrategy(placementId, 1);
             }
         }
         return null;
@@ -79,9 +79,9 @@ public final class AdLoaderRegistry {
                 // Auto-refresh state and listener are read from the old controller so its
                 // replacement keeps them.
                 boolean isAutoRefresh = placementAdController.isAutoRefresh();
-                String str = (String) entry.getKey();
+                String placementId = (String) entry.getKey();
                 OptAdLoadListener adListener = placementAdController.getAdListener();
-                AdPlacementData.AdPlacementRule placementRule = AdConfigManager.getInstance().getPlacementRule(appContext, str);
+                AdPlacementData.AdPlacementRule placementRule = AdConfigManager.getInstance().getPlacementRule(appContext, placementId);
                 // Placements with no rule or setting keep their current controller.
                 if (placementRule != null && placementRule.getSetting() != null) {
                     int strategyMode = placementRule.getSetting().getStrategyMode();
@@ -94,11 +94,11 @@ public final class AdLoaderRegistry {
                     if (strategyMode != status) {
                         // The old controller stops auto loading before it is replaced.
                         placementAdController.stopAutoLoad();
-                        PlacementAdController createLoader = createLoader(str);
+                        PlacementAdController createLoader = createLoader(placementId);
                         if (createLoader != null) {
                             // The key already exists, so put only swaps the value and iterating
                             // the entry set does not throw.
-                            hashMap.put(str, createLoader);
+                            hashMap.put(placementId, createLoader);
                             if (isAutoRefresh) {
                                 // Only controllers that were auto refreshing restart; the new one
                                 // loads at once.

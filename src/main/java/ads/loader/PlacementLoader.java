@@ -33,21 +33,21 @@ public final class PlacementLoader {
      * Returns null when the placement has no rule or no setting. Unknown strategy modes fall back
      * to MixStrategy.
      */
-    public static PlacementAdController createLoader(String str) {
+    public static PlacementAdController createLoader(String placementId) {
         Context appContext = SdkCore.getInstance().getAppContext();
-        AdPlacementData.AdPlacementRule placementRule = AdConfigManager.getInstance().getPlacementRule(appContext, str);
+        AdPlacementData.AdPlacementRule placementRule = AdConfigManager.getInstance().getPlacementRule(appContext, placementId);
         if (placementRule == null || placementRule.getSetting() == null) {
             return null;
         }
 
         if (placementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-            return new MixStrategy(str, 0);
+            return new MixStrategy(placementId, 0);
         } else if (placementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-            return new WaterfallStrategy(str, 0);
+            return new WaterfallStrategy(placementId, 0);
         } else if (placementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-            return new MixLiteStrategy(str, 0);
+            return new MixLiteStrategy(placementId, 0);
         } else {
-            return new MixStrategy(str, 0);
+            return new MixStrategy(placementId, 0);
         }
     }
 
@@ -83,15 +83,15 @@ public final class PlacementLoader {
                 // The auto-refresh flag and listener are read before the controller is replaced,
                 // so the new controller inherits them.
                 boolean isAutoRefresh = adPlacementLoader.isAutoRefresh();
-                String str = (String) entry.getKey();
+                String placementId = (String) entry.getKey();
                 OptAdLoadListener adLoadListener = adPlacementLoader.getAdListener();
                 AdPlacementData.AdPlacementRule placementRule = AdConfigManager.getInstance()
-                        .getPlacementRule(appContext, str);
+                        .getPlacementRule(appContext, placementId);
                 if (placementRule != null && placementRule.getSetting() != null && strategyClass(placementRule) != adPlacementLoader.getClass()) {
                     // The old controller stops auto loading before it is replaced. If no
                     // replacement can be built, the stopped controller stays in the map.
                     adPlacementLoader.stopAutoLoad();
-                    PlacementAdController adPlacementLoadController = createLoader(str);
+                    PlacementAdController adPlacementLoadController = createLoader(placementId);
                     if (adPlacementLoadController == null) {
                         if (adLoadListener != null) {
                             OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_LOAD_NO_CONFIG;
@@ -103,7 +103,7 @@ public final class PlacementLoader {
 
                     // This replaces the value for an existing key, which is not a structural
                     // change, so the iterator does not throw ConcurrentModificationException.
-                    hashMap.put(str, adPlacementLoadController);
+                    hashMap.put(placementId, adPlacementLoadController);
                     // The new controller loads only if the old one was auto-refreshing. It gets
                     // the same background stop rule as ConfigLoadCallback.
                     if (isAutoRefresh) {
