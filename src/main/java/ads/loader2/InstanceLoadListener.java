@@ -137,8 +137,7 @@ public final class InstanceLoadListener implements AdLoadListener {
         int platformId = instance.getPlatformId();
         if (sdkCoreImpl.isSupportedCode(platformId)) {
             long currentTimeMillis = System.currentTimeMillis();
-            long j = startTime;
-            long cycleTime = currentTimeMillis - j;
+            long cycleTime = currentTimeMillis - startTime;
             AdEventReporter.reportEnquiryPriceResult(adInfo, cycleTime, true);
         }
         AdLoader2.handleAdResult(loader, context, instance, wrapper, adList, true,
@@ -157,8 +156,7 @@ public final class InstanceLoadListener implements AdLoadListener {
         int platformId = optAdInfoInner.getPlatformId();
         if (sdkCoreImpl.isSupportedCode(platformId)) {
             long currentTimeMillis = System.currentTimeMillis();
-            long j = startTime;
-            long cycleTime = currentTimeMillis - j;
+            long cycleTime = currentTimeMillis - startTime;
             AdEventReporter.reportEnquiryPriceResult(optAdInfoInner, cycleTime, false);
         }
 
