@@ -89,9 +89,9 @@ public final class InstanceLoadListener implements AdLoadListener {
             BidResult result = instance.getBidInfo();
             if (result != null && result.bidResponse != null) {
                 if (adList.size() > 1) {
-                    BidCallback hVar = result.bidResponse;
+                    BidCallback bidCallback = result.bidResponse;
                     OptAdInfoInner next = (OptAdInfoInner) adList.get(1);
-                    hVar.notifyWin(instance);
+                    bidCallback.notifyWin(instance);
                 } else {
                     result.bidResponse.notifyWin(instance);
                 }
@@ -162,13 +162,13 @@ public final class InstanceLoadListener implements AdLoadListener {
 
         BidResult result = optAdInfoInner.getBidInfo();
         if (result != null) {
-            BidCallback hVar = result.bidResponse;
-            if (hVar != null && code != -2009) {
+            BidCallback bidCallback = result.bidResponse;
+            if (bidCallback != null && code != -2009) {
                 if (adList.size() > 1) {
-                    hVar.notifyLoss(optAdInfoInner, (OptAdInfoInner) adList.get(1),
+                    bidCallback.notifyLoss(optAdInfoInner, (OptAdInfoInner) adList.get(1),
                             BidLossParams.AD_LOAD_FAIL);
                 } else {
-                    hVar.notifyLoss(optAdInfoInner, null, BidLossParams.AD_LOAD_FAIL);
+                    bidCallback.notifyLoss(optAdInfoInner, null, BidLossParams.AD_LOAD_FAIL);
                 }
             }
         }
