@@ -389,7 +389,7 @@ public final class AdConfigManager {
                     // Code 10004 applies no config. Instead it backdates the stored request time.
                     if (rsp != null && rsp.getCode() == 10004) {
                         // Backdate the request time so the next refresh happens in one to five minutes
-                        double r = (double) (Math.random() * 240000.0d);
+                        double r = Math.random() * 240000.0d;
                         // r lies in [0, 240000). Storing now - (10800000 - r - 60000) makes the
                         // 3-hour expiry fall r + 60000 ms later. For example, r = 120000 gives a
                         // refresh after 180000 ms.
