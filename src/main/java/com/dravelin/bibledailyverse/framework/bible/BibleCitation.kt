@@ -35,9 +35,7 @@ class BibleCitation(val bookNumber: Int, val chapterNumber: Int, val verseNumber
 
 
 
-            val bookSectionString = section.substring(0, spaceIndex).trim()
-
-            val bookSection = bookSectionString
+            val bookSection = section.substring(0, spaceIndex).trim()
 
             val verseSection = section.substring(spaceIndex + 1)
                 .trim()
