@@ -90,29 +90,29 @@ public final class MultiInterfaceAdapter implements Mapper, ContainerExtractorFa
         MediaEntry.SubtitleTrack track = (MediaEntry.SubtitleTrack) obj;
         Bundle bundle = new Bundle();
         bundle.putParcelable(MediaEntry.SubtitleTrack.KEY_SOURCE, track.source);
-        String str = track.mimeType;
-        if (str != null) {
-            bundle.putString(MediaEntry.SubtitleTrack.KEY_MIME_TYPE, str);
+        String mimeType = track.mimeType;
+        if (mimeType != null) {
+            bundle.putString(MediaEntry.SubtitleTrack.KEY_MIME_TYPE, mimeType);
         }
-        String str2 = track.language;
-        if (str2 != null) {
-            bundle.putString(MediaEntry.SubtitleTrack.KEY_LANGUAGE, str2);
+        String language = track.language;
+        if (language != null) {
+            bundle.putString(MediaEntry.SubtitleTrack.KEY_LANGUAGE, language);
         }
-        int i = track.selectionFlags;
-        if (i != 0) {
-            bundle.putInt(MediaEntry.SubtitleTrack.KEY_SELECTION_FLAGS, i);
+        int selectionFlags = track.selectionFlags;
+        if (selectionFlags != 0) {
+            bundle.putInt(MediaEntry.SubtitleTrack.KEY_SELECTION_FLAGS, selectionFlags);
         }
-        int i2 = track.roleFlags;
-        if (i2 != 0) {
-            bundle.putInt(MediaEntry.SubtitleTrack.KEY_ROLE_FLAGS, i2);
+        int roleFlags = track.roleFlags;
+        if (roleFlags != 0) {
+            bundle.putInt(MediaEntry.SubtitleTrack.KEY_ROLE_FLAGS, roleFlags);
         }
-        String str3 = track.label;
-        if (str3 != null) {
-            bundle.putString(MediaEntry.SubtitleTrack.KEY_LABEL, str3);
+        String label = track.label;
+        if (label != null) {
+            bundle.putString(MediaEntry.SubtitleTrack.KEY_LABEL, label);
         }
-        String str4 = track.id;
-        if (str4 != null) {
-            bundle.putString(MediaEntry.SubtitleTrack.KEY_ID, str4);
+        String id = track.id;
+        if (id != null) {
+            bundle.putString(MediaEntry.SubtitleTrack.KEY_ID, id);
         }
         return bundle;
     }
