@@ -71,23 +71,23 @@ class CueTextDecoder : SubtitleParser {
             if (lineType == 0) break
             if (lineType != 3) continue
             // Field 0 is the line number, fields 1 and 3 the start and end timestamps.
-            val wr = buffer.readLine(Charsets.UTF_8)?.split(" ") ?: continue
-            if (wr.size < 4) continue
-            val lineInt = wr[0]
+            val fields = buffer.readLine(Charsets.UTF_8)?.split(" ") ?: continue
+            if (fields.size < 4) continue
+            val lineNumber = fields[0]
 
-            val save = Cue.Builder()
+            val cue = Cue.Builder()
                 .setTextAlignment(Layout.Alignment.ALIGN_NORMAL)
-                .setLine(lineInt.toFloat(), Cue.LINE_TYPE_NUMBER)
+                .setLine(lineNumber.toFloat(), Cue.LINE_TYPE_NUMBER)
                 .setLineAnchor(Cue.ANCHOR_TYPE_START)
                 .setPosition(Cue.DIMEN_UNSET)
                 .setPositionAnchor(Cue.TYPE_UNSET)
                 .setSize(1f)
-                .setText("$lineInt/$maxTimeInt")
+                .setText("$lineNumber/$maxTimeInt")
                 .build()
-            val start = WebvttParserUtil.parseTimestampUs(wr[1])
-            val end = WebvttParserUtil.parseTimestampUs(wr[3])
+            val start = WebvttParserUtil.parseTimestampUs(fields[1])
+            val end = WebvttParserUtil.parseTimestampUs(fields[3])
 
-            cueInfos.add(WebvttCueInfo(save, start, end))
+            cueInfos.add(WebvttCueInfo(cue, start, end))
         }
         val subtitle = CueSubtitle()
         subtitle.cues = Collections.unmodifiableList(ArrayList(cueInfos))
