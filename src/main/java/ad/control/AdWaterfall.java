@@ -1218,21 +1218,8 @@ public final class AdWaterfall {
         }
         // The list is sorted in place and the same object is returned. The sort is stable. With
         // isDynamic, platform 4 ads keep their input order among themselves in the places the eCPM
-        // sort gives them (a comparator that ties them is not transitive).
-        ArrayList<OptAdInfoInner> platform4Ads = new ArrayList<>();
-        for (OptAdInfoInner ad : adlist) {
-            if (isDynamic && ad != null && ad.getPlatformId() == 4) {
-                platform4Ads.add(ad);
-            }
-        }
-        Collections.sort(adlist, new PriorityEcpmComparator(false));
-        int next = 0;
-        for (int i = 0; i < adlist.size() && next < platform4Ads.size(); i++) {
-            OptAdInfoInner ad = adlist.get(i);
-            if (ad != null && ad.getPlatformId() == 4) {
-                adlist.set(i, platform4Ads.get(next++));
-            }
-        }
+        // sort gives them.
+        TryLayerManager.sortKeepingPlatform4Order(adlist, new PriorityEcpmComparator(false), isDynamic);
         return adlist;
     }
 

@@ -9,6 +9,7 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import ads.config.AdConfigManager;
@@ -249,22 +250,28 @@ public final class TryLayerManager {
         if (arrayList == null) {
             return null;
         }
+        sortKeepingPlatform4Order(arrayList, new ReversibleEcpmComparator(false), reverse);
+        return arrayList;
+    }
+
+    /**
+     * Sorts by the comparator; with keepPlatform4Order, then puts the platform 4 ads back in their
+     * input order in the places the sort gave them (a comparator that ties them is not transitive).
+     */
+    static void sortKeepingPlatform4Order(List<OptAdInfoInner> ads, Comparator<OptAdInfoInner> comparator, boolean keepPlatform4Order) {
         ArrayList<OptAdInfoInner> platform4Ads = new ArrayList<>();
-        for (OptAdInfoInner ad : arrayList) {
-            if (reverse && ad != null && ad.getPlatformId() == 4) {
+        for (OptAdInfoInner ad : ads) {
+            if (keepPlatform4Order && ad != null && ad.getPlatformId() == 4) {
                 platform4Ads.add(ad);
             }
         }
-        // A comparator that ties platform 4 ads is not transitive, so sort by eCPM alone and then
-        // put them back in input order.
-        Collections.sort(arrayList, new ReversibleEcpmComparator(false));
+        Collections.sort(ads, comparator);
         int next = 0;
-        for (int i = 0; i < arrayList.size() && next < platform4Ads.size(); i++) {
-            OptAdInfoInner ad = arrayList.get(i);
+        for (int i = 0; i < ads.size() && next < platform4Ads.size(); i++) {
+            OptAdInfoInner ad = ads.get(i);
             if (ad != null && ad.getPlatformId() == 4) {
-                arrayList.set(i, platform4Ads.get(next++));
+                ads.set(i, platform4Ads.get(next++));
             }
         }
-        return arrayList;
     }
 }
