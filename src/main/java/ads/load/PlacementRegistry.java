@@ -104,11 +104,7 @@ public final class PlacementRegistry {
             }
 
             // 当前缓存的策略和最新的策略一致
-            int mode = rule.getSetting().getStrategyMode();
-            if (mode != ControllerData.STRATEGY_MODE_WATERFALL && mode != ControllerData.STRATEGY_MODE_MIX_LITE) {
-                mode = ControllerData.STRATEGY_MODE_MIX; // createStrategy's fallback for unknown modes
-            }
-            if (mode == strategy.getStatus()) {
+            if (rule.getSetting().getEffectiveStrategyMode() == strategy.getStatus()) {
                 continue;
             }
 

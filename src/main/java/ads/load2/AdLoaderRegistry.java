@@ -84,10 +84,7 @@ public final class AdLoaderRegistry {
                 AdPlacementData.AdPlacementRule placementRule = AdConfigManager.getInstance().getPlacementRule(appContext, placementId);
                 // Placements with no rule or setting keep their current controller.
                 if (placementRule != null && placementRule.getSetting() != null) {
-                    int strategyMode = placementRule.getSetting().getStrategyMode();
-                    if (strategyMode != ControllerData.STRATEGY_MODE_WATERFALL && strategyMode != ControllerData.STRATEGY_MODE_MIX_LITE) {
-                        strategyMode = ControllerData.STRATEGY_MODE_MIX; // createLoader's fallback for unknown modes
-                    }
+                    int strategyMode = placementRule.getSetting().getEffectiveStrategyMode();
                     int status = placementAdController.getStatus();
                     // getStatus is compared with the strategy mode; when they are equal, the
                     // controller is left alone.

@@ -51,15 +51,6 @@ public final class PlacementLoader {
         }
     }
 
-    private static Class<?> strategyClass(AdPlacementData.AdPlacementRule placementRule) {
-        if (placementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-            return WaterfallStrategy.class;
-        } else if (placementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-            return MixLiteStrategy.class;
-        }
-        return MixStrategy.class;
-    }
-
     public static PlacementLoader getInstance() {
         if (instance == null) {
             synchronized (PlacementLoader.class) {
@@ -87,7 +78,7 @@ public final class PlacementLoader {
                 OptAdLoadListener adLoadListener = adPlacementLoader.getAdListener();
                 AdPlacementData.AdPlacementRule placementRule = AdConfigManager.getInstance()
                         .getPlacementRule(appContext, placementId);
-                if (placementRule != null && placementRule.getSetting() != null && strategyClass(placementRule) != adPlacementLoader.getClass()) {
+                if (placementRule != null && placementRule.getSetting() != null && placementRule.getSetting().getEffectiveStrategyMode() != adPlacementLoader.getStatus()) {
                     // The old controller stops auto loading before it is replaced. If no
                     // replacement can be built, the stopped controller stays in the map.
                     adPlacementLoader.stopAutoLoad();

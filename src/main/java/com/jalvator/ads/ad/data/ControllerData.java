@@ -26,6 +26,11 @@ public class ControllerData {
     private int binaryConfig;
 
     public int getStrategyMode() { return strategyMode; }
+
+    /** The mode of the strategy the loader factories build for this setting: an unknown mode loads as mix. */
+    public int getEffectiveStrategyMode() {
+        return strategyMode == STRATEGY_MODE_WATERFALL || strategyMode == STRATEGY_MODE_MIX_LITE ? strategyMode : STRATEGY_MODE_MIX;
+    }
     public int getCacheCount() { return cacheCount; }
     public int getFloorPreload() { return floorPreload; }
     public int getFloorPreloadInterval() { return floorPreloadInterval; }

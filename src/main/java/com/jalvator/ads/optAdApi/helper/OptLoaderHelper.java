@@ -2,7 +2,6 @@ package com.jalvator.ads.optAdApi.helper;
 
 import android.content.Context;
 
-import com.jalvator.ads.ad.data.ControllerData;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import java.util.HashMap;
@@ -36,14 +35,7 @@ public final class OptLoaderHelper {
         for (Map.Entry<String, PlacementAdController> entry : loaders.entrySet()) {
             PlacementAdController old = entry.getValue();
             AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, entry.getKey());
-            if (old == null || rule == null || rule.getSetting() == null) {
-                continue;
-            }
-            int mode = rule.getSetting().getStrategyMode();
-            if (mode != ControllerData.STRATEGY_MODE_WATERFALL && mode != ControllerData.STRATEGY_MODE_MIX_LITE) {
-                mode = ControllerData.STRATEGY_MODE_MIX; // LoaderPool.create's fallback for unknown modes
-            }
-            if (mode == old.getStatus()) {
+            if (old == null || rule == null || rule.getSetting() == null || rule.getSetting().getEffectiveStrategyMode() == old.getStatus()) {
                 continue;
             }
             old.stopAutoLoad();
