@@ -79,16 +79,7 @@ public final class AdConfigCallback implements BidResponseCallback {
 
         // A listener is told success whenever the manager holds any config, even if this response
         // was rejected or was code 10004.
-        AdConfigManager.ConfigListener pending;
-        while ((pending = manager.pendingListeners.poll()) != null) {
-            if (manager.config != null) {
-                pending.onLoadSuccess();
-            } else {
-                pending.onLoadFailed();
-            }
-        }
-        // The flag is cleared only after the queue is drained, so no new request starts meanwhile.
-        manager.requesting.set(false);
+        manager.answerPendingListeners();
     }
 
     @Override

@@ -450,9 +450,12 @@ public final class AdConfigManager {
         }
     }
 
-    private void answerPendingListeners() {
+    /**
+     * Tells each queued listener whether a config is held, then clears the request flag; under the
+     * lock loadConfig queues with, so no listener is queued in between.
+     */
+    void answerPendingListeners() {
         synchronized (pendingListeners) {
-            requesting.set(false);
             ConfigListener pending;
             while ((pending = pendingListeners.poll()) != null) {
                 if (config != null) {
@@ -461,6 +464,7 @@ public final class AdConfigManager {
                     pending.onLoadFailed();
                 }
             }
+            requesting.set(false);
         }
     }
 
