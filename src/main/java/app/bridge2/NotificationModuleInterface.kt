@@ -13,6 +13,7 @@ import app.plan.res.PlanCategoryItem
 import app.plan.vm.PlanVm
 import app.quiz.continuation.PushQuizRepository
 import app.util.isToday
+import app.util2.DateUtils
 import com.dravelin.bibledailyverse.base.Ktx
 import com.dravelin.bibledailyverse.bible.db.DatabaseHolder
 import com.dravelin.bibledailyverse.bible.db.DefDB_Impl
@@ -23,7 +24,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -120,8 +120,7 @@ class NotificationModuleInterface : BaseAppConfig(), SuspendDataSource {
 
         val date1 = dateFormat.parse(firstOpenDate)?.time ?: 0L
         // Day count since first open, the first day counting as 1
-        // Half a day is added before truncating so 23 h and 25 h days round to whole days.
-        val installDay = max(TimeUnit.DAYS.convert(abs(date - date1) + TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS) + 1L, 1L)
+        val installDay = max(DateUtils.wholeDays(abs(date - date1)) + 1L, 1L)
        val todayMood= (DatabaseHolder.instance as DefDB_Impl).getMoodDao().getMoodsBetween(date, currentTimeMillis2).lastOrNull()
 
         var dayClicked = false

@@ -5,6 +5,7 @@ import app.notify.NotifyUtils
 import app.notify.ResidentPrefs
 import app.notify.ResidentPushHandler
 import app.notify.ResidentPushViews
+import app.util2.DateUtils
 import app.util2.Prefs
 import app.util2.TimeConstants
 import com.dravelin.bibledailyverse.notification.FloatDialog
@@ -17,7 +18,6 @@ import kotlinx.coroutines.supervisorScope
 import notification.msg.BasePushMsg
 import notification.msg.PushChannel
 import notification.msg.PushType
-import java.util.TimeZone
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.hours
 
@@ -160,7 +160,7 @@ object AllPushManager {
             val oneHour = TimeConstants.ONE_HOUR_MILLIS
 
             // 计算当前时间点的：时区偏移后，今天已过时长
-            val currentDayElapsed = (currentTimestamp + TimeZone.getDefault().getOffset(currentTimestamp)) % (24 * oneHour)
+            val currentDayElapsed = DateUtils.localMillisOfDay(currentTimestamp)
             // Adding 1 excludes the exact morning instant, so the window is (morningOffset,
             // eveningOffset).
             val afterMorning = state.morningOffset + 1L

@@ -7,6 +7,7 @@ import app.core.NeedUpdatePushEvent
 import app.notify.NotifyUtils
 import app.notify.ResidentPrefs
 import com.blankj.utilcode.util.TimeUtils
+import app.util2.DateUtils
 import app.util2.TimeConstants
 import com.blankj.utilcode.util.Utils
 import com.hjq.permissions.XXPermissions
@@ -16,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import notification.msg.PushType
-import java.util.TimeZone
 import kotlin.math.abs
 import event.EventMode
 import viewmodel.SharedViewModelStore
@@ -43,11 +43,8 @@ internal class TryShowPushCoroutine {
             false
         }
         if (!canShowPush) return
-        // Local time into the day using the offset at this instant, daylight saving included: at
-        // UTC 23:00 with a +2h offset, (23h + 2h) % 24h = 1h = 3,600,000.
         val now = System.currentTimeMillis()
-        val localMillisOfDay =
-            (now + TimeZone.getDefault().getOffset(now)) % (24 * TimeConstants.ONE_HOUR_MILLIS)
+        val localMillisOfDay = DateUtils.localMillisOfDay(now)
         val ctx = Ktx.app
         // The permission and screen states are read once, so all three jobs see the same snapshot.
         val overlayGranted = XXPermissions.isGranted(Ktx.app, Manifest.permission.SYSTEM_ALERT_WINDOW)

@@ -3,11 +3,26 @@ package app.util2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 
 object DateUtils {
+    /**
+     * Local time into the day at [time], in ms, with the zone's offset at that instant (daylight
+     * saving included): at UTC 23:00 with a +2h offset, (23h + 2h) % 24h = 1h = 3,600,000.
+     */
+    fun localMillisOfDay(time: Long): Long =
+        (time + TimeZone.getDefault().getOffset(time)) % TimeUnit.DAYS.toMillis(1)
+
+    /**
+     * Whole days in [millis] between two local midnights. Half a day is added before truncating
+     * so the 23 h and 25 h days of a daylight-saving change round to whole days.
+     */
+    fun wholeDays(millis: Long): Long =
+        TimeUnit.DAYS.convert(millis + TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS)
+
     /**
      * 判断是否需要刷新：超过13小时或处于不同的时间段
      */
@@ -28,8 +43,7 @@ object DateUtils {
         val currentTimeDate = sdf.parse(currentTimeDateStr)
 
         val dateDiffMill = abs((updatedAtDate?.time ?: 0) - (currentTimeDate?.time ?: 0))
-        // Half a day is added before truncating so 23 h and 25 h days round to whole days.
-        val dayDiff = TimeUnit.DAYS.convert(dateDiffMill + TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS).absoluteValue
+        val dayDiff = wholeDays(dateDiffMill).absoluteValue
 
         // Same date and period refreshes only at night past 13 hours. Otherwise it refreshes,
         // unless both are night on different dates within 13 hours: 23:00 to 03:00 next day does

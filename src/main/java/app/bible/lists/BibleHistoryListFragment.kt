@@ -16,13 +16,13 @@ import app.bible.mark.LoadDataWrapFlow
 import app.core.StringIds
 import app.dialog.BaseViewBindingFragment
 import app.ui2.fitBottomInset
+import app.util2.DateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravelin.bibledailyverse.module.bible.databinding.LayoutEmptyRvBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -96,8 +96,7 @@ class BibleHistoryListFragment : BaseViewBindingFragment<LayoutEmptyRvBinding>()
         // abs gives a future timestamp the same label as a past one, and a null parse falls back
         // to 0.
         val diff = Math.abs((date?.time ?: 0L) - (nowDate?.time ?: 0L))
-        // Half a day is added before truncating so 23 h and 25 h days round to whole days.
-        val days = TimeUnit.DAYS.convert(diff + TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS)
+        val days = DateUtils.wholeDays(diff)
         return when {
             days == 0L -> getString(StringIds.bible_select_menu_history_today)
             days == 1L -> getString(StringIds.bible_select_menu_history_yesterday)

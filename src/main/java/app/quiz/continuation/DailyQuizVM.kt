@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dravelin.bibledailyverse.framework.resource.resdb.ResDB
 import com.dravelin.bibledailyverse.module.quiz.QuizModel
 import java.util.Collections
-import java.util.TimeZone
 import kotlin.math.max
 import kotlin.math.min
 
@@ -105,10 +104,8 @@ class DailyQuizVM : AbsQuizVM() {
         // Milliseconds until the next occurrence of the given local hour
         private fun timeUntilHourOfDay(hour: Int): Long {
             val hourMillis = TimeConstants.ONE_HOUR_MILLIS.toLong()
-            val now = System.currentTimeMillis()
-            val time = now + TimeZone.getDefault().getOffset(now)
             // Example: hour 18 at local 20:00 gives -2 h, which wraps to 22 h.
-            val diff = hour.toLong() * hourMillis - time % (hourMillis * 24)
+            val diff = hour.toLong() * hourMillis - DateUtils.localMillisOfDay(System.currentTimeMillis())
             val result = if (diff < 0) diff + (hourMillis * 24) else diff
             return max(result, 0)
         }

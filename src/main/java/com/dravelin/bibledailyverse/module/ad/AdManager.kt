@@ -27,10 +27,10 @@ import app.core.AppPrefs
 import com.dravelin.bibledailyverse.R
 import language.LanguageUtils
 import app.util2.CommonUtils
+import app.util2.DateUtils
 import app.util2.TimeConstants
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
@@ -112,7 +112,7 @@ object AdManager {
         if (preloading) return
         if (!sdkInitialized) return
         // 本地时间凌晨 5 点前不预加载
-        if ((System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) % (24 * TimeConstants.ONE_HOUR_MILLIS) < 5 * TimeConstants.ONE_HOUR_MILLIS) return
+        if (DateUtils.localMillisOfDay(System.currentTimeMillis()) < 5 * TimeConstants.ONE_HOUR_MILLIS) return
         // 40 分钟内已有预加载结果时跳过
         if ((abs(lastOpenAdTime.get() - System.currentTimeMillis()) < 40 * TimeConstants.ONE_MINUTE_MILLIS) && preloadedAd != null) return
         // Returns when cachedAd gives null for both open places.
