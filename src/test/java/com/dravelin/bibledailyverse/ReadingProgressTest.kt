@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import viewmodel.SharedViewModelStore
 
-/** Me: the study card shows the book read last; tapping it continues in the reader; its header lists the books, each continuing at its chapter read last. */
+/** Me: the study card shows the book read last and its share read; tapping it continues in the reader; its header lists the books, each continuing at its chapter read last. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.bridge2"], qualifiers = "w393dp-h851dp") // a sandbox of its own: other tests close the user database; a phone's screen, which holds the study card
 class ReadingProgressTest {
@@ -59,5 +59,11 @@ class ReadingProgressTest {
         assertEquals(43 to 3, chosen.bookNumber to chosen.chapterNumber)
         assertEquals(NavTab.BIBLE, (events.last { it is TabHolder } as TabHolder).tab)
         assertTrue(list.isFinishing)
+
+        // A book with more than a hundred chapters read: Psalms, 120 of its 150.
+        val page = AppHost.page<MeFragment>(me.requireActivity(), NavTab.MORE).requireView().findViewById<android.view.View>(R.id.study)
+        runBlocking { DatabaseHolder.instance.bibleProgressDao.insert(*(1..120).map { BibleReadProgressEntity(19, it, 10L + it) }.toTypedArray()) }
+        PushHost.waitFor { page.findViewById<TextView>(R.id.tv_title).text.toString() == "Psalms" }
+        page.findViewById<android.widget.ProgressBar>(R.id.progress_bar).run { assertEquals(120 to 150, progress to max) }
     }
 }

@@ -139,8 +139,8 @@ class ReadProgressActivity : BaseBindingActivity<ReadProgressActivityBinding>() 
 
             val progress = holder.getView<ProgressBar>(IdRes.progress_bar)
             // Duplicate chapter numbers in the tracker are each counted here.
-            progress.progress = item.readChapterNumbers.size
             progress.max = item.totalChapterCount
+            progress.progress = item.readChapterNumbers.size
             progress.progressTintList = ColorStateList.valueOf(ThemePalette.getThemeColor(item.bookNumber))
 
             holder.setText(IdRes.progress_description_view, SpannableStringBuilder().apply {

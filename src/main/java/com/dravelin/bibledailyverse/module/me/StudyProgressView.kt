@@ -36,8 +36,8 @@ class StudyProgressView : ConstraintLayout {
             this.subtitle.visibility = View.GONE
             this.progressBar.apply {
                 visibility = View.VISIBLE
-                this.progress = progress
                 this.max = max
+                this.progress = progress
                 progressTintList = ColorStateList.valueOf(progressColor)
             }
             this.progressDescription.apply {
