@@ -27,10 +27,10 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
             ReportManager reporter = this.reporter;
 
             reporter.executor.execute(() -> {
-                // The retry count is reset; the events go only when no retry is scheduled and no
+                // The retry count is reset; the events go only when no retry is pending and no
                 // send is in progress.
                 reporter.retryCount = 0;
-                if (reporter.retryFuture == null && !reporter.sending.get()) {
+                if ((reporter.retryFuture == null || reporter.retryFuture.isDone()) && !reporter.sending.get()) {
                     reporter.reportEvents(context, -3);
                 }
             });

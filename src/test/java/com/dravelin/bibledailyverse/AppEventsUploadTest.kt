@@ -1,5 +1,6 @@
 package com.dravelin.bibledailyverse
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import app.account.AccountAuthActivity
 import app.core.AnalyticsTracker
@@ -17,7 +18,7 @@ import server.ApiServer
 
 /**
  * App events are stored and uploaded five at a time to the analytics server once the install is
- * registered; a refused batch stays stored and goes out on a retry.
+ * registered; a refused batch stays stored and goes out when the network comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["server", "sender"]) // a sandbox of its own, so the App starts with no events stored
@@ -48,11 +49,15 @@ class AppEventsUploadTest {
 
         ApiServer.refuseEvents(true)
         repeat(5) { AnalyticsTracker.logEvent2("read_verse_$it") }
-        waitFor { ReportManager.instance.retryCount > 0 }
-        assertEquals(5, ReportManager.instance.eventStore.count())
+        val reporter = ReportManager.instance
+        waitFor { reporter.retryCount == 3 && reporter.retryFuture!!.isDone && !reporter.sending.get() } // the retries are spent
+        assertEquals(5, reporter.eventStore.count())
 
+        // The network comes back: the stored batch goes out.
         ApiServer.refuseEvents(false)
-        waitFor { ReportManager.instance.eventStore.count() == 0 }
+        val connectivity = AppHost.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        waitFor { reporter.eventStore.count() == 0 }
         val batch = ApiServer.uploads("/event/").single { "read_verse_" in it }
         (0 until 5).forEach { assertTrue(batch.contains("\"behavior_id\":\"read_verse_$it\"")) }
     }
