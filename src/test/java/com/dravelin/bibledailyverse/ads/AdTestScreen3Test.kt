@@ -1,6 +1,7 @@
 package com.dravelin.bibledailyverse.ads
 
 import android.content.Intent
+import android.view.View.MeasureSpec
 import com.dravelin.bibledailyverse.AppHost
 import com.dravelin.bibledailyverse.R
 import com.dravelin.bibledailyverse.module.ad.AdManager
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** The third ad test screen, opened from the first after its load: the list's first row shows the native ad; a row a finger taps tells its position. */
+/** The third ad test screen, opened from the first after its load: the list's first row shows the native ad; a row a finger taps tells its position; ad rows scrolled to keep their ad layout. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a row's height is the one a finger meets
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["adsandbox.AdTestScreen3Test"]) // a phone's screen; a sandbox of its own: the ad SDK's singletons and caches outlive a test
@@ -35,5 +36,13 @@ class AdTestScreen3Test {
         })
         AppHost.tap(screen.binding.rv.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals("1", ShadowToast.getTextOfLatestToast())
+
+        // Scrolled to the end, the ad rows reuse the first rows' holders: each still holds its ad layout.
+        screen.binding.rv.scrollToPosition(199)
+        screen.window.decorView.run { measure(MeasureSpec.makeMeasureSpec(411, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(891, MeasureSpec.EXACTLY)); layout(0, 0, 411, 891) }
+        val adRows = (0 until screen.binding.rv.childCount).map { screen.binding.rv.getChildAt(it) }
+            .mapNotNull { it.findViewById<NativeAdContainer>(R.id.ad_container) }
+        assertTrue(adRows.isNotEmpty())
+        adRows.forEach { assertTrue(it.realAdContainer.isAttachedToWindow) }
     }
 }

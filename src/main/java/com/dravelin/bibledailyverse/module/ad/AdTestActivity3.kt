@@ -70,12 +70,13 @@ class AdTestActivity3 : BaseBindingActivity<ActivityAdTest3Binding>() {
 
                 TYPE_AD -> {
                     holder.setText(R.id.tv, holder.bindingAdapterPosition.toString())
-                    // Holders are recycled, so the container may still hold views from an earlier
-                    // position. It is cleared before the ad is shown again.
+                    // Holders are recycled, so the container may still hold the ad of an earlier
+                    // position. Its ad slot is cleared before the ad is shown again; the ad layout
+                    // around it stays, as the container keeps it for the placeholder and the ad.
                     holder.getView<NativeAdContainer>(R.id.ad_container).apply {
                         // The tag records which adapter position last bound this container.
                         tag = holder.bindingAdapterPosition.toString()
-                        removeAllViews()
+                        getRealAdContainer(AdPlacement.PLACE_1).removeAllViews()
                         lifecycleScope.launch { bindNativeAd(this@AdTestActivity3, AdPlacement.PLACE_1, 0L) }
                     }
                 }
