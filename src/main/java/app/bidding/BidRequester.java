@@ -40,11 +40,13 @@ public final class BidRequester {
 
         ArrayList s2sInfos = new ArrayList();
         ArrayList c2sInfos = new ArrayList();
-        // only S2S candidates are collected here
+        // S2S candidates (bidType 1) and C2S candidates (bidType 2) are split here
         for (int i=0; i<infos.size(); i++) {
             OptAdInfoInner info = (OptAdInfoInner) infos.get(i);
             if (info.getBidType() == 1) {
                 s2sInfos.add(info);
+            } else if (info.getBidType() == 2) {
+                c2sInfos.add(info);
             }
         }
 
