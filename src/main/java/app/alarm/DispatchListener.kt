@@ -122,14 +122,14 @@ class DispatchListener(val kind: Int, val owner: Any?, val data: Any?) :
                 var selected = highlightMode.selected
                 var selDialog = this.data as BibleContentSelDialog
                 var color = highlightMode.color
-                // A selected color is removed from the list before onHighlight is reported. The
-                // index must still match its position in data.
+                // A selected color is removed from the list before onRemoveHighlight is reported.
+                // The index must still match its position in data.
                 if (selected) {
                     colorAdapter.data.remove(highlightMode)
                     colorAdapter.notifyItemRangeRemoved(index, 1)
-                    selDialog.listener?.onHighlight(color)
-                } else {
                     selDialog.listener?.onRemoveHighlight(color)
+                } else {
+                    selDialog.listener?.onHighlight(color)
                 }
             }
         }
