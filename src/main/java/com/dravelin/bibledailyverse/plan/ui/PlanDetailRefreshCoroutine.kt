@@ -39,7 +39,7 @@ suspend fun PlanDetailActivity.refreshDataCoroutine(){
         }
     }
     // refresh rv
-    val newData = data.run { dayPlans.flatMap { it.planItems!! } }
+    val newData = data.run { dayPlans.flatMap { it.planItems.orEmpty() } }
     adapter.run {
 
         setList(newData)
