@@ -28,11 +28,8 @@ class ThrottledImageClickListener(
         val b = dialog.binding
         // With no binding nothing animates, but the click time is still recorded.
         if (b != null) {
-            dialog.lifecycleScope.launch {
-                b.contentText.text = MoodManager.fetchDidYouKnow()
-                b.contentText.alpha = 0f
-            }
-            // The text fades in from 0 while the refresh button turns once, both over one second.
+            // The new text fades in from 0 while the refresh button turns once, both over one
+            // second, once the text is there.
             val anim = AnimatorSet().apply {
                 playTogether(
                     ObjectAnimator.ofFloat(b.contentText, "alpha", 0f, 1f),
@@ -40,7 +37,11 @@ class ThrottledImageClickListener(
                 )
                 duration = 1000
             }
-            anim.start()
+            dialog.lifecycleScope.launch {
+                b.contentText.text = MoodManager.fetchDidYouKnow()
+                b.contentText.alpha = 0f
+                anim.start()
+            }
         }
 
         // ★ 仅在本次点击通过后更新时间
