@@ -477,6 +477,8 @@ public final class NativeAdAdapter extends NativeAdapter<ATNative> {
                     mainImageView.removeAllViews();
                     mainImageView.setVisibility(View.GONE);
                 }
+                // Cleared first, as the icon slot is, so a repeated render does not stack media.
+                nativeAdView.getMediaView().removeAllViews();
                 nativeAdView.getMediaView().addView(mainImageView);
                 ATNativeImageView adChoiceView = new ATNativeImageView(nativeAdView.getContext());
                 String adChoice = material.getAdChoiceIconUrl();
@@ -493,6 +495,7 @@ public final class NativeAdAdapter extends NativeAdapter<ATNative> {
                     adChoiceView.setVisibility(View.GONE);
                 }
                 if (nativeAdView.getAdChoicesView() != null) {
+                    nativeAdView.getAdChoicesView().removeAllViews();
                     nativeAdView.getAdChoicesView().addView(adChoiceView);
                 }
                 prepareInfo.setClickViewList(clickViewList);
