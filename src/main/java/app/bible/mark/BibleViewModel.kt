@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class BibleViewModel : BaseViewModel() {
+open class BibleViewModel : BaseViewModel() {
     companion object {
         val cache = LinkedHashMap<Any, Any>()
         val secondaryCache = LinkedHashMap<Any, Any>()
