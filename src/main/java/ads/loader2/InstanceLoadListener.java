@@ -119,7 +119,8 @@ public final class InstanceLoadListener implements AdLoadListener {
     }
 
     /**
-     * The wrapper goes back into the placement's cache when the ad is closed.
+     * A load success that came with no load pending (ActualAd reports it through
+     * AdEventForwarder.onAdShown): the wrapper goes back into the placement's cache.
      */
     @Override
     public final void onAdClosed() {

@@ -106,8 +106,8 @@ public class ActualAdAppOpen extends ActualAd {
             appOpenAd.platformId = platformId;
 
 
-            // With bid info the ad is filled from the bid and returns before putCpmArgs, so CPM
-            // args are added only on the setParams path.
+            // The app-open adapter takes no bid (InterstitialAdapter has no fillAd): with bid info
+            // the params go as they are and CPM args are added only without one.
             if (getBidInfo() != null) {
                 appOpenAd.setParams(positionKey, paramsHashMap);
                 return;
