@@ -23,7 +23,6 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.google.gson.internal.ObjectConstructor
 import com.maticoo.sdk.video.exo.A0
@@ -48,7 +47,6 @@ class CallbackAdapter(
     ComponentFactory<Any?>,
     ListenerSet.Event<Any>,
     CallbackToFutureAdapter.Resolver<Any?>,
-    LibraryVersionComponent.VersionExtractor<Any?>,
     CrashlyticsReportJsonTransform.ObjectParser<Any>,
     com.google.common.base.Function<Any?, Any?>,
     k_2,

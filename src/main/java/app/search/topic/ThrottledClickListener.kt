@@ -19,7 +19,7 @@ class ThrottledClickListener(val view: View, val viewModel: TopicDialog) : View.
         }
 
         viewModel.lifecycleScope.launch {
-            viewModel.onAnswer()
+            viewModel.loadResult()
         }
 
         view.setTag(ClickTimeResIds.lastClickTime, SystemClock.elapsedRealtime())

@@ -23,7 +23,8 @@ class TopicDialog : BaseDialog<DialogTopicBinding>() {
     var viewed = false
 
     private var topics: List<TopicModel>? = null
-    private var currentTopic: TopicModel? = null
+    var currentTopic: TopicModel? = null
+        private set
     private val questionCard = lazy { LayoutCardQuestionBinding.inflate(layoutInflater) }
     private val answerCard = lazy { LayoutCardAnswerBinding.inflate(layoutInflater) }
 
@@ -110,12 +111,12 @@ class TopicDialog : BaseDialog<DialogTopicBinding>() {
         super.onDismiss(dialog)
     }
 
-    private suspend fun showAnswer(card: LayoutCardAnswerBinding) {
+    suspend fun showAnswer(card: LayoutCardAnswerBinding = answerCard.value) {
         card.tvFrom.text = getFrom()
         card.tvContent.text = getContent()
     }
 
-    private suspend fun getFrom(): String {
+    suspend fun getFrom(): String {
         val citation = currentTopic?.bibleCitation ?: return ""
         // An unknown book number leaves the name empty, and the result begins with a space.
         val bookName = BibleBook.books().find { it.bookNumber == citation.bookNumber }?.bookName ?: ""
